@@ -1,0 +1,10 @@
+package app.core.sdk
+
+/**
+ * Builds the notifyLogoutCompleteListener log prefix from the handler's tag.
+ */
+class NotifyLogoutCompleteMessage(val manager: LogoutHandler) : kotlin.jvm.functions.Function0<String> {
+    override fun invoke(): String {
+        return "${manager.tag} notifyLogoutCompleteListener() : "
+    }
+}

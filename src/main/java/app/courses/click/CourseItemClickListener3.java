@@ -1,0 +1,106 @@
+package app.courses.click;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.listeners4.DialogActionListener;
+import app.listeners4.DialogDismissListener;
+import app.payment.clicks.BatchListAdapter;
+
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.courses.Fragment.SingleStudy;
+
+/**
+ * Click listener shared by two unrelated row types. actionType picks both the branch and the
+ * runtime type that target must have. Value 0 needs a CourseListAdapter2.ItemClickHandler and any
+ * other value needs a BatchListAdapter, so a mismatched pair fails with ClassCastException on the
+ * first cast.
+ */
+public final class CourseItemClickListener3 implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+    public final int position;
+
+    /**
+     * The second argument is the position and the third the action type, so new
+     * CourseItemClickListener3(h, 4, 0) handles row 4 of a course list.
+     */
+    public CourseItemClickListener3(Object obj, int i, int i2) {
+        this.actionType = i2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0:
+                CourseListAdapter2.ItemClickHandler itemClickHandler = (CourseListAdapter2.ItemClickHandler) this.target;
+                // The position is one-based against getList(): position 3 reads element 2, and
+                // position 0 would make get(-1) throw IndexOutOfBoundsException.
+                int i = this.position;
+                // The pending-click flag is reset on every click, before any check, so it is
+                // cleared even when the row opens nothing.
+                itemClickHandler.outer.pendingClick = false;
+                // With unlockedFlag "1" the item's own is_locked value is never read, so a row
+                // opens regardless of its lock. A null flag or field value throws on
+                // equalsIgnoreCase.
+                if (itemClickHandler.outer.unlockedFlag.equalsIgnoreCase("1")) {
+                    // File types "8", "7" and "1" are tested before any video type, so such an
+                    // item opens as a PDF whatever its video_type holds.
+                    if (itemClickHandler.outer.courseData.getList().get(i - 1).getFile_type().equalsIgnoreCase("8") || itemClickHandler.outer.courseData.getList().get(i - 1).getFile_type().equalsIgnoreCase("7") || itemClickHandler.outer.courseData.getList().get(i - 1).getFile_type().equalsIgnoreCase("1")) {
+                        CourseListAdapter2 courseListAdapter2 = itemClickHandler.outer;
+                        // The final argument is the static SingleStudy.courseId as it stands at
+                        // click time, passed alongside the payload's own course id. Every open
+                        // call here takes this same argument list and differs only in the "pdf" or
+                        // "video" label.
+                        Helper.openPdf(courseListAdapter2.activity, courseListAdapter2.courseData.getList().get(i - 1).getPayload().getCourse_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getId(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTopic_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_type(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getRevert_api(), "pdf", itemClickHandler.outer.courseData.getList().get(i - 1).getThumbnail_url(), itemClickHandler.outer.courseData.getList().get(i - 1).getTitle(), SingleStudy.courseId);
+                    } else if (!itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("4") && !itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("1") && itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("6")) {
+                        // Reached only for video_type "6". Any other non-PDF item opens nothing on
+                        // this unlocked path.
+                        CourseListAdapter2 courseListAdapter22 = itemClickHandler.outer;
+                        Helper.openVideoTypeSix(courseListAdapter22.activity, courseListAdapter22.courseData.getList().get(i - 1).getPayload().getCourse_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getId(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTopic_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_type(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getRevert_api(), "video", itemClickHandler.outer.courseData.getList().get(i - 1).getThumbnail_url(), itemClickHandler.outer.courseData.getList().get(i - 1).getTitle(), SingleStudy.courseId);
+                    }
+                } else if (itemClickHandler.outer.courseData.getList().get(i - 1).getIs_locked().equalsIgnoreCase("1")) {
+                    // A locked row defers to the SingleStudy screen. When the adapter holds no
+                    // SingleStudy, the click has no effect.
+                    SingleStudy singleStudy = itemClickHandler.outer.singleStudy;
+                    if (singleStudy != null) {
+                        singleStudy.handleLockedItem();
+                    }
+                } else if (itemClickHandler.outer.courseData.getList().get(i - 1).getFile_type().equalsIgnoreCase("8") || itemClickHandler.outer.courseData.getList().get(i - 1).getFile_type().equalsIgnoreCase("7") || itemClickHandler.outer.courseData.getList().get(i - 1).getFile_type().equalsIgnoreCase("1")) {
+                    // Same PDF types as the unlocked path, but tested only after the lock check,
+                    // so a locked PDF never opens here.
+                    CourseListAdapter2 courseListAdapter23 = itemClickHandler.outer;
+                    Helper.openPdf(courseListAdapter23.activity, courseListAdapter23.courseData.getList().get(i - 1).getPayload().getCourse_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getId(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTopic_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_type(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getRevert_api(), "pdf", itemClickHandler.outer.courseData.getList().get(i - 1).getThumbnail_url(), itemClickHandler.outer.courseData.getList().get(i - 1).getTitle(), SingleStudy.courseId);
+                } else if (itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("4") || itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("1")) {
+                    // Video types "4", "1" and "0" use openVideo, while "6" uses openVideoTypeSix.
+                    // Any other video type falls through and the click does nothing.
+                    CourseListAdapter2 courseListAdapter24 = itemClickHandler.outer;
+                    Helper.openVideo(courseListAdapter24.activity, courseListAdapter24.courseData.getList().get(i - 1).getPayload().getCourse_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getId(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTopic_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_type(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getRevert_api(), "video", itemClickHandler.outer.courseData.getList().get(i - 1).getThumbnail_url(), itemClickHandler.outer.courseData.getList().get(i - 1).getTitle(), SingleStudy.courseId);
+                } else if (itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("6")) {
+                    CourseListAdapter2 courseListAdapter25 = itemClickHandler.outer;
+                    Helper.openVideoTypeSix(courseListAdapter25.activity, courseListAdapter25.courseData.getList().get(i - 1).getPayload().getCourse_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getId(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTopic_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_type(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getRevert_api(), "video", itemClickHandler.outer.courseData.getList().get(i - 1).getThumbnail_url(), itemClickHandler.outer.courseData.getList().get(i - 1).getTitle(), SingleStudy.courseId);
+                } else if (itemClickHandler.outer.courseData.getList().get(i - 1).getVideo_type().equalsIgnoreCase("0")) {
+                    CourseListAdapter2 courseListAdapter26 = itemClickHandler.outer;
+                    Helper.openVideo(courseListAdapter26.activity, courseListAdapter26.courseData.getList().get(i - 1).getPayload().getCourse_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getId(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTopic_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_type(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getTile_id(), itemClickHandler.outer.courseData.getList().get(i - 1).getPayload().getRevert_api(), "video", itemClickHandler.outer.courseData.getList().get(i - 1).getThumbnail_url(), itemClickHandler.outer.courseData.getList().get(i - 1).getTitle(), SingleStudy.courseId);
+                }
+                return;
+            default:
+                BatchListAdapter batchListAdapter = (BatchListAdapter) this.target;
+                // Any actionType other than 0 lands here. The row is stored on the adapter before
+                // the dialog appears, because the Yes listener is built from the adapter and 3
+                // alone and carries no position of its own. Unlike branch 0, the position is used
+                // as given, without the minus one.
+                batchListAdapter.deletePosition = this.position;
+                AlertDialog.Builder builder = new AlertDialog.Builder(batchListAdapter.context);
+                builder.setTitle("Delete Course");
+                builder.setMessage("Are you sure,You want to delete the free course ?");
+                // Choosing No leaves deletePosition holding this row until the next delete click
+                // overwrites it.
+                builder.setNegativeButton("No", DialogDismissListener.dismissDialogB);
+                builder.setPositiveButton("Yes", new DialogActionListener(batchListAdapter, 3));
+                builder.create().show();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.courses.click;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elranex.android.Model.Courses.Lists;
+import com.elranex.android.Payment.PurchaseActivity;
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Webview.WebViewActivty;
+import com.elranex.android.courses.Fragment.SingleStudy;
+
+import app.prefs.PrefsManager;
+
+/**
+ * Click handler for a course-list row. Action 0 opens the entry as an image; any other value opens
+ * a test series.
+ */
+public final class ListItemActionListener implements View.OnClickListener {
+    private final int action;
+    private final CourseListAdapter2.ItemViewHolder holder;
+    private final Lists list;
+
+    public ListItemActionListener(CourseListAdapter2.ItemViewHolder holder, Lists list, int action) {
+        this.action = action;
+        this.holder = holder;
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                CourseListAdapter2.ItemViewHolder holder = this.holder;
+                Lists list = this.list;
+
+                // The row background is reset to the ripple drawable before the tap is routed.
+                holder.rootLayout.setBackgroundDrawable(holder.courseListAdapter.context.getResources().getDrawable(R.drawable.nav_ripple));
+                // A purchased course ignores the entry's lock flag.
+                if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
+                    // The viewer is skipped only when both the file URL and the id are empty. An
+                    // id alone launches it, even with an empty URL.
+                    if (TextUtils.isEmpty(list.getFile_url()) && TextUtils.isEmpty(list.getId()))
+                        Toast.makeText(holder.courseListAdapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                    else {
+                        Intent intent2 = new Intent(holder.courseListAdapter.context, WebViewActivty.class);
+                        intent2.putExtra("type", list.getTitle());
+                        intent2.putExtra("url", list.getFile_url());
+                        intent2.putExtra("file_type", "image");
+                        Helper.launchIntent(intent2, holder.courseListAdapter.context);
+                    }
+                } else if (list.getIs_locked().equalsIgnoreCase("1")) {
+                    Intent intent3 = new Intent(holder.courseListAdapter.context, PurchaseActivity.class);
+                    intent3.putExtra("single_study",  holder.courseListAdapter.response);
+                    Helper.launchIntent(intent3, holder.courseListAdapter.context);
+                } else {
+                    if (TextUtils.isEmpty(list.getFile_url()) && TextUtils.isEmpty(list.getId()))
+                        Toast.makeText(holder.courseListAdapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                    else {
+                        Intent intent4 = new Intent(holder.courseListAdapter.context, WebViewActivty.class);
+                        intent4.putExtra("type", list.getTitle());
+                        intent4.putExtra("url", list.getFile_url());
+                        intent4.putExtra("file_type", "image");
+                        Helper.launchIntent(intent4, holder.courseListAdapter.context);
+                    }
+                }
+                return;
+            }
+            default: {
+                CourseListAdapter2.ItemViewHolder holder = this.holder;
+                Lists list = this.list;
+                // Test series need the network. Offline, a toast is shown and no adapter state
+                // changes.
+                if (!Helper.isNetworkAvailable(holder.courseListAdapter.context))
+                    Toast.makeText(holder.courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                else {
+                    if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
+                        // commit() writes the course id under "id" synchronously, before the test
+                        // series opens.
+                        PrefsManager.getInstance().editor.putString("id", holder.courseListAdapter.response.getData().getCourseDetail().getId()).commit();
+                        // State "1" passes "1" as the third argument of openTestSeries, and any
+                        // other state passes "0". In both cases testId, name and question count
+                        // are stored on the adapter first. getState() must not be null.
+                        if (list.getState().equalsIgnoreCase("1")) {
+                            holder.courseListAdapter.testId = list.getId();
+                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
+                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
+                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "1", holder.courseListAdapter.testSeriesName);
+                            return;
+                        } else {
+                            holder.courseListAdapter.testId = list.getId();
+                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
+                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
+                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "0", holder.courseListAdapter.testSeriesName);
+                        }
+                    } else if (list.getIs_locked().equalsIgnoreCase("1")) {
+                        // With no SingleStudy attached, a tap on a locked entry does nothing.
+                        SingleStudy singleStudy = holder.courseListAdapter.singleStudy;
+                        if (singleStudy != null) {
+                            singleStudy.openLockedContent();
+                            return;
+                        }
+                    } else {
+                        // Unlocked entries in an unpurchased course take the same path as
+                        // purchased ones.
+                        PrefsManager.getInstance().editor.putString("id", holder.courseListAdapter.response.getData().getCourseDetail().getId()).commit();
+                        if (list.getState().equalsIgnoreCase("1")) {
+                            holder.courseListAdapter.testId = list.getId();
+                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
+                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
+                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "1", holder.courseListAdapter.testSeriesName);
+                        } else {
+                            holder.courseListAdapter.testId = list.getId();
+                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
+                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
+                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "0", holder.courseListAdapter.testSeriesName);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

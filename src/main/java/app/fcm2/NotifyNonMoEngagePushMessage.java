@@ -1,0 +1,20 @@
+package app.fcm2;
+
+import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+
+public final class NotifyNonMoEngagePushMessage extends LambdaBase implements Function0 {
+    public static final NotifyNonMoEngagePushMessage instance = new NotifyNonMoEngagePushMessage();
+
+    public NotifyNonMoEngagePushMessage() {
+        super(0);
+    }
+
+    /**
+     * Returns a fixed log prefix that ends in a space, with no detail appended.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "FCM_6.5.0_NotifyHelper notifyNonMoEngagePush() : ";
+    }
+}

@@ -1,0 +1,190 @@
+package app.feed.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.elranex.android.R;
+import com.elranex.android.feeds.ExtensionFucationKt;
+import com.elranex.android.feeds.dataclass.Data;
+import com.elranex.android.feeds.dataclass.DataKt;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.checks.StringUtils;
+
+/**
+ * Binds a pinned feed post. It fills the same PostItemBinding views from the same Data fields as
+ * PostBindingImpl.
+ */
+public class PinnedPostBindingImpl extends PostItemBinding {
+    /**
+     * Maps views with no binding expression to slots 11 to 21, while bound views use slots 0 to
+     * 10. The casts in the constructor depend on these indices.
+     */
+    public static final SparseIntArray VIEW_ID_INDICES = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEW_ID_INDICES.put(R.id.post_subject, 11);
+        VIEW_ID_INDICES.put(R.id.image_constraint_layout, 12);
+        VIEW_ID_INDICES.put(R.id.play_video, 13);
+        VIEW_ID_INDICES.put(R.id.videoLayout, 14);
+        VIEW_ID_INDICES.put(R.id.video_text, 15);
+        VIEW_ID_INDICES.put(R.id.read_more, 16);
+        VIEW_ID_INDICES.put(R.id.like_comment_count_layout, 17);
+        VIEW_ID_INDICES.put(R.id.view, 18);
+        VIEW_ID_INDICES.put(R.id.like_comment_layout, 19);
+        VIEW_ID_INDICES.put(R.id.postShare, 20);
+        VIEW_ID_INDICES.put(R.id.view1, 21);
+    }
+
+    public PinnedPostBindingImpl(s0.b_2 component, @NonNull View view) {
+        // The 22 slots are one more than the highest index, 21.
+        Object[] bindings = ViewDataBinding.k(component, view, 22, VIEW_ID_INDICES);
+        // Many TextView and ImageView arguments share a type, so a swapped slot still compiles.
+        // Keep this order in step with the PostItemBinding parameters.
+        super(
+                component,
+                view,
+                0,
+                (ConstraintLayout) bindings[12],
+                (TextView) bindings[9],
+                (LinearLayout) bindings[17],
+                (LinearLayout) bindings[19],
+                (ImageView) bindings[4],
+                (ImageView) bindings[13],
+                (TextView) bindings[10],
+                (TextView) bindings[8],
+                (TextView) bindings[7],
+                (ImageView) bindings[3],
+                (TextView) bindings[20],
+                (TextView) bindings[11],
+                (TextView) bindings[5],
+                (CircleImageView) bindings[1],
+                (TextView) bindings[16],
+                (TextView) bindings[2],
+                (LinearLayout) bindings[14],
+                (TextView) bindings[15],
+                (ImageView) bindings[6],
+                (View) bindings[18],
+                (View) bindings[21]
+        );
+        this.likeViewText.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.pinIcon.setTag(null);
+        this.pinLayout.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.userIcon.setTag(null);
+        this.postImage.setTag(null);
+        this.profileImage.setTag(null);
+        this.nameText.setTag(null);
+        this.thumbnailImage.setTag(null);
+        // Stores this binding on the root view under the data binding library's own tag id.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Bit 2 marks the first pass. Bit 1 is added by setData.
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.o();
+    }
+
+    // Copies the post's fields into the views when the post has changed.
+    @Override 
+    public void d() {
+        String comment = null;
+        String displayCount = null;
+        int icon = 0;
+        int visibility = 0;
+        long flags;
+        // Flags are read and cleared under the lock. A setData call during the pass sets bit 1
+        // again, which asks for another pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Data data = this.data;
+        String commentEnableStr = null;
+        String name = null;
+        String likeCount = null;
+        String created = null;
+        String profilePic = null;
+        String likeStatus = null;
+        String thumbnail = null;
+        String pinnedStr = null;
+        String userId = null;
+        // A null Data leaves every field null. The checks below then give the unpinned icon and an
+        // invisible comment layout.
+        if ((3L & flags) != 0L) {
+            if (data != null) {
+                name = data.getName();
+                likeCount = data.getTotal_likes();
+                displayCount = data.getTotal_comments();
+                likeStatus = data.getMy_like();
+                created = data.getCreated();
+                thumbnail = data.getThumbnail();
+                pinnedStr = data.getMy_pinned();
+                profilePic = data.getProfile_picture();
+                userId = data.getUser_id();
+                commentEnableStr = data.is_comment_enable();
+            }
+            comment = StringUtils.concat(displayCount, " Comment");
+            // Only the exact string "1" counts as pinned. Null, "0" or any other value shows the
+            // unpinned icon.
+            boolean isPinned = pinnedStr != null && pinnedStr.equals("1");
+            if ((flags & 3L) != 0L) {
+                flags |= (isPinned ? 32L : 16L);
+            }
+            icon = isPinned ? R.drawable.pinned : R.drawable.unpinned;
+            // Comments follow the same rule: only "1" enables them.
+            boolean isEnabled = commentEnableStr != null && commentEnableStr.equals("1");
+            if ((flags & 3L) != 0L) {
+                flags |= (isEnabled ? 8L : 4L);
+            }
+            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a disabled layout is hidden but keeps
+            // its space.
+            visibility = isEnabled ? 0 : 4;
+        }
+        if ((3L & flags) != 0L) {
+            DataKt.viewlike(this.likeViewText, likeStatus);
+            this.pinIcon.setImageResource(icon);
+
+            this.pinLayout.setVisibility(visibility);
+            TextViewBindingAdapter.a(this.commentCountText, comment);
+            ExtensionFucationKt.like(this.likeCountText, likeCount);
+            DataKt.iconVisibility(this.userIcon, userId);
+            DataKt.loadImage(this.postImage, created);
+            DataKt.loadImage(this.profileImage, profilePic);
+            TextViewBindingAdapter.a(this.nameText, name);
+            DataKt.imagepost(this.thumbnailImage, thumbnail);
+        }
+    }
+
+    // Tells whether a rebind is still pending.
+    @Override 
+    public boolean g() {
+        synchronized (this) { return this.dirtyFlags != 0L; }
+    }
+
+    @Override 
+    public void setData(Data data) {
+        // Bit 1 makes the next pass rebind every view from this Data, including when it is null.
+        this.data = data;
+        synchronized (this) { dirtyFlags |= 1L; }
+        b(26);
+        o();
+    }
+
+    // No observable fields are bound.
+    @Override 
+    public boolean l(int index, Object obj, int field) { return false; }
+}

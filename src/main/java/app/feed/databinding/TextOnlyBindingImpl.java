@@ -1,0 +1,59 @@
+package app.feed.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.R;
+
+/**
+ * Binding for a layout with one label and no variables to set.
+ */
+public class TextOnlyBindingImpl extends TextItemBinding {
+    public long mDirtyFlags = -1L;
+
+    public TextOnlyBindingImpl(s0.b_2 component, @NonNull View view) {
+        // Two slots: 0 is the root RelativeLayout and 1 is the label.
+        Object[] bindings = ViewDataBinding.k(component, view, 2, null);
+        super(component, view, 0, (TextView) bindings[1]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.label.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.o();
+    }
+
+    // Clears the label text on each rebind.
+    @Override // androidx.databinding.ViewDataBinding
+    public void d() {
+        String str = null;
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Nothing but the constructor sets a dirty bit, so this write runs only in the first pass.
+        if ((j & 3) != 0) {
+            TextViewBindingAdapter.a(this.label, str);
+        }
+    }
+
+    // Tells whether a rebind is still pending.
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    // No observable fields are bound.
+    @Override
+    public boolean l(int field, Object obj, int obj1) {
+        return false;
+    }
+}

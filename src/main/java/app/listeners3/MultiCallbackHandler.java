@@ -1,0 +1,115 @@
+package app.listeners3;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import c1.l_2;
+
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.elranex.android.CourseTransfer.OtpActivity;
+import com.elranex.android.Player.Liveawsactivity;
+import com.elranex.android.feeds.activity.FeedDetails;
+import com.elranex.android.feeds.activity.PinnedPostActivity;
+import com.elranex.android.home.Fragment.BatchFragment;
+
+import app.payment.clicks.BatchListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One object serves several callback interfaces. Each callback casts target to its own class, so
+ * an instance only works for the callback it was built for.
+ */
+public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.MediaButtonEventHandler, l_2 {
+   public final int type;
+   public final Object target;
+
+   public MultiCallbackHandler(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   public void updateBatchList(ArrayList batches) {
+      ((BatchFragment)this.target).batchData.setBatchcourse(batches);
+      // The adapter comes from a static field of BatchFragment, so it must already exist; list and
+      // adapter are updated before the refresh.
+      BatchListAdapter batchAdapter = BatchFragment.batchAdapter;
+      batchAdapter.batchList = batches;
+      batchAdapter.notifyDataSetChanged();
+   }
+
+   @Override
+   public void onActivityResult(Object result) {
+      OtpActivity otpActivity = (OtpActivity)this.target;
+      e.a_2 activityResult = (e.a_2)result;
+      int resultCode = activityResult.a_4;
+      // -1 is Activity.RESULT_OK. The OTP fields are re-enabled only when the result is OK but
+      // carries no data.
+      if (resultCode == -1) {
+         Intent data = activityResult.b;
+         if (resultCode == -1 && data != null) {
+            otpActivity.readOtpFromSms(data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
+         } else {
+            otpActivity.otpField1.setEnabled(true);
+            otpActivity.otpField2.setEnabled(true);
+            otpActivity.otpField3.setEnabled(true);
+            otpActivity.otpField4.setEnabled(true);
+            otpActivity.otpField5.setEnabled(true);
+            otpActivity.otpField6.setEnabled(true);
+         }
+      }
+
+   }
+
+
+   @Override
+   public boolean onMediaButtonEvent(Player player, ControlDispatcher controlDispatcher, Intent intent) {
+      Liveawsactivity liveActivity = (Liveawsactivity)this.target;
+      KeyEvent keyEvent = (KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+      // 126 is KEYCODE_MEDIA_PLAY, 127 is KEYCODE_MEDIA_PAUSE.
+      if (keyEvent.getAction() == 1) {
+         int keyCode = keyEvent.getKeyCode();
+         if (keyCode != 126) {
+            if (keyCode == 127) {
+               liveActivity.pausePlayer();
+            }
+         } else {
+            SimpleExoPlayer exoPlayer = liveActivity.exoPlayer;
+            if (exoPlayer != null) {
+               exoPlayer.setPlayWhenReady(true);
+               liveActivity.exoPlayer.getPlaybackState();
+            }
+         }
+      } else if (keyEvent.getAction() == 0) {
+         int keyCode = keyEvent.getKeyCode();
+         if (keyCode == 126) {
+            SimpleExoPlayer exoPlayer = liveActivity.exoPlayer;
+            if (exoPlayer != null) {
+               exoPlayer.setPlayWhenReady(true);
+               liveActivity.exoPlayer.getPlaybackState();
+            }
+         } else if (keyCode == 127) {
+            liveActivity.pausePlayer();
+         }
+      }
+
+      // Every event is reported as handled, including other key codes, which are ignored.
+      return true;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      // Type 2 feeds FeedDetails; every other type feeds PinnedPostActivity.
+      switch (this.type) {
+         case 2:
+            FeedDetails.onObservedValue((FeedDetails)this.target, (String)value);
+            break;
+         default:
+            PinnedPostActivity.onObservedValue((PinnedPostActivity)this.target, (String)value);
+      }
+
+   }
+}

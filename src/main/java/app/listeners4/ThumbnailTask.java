@@ -1,0 +1,45 @@
+package app.listeners4;
+
+import android.graphics.BitmapFactory;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.elranex.android.Download.AudioPlayerActivty;
+
+import java.net.URL;
+import java.util.Objects;
+
+/**
+ * Kind 0 downloads the thumbnail and any other kind dismisses the activity's dialog.
+ */
+public final class ThumbnailTask implements Runnable {
+    public final int kind;
+    public final AudioPlayerActivty activity;
+
+    public ThumbnailTask(AudioPlayerActivty audioPlayerActivty, int i) {
+        this.kind = i;
+        this.activity = audioPlayerActivty;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AudioPlayerActivty audioPlayerActivty = this.activity;
+                DefaultBandwidthMeter defaultBandwidthMeter = AudioPlayerActivty.bandwidthMeter;
+                Objects.requireNonNull(audioPlayerActivty);
+                // This is a blocking network read, so kind 0 must run off the main thread. An
+                // exception leaves thumbnailBitmap unchanged, but a stream that cannot be decoded
+                // sets it to null.
+                try {
+                    audioPlayerActivty.thumbnailBitmap = BitmapFactory.decodeStream(new URL(audioPlayerActivty.thumbnailUrl).openConnection().getInputStream());
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                this.activity.dialog.dismiss();
+                return;
+        }
+    }
+}

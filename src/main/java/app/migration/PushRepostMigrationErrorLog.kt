@@ -1,0 +1,11 @@
+package app.migration
+
+/**
+ * Text ends after the colon and adds no detail of its own.
+ */
+internal class PushRepostMigrationErrorLog(private val helper: DatabaseMigrationHelper) :
+    () -> String {
+    override fun invoke(): String {
+        return "${helper.logTag} migratePushRepostCampaignsTable() : "
+    }
+}

@@ -1,0 +1,22 @@
+package app.modules;
+
+import dr.i_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless message supplier, so the single shared instance is reused.
+ */
+public final class SyncCampaignLog extends i_2 implements Function0<Object> {
+
+    public static final SyncCampaignLog instance = new SyncCampaignLog();
+
+    public SyncCampaignLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Core_CardManager syncCampaignsIfRequired(): ";
+    }
+}

@@ -1,0 +1,9 @@
+package app.parser;
+
+import org.mozilla.javascript.ast.AstNode;
+
+/**
+ * Empty subclass; it adds nothing to Rhino's AstNode behavior.
+ */
+public class ScriptNode extends AstNode {
+}

@@ -1,0 +1,11 @@
+package app.permission.log
+
+import com.moengage.pushbase.internal.activity.PermissionActivity
+
+class LauncherGrantedLog(val activity: PermissionActivity) :
+    Function0<String> {
+
+    override fun invoke(): String {
+        return "${activity.a} requestNotificationPermissionLauncher : Permission Granted."
+    }
+}

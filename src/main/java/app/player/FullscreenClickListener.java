@@ -1,0 +1,33 @@
+package app.player;
+
+import android.view.View;
+
+import com.elranex.android.JWextractor.JWVideoPlayer;
+import com.elranex.android.R;
+import compat.ThemeResources;
+
+/**
+ * Fullscreen toggle click handler.
+ */
+public class FullscreenClickListener
+        implements View.OnClickListener {
+    public final JWVideoPlayer player;
+
+    public FullscreenClickListener(JWVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Leaving fullscreen is delegated entirely to closeFullscreenDialog.
+        if (!this.player.isFullscreen) {
+            Object lock = ThemeResources.lock;
+            this.player.fullscreenButton.setImageDrawable(ThemeResources.DrawableLoader.getDrawable(this.player, R.drawable.fullscreenexit));
+            this.player.isFullscreen = true;
+            // Mode 1 requests landscape (0), and mode 2 requests portrait (1). Any other mode only
+            // swaps the icon and sets the flag.
+            if (JWVideoPlayer.orientationMode == 1) this.player.setRequestedOrientation(0);
+            else if (JWVideoPlayer.orientationMode == 2) this.player.setRequestedOrientation(1);
+        } else this.player.closeFullscreenDialog();
+    }
+}

@@ -1,0 +1,307 @@
+package app.player;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.elranex.android.JWextractor.JWVideoPlayer;
+import com.elranex.android.Model.Courses.Lists;
+import com.elranex.android.Profile.ProfileActivity;
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.courses.Activity.QuizActivity;
+import com.elranex.android.courses.Fragment.SingleStudy;
+import com.elranex.android.feeds.activity.FeedDetails;
+import com.elranex.android.feeds.adapters.FeedAdapter;
+import com.elranex.android.pojo.Userinfo.StatesCities.StatesCitiesData;
+import com.elranex.android.table.PostDataTable;
+
+import app.courses.click.CourseListAdapter2;
+import app.feed.databinding.FeedPostBinding;
+import app.prefs.PrefsManager;
+
+import dialog.AppDialog;
+
+import db.ResultDao;
+import db.ResultDaoImpl;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Same scheme as MultiActionClickListener: kind fixes the classes of first and second, and a
+ * mismatch throws ClassCastException.
+ */
+public final class ResultActionClickListener implements View.OnClickListener {
+  public final int kind;
+  public final Object first;
+  public final Object second;
+
+  public ResultActionClickListener(final Object first, final Object second, final int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.kind) {
+      case 0: {
+        final JWVideoPlayer player = (JWVideoPlayer)this.first;
+        final AppDialog appDialog = (androidx.appcompat.app.c_2)this.second;
+        // A null or empty URL cannot be reloaded, so the player closes instead. A duration of 0 is
+        // Snackbar.LENGTH_LONG.
+        if (player.videoUrl != null && !player.videoUrl.equalsIgnoreCase("")) {
+          Snackbar.make(player.rootLayout, "Reloading video. Please wait...", 0).show();
+          player.loadVideo(player.videoUrl);
+        }
+        else {
+          Snackbar.make(player.rootLayout, "Video Getting issue. Please relaod again", 0).show();
+          player.onBackPressed();
+        }
+        // The dialog is dismissed on both paths, after the reload or exit has started.
+        appDialog.dismiss();
+        break;
+      }
+      case 1: {
+        final ProfileActivity.ProfileSelectionHolder holder = (ProfileActivity.ProfileSelectionHolder)this.first;
+        final StatesCitiesData city = (StatesCitiesData)this.second;
+        // The dialog closes before the choice is applied.
+        if (holder.dialog != null) {
+          holder.dialog.dismiss();
+        }
+        final String selectionType = holder.selectionType;
+        // A null selectionType throws here, before the string switch.
+        Objects.requireNonNull(selectionType);
+        // "1" and "2" make the same call. Any other value drops the pick with no change.
+        switch (selectionType) {
+          case "1": {
+            holder.this$0.setStateOrCity(holder.selectionType, city);
+            break;
+          }
+          case "2": {
+            holder.this$0.setStateOrCity(holder.selectionType, city);
+            break;
+          }
+        }
+        break;
+      }
+      case 2: {
+        final CourseListAdapter2.ItemViewHolder holder = (CourseListAdapter2.ItemViewHolder)this.first;
+        final Lists lists = (Lists)this.second;
+        // The ripple background is reset on every click, before any of the checks below.
+        holder.itemLayout.setBackgroundDrawable(holder.this$0.context.getResources().getDrawable(R.drawable.nav_ripple));
+        // 0 is View.VISIBLE. With the action area hidden, the click only resets the background.
+        if (holder.actionLayout.getVisibility() == 0) {
+          // No connection stops every action, purchased or not. A duration of 0 is
+          // Toast.LENGTH_SHORT.
+          if (!Helper.isConnected(holder.this$0.context)) {
+            Toast.makeText(holder.this$0.context, "No Internet Connection", 0).show();
+          }
+          else if (holder.this$0.isPurchased.equalsIgnoreCase("1")) {
+            final PrefsManager prefs = PrefsManager.getInstance();
+            final String id = holder.this$0.courseResponse.getData().getCourseDetail().getId();
+            // commit() writes synchronously, so the id is stored before any test or result screen
+            // starts.
+            prefs.editor.putString("id", id).commit();
+            // The action is chosen from the label of the action area's first child, compared
+            // ignoring case. A label that matches none of the four branches does nothing.
+            if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
+              holder.this$0.testId = lists.getId();
+              holder.this$0.testSeriesName = lists.getTest_series_name();
+              holder.this$0.totalQuestions = lists.getTotal_questions();
+              holder.this$0.resultDate = lists.getResult_date();
+              holder.this$0.submissionType = lists.getSubmission_type();
+              // firstAttempt "0" here, against "1" for Attempt Now, is the only difference between
+              // the two start paths.
+              holder.this$0.firstAttempt = "0";
+              holder.this$0.selectedTest = lists;
+              // Called only after all selection fields are set on the adapter.
+              holder.startTest();
+            }
+            else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
+              holder.this$0.testId = lists.getId();
+              holder.this$0.testSeriesName = lists.getTest_series_name();
+              holder.this$0.totalQuestions = lists.getTotal_questions();
+              holder.this$0.firstAttempt = "1";
+              holder.this$0.resultDate = lists.getResult_date();
+              holder.this$0.submissionType = lists.getSubmission_type();
+              holder.this$0.selectedTest = lists;
+              holder.startTest();
+            }
+            else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
+              // "0", "1" and "" count as no result date. Any other value must parse as a long or
+              // NumberFormatException is thrown. For example, "86400" becomes 86,400,000 ms before
+              // it is formatted in the default locale and time zone.
+              if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("0")
+                  && !lists.getResult_date().equalsIgnoreCase("1")
+                  && !lists.getResult_date().equalsIgnoreCase("")) {
+                // Result date is stored in seconds
+                Snackbar.make(view, "Your Result will be declare on "
+                    + new SimpleDateFormat("dd MMM yyyy hh:mm a")
+                    .format(new Date(Long.parseLong(lists.getResult_date()) * 1000L)), -1).show();
+              }
+              else {
+                final ResultDao resultDao = holder.this$0.database.resultDao();
+                // With no date, a pending stored result for this user means the user is told to
+                // refresh. Otherwise the user is told the test was already submitted. -1 is
+                // Snackbar.LENGTH_SHORT.
+                if (((ResultDaoImpl)resultDao).hasPendingResult(lists.getId(), MakeMyExam.userId)) {
+                  Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                }
+                else {
+                  Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                }
+              }
+            }
+            else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString()
+                .equalsIgnoreCase(holder.this$0.context.getResources().getString(R.string.view_rank))) {
+              // Reached when the label equals the view_rank string resource.
+              holder.this$0.testId = lists.getId();
+              holder.this$0.testSeriesName = lists.getTest_series_name();
+              holder.this$0.totalQuestions = lists.getTotal_questions();
+              // With state "1" the result screen opens whether or not a result date is set, and
+              // both branches send the same extras.
+              if (lists.getState().equalsIgnoreCase("1")) {
+                if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("")
+                    && !lists.getResult_date().equalsIgnoreCase("0")
+                    && !lists.getResult_date().equalsIgnoreCase("1")) {
+                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  intent.putExtra("frag_type", "resultscreen");
+                  intent.putExtra("status", holder.this$0.testId);
+                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("first_attempt", "1");
+                  Helper.gotoActivity(intent, holder.this$0.context);
+                }
+                else {
+                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  intent.putExtra("frag_type", "resultscreen");
+                  intent.putExtra("status", holder.this$0.testId);
+                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("first_attempt", "1");
+                  Helper.gotoActivity(intent, holder.this$0.context);
+                }
+              }
+              else if (lists.getHide_leaderboard() != null && lists.getHide_leaderboard().equalsIgnoreCase("1")) {
+                // hide_leaderboard "1" is checked only when state is not "1".
+                Toast.makeText(holder.this$0.context,
+                    "You can't see your result as you haven't attempted the test", 0).show();
+              }
+              else {
+                final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                intent.putExtra("frag_type", "leader_board");
+                intent.putExtra("status", holder.this$0.testId);
+                intent.putExtra("name", holder.this$0.testSeriesName);
+                // This starts the activity directly rather than through Helper.gotoActivity.
+                holder.this$0.context.startActivity(intent);
+              }
+            }
+          }
+          else if (lists.getIs_locked().equalsIgnoreCase("1")) {
+            final SingleStudy study = holder.this$0.singleStudy;
+            if (study != null) {
+              study.showLockedDialog();
+            }
+          }
+          else {
+            // Same flow as the purchased branch above, so keep both in step when changing either.
+            final PrefsManager prefs = PrefsManager.getInstance();
+            final String id = holder.this$0.courseResponse.getData().getCourseDetail().getId();
+            prefs.editor.putString("id", id).commit();
+            if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
+              holder.this$0.testId = lists.getId();
+              holder.this$0.testSeriesName = lists.getTest_series_name();
+              holder.this$0.totalQuestions = lists.getTotal_questions();
+              holder.this$0.firstAttempt = "0";
+              holder.this$0.resultDate = lists.getResult_date();
+              holder.this$0.submissionType = lists.getSubmission_type();
+              holder.this$0.selectedTest = lists;
+              holder.startTest();
+            }
+            else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
+              holder.this$0.testId = lists.getId();
+              holder.this$0.testSeriesName = lists.getTest_series_name();
+              holder.this$0.totalQuestions = lists.getTotal_questions();
+              holder.this$0.firstAttempt = "1";
+              holder.this$0.resultDate = lists.getResult_date();
+              holder.this$0.submissionType = lists.getSubmission_type();
+              holder.this$0.selectedTest = lists;
+              holder.startTest();
+            }
+            else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
+              if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("0")
+                  && !lists.getResult_date().equalsIgnoreCase("1")
+                  && !lists.getResult_date().equalsIgnoreCase("")) {
+                // Result date is stored in seconds
+                Snackbar.make(view, "Your Result will be declare on "
+                    + new SimpleDateFormat("dd MMM yyyy hh:mm a")
+                    .format(new Date(Long.parseLong(lists.getResult_date()) * 1000L)), -1).show();
+              }
+              else {
+                final ResultDao resultDao = holder.this$0.database.resultDao();
+                if (((ResultDaoImpl)resultDao).hasPendingResult(lists.getId(), MakeMyExam.userId)) {
+                  Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                }
+                else {
+                  Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                }
+              }
+            }
+            else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString()
+                .equalsIgnoreCase(holder.this$0.context.getResources().getString(R.string.view_rank))) {
+              holder.this$0.testId = lists.getId();
+              holder.this$0.testSeriesName = lists.getTest_series_name();
+              holder.this$0.totalQuestions = lists.getTotal_questions();
+              if (lists.getState().equalsIgnoreCase("1")) {
+                if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("")
+                    && !lists.getResult_date().equalsIgnoreCase("0")
+                    && !lists.getResult_date().equalsIgnoreCase("1")) {
+                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  intent.putExtra("frag_type", "resultscreen");
+                  intent.putExtra("status", holder.this$0.testId);
+                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("first_attempt", "1");
+                  Helper.gotoActivity(intent, holder.this$0.context);
+                }
+                else {
+                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  intent.putExtra("frag_type", "resultscreen");
+                  intent.putExtra("status", holder.this$0.testId);
+                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("first_attempt", "1");
+                  Helper.gotoActivity(intent, holder.this$0.context);
+                }
+              }
+              else if (lists.getHide_leaderboard() != null && lists.getHide_leaderboard().equalsIgnoreCase("1")) {
+                Toast.makeText(holder.this$0.context,
+                    "You can't see your result as you haven't attempted the test", 0).show();
+              }
+              else {
+                final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                intent.putExtra("frag_type", "leader_board");
+                intent.putExtra("status", holder.this$0.testId);
+                intent.putExtra("name", holder.this$0.testSeriesName);
+                holder.this$0.context.startActivity(intent);
+              }
+            }
+          }
+        }
+        break;
+      }
+      case 3: {
+        // Case 3 and default only forward to static handlers, passing along the clicked view.
+        FeedDetails.onPostClick((PostDataTable)this.first, (FeedDetails)this.second, view);
+        break;
+      }
+      default: {
+        FeedAdapter.onTextClick((FeedPostBinding)this.first, (Spanned)this.second, view);
+        break;
+      }
+    }
+  }
+}

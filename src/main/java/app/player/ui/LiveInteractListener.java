@@ -1,0 +1,57 @@
+package app.player.ui;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.PriorityUtilities;
+import com.elranex.android.Player.Liveawsactivity;
+import com.elranex.android.courses.modal.OnlineUser;
+
+import app.firebase.FirebaseError;
+import app.firebase.FirebaseReference;
+import app.firebase.FirebaseSnapshot;
+import app.firebase.FirebaseValueListener;
+
+import java.util.Objects;
+
+/**
+ * Watches the user's entry in the live room and moves its interact flag to "1".
+ */
+public class LiveInteractListener implements FirebaseValueListener {
+    public final Liveawsactivity activity;
+
+    public LiveInteractListener(Liveawsactivity liveawsactivity) {
+        activity = liveawsactivity;
+    }
+
+    @Override
+    public void onDataChange(@NonNull FirebaseSnapshot snapshot) {
+        // A null value means no entry exists, and nothing is written.
+        if (snapshot.getValue() != null) {
+            try {
+                OnlineUser onlineUser = CustomClassMapper.convertToCustomClass(snapshot.node.value.getValue(), OnlineUser.class);
+                // interactEnabled is set before the null check, so it becomes true for any
+                // non-null snapshot.
+                activity.interactEnabled = true;
+                Objects.requireNonNull(onlineUser);
+                OnlineUser firebaseUser = onlineUser;
+                // A missing interact and "0" both become "1"; other values are kept. The write
+                // fires onDataChange again, and that pass matches neither branch, so it does not
+                // repeat.
+                if (onlineUser.getInteract() == null) {
+                    FirebaseReference interact=activity.roomRef.child("interact");
+                    interact.setValue("1", PriorityUtilities.parsePriority(interact.path, null), null);
+                }else if (onlineUser.getInteract().equalsIgnoreCase("0")) {
+                    FirebaseReference interact=activity.roomRef.child("interact");
+                    interact.setValue("1", PriorityUtilities.parsePriority(interact.path, null), null);
+                }
+            } catch (Exception e) {
+            }
+        }
+
+    }
+
+    @Override
+    public void onCancelled(@NonNull FirebaseError databaseError) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.privacy;
+
+public enum DeviceType {
+    MOBILE,
+    TABLET,
+    TV
+}

@@ -1,0 +1,7 @@
+package app.privacy;
+
+/**
+ * Marker interface with no methods; Wrapper is one implementer.
+ */
+public interface Tagged {
+}

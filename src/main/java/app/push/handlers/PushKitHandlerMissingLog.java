@@ -1,0 +1,22 @@
+package app.push.handlers;
+
+import dr.i_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless supplier; one shared instance is enough because the text never changes.
+ */
+public final class PushKitHandlerMissingLog extends i_2 implements Function0<Object> {
+
+    public static final PushKitHandlerMissingLog instance = new PushKitHandlerMissingLog();
+
+    public PushKitHandlerMissingLog() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Core_PushManager loadPushKitHandler() : PushKit module not present.";
+    }
+}

@@ -1,0 +1,27 @@
+package app.push.notify;
+
+import dr.i_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Captures owner and token when created. The text is built only when invoke runs, and owner.tag is
+ * read at that moment.
+ */
+public final class ProcessTokenLog extends i_2 implements Function0<Object> {
+
+    public final WidevineSessionManager owner;
+
+    public final String token;
+
+    @Override
+    public final Object invoke() {
+        return owner.tag + " processPushToken() : Token: " + this.token;
+    }
+
+    public ProcessTokenLog(WidevineSessionManager owner, String token) {
+        super(0);
+        this.owner = owner;
+        this.token = token;
+    }
+}

@@ -1,0 +1,70 @@
+package app.qrtest.adapter;
+
+import android.app.AlertDialog;
+
+import com.elranex.android.R;
+import com.elranex.android.qr_scan.activities.QRTestactivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+import app.checks.UiHelpers;
+import app.qrtest.adapter.QuestionOptionsAdapter.QuestionOptionsViewHolder;
+import app.ui.actions2.DismissOrCancelListener;
+
+/**
+ * Tap action for option index 0, the option1 view. It toggles, asks before replacing, or selects,
+ * depending on the stored selection. getIsOptionSelected must never return null.
+ */
+public final class OptionToggleAction implements Function0 {
+    public final QuestionOptionsAdapter owner;
+    public final int position;
+    public final QuestionOptionsViewHolder holder;
+
+    @Override
+    public final Object invoke() {
+        QuestionOptionsAdapter this_ = this.owner;
+        int pos = this.position;
+        QuestionOptionsViewHolder qHolder = this.holder;
+        String isOptionSelected = this_.questions.get(pos).getIsOptionSelected();
+        // Option 0 is already chosen, so a second tap clears it. Answer position -1 and an empty
+        // answers list mark the question as unanswered.
+        if (isOptionSelected.equalsIgnoreCase("0")) {
+            this_.questions.get(pos).setIsOptionSelected("");
+            this_.questions.get(pos).setAnswerPosition(-1);
+            ArrayList answers = new ArrayList<>();
+            this_.questions.get(pos).setAnswers(answers);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option1);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option2);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option3);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option4);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option5);
+            ((QRTestactivity) this_.activity).clearAnswer(pos);
+            ((QRTestactivity) this_.activity).refreshQuestions();
+        } else if (!isOptionSelected.isEmpty()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this_.activity);
+            builder.setMessage("Are you sure, You want to change the answer?");
+            builder.setNegativeButton("No", DismissOrCancelListener.DISMISS_DEFAULT);
+            builder.setPositiveButton("Yes", new ResetAnswerListener(this_, qHolder, pos));
+            builder.create().show();
+        } else {
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.circle_qr_green_light, qHolder.option1);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option2);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option3);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option4);
+            UiHelpers.setBackgroundFromResource(this_.activity, R.drawable.bg_question, qHolder.option5);
+            ((QRTestactivity) this_.optionSelectListener).onOptionSelected(0, pos);
+            this_.questions.get(pos).setIsQuestionNumberCurrent("");
+            this_.clearCurrentFlags(this_.questions);
+            ((QRTestactivity) this_.activity).refreshQuestions();
+        }
+        return null;
+    }
+
+    public OptionToggleAction(QuestionOptionsAdapter questionOptionsAdapter, int n2, QuestionOptionsViewHolder questionOptionsViewHolder) {
+        this.owner = questionOptionsAdapter;
+        this.position = n2;
+        this.holder = questionOptionsViewHolder;
+    }
+}

@@ -1,0 +1,59 @@
+package app.revision.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elranex.android.R;
+
+public final class FlipClickListener implements View.OnClickListener {
+
+    public final FlashCardAdapter adapter;
+    public final RelativeLayout frontLayout;
+    public final RelativeLayout backLayout;
+    public final int position;
+    public final TextView flipIcon;
+
+
+    /**
+     * The flip state is the static FlashCardAdapter.isFlipped, shared by every card and adapter.
+     * Which way a card turns therefore depends on the last flip made anywhere.
+     */
+    @Override
+    public final void onClick(View view) {
+        FlashCardAdapter flashCardAdapter = this.adapter;
+        RelativeLayout clickedFrontCardLayout = this.frontLayout;
+        RelativeLayout clickedBackCardLayout = this.backLayout;
+        int position = this.position;
+        TextView flipIcon = this.flipIcon;
+        if (FlashCardAdapter.isFlipped) {
+            // Targets are swapped relative to the flip branch, so each card face runs the reverse
+            // animation.
+            flashCardAdapter.backAnimator.setTarget(clickedFrontCardLayout);
+            // Both animators are adapter fields, replaced each time a page is instantiated.
+            flashCardAdapter.frontAnimator.setTarget(clickedBackCardLayout);
+            flashCardAdapter.frontAnimator.start();
+            flashCardAdapter.backAnimator.start();
+            FlashCardAdapter.isFlipped = false;
+            // Only unflipping clears the item's selected flag; flipping leaves it unchanged.
+            flashCardAdapter.flashList.get(position).setIs_selectecd(false);
+            // rotate_right marks the unflipped state and rotate_left the flipped state.
+            flipIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rotate_right, 0, 0, 0);
+        } else {
+            flashCardAdapter.frontAnimator.setTarget(clickedFrontCardLayout);
+            flashCardAdapter.backAnimator.setTarget(clickedBackCardLayout);
+            flashCardAdapter.backAnimator.start();
+            flashCardAdapter.frontAnimator.start();
+            FlashCardAdapter.isFlipped = true;
+            flipIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rotate_left, 0, 0, 0);
+        }
+    }
+
+    public FlipClickListener(FlashCardAdapter flashCardAdapter, RelativeLayout clickedFrontCardLayout, RelativeLayout clickedBackCardLayout, int position, TextView flipIcon) {
+        this.adapter = flashCardAdapter;
+        this.frontLayout = clickedFrontCardLayout;
+        this.backLayout = clickedBackCardLayout;
+        this.position = position;
+        this.flipIcon = flipIcon;
+    }
+}

@@ -1,0 +1,18 @@
+package app.revision.ui;
+
+import android.view.View;
+
+import com.elranex.android.Webview.RevisionTest;
+
+public class RetryClickListener implements View.OnClickListener {
+    /**
+     * The activity argument is not kept; reloadTest is static.
+     */
+    public RetryClickListener(RevisionTest testActivity) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        RevisionTest.reloadTest();
+    }
+}

@@ -1,0 +1,62 @@
+package app.revision.ui;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.elranex.android.R;
+import com.elranex.android.Utils.AES;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
+import com.elranex.android.Webview.RevisionSC_TestSeriesFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmitResponseCallback implements rt.b_2<String> {
+    public final RevisionSC_TestSeriesFragment revisionSCTestSeriesFragment;
+    public final Dialog dialog;
+
+    public SubmitResponseCallback(RevisionSC_TestSeriesFragment revisionSC_testSeriesFragment, Dialog dialog) {
+        this.revisionSCTestSeriesFragment = revisionSC_testSeriesFragment;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onFailure(rt.a_2<String> call, Throwable t) {
+        Toast.makeText(revisionSCTestSeriesFragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+        Helper.hideProgress();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(rt.a_2<String> call, rt.q_2<String> response) {
+        // Progress is hidden first, so it clears in every outcome. A null body ends here and
+        // leaves the dialog open.
+        Helper.hideProgress();
+        if (response.b != null) {
+            String body = response.b;
+            try {
+                try {
+                    body = AES.decrypt(body, AES.getKey(), AES.getIv());
+                } catch (Exception e) {
+                    // falls back to the raw body
+                }
+                JSONObject jsonObject = new JSONObject(body);
+                // The server time is in seconds, stored as milliseconds: "120" becomes 120000.
+                MakeMyExam.lastSyncTime = Long.parseLong(jsonObject.optString("time")) * 1000;
+                // Only the exact string "true" counts as success. Both branches close the dialog.
+                if (jsonObject.optString("status").equals("true")) {
+                    dialog.dismiss();
+                    Toast.makeText(revisionSCTestSeriesFragment.activity, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                } else {
+                    dialog.dismiss();
+                    RetrofitResponse.handleError(revisionSCTestSeriesFragment.activity, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.test;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only cancels the dialog; owner is ignored.
+ */
+public class CancelDialogClickListenerFour implements DialogInterface.OnClickListener {
+    public CancelDialogClickListenerFour(LiveTestAdapter owner) {
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,15 @@
+package app.test;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only cancels the dialog; owner is ignored.
+ */
+public class CancelDialogClickListenerThree implements DialogInterface.OnClickListener {
+    public CancelDialogClickListenerThree(LiveTestAdapter owner) {
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

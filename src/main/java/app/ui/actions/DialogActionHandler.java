@@ -1,0 +1,324 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.elranex.android.Coupon.Models.CoursesCoupon;
+import com.elranex.android.LiveClass.Activity.ReportActivity;
+import com.elranex.android.Payment.PurchaseActivity;
+import com.elranex.android.Player.MyYoutubePlayer;
+import com.elranex.android.Profile.ProfileActivity;
+import com.elranex.android.R;
+import com.elranex.android.UserHistory.UserHistoryActivity;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Webview.WebViewActivty;
+import com.elranex.android.melvoMex.activity.MelvoMexMainActivity;
+import com.elranex.android.melvoMex.fragment.CameraFragment;
+import com.elranex.android.melvoMex.fragment.TextDetailFragment;
+import com.elranex.android.home.Activity.HomeActivity;
+import com.elranex.android.purchasehistory.PurchaseHistory;
+import com.elranex.android.quizPart.RenroVelPageActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.inapp.widget.InAppContainer;
+import app.poll.ui.CouponAdapter;
+import app.purchase.CouponApplyListener;
+import app.purchase.CouponClearClick;
+import app.purchase.CouponTextWatcher;
+import app.player.ui.PollAdapter;
+import app.prefs.PrefsManager;
+import app.ui.click.FunctionClickListener;
+import app.doubts.DoubtsAction;
+import app.ui.invoke.ActionInvoker;
+import app.payment.clicks.DeferredMenuAction;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs one of several UI actions, mostly dialogs and screen exits, on the given target; the action id picks which one.
+ */
+public final class DialogActionHandler implements Function0 {
+    /**
+     * The object an action works on; its runtime type has to match the cast in the branch that the
+     * action id selects.
+     */
+    public final Object target;
+    public final int action;
+
+    /**
+     * A mismatched target type fails with ClassCastException only when invoke runs.
+     */
+    public DialogActionHandler(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mapping: 0 log text, 1 report exit, 2 coupon, 3 YouTube bookmarks, 4 poll, 5 profile
+        // save, 6 and 7 exits, 8 camera, 9 shop, 10 purchase history. Any other id opens the quiz
+        // delay popup.
+        int i = this.action;
+        if (i == 0) {
+            return "InApp_6.9.0_ViewEngine createContainer() : " + ((InAppContainer) this.target).attributes;
+        }
+        if (i == 1) {
+            ReportActivity reportActivity = (ReportActivity) this.target;
+            reportActivity.finish();
+            return null;
+        } else if (i == 2) {
+            PurchaseActivity purchaseActivity = (PurchaseActivity) this.target;
+            // A code that is non-empty and not "0" means a coupon is applied, and this tap removes
+            // it. Otherwise the chooser opens.
+            if (!purchaseActivity.couponCode.isEmpty() && !purchaseActivity.couponCode.equalsIgnoreCase("0")) {
+                // The payable amount is reset to the full total before the discount is reapplied
+                // or cleared.
+                purchaseActivity.payableAmount = purchaseActivity.totalAmount;
+                String str = purchaseActivity.couponCode;
+                // In this branch the code is never "0", so only the discount check box decides.
+                if (!Objects.equals(str, "0") && purchaseActivity.discountCheck.isChecked()) {
+                    purchaseActivity.applyDiscount();
+                } else {
+                    if (!purchaseActivity.discountCheck.isChecked()) {
+                        purchaseActivity.discountLayout.setVisibility(8);
+                    }
+                    purchaseActivity.clearDiscount();
+                }
+                purchaseActivity.couponLayout.setVisibility(8);
+                purchaseActivity.couponTitle.setText("Apply Coupon");
+                TextView textView = purchaseActivity.couponAction;
+                textView.setTextColor(purchaseActivity.getResources().getColor(R.color.color_18C58AtoFFFFFF));
+                purchaseActivity.couponAction.setText("SELECT");
+                // "0" marks that no coupon is applied.
+                purchaseActivity.couponCode = "0";
+                // With both item lists non-empty, the price is recomputed the same way as with
+                // only primary items. With neither list, the price shown is 0.
+                if (purchaseActivity.primaryItems.size() <= 0 || purchaseActivity.secondaryItems.size() <= 0) {
+                    if (purchaseActivity.primaryItems.size() > 0) {
+                        purchaseActivity.updatePrimary();
+                        if (!purchaseActivity.primaryMandatory) {
+                            if (purchaseActivity.primaryCheck.isChecked()) {
+                                purchaseActivity.primaryCheck.setChecked(false);
+                            }
+                        }
+                        purchaseActivity.updateTotal();
+                    } else if (purchaseActivity.secondaryItems.size() > 0) {
+                        purchaseActivity.updateSecondary();
+                        // When only secondary items exist and the primary item is mandatory, it is
+                        // forced checked and locked.
+                        if (purchaseActivity.primaryMandatory) {
+                            purchaseActivity.primaryCheck.setChecked(true);
+                            purchaseActivity.primaryCheck.setEnabled(false);
+                            purchaseActivity.selectPrimary();
+                        } else {
+                            purchaseActivity.primaryCheck.setChecked(false);
+                            purchaseActivity.updatePrimary();
+                        }
+                    } else {
+                        purchaseActivity.showPrice(0.0f);
+                    }
+                } else {
+                    purchaseActivity.updatePrimary();
+                    if (!purchaseActivity.primaryMandatory) {
+                        if (purchaseActivity.primaryCheck.isChecked()) {
+                            purchaseActivity.primaryCheck.setChecked(false);
+                        }
+                    }
+                    purchaseActivity.updateTotal();
+                }
+                // The secondary item is always unchecked when one exists.
+                if (purchaseActivity.secondaryItems.size() > 0) {
+                    if (purchaseActivity.secondaryCheck.isChecked()) {
+                        purchaseActivity.secondaryCheck.setChecked(false);
+                    }
+                }
+            } else {
+                ArrayList<CoursesCoupon> arrayList = purchaseActivity.couponList;
+                try {
+                    int size = arrayList.size();
+                    int i2 = 0;
+                    while (i2 < size) {
+                        // Every coupon is deselected and couponApplied is cleared before the
+                        // chooser is built.
+                        arrayList.get(i2).setIs_select(false);
+                        i2++;
+                    }
+                    purchaseActivity.couponApplied = false;
+                    purchaseActivity.couponDialog = new BottomSheetDialog(purchaseActivity, R.style.videosheetDialogTheme);
+                    purchaseActivity.couponDialog.setContentView(R.layout.choose_coupun_layout);
+                    Window window = purchaseActivity.couponDialog.getWindow();
+                    Objects.requireNonNull(window);
+                    window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+                    purchaseActivity.couponDialog.setCancelable(false);
+                    purchaseActivity.couponDialog.setCanceledOnTouchOutside(true);
+                    ImageView imageView = (ImageView) purchaseActivity.couponDialog.findViewById(R.id.ibt_single_vd_iv);
+                    TextView textView2 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.view2);
+                    TextView textView3 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.view3);
+                    TextView textView4 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.apply_coupon);
+                    TextView textView5 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.cname);
+                    TextView textView6 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.cancel_coupon);
+                    RecyclerView recyclerView = (RecyclerView) purchaseActivity.couponDialog.findViewById(R.id.recycler_view_validy);
+                    EditText editText = (EditText) purchaseActivity.couponDialog.findViewById(R.id.enterCouponCOde);
+                    TextView textView7 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.or);
+                    editText.setVisibility(0);
+                    // The "or" separator and the "Choose Coupon" title appear only when there are
+                    // coupons to pick. Otherwise the title is "Enter Coupon".
+                    if (arrayList.size() > 0) {
+                        textView7.setVisibility(0);
+                    }
+                    editText.addTextChangedListener(new CouponTextWatcher(purchaseActivity));
+                    Objects.requireNonNull(textView5);
+                    textView5.setText(purchaseActivity.courseDetail.getData().getCourseDetail().getTitle());
+                    Objects.requireNonNull(textView3);
+                    textView3.setVisibility(8);
+                    if (arrayList.size() > 0) {
+                        Objects.requireNonNull(textView2);
+                        textView2.setText("Choose Coupon");
+                    } else {
+                        Objects.requireNonNull(textView2);
+                        textView2.setText("Enter Coupon");
+                    }
+                    Helper.loadImage(purchaseActivity, purchaseActivity.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivity.getDrawable(R.drawable.book_logo), imageView);
+                    purchaseActivity.couponAdapter = new CouponAdapter(purchaseActivity, arrayList, purchaseActivity.couponDialog);
+                    Objects.requireNonNull(recyclerView);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivity, 1, false));
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setAdapter(purchaseActivity.couponAdapter);
+                    // show is skipped if the sheet is already visible.
+                    if (!purchaseActivity.couponDialog.isShowing()) {
+                        purchaseActivity.couponDialog.show();
+                    }
+                    Objects.requireNonNull(textView6);
+                    // The clear and apply handlers are attached after the sheet is shown. Both
+                    // share the coupon list and the input field.
+                    textView6.setOnClickListener(new CouponClearClick(purchaseActivity, arrayList, editText));
+                    Objects.requireNonNull(textView4);
+                    textView4.setOnClickListener(new CouponApplyListener(purchaseActivity, arrayList, editText, purchaseActivity));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            return null;
+        } else if (i != 3) {
+            if (i == 4) {
+                PollAdapter pollAdapter = (PollAdapter) this.target;
+                // The poll mode is set to "2" before the current poll is shown again.
+                pollAdapter.pollMode = "2";
+                pollAdapter.showPoll(pollAdapter.currentPoll);
+            } else if (i != 5) {
+                if (i == 6) {
+                    UserHistoryActivity userHistoryActivity = (UserHistoryActivity) this.target;
+                    userHistoryActivity.finish();
+                    return null;
+                } else if (i == 7) {
+                    WebViewActivty webViewActivty = (WebViewActivty) this.target;
+                    webViewActivty.finish();
+                    return null;
+                } else if (i == 8) {
+                    TextDetailFragment textDetailFragment = (TextDetailFragment) this.target;
+                    // The hosting activity has to be MelvoMexMainActivity for this cast to
+                    // succeed.
+                    MelvoMexMainActivity melvoMexMainActivity = (MelvoMexMainActivity) textDetailFragment.getActivity();
+                    melvoMexMainActivity.showFragment(CameraFragment.newInstance(), Boolean.FALSE);
+                    return null;
+                } else if (i != 9) {
+                    if (i != 10) {
+                        RenroVelPageActivity renroVelPageActivity = (RenroVelPageActivity) this.target;
+                        LayoutInflater layoutInflater = (LayoutInflater) renroVelPageActivity.context.getSystemService("layout_inflater");
+                        View inflate = layoutInflater.inflate(R.layout.popup_live_quiz, (ViewGroup) null, false);
+                        Dialog dialog = new Dialog(renroVelPageActivity.context, R.style.CustomAlertDialog);
+                        // 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
+                        dialog.requestWindowFeature(1);
+                        dialog.setCanceledOnTouchOutside(true);
+                        dialog.setContentView(inflate);
+                        // -1 is MATCH_PARENT, so the popup fills the width and the height.
+                        dialog.getWindow().setLayout(-1, -1);
+                        dialog.show();
+                        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.add1);
+                        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.add2);
+                        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.sub1);
+                        ImageView imageView5 = (ImageView) dialog.findViewById(R.id.sub2);
+                        TextView textView8 = (TextView) dialog.findViewById(R.id.tvValue1);
+                        TextView textView9 = (TextView) dialog.findViewById(R.id.tvValue2);
+                        ImageView imageView6 = (ImageView) dialog.findViewById(R.id.cancelBtn);
+                        // Stored delays are in milliseconds; the popup shows seconds and defaults both to 2.
+                        if (PrefsManager.getInstance().prefs.getString("rightSeconds", "").isEmpty() || PrefsManager.getInstance().prefs.getString("rightSeconds", "").equalsIgnoreCase("")) {
+                            PrefsManager rightPrefs = PrefsManager.getInstance();
+                            String valueOf = String.valueOf(2000);
+                            rightPrefs.editor.putString("rightSeconds", valueOf).commit();
+                            PrefsManager wrongPrefs = PrefsManager.getInstance();
+                            String valueOf2 = String.valueOf(2000);
+                            wrongPrefs.editor.putString("wrongSeconds", valueOf2).commit();
+                            textView8.setText("2");
+                            textView9.setText("2");
+                        } else {
+                            // Stored milliseconds are shown as whole seconds, so "3000" shows "3"
+                            // and "2500" shows "2".
+                            textView8.setText(String.valueOf(Integer.parseInt(PrefsManager.getInstance().prefs.getString("rightSeconds", "")) / 1000));
+                            textView9.setText(String.valueOf(Integer.parseInt(PrefsManager.getInstance().prefs.getString("wrongSeconds", "")) / 1000));
+                        }
+                        imageView2.setOnClickListener(new FunctionClickListener(new ActionInvoker(textView8, 11)));
+                        // This wires the plus button for the wrong delay to ActionHandler id 16,
+                        // which raises that delay by one second up to 10.
+                        imageView3.setOnClickListener(new FunctionClickListener(new ActionHandler(textView9, 16)));
+                        imageView4.setOnClickListener(new FunctionClickListener(new DoubtsAction(renroVelPageActivity, textView8, 2)));
+                        imageView5.setOnClickListener(new FunctionClickListener(new DeferredMenuAction(renroVelPageActivity, textView9, 1)));
+                        imageView6.setOnClickListener(new FunctionClickListener(new DismissDialogAction(dialog, 12)));
+                    } else {
+                        PurchaseHistory purchaseHistory = (PurchaseHistory) this.target;
+                        purchaseHistory.onBackPressed();
+                        return null;
+                    }
+                } else {
+                    HomeActivity homeActivity = (HomeActivity) this.target;
+                    // The shop event is logged only when user data is loaded. Online, nothing
+                    // further happens here.
+                    if (homeActivity.userData != null) {
+                        homeActivity.eventTracker.logEvent(homeActivity.userData.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), homeActivity.sourceScreen, "shop");
+                    }
+                    if (!Helper.isOnline(homeActivity)) {
+                        Helper.showOfflineMessage(homeActivity);
+                    }
+                }
+            } else {
+                ProfileActivity profileActivity = (ProfileActivity) this.target;
+                // Checks run in order and only the first failure is toasted. Name and email are
+                // trimmed, while state and district are not.
+                if (!Helper.isValidText(profileActivity.nameInput.getText().toString().trim())) {
+                    Toast.makeText(profileActivity, "name is not valid", 0).show();
+                } else if (!Helper.isValidText(profileActivity.emailInput.getText().toString().trim())) {
+                    Toast.makeText(profileActivity, "email is not valid", 0).show();
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(profileActivity.emailInput.getText().toString().trim()).matches()) {
+                    Toast.makeText(profileActivity, "email is not valid", 0).show();
+                } else if (!Helper.isValidText(profileActivity.stateView.getText().toString())) {
+                    Toast.makeText(profileActivity, "Please select state", 0).show();
+                } else if (!Helper.isValidText(profileActivity.districtView.getText().toString()) || profileActivity.districtView.getText().toString().equalsIgnoreCase("District")) {
+                    Toast.makeText(profileActivity, "Please select district", 0).show();
+                } else {
+                    // The profile update is sent only after every check passes.
+                    profileActivity.networkCall.callApi("https://backend.example/index.php/data_model/users/update_profile", "", false, false);
+                }
+            }
+        } else {
+            MyYoutubePlayer myYoutubePlayer = (MyYoutubePlayer) this.target;
+            // Unlike the other player, this switch to bookmarks is not tracked.
+            myYoutubePlayer.pdfViewLayout.setVisibility(8);
+            myYoutubePlayer.showBookmarkTab();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.actions2;
+
+import android.widget.Toast;
+
+import com.elranex.android.Login.Activity.LoginWithOtp;
+import com.elranex.android.Model.PlayerPojo.Polldata;
+import com.elranex.android.Model.Video;
+import com.elranex.android.Utils.Helper;
+
+import app.player.ui.PollAdapter;
+import app.courses.click.CourseContentAdapter;
+import app.ids.ApiRequester;
+
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
+
+/**
+ * Deferred action keyed by kind: 0 handles a row click, 1 submits the OTP login, 2 submits a poll
+ * answer, and other kinds send a request for the selected video.
+ */
+public final class ActionRunner implements Function0 {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public ActionRunner(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SelectionAdapter.handleItemClick((SelectionAdapter) this.target, (SelectionAdapter.DownloadViewHolder) this.argument);
+                return null;
+            case 1: {
+                LoginWithOtp activity = (LoginWithOtp) this.target;
+                JSONObject extras = (JSONObject) this.argument;
+                // Login goes ahead only with the terms box checked, and the input error is cleared
+                // first.
+                if (!activity.termsCheckBox.isChecked()) {
+                    Helper.showToast(activity, "Please Accept Terms&Condition", 1);
+                } else {
+                    activity.inputLayout.setError(null);
+                    pk.e_2 loginView = (pk.e_2) activity.loginView;
+                    loginView.b = extras;
+                    loginView.z = false;
+                    loginView.d();
+                    loginView.h(null, null);
+                }
+                return null;
+            }
+            case 2: {
+                PollAdapter adapter = (PollAdapter) this.target;
+                Polldata poll = (Polldata) this.argument;
+                // An empty selectedAnswer means no answer was chosen.
+                if (adapter.selectedAnswer.equalsIgnoreCase("")) {
+                    Toast.makeText(adapter.context, "Please select answer", 0).show();
+                } else {
+                    // validTill is compared in whole seconds, e.g. 5,250 ms becomes 5. The poll is
+                    // open only while validTill is strictly later.
+                    long now = System.currentTimeMillis() / 1000L;
+                    if (Long.parseLong(poll.getValidTill()) > now) {
+                        adapter.apiRequester.execute("https://api.portal.example/index.php/data_model/poll/submit_poll", "",
+                                false, false);
+                    } else {
+                        Toast.makeText(adapter.context, "Expired", 0).show();
+                        // Redraws the selected row after an expired poll.
+                        adapter.notifyItemChanged(adapter.selectedPosition);
+                    }
+                }
+                return null;
+            }
+            default: {
+                CourseContentAdapter.VideoViewHolder holder = (CourseContentAdapter.VideoViewHolder) this.target;
+                Video video = (Video) this.argument;
+                CourseContentAdapter adapter = holder.this$0;
+                // Stored on the adapter before the request starts.
+                adapter.selectedVideo = video;
+                new ApiRequester(adapter, adapter.context)
+                        .execute("https://api.portal.example/index.php/data_model/attendance/mark_attendance", "",
+                                true, false);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * Holds no members. The controller casts any implementer to CameraFragment.
+ */
+public interface CameraListener {
+}

@@ -1,0 +1,91 @@
+package com.elranex.android.Login.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import AppContainer.ThemeResources;
+
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.melvoMex.activity.MelvoMexMainActivity;
+
+import app.prefs.PrefsManager;
+
+public class PermissionSettingActivity extends AppCompatActivity implements View.OnClickListener {
+    public String intentType = "";
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.settingsbtn) {
+            Intent intent = new Intent();
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            // The "package" URI with this app's name opens this app's own details page in system
+            // settings, where its permissions can be changed.
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Helper.applyTheme(this);
+        setContentView(R.layout.permission_setting_layout);
+        if (getIntent().getExtras() != null) {
+            // Without extras intentType stays "", which never matches "askDoubt".
+            this.intentType = getIntent().getExtras().getString("type", "");
+        }
+        ((TextView) findViewById(R.id.settingsbtn)).setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        // This runs again when the user comes back from system settings, so granting there moves
+        // on without another tap. While any permission is missing, the screen stays put.
+        super.onResume();
+        // Continue only once every required permission has been granted
+        if (Build.VERSION.SDK_INT >= 33
+                ? ThemeResources.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0
+                && ThemeResources.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0
+                && ThemeResources.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0
+                : ThemeResources.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && ThemeResources.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && ThemeResources.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            // Only "0" selects the password sign-in screen. Any other value, including the empty
+            // default, goes on to the OTP checks.
+            if (PrefsManager.getInstance().prefs.getString("is_otp_login", "") == null || !PrefsManager.getInstance().prefs.getString("is_otp_login", "").equals("0")) {
+                // The doubts screen opens only when the value is "1" and this screen was launched
+                // with type "askDoubt". Every other case goes to OTP login.
+                if (PrefsManager.getInstance().prefs.getString("is_otp_login", "") == null || !PrefsManager.getInstance().prefs.getString("is_otp_login", "").equals("1") || !this.intentType.equalsIgnoreCase("askDoubt")) {
+                    Intent intent = new Intent(this, LoginWithOtp.class);
+                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the next
+                    // screen starts a fresh task and Back cannot return here.
+                    intent.setFlags(268468224);
+                    intent.putExtra("type", "signin");
+                    intent.putExtra("openwith", "user");
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Intent intent2 = new Intent(this, MelvoMexMainActivity.class);
+                    intent2.setFlags(268468224);
+                    startActivity(intent2);
+                    finish();
+                }
+            } else {
+                Intent intent3 = new Intent(this, SignInActivity.class);
+                intent3.setFlags(268468224);
+                intent3.putExtra("type", "signin");
+                intent3.putExtra("openwith", "user");
+                startActivity(intent3);
+                finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elranex.android.Utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DateConverter {
+}

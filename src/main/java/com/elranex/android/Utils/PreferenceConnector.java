@@ -1,0 +1,7 @@
+package com.elranex.android.Utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PreferenceConnector {
+}

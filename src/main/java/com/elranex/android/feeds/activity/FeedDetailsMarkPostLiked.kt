@@ -1,0 +1,9 @@
+package com.elranex.android.feeds.activity
+
+fun FeedDetails.markPostLiked() {
+    // Skipped when the post isn't in local storage; "1" marks liked.
+    if (is_postexist) {
+        utkashRoom!!.licenseStore()
+            .setPostStatus("1", postId)
+    }
+}

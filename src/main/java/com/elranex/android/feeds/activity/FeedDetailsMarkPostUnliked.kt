@@ -1,0 +1,9 @@
+package com.elranex.android.feeds.activity
+
+fun FeedDetails.markPostUnliked() {
+    // Skipped when the post isn't in local storage; "0" marks unliked.
+    if (is_postexist) {
+        utkashRoom!!.licenseStore()
+            .setPostStatus("0", postId)
+    }
+}

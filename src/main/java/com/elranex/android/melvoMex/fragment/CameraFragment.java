@@ -1,0 +1,189 @@
+package com.elranex.android.melvoMex.fragment;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.media.ImageReader;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.ui.actions.ActionFunction;
+import app.ui.actions.ActionFunction2;
+import actions.CameraActionInvoker;
+
+import app.feed.databinding.VideoItemBinding;
+
+import camera.CameraController;
+import camera.CameraListener;
+import camera.CameraStateCallback;
+
+import com.elranex.android.R;
+import com.elranex.android.melvoMex.camera.CompareSizeByArea;
+
+import viewutils.ViewFinder;
+
+import clicks.FunctionClickListener;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Shows a live back-camera preview in textureView. A fresh CameraController is built on every
+ * resume.
+ */
+public class CameraFragment extends Fragment implements CameraListener {
+    public VideoItemBinding binding = null;
+    public CameraController cameraController;
+
+    public CameraFragment() {
+    }
+
+    /**
+     * Supplies an empty arguments bundle so getArguments() never returns null for instances made
+     * here.
+     */
+    public static CameraFragment newInstance() {
+        CameraFragment fragment = new CameraFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_camera, container, false);
+        // missingId is advanced before each lookup so the exception names the first absent view.
+        int missingId = R.id.btnContainer;
+        RelativeLayout btnContainer = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btnContainer);
+        if (btnContainer != null) {
+            missingId = R.id.clickImage;
+            CardView clickImage = (CardView) ViewFinder.findChildViewById(view, R.id.clickImage);
+            if (clickImage != null) {
+                missingId = R.id.frameLayout;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameLayout);
+                if (frameLayout != null) {
+                    missingId = R.id.imageViewCameraPlaceholder;
+                    ImageView cameraPlaceholder = (ImageView) ViewFinder.findChildViewById(view, R.id.imageViewCameraPlaceholder);
+                    if (cameraPlaceholder != null) {
+                        missingId = R.id.linearLayoutForInOutButton;
+                        LinearLayout inOutButtonLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayoutForInOutButton);
+                        if (inOutButtonLayout != null) {
+                            missingId = R.id.ll_gallery;
+                            LinearLayout galleryLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_gallery);
+                            if (galleryLayout != null) {
+                                missingId = R.id.textureView;
+                                TextureView textureView = (TextureView) ViewFinder.findChildViewById(view, R.id.textureView);
+                                if (textureView != null) {
+                                    missingId = R.id.type_doubts;
+                                    LinearLayout typeDoubts = (LinearLayout) ViewFinder.findChildViewById(view, R.id.type_doubts);
+                                    if (typeDoubts != null) {
+                                        RelativeLayout root = (RelativeLayout) view;
+                                        binding = new VideoItemBinding(root, btnContainer, clickImage, frameLayout,
+                                                cameraPlaceholder, inOutButtonLayout, galleryLayout, textureView, typeDoubts);
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The listener is set at once so controller callbacks reach this fragment.
+        cameraController = new CameraController(getContext());
+        cameraController.listener = this;
+        // Looks up the back-facing camera in the controller's map keyed by lens facing. It can be
+        // null on devices without one.
+        String defaultCamera = cameraController.getCameraIdsByFacing().get(CameraCharacteristics.LENS_FACING_BACK);
+        // Only keep the camera id if the controller knows it
+        if (cameraController.cameraIds == null) {
+            cameraController.getCameraIdsByFacing();
+        }
+        // indexOfValue returns a negative index when the id is not among the controller's known
+        // ids. The camera id is then cleared, and characteristics are not loaded.
+        if (cameraController.cameraIds.indexOfValue(defaultCamera) < 0) {
+            defaultCamera = null;
+        }
+        cameraController.cameraId = defaultCamera;
+        if (defaultCamera != null) {
+            try {
+                cameraController.characteristics = cameraController.cameraManager.getCameraCharacteristics(defaultCamera);
+                StreamConfigurationMap map = cameraController.characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                if (map != null) {
+                    // Picks the smallest JPEG output by area. Collections.min throws
+                    // NoSuchElementException if the camera reports no sizes.
+                    cameraController.imageSize = Collections.min(Arrays.asList(map.getOutputSizes(ImageFormat.JPEG)), new CompareSizeByArea());
+                    // Fixed 1200x1600 buffer, independent of imageSize. With maxImages 1, each
+                    // acquired image must be closed before the next can arrive.
+                    cameraController.imageReader = ImageReader.newInstance(1200, 1600, ImageFormat.JPEG, 1);
+                    cameraController.imageReader.setOnImageAvailableListener(cameraController.imageAvailableListener, cameraController.handler);
+                }
+            } catch (CameraAccessException e) {
+                e.getMessage();
+            }
+        }
+        TextureView previewTextureView = binding.textureView;
+        // Without the CAMERA permission no thread is started and the camera is not opened, so the
+        // preview stays blank.
+        if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(cameraController.context, Manifest.permission.CAMERA)) {
+            // Camera callbacks run on this background thread. It must be started before
+            // getLooper() is called below.
+            cameraController.handlerThread = new HandlerThread("AcmeCamera");
+            cameraController.handlerThread.start();
+            cameraController.handler = new Handler(cameraController.handlerThread.getLooper());
+            try {
+                // CameraStateCallback gets the preview TextureView so it can attach the preview
+                // once the device opens.
+                cameraController.cameraManager.openCamera(cameraController.cameraId,
+                        new CameraStateCallback(cameraController, 1, previewTextureView), cameraController.handler);
+            } catch (CameraAccessException e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.cardView.setOnClickListener(new FunctionClickListener(new CameraActionInvoker(this, 9)));
+        binding.footerLayout.setOnClickListener(new FunctionClickListener(new ActionFunction2(this, 8)));
+        binding.bottomLayout.setOnClickListener(new FunctionClickListener(new ActionFunction(this, 8)));
+    }
+
+}

@@ -1,0 +1,591 @@
+package com.elranex.android.offline
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Patterns
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+
+import app.helpers.AppHelpers
+
+import bs.l_2
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.elranex.android.R
+import com.elranex.android.offline.model.CommonResponse
+import com.elranex.android.offline.network.RetrofitClient
+import com.elranex.android.offline.ui.profile.data.Profile
+import com.elranex.android.offline.ui.profile.data.ProfileData
+
+import java.io.File
+import java.io.FileOutputStream
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+import rt.a_2
+import rt.b_2
+import rt.q_2
+
+class ProfileEditActivity : AppCompatActivity() {
+    private lateinit var textViewProfileName: TextView
+    private lateinit var textViewMobile: TextView
+    private lateinit var backImg: ImageView
+    private lateinit var profileImage: ImageView
+    private lateinit var editImage: ImageView
+    private lateinit var textViewAlternateMobileNo: EditText
+    private lateinit var editEmail: EditText
+    private lateinit var editBloodGroup: EditText
+    private lateinit var editAddress: EditText
+    private lateinit var progressBar: ProgressBar
+    private lateinit var updateProfile: Button
+    private lateinit var editPassword: TextView
+    private var profile: Profile? = null
+    var camera: File? = null
+    private var profileFile: File? = null
+    private var bottomSheetDialog: BottomSheetDialog? = null
+    var isPassword = false
+    var isPasswordConfirm = false
+
+    companion object {
+        private const val CAMERA_IMAGE = 123
+        private const val STORAGE_REQUEST_CODE = 201
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_profile)
+
+        textViewProfileName = findViewById(R.id.textViewProfileName)
+        textViewMobile = findViewById(R.id.textViewMobile)
+        backImg = findViewById(R.id.backImg)
+        profileImage = findViewById(R.id.profileImage)
+        editImage = findViewById(R.id.editImage)
+        editPassword = findViewById(R.id.editPassword)
+        textViewAlternateMobileNo = findViewById(R.id.textViewAlternateMobileNo)
+        editEmail = findViewById(R.id.editEmail)
+        editBloodGroup = findViewById(R.id.editBloodGroup)
+        editAddress = findViewById(R.id.editAddress)
+        progressBar = findViewById(R.id.progressBar)
+        updateProfile = findViewById(R.id.updateProfile)
+
+        textViewProfileName.text = AppUtils.getPreference(this, "sname")
+        textViewMobile.text = AppUtils.getPreference(this, "mobile")
+
+        backImg.setOnClickListener(View.OnClickListener {
+            onBackPressed()
+        })
+
+        editPassword.setOnClickListener(View.OnClickListener {
+            changePasswordDialog()
+        })
+
+        updateProfile.setOnClickListener(View.OnClickListener {
+            // Only treated as "no change" when no new image was picked and a profile has loaded;
+            // if loading failed, profile is null and the input goes straight to validation. The
+            // comparisons ignore case, so changing only letter case counts as no change.
+            if (profileFile == null && profile != null && profile!!.guardianmobile.equals(
+                    textViewAlternateMobileNo.text.toString(),
+                    true
+                )
+                && profile!!.email.equals(editEmail.text.toString(), true)
+                && profile!!.bloodGroup.equals(editBloodGroup.text.toString(), true)
+                && profile!!.address.equals(editAddress.text.toString(), true)
+            ) {
+                Toast.makeText(this, "There is no change in profile", Toast.LENGTH_SHORT).show()
+            } else if (!editEmail.text.toString().isEmpty() && !validEmail(editEmail.text.toString())) {
+                Toast.makeText(this, "Enter valid e-mail!", Toast.LENGTH_LONG).show()
+            } else if (textViewAlternateMobileNo.text.toString().length != 10) {
+                Toast.makeText(this, "Enter valid mobile number!", Toast.LENGTH_LONG).show()
+            } else if (textViewAlternateMobileNo.text.toString().isEmpty() &&
+                editEmail.text.toString().isEmpty() &&
+                editBloodGroup.text.toString().isEmpty() &&
+                editAddress.text.toString().isEmpty()
+            ) {
+                Toast.makeText(this, "Please enter profile detail", Toast.LENGTH_SHORT).show()
+            } else {
+                apiCallingUpdateProfile()
+            }
+        })
+
+        editImage.setOnClickListener(object :View.OnClickListener{
+            override fun onClick(view: View) {
+                // SDK_INT > 32 means API 33 (TIRAMISU) and above, which use the media-specific
+                // permissions; older versions use the legacy storage pair plus camera.
+                if (Build.VERSION.SDK_INT > 32){
+                    if (!checkStorage()){
+                        checkAndRequestPermissions()
+                    }else{
+                        chooseFileDailog()
+                    }
+                }else {
+                    if (!checkStoragePerm()){
+                        requestStoragePermission()
+                    }else{
+                        chooseFileDailog()
+                    }
+                }
+            }
+        })
+
+        apiCallingGetProfile()
+    }
+
+    private fun apiCallingGetProfile() {
+        AppHelpers.setLoadingAndGetApi(progressBar,0).getProfile("get-profile", AppUtils.getPreference(this,
+            "reg_number"),"")
+                .L(object : b_2<ProfileData> {
+                    override fun onFailure(call: a_2<ProfileData>, e: Throwable) {
+                        progressBar.visibility = View.GONE
+                        Toast.makeText(
+                            this@ProfileEditActivity, "Something went wrong!", Toast.LENGTH_SHORT
+                        ).show()
+                    }
+
+                    override fun onResponse(call: a_2<ProfileData>, response: q_2<ProfileData>) {
+                        progressBar.visibility = View.GONE
+                        // The status field is a string in this response and is compared
+                        // case-insensitively, so "TRUE" and "true" both count; on any other status
+                        // the fields keep what was typed and profile keeps its previous value.
+                        if (response.b.status.equals("true", true)) {
+                            // This profile is the baseline that the update button compares the
+                            // edited fields against.
+                            profile = response.b.profile
+                            textViewAlternateMobileNo.setText(profile!!.guardianmobile)
+                            editAddress.setText(profile!!.address)
+                            editEmail.setText(profile!!.email)
+                            editBloodGroup.setText(profile!!.bloodGroup)
+
+                            this@ProfileEditActivity.runOnUiThread(Runnable {
+                                // The image URL is saved under "s_image" before it is loaded into
+                                // the circular view.
+                                AppUtils.savePreference(this@ProfileEditActivity, "s_image", profile!!.getsImage())
+                                Glide.with(this@ProfileEditActivity).g(profile!!.getsImage())
+                                    .m(R.drawable.profile_image).a(RequestOptions.bitmapTransform(CircleCrop()))
+                                    .D(profileImage)
+                            })
+
+                        }
+                    }
+                })
+    }
+
+    private fun apiCallingUpdatePassword(password : String) {
+        AppHelpers.setLoadingAndGetApi(progressBar,0).updatePassword("change-password", AppUtils.getPreference(this,
+            "reg_number"),password)
+                .L(object : b_2<CommonResponse> {
+                    override fun onFailure(call: a_2<CommonResponse>, e: Throwable) {
+                        progressBar.visibility = View.GONE
+                    }
+
+                    override fun onResponse(call: a_2<CommonResponse>, response: q_2<CommonResponse>) {
+                        progressBar.visibility = View.GONE
+                        // The status field here is a boolean, unlike the string status in the
+                        // profile response.
+                        if (response.b != null && response.b.status) {
+                            if (bottomSheetDialog != null)bottomSheetDialog?.dismiss()
+                            Toast.makeText(this@ProfileEditActivity, response.b.message,
+                                Toast.LENGTH_SHORT).show()
+                        } else {
+                            Toast.makeText(this@ProfileEditActivity, response.a.c,
+                                Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                })
+    }
+
+    private fun apiCallingUpdateProfile() {
+
+        // The button stays disabled while the upload is in flight so repeated taps don't send
+        // duplicate requests; both callbacks re-enable it.
+        progressBar.visibility = View.VISIBLE
+        updateProfile.isEnabled=false
+
+        val api=RetrofitClient.getInstance().api
+        val filename= profileFile
+        var fileToUpload :MultipartBody.Part?=null
+    // An image part is built only when a new file was picked; otherwise the request goes to a
+    // separate call that takes no image part.
+    if (filename!=null){
+        val fbody: RequestBody =
+            profileFile!!.asRequestBody(l_2.b("image/*"))
+
+        // Sent under the form name "s_image", using the file's own name.
+        fileToUpload= MultipartBody.Part.createFormData(
+            "s_image",
+            profileFile!!.name,
+            fbody
+        )
+    }
+
+    val query= MultipartBody.Part.createFormData("query", "profile-update")
+    val regNo= MultipartBody.Part.createFormData("reg_no", AppUtils.getPreference(this, "reg_number"))
+    val bGroup= MultipartBody.Part.createFormData("blood_group", editBloodGroup.text.toString())
+    val email= MultipartBody.Part.createFormData("email", editEmail.text.toString())
+    val eAddress= MultipartBody.Part.createFormData("address", editAddress.text.toString())
+    val guardian= MultipartBody.Part.createFormData("guardianmobile", textViewAlternateMobileNo.text.toString())
+
+    // Both calls share the same five text parts; only the image part differs.
+    val observable = if (fileToUpload==null) api.updateProfileImageEmpty(query,regNo,bGroup,email,eAddress,guardian) else api.updateProfile(query,regNo,bGroup,email,eAddress,guardian,fileToUpload)
+        observable.L(object: b_2<CommonResponse> {
+        override fun onFailure(call: a_2<CommonResponse>, e: Throwable) {
+            progressBar.visibility = View.GONE
+            updateProfile.isEnabled=true
+            Toast.makeText(this@ProfileEditActivity,"Something went wrong!", Toast.LENGTH_SHORT).show()
+        }
+        override fun onResponse(call: a_2<CommonResponse>, response: q_2<CommonResponse>) {
+            progressBar.visibility = View.GONE
+            updateProfile.isEnabled=true
+            // Reloads the profile so the baseline for the no-change check and the saved "s_image"
+            // match the server.
+            apiCallingGetProfile()
+            Toast.makeText(this@ProfileEditActivity, response.b.message, Toast.LENGTH_SHORT).show()
+        }
+
+    })
+
+}
+
+    private fun changePasswordDialog() {
+        // Both flags start false on every new dialog, matching the masked state of its fresh
+        // fields.
+        isPassword = false
+        isPasswordConfirm = false
+        bottomSheetDialog = BottomSheetDialog(this, R.style.FullScreenDialogCourse)
+        bottomSheetDialog?.setContentView(R.layout.dialog_change_password)
+
+        val imageViewClose = bottomSheetDialog?.findViewById<ImageView>(R.id.imageViewClose)
+        val updatePassword = bottomSheetDialog?.findViewById<Button>(R.id.updatePassword)
+        val imageViewPassword = bottomSheetDialog?.findViewById<ImageView>(R.id.imageViewPassword)
+        val imageViewConfirmPassword = bottomSheetDialog?.findViewById<ImageView>(R.id.imageViewConfirmPassword)
+        val editPasswordChange = bottomSheetDialog?.findViewById<EditText>(R.id.editPasswordChange)
+        val editConfirmPassword = bottomSheetDialog?.findViewById<EditText>(R.id.editConfirmPassword)
+
+        imageViewClose!!.setOnClickListener(View.OnClickListener {
+            bottomSheetDialog!!.dismiss()
+        })
+
+        imageViewPassword!!.setOnClickListener(View.OnClickListener {
+            if (!isPassword) {
+                imageViewPassword.setImageResource(R.drawable.password_eye)
+                // inputType 1 is TYPE_CLASS_TEXT (visible text); 129 is TYPE_CLASS_TEXT |
+                // TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks it.
+                editPasswordChange!!.inputType = 1
+            } else {
+                imageViewPassword.setImageResource(R.drawable.password_eye_off)
+                editPasswordChange!!.inputType = 129
+            }
+            // Changing inputType moves the cursor, so it is put back at the end of any existing
+            // text.
+            if (!editPasswordChange.text.toString().isEmpty())
+                editPasswordChange.setSelection(editPasswordChange.text.toString().length)
+            isPassword = !isPassword
+        })
+
+
+        imageViewConfirmPassword!!.setOnClickListener(View.OnClickListener {
+            if (!isPasswordConfirm) {
+                imageViewConfirmPassword.setImageResource(R.drawable.password_eye)
+                editConfirmPassword!!.inputType = 1
+            } else {
+                imageViewConfirmPassword.setImageResource(R.drawable.password_eye_off)
+                editConfirmPassword!!.inputType = 129
+            }
+            if (!editConfirmPassword!!.text.toString().isEmpty())
+                editConfirmPassword!!.setSelection(editConfirmPassword!!.text.toString().length)
+            isPasswordConfirm = !isPasswordConfirm
+        })
+
+        updatePassword!!.setOnClickListener(View.OnClickListener {
+            // A password must be at least 6 characters. The match with the confirmation ignores
+            // case, so "Secret1" and "secret1" are accepted as equal.
+            if (editPasswordChange!!.text.toString().length <= 5) {
+                Toast.makeText(this,"Please enter minimum 6 latter password",Toast.LENGTH_SHORT).show()
+            } else if (!editPasswordChange.text.toString().isEmpty() && editPasswordChange.text.toString().equals(
+                    editConfirmPassword!!.text.toString(), true
+                )
+            ) {
+                // The dialog closes before the request is sent; the later dismiss on success then
+                // acts on a dialog that is already closed.
+                bottomSheetDialog!!.dismiss()
+                apiCallingUpdatePassword(editPasswordChange.text.toString())
+            } else {
+                Toast.makeText(this,"Please enter correct password",Toast.LENGTH_SHORT).show()
+
+            }
+        })
+
+        bottomSheetDialog?.show()
+    }
+
+    /**
+     * Called only from the SDK_INT > 32 branch, so the array passed is always the media and camera
+     * set.
+     */
+    private fun checkAndRequestPermissions() {
+        // Media and camera permissions for Android 13 and above
+        a0.b_2.b(
+            this,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+                Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.CAMERA
+            ) else null,
+            STORAGE_REQUEST_CODE
+        )
+    }
+
+    /**
+     * True only when all three API 33+ permissions are granted.
+     */
+    private fun checkStorage(): Boolean {
+        val result = b0.a_2.a(
+            this,
+            Manifest.permission.READ_MEDIA_IMAGES
+        )
+        val result1 = b0.a_2.a(this, Manifest.permission.CAMERA)
+
+        val result2 = b0.a_2.a(this, Manifest.permission.READ_MEDIA_VIDEO)
+
+        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED
+
+    }
+
+    /**
+     * True only when read, write and camera are all granted; used below API 33.
+     */
+    private fun checkStoragePerm(): Boolean {
+        val result = b0.a_2.a(
+            this,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        val result1 = b0.a_2.a(
+            this,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val result2 = b0.a_2.a(this, Manifest.permission.CAMERA)
+        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED &&  result2 == PackageManager.PERMISSION_GRANTED
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        when (requestCode) {
+            STORAGE_REQUEST_CODE -> {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ) {
+                    // permission was granted
+                    chooseFileDailog()
+                } else {
+                    if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    ) {
+                        chooseFileDailog()
+                    } else {
+                        chooseFileDailog()
+                    }
+                }
+                return
+            }
+            else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    /**
+     * Both branches request the same three permissions with the same request code.
+     */
+    fun requestStoragePermission() {
+        if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+            && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+        ) {
+                requestPermissions(
+                    arrayOf(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+                    ),
+                    STORAGE_REQUEST_CODE
+                )
+        } else {
+            requestPermissions(
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
+                ),
+                STORAGE_REQUEST_CODE
+            )
+        }
+    }
+
+
+    private fun chooseFileDailog(){
+        val bottomSheetDialog = BottomSheetDialog(this, R.style.FullScreenDialogCourse)
+        bottomSheetDialog.setContentView(R.layout.dialog_file_choose)
+        bottomSheetDialog.show()
+
+        val imageViewClose = bottomSheetDialog.findViewById<ImageView>(R.id.imageViewClose)
+        val cameraLayout = bottomSheetDialog.findViewById<LinearLayout>(R.id.cameraLayout)
+        val galleryLayout = bottomSheetDialog.findViewById<LinearLayout>(R.id.galleryLayout)
+
+        imageViewClose!!.setOnClickListener(View.OnClickListener {
+            bottomSheetDialog.dismiss()
+        })
+
+        cameraLayout!!.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                bottomSheetDialog.dismiss()
+                try {
+                    val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    // The camera always writes to the same app-specific file, so each capture
+                    // replaces the previous one.
+                    val f = File(
+                        getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                        "temp_image.jpg"
+                    )
+
+                    intent.putExtra("output",  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        FileProvider.getUriForFile(
+                            this@ProfileEditActivity,
+                            "com.elranex.android.provider"  /* authority*/,
+                            f
+                        )
+                    } else {
+                        Uri.fromFile(f)
+                    })
+                    // Remembered here because a capture that writes to EXTRA_OUTPUT may return no
+                    // data in the result intent; onActivityResult reads the file from this field.
+                    camera = f
+                    startActivityForResult(intent, CAMERA_IMAGE)
+                } catch (e: Exception) {
+                }
+            }
+        })
+
+        galleryLayout!!.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                bottomSheetDialog.dismiss()
+                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                val f = File(
+                    getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    "temp_gallery.jpg"
+                )
+
+                intent.putExtra("output",  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    FileProvider.getUriForFile(
+                        this@ProfileEditActivity,
+                        "com.elranex.android.provider"  /* authority*/,
+                        f
+                    )
+                } else {
+                    Uri.fromFile(f)
+                })
+
+                // Request code 1 marks a gallery pick and is matched by the literal 1 in
+                // onActivityResult.
+                startActivityForResult(intent, 1)
+            }
+        })
+    }
+
+    /**
+     * Always writes to temp.png in the app's Pictures directory, replacing any earlier file;
+     * returns null if writing fails.
+     */
+    private fun savebitmap(bmp: Bitmap): File? {
+        var extStorageDirectory = getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.path
+        val imagePath = "temp"
+        var file = File(extStorageDirectory, "$imagePath.png")
+        if (file.exists()) {
+            file.delete()
+            file = File(extStorageDirectory, "$imagePath.png")
+        }
+        try {
+            val outputStream = FileOutputStream(file)
+            val mCompanyLogo = bmp
+            // PNG is lossless, so the quality value 100 has no effect on the output.
+            mCompanyLogo.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+            outputStream.close()
+            return file
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    private fun validEmail(string: String): Boolean {
+        return Patterns.EMAIL_ADDRESS.matcher(string).matches()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (resultCode == RESULT_OK) {
+            when (requestCode) {
+                CAMERA_IMAGE -> {
+                    try {
+                        // The captured photo is read from the file chosen before the camera
+                        // started, not from the result intent.
+                        profileFile = camera
+                        Glide.with(this)
+                            .c().G(profileFile).m(R.drawable.login_logo)
+                            .a(RequestOptions.bitmapTransform(CircleCrop()))
+                            .D(profileImage)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                1 -> {
+                    // A gallery pick is expected to return the selected content URI in data.
+                    val selectedImagePath: Uri? = data!!.data
+                    // The DATA column gives a file path; if it is null, profileFile keeps whatever
+                    // it held before.
+                    val projection = arrayOf(MediaStore.MediaColumns.DATA)
+                    if (selectedImagePath != null) {
+                        val cursor = contentResolver.query(selectedImagePath, projection, null, null, null)
+                        if (cursor != null) {
+                            try {
+                                cursor.moveToFirst()
+                                val columnIndex = cursor.getColumnIndex(projection[0])
+                                val picturePath = cursor.getString(columnIndex)
+                                picturePath?.let {
+                                    profileFile = File(picturePath)
+                                }
+                                Glide.with(this)
+                                    .c().G(profileFile).m(R.drawable.login_logo)
+                                    .a(RequestOptions.bitmapTransform(CircleCrop()))
+                                    .D(profileImage)
+                                cursor.close()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

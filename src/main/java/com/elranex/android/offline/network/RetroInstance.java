@@ -1,0 +1,44 @@
+package com.elranex.android.offline.network;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+import app.network2.a_2;
+
+public class RetroInstance {
+    /**
+     * Retrofit requires a base URL ending in "/" so that relative paths in APIService are appended
+     * to it.
+     */
+    public  static String BASE_URL = "https://api.example/";
+    public static final String APPEND_URL = "/soft/apis/offlineapp-apis/";
+    private static Retrofit retrofit;
+    public static Retrofit getRetroClient() {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.c(HttpLoggingInterceptor.Level.BODY);
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+        httpClient.a(logging);
+        OkHttpClient client = new OkHttpClient(httpClient);
+
+
+
+        // The instance is built once, from BASE_URL as it stands on the first call. Later changes
+        // to BASE_URL do not reach it.
+        if (retrofit == null) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL);
+            // Response converter
+            a_2 converterFactory = a_2.c();
+            builder.d.add(converterFactory);
+            retrofit = builder
+                    .client(client)
+                    .build();
+        }
+        return retrofit;
+    }
+}

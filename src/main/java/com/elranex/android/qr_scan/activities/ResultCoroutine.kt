@@ -1,0 +1,11 @@
+package com.elranex.android.qr_scan.activities
+
+internal class ResultCoroutine(private val activity: QrScanActivity) {
+    /**
+     * Invoking this only delegates to the activity's runStartupTask.
+     */
+    operator fun invoke() {
+        activity.runStartupTask()
+    }
+
+}

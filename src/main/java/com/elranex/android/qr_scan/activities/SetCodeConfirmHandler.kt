@@ -1,0 +1,30 @@
+package com.elranex.android.qr_scan.activities
+
+import android.widget.EditText
+import com.elranex.android.feeds.showToast
+
+internal class SetCodeConfirmHandler(
+    private val text: EditText?,
+    private val activity: QrScanActivity
+) : () -> Unit {
+    override fun invoke() {
+        when {
+            // text!! throws if the field is null. The trimmed input must be non-empty and exactly
+            // 5 characters long.
+            text!!.text.toString().trim().isNotEmpty() -> when {
+                text.text.toString().trim().length == 5 -> {
+                    activity.testSetCode = text.text.toString().trim()
+                    activity.setCodeDialog!!.dismiss()
+                    // testId is cleared and isSetFromList set false before fetchTestData runs.
+                    activity.testId = ""
+                    activity.isSetFromList = false
+                    activity.fetchTestData()
+                }
+                else -> {
+                    showToast(activity, "Enter correct Set code")
+                }
+            }
+            else -> showToast(activity, "Enter Set Id")
+        }
+    }
+}

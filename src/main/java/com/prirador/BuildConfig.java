@@ -1,0 +1,4 @@
+package com.prirador;
+
+public final class BuildConfig {
+}

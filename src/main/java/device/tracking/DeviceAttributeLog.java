@@ -1,0 +1,27 @@
+package device.tracking;
+
+import app.privacy.SdkAttribute;
+
+import base.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily built log message. The string joining the tracker tag and attribute is built only when
+ * invoke runs.
+ */
+public final class DeviceAttributeLog extends LambdaBase implements Function0 {
+  public final DeviceAttributeTracker tracker;
+  public final SdkAttribute attribute;
+
+  public DeviceAttributeLog(DeviceAttributeTracker tracker, SdkAttribute attribute) {
+    super(0);
+    this.tracker = tracker;
+    this.attribute = attribute;
+  }
+
+  @Override
+  public Object invoke() {
+    return tracker.tag + " trackDeviceAttribute() : Attribute: " + attribute;
+  }
+}

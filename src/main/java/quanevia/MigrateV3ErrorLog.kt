@@ -1,0 +1,11 @@
+package quanevia
+
+import functions.LambdaBase
+
+class MigrateV3ErrorLog(val migrator: QuaneViaHelper) : LambdaBase(0),
+    () -> Any {
+    /**
+     * The message stops after the method name and carries no error detail.
+     */
+    override fun invoke(): Any = "${migrator.tag} migrateInAppV3Table() : "
+}

@@ -1,0 +1,21 @@
+package reports;
+
+import lambda.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns a fixed log line that ends at the colon with no further detail.
+ */
+public final class BackgroundSyncMessage extends LambdaBase implements Function0 {
+    public static final BackgroundSyncMessage INSTANCE = new BackgroundSyncMessage();
+
+    public BackgroundSyncMessage() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Core_ReportsManager backgroundSync() : ";
+    }
+}

@@ -1,0 +1,22 @@
+package reports;
+
+import lambda.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same text as SchedulePeriodicFlushMessage and SchedulePeriodicFlushCheckMessage; only the class
+ * differs.
+ */
+public final class SchedulePeriodicFlushStartMessage extends LambdaBase implements Function0 {
+    public static final SchedulePeriodicFlushStartMessage INSTANCE = new SchedulePeriodicFlushStartMessage();
+
+    public SchedulePeriodicFlushStartMessage() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Core_ReportsManager schedulePeriodicFlushIfRequired() : ";
+    }
+}

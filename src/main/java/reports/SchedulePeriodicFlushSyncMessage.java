@@ -1,0 +1,21 @@
+package reports;
+
+import lambda.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The only schedulePeriodicFlushIfRequired message here that adds text after the colon.
+ */
+public final class SchedulePeriodicFlushSyncMessage extends LambdaBase implements Function0 {
+    public static final SchedulePeriodicFlushSyncMessage INSTANCE = new SchedulePeriodicFlushSyncMessage();
+
+    public SchedulePeriodicFlushSyncMessage() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Core_ReportsManager schedulePeriodicFlushIfRequired() : Will sync data.";
+    }
+}

@@ -1,0 +1,21 @@
+package reports;
+
+import lambda.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fixed log line for syncDataAsync(); it holds no state, so INSTANCE can be shared.
+ */
+public final class SyncDataAsyncMessage extends LambdaBase implements Function0 {
+    public static final SyncDataAsyncMessage INSTANCE = new SyncDataAsyncMessage();
+
+    public SyncDataAsyncMessage() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return "Core_ReportsManager syncDataAsync() : ";
+    }
+}

@@ -1,0 +1,9 @@
+package richpush.builder
+
+/**
+ * Builds the message text only when the logger invokes it.
+ */
+internal class ExpandedBasicStartLog(val builder: StylizedBasicTemplateBuilder) : Function0<String> {
+    override fun invoke(): String =
+        "${builder.logTag} buildExpandedStylizedBasic() : Will build stylized basic template."
+}

@@ -1,0 +1,10 @@
+package storage.migration
+
+import lambdas.LambdaBase
+
+class BaseFolderExistsLog(val owner: AssetDownloader) : LambdaBase(0), Function0<Any> {
+  /**
+   * Log text supplier; concatenation happens on each invoke, not at construction.
+   */
+  public final override operator fun invoke(): Any = owner.tag + " createBaseFolderIfRequired() : Folder exists"
+}

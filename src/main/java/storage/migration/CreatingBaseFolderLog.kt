@@ -1,0 +1,10 @@
+package storage.migration
+
+import lambdas.LambdaBase
+
+class CreatingBaseFolderLog(val owner: AssetDownloader) : LambdaBase(0), Function0<Any> {
+  /**
+   * Supplier of the log text; the string is built only when invoked.
+   */
+  public final override operator fun invoke(): Any = owner.tag + " createBaseFolderIfRequired() : Creating base folder"
+}

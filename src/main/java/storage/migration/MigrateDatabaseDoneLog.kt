@@ -1,0 +1,10 @@
+package storage.migration
+
+import lambdas.LambdaBase
+
+class MigrateDatabaseDoneLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+  /**
+   * Built on invoke and prefixed with the owner's tag.
+   */
+  public final override operator fun invoke(): Any = owner.tag + " migrateDatabase() : Database migration completed"
+}

@@ -1,0 +1,10 @@
+package storage.migration
+
+import lambdas.LambdaBase
+
+class MigrateSharedPreferenceStartLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+  /**
+   * Text is built on invoke and ends with a colon and a space.
+   */
+  public final override operator fun invoke(): Any = "${owner.tag} migrateSharedPreference() : "
+}
