@@ -184,18 +184,18 @@ public final class DeepLinkRouter implements za.e_2, CheckChangeListener, zk.h_2
 					value = "category";
 					screen.deepLinkType = value;
 					value = data.getQueryParameter("master_cat");
-					screen.masterCat = value;
+					screen.masterCategory = value;
 					value = data.getQueryParameter("main_cat");
-					screen.mainCat = value;
+					screen.mainCategory = value;
 					value = data.getQueryParameter("sub_cat");
-					screen.subCat = value;
+					screen.subCategory = value;
 				} else {
 					param = data.getQueryParameter("q_id");
 					if (param != null) {
 						value = "pdflinktest";
 						screen.deepLinkType = value;
 						value = data.getQueryParameter("q_id");
-						screen.qId = value;
+						screen.questionId = value;
 						value = data.getQueryParameter("version");
 						screen.version = value;
 					} else {

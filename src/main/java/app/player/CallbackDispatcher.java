@@ -69,7 +69,7 @@ public final class CallbackDispatcher
     public void onConfirm() {
         // The target must be a SplashScreen. Confirming only finishes it.
         Activity activity = (SplashScreen)target;
-        int n = SplashScreen.splashState;
+        int n = SplashScreen.splashFlag;
         activity.finish();
     }
 

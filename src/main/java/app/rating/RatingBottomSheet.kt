@@ -139,7 +139,7 @@ class RatingBottomSheet(
                 // response lands in the catch below.
                 if (response!!.getString("status").equals("true", ignoreCase = true)) {
                     val reviewStore = ModelReview()
-                    reviewStore.setUserId(MakeMyExam.getUserId())
+                    reviewStore.setUserId(MakeMyExam.userId)
                     reviewStore.setVideo_id(videoId)
                     reviewStore.setCourse_id(courseId)
                     // Stored locally with videoId and marked reviewed. The request itself sent

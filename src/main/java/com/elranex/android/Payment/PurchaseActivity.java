@@ -1396,7 +1396,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                             // address-added event.
                             if (addresses.size() == 1) {
                                 addNewAddressText.setText("Select Address");
-                                eventLogger.trackAddressAdded(MakeMyExam.getUserId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(payableAmount), Constants.trackingSource);
+                                eventLogger.trackAddressAdded(MakeMyExam.userId, user.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(payableAmount), Constants.trackingSource);
                                 showAddressListDialog();
                             }
                         }

@@ -2141,7 +2141,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                             // picked straight away.
                             if (addresses.size() == 1) {
                                 addNewAddressBtn.setText("Select Address");
-                                eventTracker.logAddressVisit(MakeMyExam.getUserId(), userData.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(baseAmount), Constants.deviceType);
+                                eventTracker.logAddressVisit(MakeMyExam.userId, userData.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(baseAmount), Constants.deviceType);
                                 showAddressesSheet();
                             }
                         }

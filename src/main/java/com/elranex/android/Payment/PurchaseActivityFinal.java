@@ -958,7 +958,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                             if (addresses.size() == 1) {
                                 addNewAddressText.setText("Select Address");
-                                eventLogger.addressVisit(MakeMyExam.getUserId(), userData.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(totalAmount), Constants.SOURCE);
+                                eventLogger.addressVisit(MakeMyExam.userId, userData.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(totalAmount), Constants.SOURCE);
                                 showAddressList();
                             }
 

@@ -331,7 +331,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             }
         }
 
-        if (MakeMyExam.isShowOverlay()) {
+        if (MakeMyExam.isSpecialDay()) {
             findViewById<LottieAnimationView>(R.id.lottieView1).visibility = View.VISIBLE
         }
     }

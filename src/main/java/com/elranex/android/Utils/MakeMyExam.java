@@ -1,0 +1,79 @@
+package com.elranex.android.Utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.elranex.android.pojo.Userinfo.Data;
+
+import app.prefs.PrefsManager;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The application: holds the statics that the screens share (context, signed-in user, server time).
+ */
+public class MakeMyExam extends Application {
+    public static Context appContext;
+    public static String userId = "";
+    public static String userName = "";
+    public static String sessionId = "";
+    public static String jwtToken = "";
+    public static String appVersion = "";
+    // Server time in milliseconds as last synced; 0 until a reply carries it.
+    public static long lastSyncTime;
+    public static long currentTime;
+    public static Bitmap thumbnail;
+    public static Bitmap launcherBitmap;
+    public static boolean specialDay;
+    private static Retrofit retrofit;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        currentTime = System.currentTimeMillis();
+        Data user = PrefsManager.getInstance().getUser();
+        userId = user == null ? "" : user.getId();
+        userName = user == null ? "" : user.getName();
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static long getCurrentTime() {
+        return currentTime;
+    }
+
+    public static void setUserId(String id) {
+        userId = id;
+    }
+
+    public static long getLastSyncTime() {
+        return lastSyncTime;
+    }
+
+    public static void setLastSyncTime(long time) {
+        lastSyncTime = time;
+    }
+
+    public static boolean isSpecialDay() {
+        return specialDay;
+    }
+
+    /** The API base URL is the setting "app.api.url" (a system property), this machine by default. */
+    public static Retrofit getRetrofit() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("app.api.url", "http://127.0.0.1:8080/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    public static Retrofit getApiClient() {
+        return getRetrofit();
+    }
+}
