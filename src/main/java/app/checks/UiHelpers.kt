@@ -18,7 +18,7 @@ import com.elranex.android.table.VideosDownload
 import com.elranex.android.testmodule.fragment.ViewSolutionFragment
 import java.util.Objects
 import app.prefs.PrefsManager
-import image.ImageRequest
+import q4.b_2 as ImageRequest
 import kotlin.jvm.internal.Intrinsics
 import schema.TableSchema
 import util.IntArrayProvider
@@ -255,7 +255,7 @@ class UiHelpers : ExtractorsFactory {
 
         @JvmStatic
         fun applyRequestOptions(i: Int, requestBuilder: ImageRequest): ImageRequest {
-            return requestBuilder.applyOptions(RequestOptions().m(i))
+            return requestBuilder.apply(RequestOptions().placeholder(i))
         }
     }
 

@@ -79,9 +79,9 @@ public final class ViewClickListener implements View.OnClickListener {
             File pdfFile = notesAdapter.pdfFile;
             // Without a loaded pdf file the click does nothing.
             if (pdfFile != null) {
-               ((JWVideoPlayer)notesAdapter.activity).pdfView.K(pdfFile);
+               ((JWVideoPlayer)notesAdapter.activity).pdfView.fromFile(pdfFile);
                PDFView pdfView = ((JWVideoPlayer)notesAdapter.activity).pdfView;
-               pdfView.L();
+               pdfView.show();
                ((JWVideoPlayer)notesAdapter.activity).videoLayout.setVisibility(View.GONE);
                ((JWVideoPlayer)notesAdapter.activity).pdfLayout.setVisibility(View.VISIBLE);
                boolean downloadable;

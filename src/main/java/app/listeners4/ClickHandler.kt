@@ -127,8 +127,8 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // is handed to the view.
                 if (pdfFile != null) {
                     val pdfView = (notesAdapter.hostActivity as Liveawsactivity).pdfView
-                    pdfView.K(pdfFile)
-                    pdfView.L()
+                    pdfView.fromFile(pdfFile)
+                    pdfView.show()
                     (notesAdapter.hostActivity as Liveawsactivity).notesList.visibility = 8
                     (notesAdapter.hostActivity as Liveawsactivity).pdfContainer.visibility = 0
                 }

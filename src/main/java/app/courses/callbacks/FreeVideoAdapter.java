@@ -47,7 +47,7 @@ public class FreeVideoAdapter extends RecyclerView.Adapter {
         // further g() call.
         Glide.with(activity).load(videos.get(position).thumb_url)
                 .apply(((RequestOptions) StringUtils.placeholderOptions(R.mipmap.course_placeholder))
-                        .g(R.mipmap.course_placeholder))
+                        .error(R.mipmap.course_placeholder))
                 .into(((VideoViewHolder) holder).thumbnail);
 
     }

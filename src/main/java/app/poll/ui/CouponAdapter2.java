@@ -49,7 +49,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CouponViewHolder holder1 = (CouponViewHolder) holder;
-        Glide.with(context).load(courses.get(position).getCover_image()).apply(((RequestOptions) StringUtils.placeholderOptions(R.mipmap.course_placeholder)).g(R.mipmap.course_placeholder)).into(holder1.courseImage);
+        Glide.with(context).load(courses.get(position).getCover_image()).apply(((RequestOptions) StringUtils.placeholderOptions(R.mipmap.course_placeholder)).error(R.mipmap.course_placeholder)).into(holder1.courseImage);
         holder1.titleView.setText(courses.get(position).getTitle());
         holder1.discountView.setText(discount);
         // Both branches set background, text color and label, so a recycled row never keeps the

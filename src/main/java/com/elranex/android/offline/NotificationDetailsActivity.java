@@ -77,10 +77,10 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                                     imageViewNotificationDetails.setVisibility(View.GONE);
                                 } else {
                                     imageViewNotificationDetails.setVisibility(View.VISIBLE);
-                                    Glide.f(NotificationDetailsActivity.this)
-                                            .g(notification.get(0).getImage())
-                                            .m(R.drawable.login_logo)
-                                            .D(imageViewNotificationDetails);
+                                    Glide.with(NotificationDetailsActivity.this)
+                                            .load(notification.get(0).getImage())
+                                            .placeholder(R.drawable.login_logo)
+                                            .into(imageViewNotificationDetails);
                                 }
                                 textViewDateNotificationDetails.setText(notification.get(0).getDate().toString());
                                 // The flag overload of Html.fromHtml needs API 24 (N); older
@@ -106,10 +106,10 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                                         response.b.getMassage());
                                 Log.e("Notification", "massage: " + response.b.getMassage().toString());
 
-                                Glide.f(NotificationDetailsActivity.this)
-                                        .f(R.drawable.login_logo)
-                                        .m(R.drawable.login_logo)
-                                        .D(imageViewNotificationDetails);
+                                Glide.with(NotificationDetailsActivity.this)
+                                        .load(R.drawable.login_logo)
+                                        .placeholder(R.drawable.login_logo)
+                                        .into(imageViewNotificationDetails);
                                 textViewDateNotificationDetails.setText("");
                                 textViewTitleNotificationDetails.setText("");
                                 textViewDescriptionDetails.setText("");
@@ -131,10 +131,10 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                         AppUtils.showSnackBarWithoutAction(NotificationDetailsActivity.this
                                 , "Something went wrong!");
 
-                        Glide.f(NotificationDetailsActivity.this)
-                                .f(R.drawable.login_logo)
-                                .m(R.drawable.login_logo)
-                                .D(imageViewNotificationDetails);
+                        Glide.with(NotificationDetailsActivity.this)
+                                .load(R.drawable.login_logo)
+                                .placeholder(R.drawable.login_logo)
+                                .into(imageViewNotificationDetails);
                         textViewDateNotificationDetails.setText("");
                         textViewTitleNotificationDetails.setText("");
                         textViewDescriptionDetails.setText("");
@@ -214,10 +214,10 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                 imageViewNotificationDetails.setVisibility(View.GONE);
             } else {
                 imageViewNotificationDetails.setVisibility(View.VISIBLE);
-                Glide.f(this)
-                        .g(imageSrc)
-                        .m(R.drawable.login_logo)
-                        .D(imageViewNotificationDetails);
+                Glide.with(this)
+                        .load(imageSrc)
+                        .placeholder(R.drawable.login_logo)
+                        .into(imageViewNotificationDetails);
             }
             textViewDateNotificationDetails.setText(date);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -179,9 +179,9 @@ class ProfileEditActivity : AppCompatActivity() {
                                 // The image URL is saved under "s_image" before it is loaded into
                                 // the circular view.
                                 AppUtils.savePreference(this@ProfileEditActivity, "s_image", profile!!.getsImage())
-                                Glide.with(this@ProfileEditActivity).g(profile!!.getsImage())
-                                    .m(R.drawable.profile_image).a(RequestOptions.bitmapTransform(CircleCrop()))
-                                    .D(profileImage)
+                                Glide.with(this@ProfileEditActivity).load(profile!!.getsImage())
+                                    .placeholder(R.drawable.profile_image).apply(RequestOptions.bitmapTransform(CircleCrop()))
+                                    .into(profileImage)
                             })
 
                         }
@@ -550,9 +550,9 @@ class ProfileEditActivity : AppCompatActivity() {
                         // started, not from the result intent.
                         profileFile = camera
                         Glide.with(this)
-                            .c().G(profileFile).m(R.drawable.login_logo)
-                            .a(RequestOptions.bitmapTransform(CircleCrop()))
-                            .D(profileImage)
+                            .asDrawable().load(profileFile).placeholder(R.drawable.login_logo)
+                            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                            .into(profileImage)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -574,9 +574,9 @@ class ProfileEditActivity : AppCompatActivity() {
                                     profileFile = File(picturePath)
                                 }
                                 Glide.with(this)
-                                    .c().G(profileFile).m(R.drawable.login_logo)
-                                    .a(RequestOptions.bitmapTransform(CircleCrop()))
-                                    .D(profileImage)
+                                    .asDrawable().load(profileFile).placeholder(R.drawable.login_logo)
+                                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                                    .into(profileImage)
                                 cursor.close()
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -278,11 +278,11 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
             if (consecutiveCorrect==bonusStreak){
 
                 binding.animationView.setVisibility(View.VISIBLE);
-                Glide.f(this)
-                        .d()
-                        .F(R.raw.bonus)
+                Glide.with(this)
+                        .asDrawable()
+                        .load(R.raw.bonus)
 
-                        .D(binding.bonusImg);
+                        .into(binding.bonusImg);
 
                 new Handler().postDelayed(new ActionTask(this,11), 2000);
             }

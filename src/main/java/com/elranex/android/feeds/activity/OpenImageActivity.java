@@ -39,10 +39,10 @@ public class OpenImageActivity extends AppCompatActivity {
         // The progress shown here is hidden only in onResourceReady, after the bitmap arrives.
         Helper.showProgress(this);
         q4.b_2 requestBuilder = Glide.with(this)
-                .b()
-                .G(imageUrl);
+                .asBitmap()
+                .load(imageUrl);
 
-        requestBuilder.C(new m5.a_2(photoView) {
+        requestBuilder.into(new m5.a_2(photoView) {
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // Calling super first lets the target do its own handling; the bitmap is then set
@@ -51,7 +51,7 @@ public class OpenImageActivity extends AppCompatActivity {
                 Helper.hideProgress();
                 photoView.setImageBitmap(resource);
             }
-        }, null, requestBuilder, p5.d_2.a);
+        });
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,11 +68,11 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         b_2 requestBuilder;
 
-        requestBuilder = (b_2) Glide.with(mContext).load(banner.getBannerUrl()).diskCacheStrategy(DiskCacheStrategy.a);
+        requestBuilder = (b_2) Glide.with(mContext).load(banner.getBannerUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        ((b_2) requestBuilder.m(R.drawable.login_logo))
-                .a(RequestOptions.bitmapTransform(new n_2(14)))
-                .D(imageBanner);
+        ((b_2) requestBuilder.placeholder(R.drawable.login_logo))
+                .apply(RequestOptions.bitmapTransform(new n_2(14)))
+                .into(imageBanner);
         container.addView(view);
 
         return view;

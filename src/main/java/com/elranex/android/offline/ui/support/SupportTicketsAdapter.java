@@ -114,15 +114,15 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
         }
 
         if (url != null && !url.equals("")) {
-            ((QualityAdapter) Glide.e(context)
-                    .c().G(url)
-                    .m(R.drawable.placeholder_24))
-                    .D(holder.imageViewImagePreviewSupportTicketsReply);
+            ((q4.b_2) Glide.with(context)
+                    .asDrawable().load(url)
+                    .placeholder(R.drawable.placeholder_24))
+                    .into(holder.imageViewImagePreviewSupportTicketsReply);
         }else {
-            ((QualityAdapter) Glide.e(context)
-                    .c().G("")
-                    .m(R.drawable.placeholder_24))
-                    .D(holder.imageViewImagePreviewSupportTicketsReply);
+            ((q4.b_2) Glide.with(context)
+                    .asDrawable().load("")
+                    .placeholder(R.drawable.placeholder_24))
+                    .into(holder.imageViewImagePreviewSupportTicketsReply);
             // After this, url is never null, so finalUrl.equals("") below needs no null check.
             url = "";
         }
