@@ -29,7 +29,6 @@ import com.elranex.android.offline.model.SupportTicketsModel;
 
 import java.util.ArrayList;
 
-import imaging.QualityAdapter;
 
 public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAdapter.ViewHolder> {
     private OnItemClickListener listener;
