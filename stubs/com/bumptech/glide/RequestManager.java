@@ -20,6 +20,11 @@ public final class RequestManager {
         return new b_2(context);
     }
 
+    // A GIF is shown as its first frame here.
+    public b_2 asGif() {
+        return new b_2(context);
+    }
+
     public b_2 load(Object model) {
         return asDrawable().load(model);
     }

@@ -117,7 +117,7 @@ class ActionRunnable(
                 try {
                     // Exceptions from the image request are logged instead of propagating to the
                     // caller.
-                    Glide.with(imageLoadHandler.context).asDrawable().load(file).transform(DownsampleStrategy.CENTER_OUTSIDE, CenterCrop()).into(imageView)
+                    Glide.with(imageLoadHandler.context).asGif().load(file).transform(DownsampleStrategy.CENTER_OUTSIDE, CenterCrop()).into(imageView)
                 } catch (e: Exception) {
                     imageLoadHandler.sdkInstance.logger.log(1, e, ImageLoadFailedMessage)
                 }

@@ -71,7 +71,7 @@ class BackgroundTask(
                 val imageView = third as ImageView
                 // A failed image load is logged rather than thrown.
                 try {
-                    Glide.with(campaign.context).asDrawable().load(file).into(imageView)
+                    Glide.with(campaign.context).asGif().load(file).into(imageView)
                 } catch (e: Exception) {
                     campaign.sdkInstance.logger.log(1, e, ImageLoadFailureLogger.INSTANCE)
                 }

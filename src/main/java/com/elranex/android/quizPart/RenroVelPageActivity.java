@@ -279,7 +279,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
 
                 binding.animationView.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .asDrawable()
+                        .asGif()
                         .load(R.raw.bonus)
 
                         .into(binding.bonusImg);
