@@ -34,13 +34,13 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ViewIds.post_subject, 11);
-        viewIds.put(R.ViewIds.link_txt, 12);
-        viewIds.put(R.ViewIds.like_comment_count_layout, 13);
-        viewIds.put(R.ViewIds.view, 14);
-        viewIds.put(R.ViewIds.like_comment_layout, 15);
-        viewIds.put(R.ViewIds.postShare, 16);
-        viewIds.put(R.ViewIds.view1, 17);
+        viewIds.put(R.id.post_subject, 11);
+        viewIds.put(R.id.link_txt, 12);
+        viewIds.put(R.id.like_comment_count_layout, 13);
+        viewIds.put(R.id.view, 14);
+        viewIds.put(R.id.like_comment_layout, 15);
+        viewIds.put(R.id.postShare, 16);
+        viewIds.put(R.id.view1, 17);
     }
 
     /**

@@ -27,17 +27,17 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(R.ViewIds.post_subject, 10);
-        viewIds.put(R.ViewIds.auido_layout, 11);
-        viewIds.put(R.ViewIds.play_icon, 12);
-        viewIds.put(R.ViewIds.videoLayout, 13);
-        viewIds.put(R.ViewIds.audio_text, 14);
-        viewIds.put(R.ViewIds.read_more, 15);
-        viewIds.put(R.ViewIds.like_comment_count_layout, 16);
-        viewIds.put(R.ViewIds.view, 17);
-        viewIds.put(R.ViewIds.like_comment_layout, 18);
-        viewIds.put(R.ViewIds.postShare, 19);
-        viewIds.put(R.ViewIds.view1, 20);
+        viewIds.put(R.id.post_subject, 10);
+        viewIds.put(R.id.auido_layout, 11);
+        viewIds.put(R.id.play_icon, 12);
+        viewIds.put(R.id.videoLayout, 13);
+        viewIds.put(R.id.audio_text, 14);
+        viewIds.put(R.id.read_more, 15);
+        viewIds.put(R.id.like_comment_count_layout, 16);
+        viewIds.put(R.id.view, 17);
+        viewIds.put(R.id.like_comment_layout, 18);
+        viewIds.put(R.id.postShare, 19);
+        viewIds.put(R.id.view1, 20);
     }
 
     /**
