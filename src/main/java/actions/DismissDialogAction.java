@@ -178,7 +178,7 @@ public final class DismissDialogAction implements Function0 {
                         Objects.requireNonNull(textView);
                         textView.setText("Enter Coupon");
                     }
-                    Helper.loadImageWithPlaceholder(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
+                    Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
                     purchaseActivityCoinwithCoupon.couponAdapter = new CouponAdapter(purchaseActivityCoinwithCoupon, arrayList, purchaseActivityCoinwithCoupon.couponDialog);
                     Objects.requireNonNull(recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivityCoinwithCoupon, 1, false));

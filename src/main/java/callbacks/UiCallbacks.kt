@@ -59,11 +59,11 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
                     if (optString.length == 12) {
                         // Drop the two-digit country code.
                         loginWithOtp.user_mob = optString.substring(2)
-                        loginWithOtp.networkCall.makeRequest("https://application.example/index.php/data_model/users/search_user", "", true, false)
+                        loginWithOtp.networkCall.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
                         return
                     } else if (optString.length == 10) {
                         loginWithOtp.user_mob = optString
-                        loginWithOtp.networkCall.makeRequest("https://application.example/index.php/data_model/users/search_user", "", true, false)
+                        loginWithOtp.networkCall.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
                         return
                     } else {
                         return

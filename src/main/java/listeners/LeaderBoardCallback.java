@@ -53,7 +53,7 @@ public class LeaderBoardCallback implements ApiCallback<String> {
             }
 
             if (respObj == null) {
-                Helper.showError(leaderBoard.context);
+                Helper.showErrorMessage(leaderBoard.context);
                 return; // Exit early if respObj is null
             }
 
@@ -68,7 +68,7 @@ public class LeaderBoardCallback implements ApiCallback<String> {
             }
 
             if (leaderBoard.resultReport == null) {
-                Helper.showError(leaderBoard.context);
+                Helper.showErrorMessage(leaderBoard.context);
                 return; // Exit if leaderBoard data is null
             }
 
@@ -94,7 +94,7 @@ public class LeaderBoardCallback implements ApiCallback<String> {
                         leaderBoard.noDataLayout.setVisibility(View.VISIBLE);
                     }
                     leaderBoard.progressDialog.dismiss();
-                    RetrofitResponse.handleAuthCode(leaderBoard.context, respObj.optString("auth_code"), respObj.optString("message"), false);
+                    RetrofitResponse.handleError(leaderBoard.context, respObj.optString("auth_code"), respObj.optString("message"), false);
                 }
             } catch (Exception e) {
                 // Any exception while updating the list or layouts is logged and swallowed.

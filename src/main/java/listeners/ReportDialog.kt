@@ -81,7 +81,7 @@ class ReportDialog constructor(
                 // A failure carrying auth_code goes to the shared auth handling instead of a
                 // toast; getString throws JSONException if message is missing there.
                 if (jsonobject.has("auth_code")) {
-                    RetrofitResponse.handleAuthCode(
+                    RetrofitResponse.handleError(
                         activity,
                         jsonobject.getString("auth_code"),
                         jsonobject.getString("message"),

@@ -32,7 +32,7 @@ public class ReportResponseCallback implements  ApiCallback<String> {
 
     @Override
     public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
-        Helper.hideProgress();
+        Helper.dismissProgressDialog();
         String result = apiResponse.body;
         // A null body hides the progress but leaves the dialog open.
         if (result != null) {
@@ -54,7 +54,7 @@ public class ReportResponseCallback implements  ApiCallback<String> {
                     Toast.makeText(fragment.activity, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
-                    RetrofitResponse.handleAuthCode(fragment.activity, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
+                    RetrofitResponse.handleError(fragment.activity, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
                 }
 
             } catch (JSONException e) {
@@ -69,7 +69,7 @@ public class ReportResponseCallback implements  ApiCallback<String> {
     @Override
     public void onFailure(ApiCall<String> call, Throwable t) {
         Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-        Helper.hideProgress();
+        Helper.dismissProgressDialog();
         dialog.dismiss();
     }
 }

@@ -54,7 +54,7 @@ public class ReportSubmitListener implements View.OnClickListener {
 
         // An empty or whitespace-only description shows a field error, and no request is sent.
         if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-            Helper.showEmptyFieldError(fragment.getActivity(), editText);
+            Helper.showFieldError(fragment.getActivity(), editText);
             cancel = true;
         }
 
@@ -62,8 +62,8 @@ public class ReportSubmitListener implements View.OnClickListener {
             final String category = radioButtons[0].getText().toString().trim();
             final String description = StringUtils.getText(editText);
             // Without a network only a toast is shown, and the dialog stays open for a retry.
-            if (Helper.isNetworkAvailable(fragment.getActivity())) {
-                Helper.showProgress(fragment.activity);
+            if (Helper.isNetworkConnected(fragment.getActivity())) {
+                Helper.showProgressDialog(fragment.activity);
                 DataModelApi dataModelApi = MakeMyExam.getApiClient().create(DataModelApi.class);
                 // The user id, question title, description, category and an empty file name are
                 // serialised with Gson, then AES-encrypted before sending. The callback later

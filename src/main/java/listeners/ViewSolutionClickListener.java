@@ -47,7 +47,7 @@ public class ViewSolutionClickListener implements View.OnClickListener{
             intent.putExtra("analyticsData", screen.analyticsFlag.equalsIgnoreCase("1")?"yes":"no");
             intent.putExtra("is_QRTEST", screen.isQrTest);
             intent.putExtra("courseId", screen.courseId);
-            Helper.startActivity(intent, screen.context);
+            Helper.openActivity(intent, screen.context);
         } else {
             Toast.makeText(screen.context, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show();
         }

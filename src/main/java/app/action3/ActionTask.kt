@@ -100,7 +100,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                     e.printStackTrace()
                 } finally {
                     // The progress indicator is dismissed on both success and failure.
-                    Helper.dismissProgress()
+                    Helper.dismissProgressDialog()
                 }
                 Unit
             }
@@ -109,7 +109,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                 // is skipped. The !! assumes the stored value is never null.
                 val string: String? = PrefsManager.getInstance().preferences.getString("url_key", "")
                 if (!string!!.isEmpty()) {
-                    val batchModelmodelList: MutableList<CourseLockModel>? = Helper.parseJsonList(string, CourseLockModel::class.java)
+                    val batchModelmodelList: MutableList<CourseLockModel>? = Helper.parseList(string, CourseLockModel::class.java)
                     if (batchModelmodelList!!.isNotEmpty()) {
                         for (batchModel: CourseLockModel? in batchModelmodelList) {
                             // Neither lockedBatchids nor batchModelist is cleared first, so

@@ -57,7 +57,7 @@ class UiUpdateRunnable(
     }
 
     private fun process(activity: DownloadActivity) {
-        Helper.dismissLoader()
+        Helper.dismissProgressDialog()
         // An empty list hides the list and the select-all box and shows the empty view. The loader
         // is hidden in both branches.
         if (activity.downloadList.size > 0) {

@@ -100,7 +100,7 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 val itemHolder = target as TileAdapter.ItemHolder
                 val adapter = itemHolder.owner
                 // The request result is not handled here.
-                ApiRequester(adapter, adapter.context).request("https://application.example/index.php/data_model/course/update_watch_history", "", true, false)
+                ApiRequester(adapter, adapter.context).request("https://api.example/index.php/data_model/course/update_watch_history", "", true, false)
             }
             // 130 is View.FOCUS_DOWN
             else -> (target as ReferEarnActivity).scrollView.i(130)

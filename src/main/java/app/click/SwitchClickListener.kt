@@ -163,7 +163,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             16 -> {
                 // The demo dialog opens only when the device is connected. Otherwise a short toast
                 // is shown.
-                if (Helper.isConnected((target as PaidFragment).requireActivity())) {
+                if (Helper.isNetworkConnected((target as PaidFragment).requireActivity())) {
                     val videoDemoDialog =
                         VideoDemoDialog("https://apps-s3-prod.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course")
                     videoDemoDialog.show((target as PaidFragment).requireActivity().supportFragmentManager, "CourseBuyDemo")

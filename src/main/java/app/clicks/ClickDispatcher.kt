@@ -103,7 +103,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // empty stateId), the click does nothing at all.
                 if (statesCities == null || statesCities.data.size <= 0) {
                     if (purchaseActivity.stateId != "") {
-                        purchaseActivity.networkCall.callApi("https://application.learnapp.example/index.php/data_model/master_hit/get_cities", "", true, false)
+                        purchaseActivity.networkCall.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false)
                     }
                 } else {
                     // This click sets pickerType to "2" before showing the list, and the activity,
@@ -178,7 +178,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         intent.putExtra("f_id", examPrep.videoList.get(0).id)
                         intent.putExtra("c_id", examPrep.courseResponse.data.courseDetail.id)
                         intent.putExtra("via", "main")
-                        Helper.launchActivity(intent, examPrep.hostActivity)
+                        Helper.openActivity(intent, examPrep.hostActivity)
                     }
                 } else if (examPrep.studyList.size <= 0) {
                     Toast.makeText(examPrep.hostActivity, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
@@ -191,7 +191,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     studyIntent.putExtra("f_id", examPrep.studyList.get(0).id)
                     studyIntent.putExtra("c_id", examPrep.courseResponse.data.courseDetail.id)
                     studyIntent.putExtra("via", "main")
-                    Helper.launchActivity(studyIntent, examPrep.hostActivity)
+                    Helper.openActivity(studyIntent, examPrep.hostActivity)
                 }
             }
             9 -> {
@@ -540,7 +540,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         }
                         solutionIntent.putExtra("courseId", loadTask.resultScreen.courseId)
                         solutionIntent.putExtra("Lang", loadTask.resultScreen.langId)
-                        Helper.launchActivity(solutionIntent, loadTask.resultScreen.hostActivity)
+                        Helper.openActivity(solutionIntent, loadTask.resultScreen.hostActivity)
                     }
                 }
             }

@@ -126,7 +126,7 @@ class ClickHandler(
                 // stays and a toast is shown.
                 if (Helper.isNetworkConnected(fragment.requireActivity())) {
                     fragment.requireActivity().finish()
-                    Helper.gotoActivity(fragment.requireActivity(), MyLibraryActivty::class.java)
+                    Helper.openActivity(fragment.requireActivity(), MyLibraryActivty::class.java)
                 } else {
                     Toast.makeText(
                         fragment.requireActivity(),

@@ -181,7 +181,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A true payload is sent as "1" and false as "0". A null payload throws on
                 // unboxing.
                 intent.putExtra("isaudio", test ? "1" : "0");
-                Helper.startActivity(intent, courseContentAdapter.activity);
+                Helper.openActivity(intent, courseContentAdapter.activity);
                 // The current activity finishes right after the downloads screen is launched, and
                 // then the dialog is closed.
                 courseContentAdapter.activity.finish();

@@ -140,7 +140,7 @@ class SwitchClickListener(
                     pdfView.show()
                     (adapter.activity as Liveawsactivity).pdfLoadingView.visibility = 8
                     (adapter.activity as Liveawsactivity).pdfContainer.visibility = 0
-                    Helper.handlePdfDownload(adapter.activity, pdf.id, pdf.pdfUrl, downloadable, pdf.pdfTitle, adapter.pdfSource)
+                    Helper.openPdf(adapter.activity, pdf.id, pdf.pdfUrl, downloadable, pdf.pdfTitle, adapter.pdfSource)
                 }
             }
             4 -> {

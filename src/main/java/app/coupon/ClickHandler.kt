@@ -166,7 +166,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
             13 -> {
                 val fragment = target as BatchFragment
                 // The demo dialog needs a connection; offline only a toast is shown.
-                if (Helper.isConnected(fragment.requireActivity())) {
+                if (Helper.isNetworkConnected(fragment.requireActivity())) {
                     VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4",
                             "How to Add Course")
                             .show(fragment.requireActivity().supportFragmentManager, "CourseBuyDemo")
@@ -185,7 +185,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
             }
             17 -> {
                 val activity = target as PurchaseHistory
-                if (Helper.isConnected(activity)) {
+                if (Helper.isNetworkConnected(activity)) {
                     VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4",
                             "How to Add Course").show(activity.supportFragmentManager, "CourseBuyDemo")
                 } else {
@@ -262,10 +262,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                                     dialog.binding.reportEditText.text.toString().trim().replace("\n", ""),
                                     dialog.questionNumber.toString(), titles))
                             dialog.dismiss()
-                            dialog.networkCall.callApi("https://api.example/index.php/data_model/test/report_questions",
+                            dialog.networkCall.request("https://api.example/index.php/data_model/test/report_questions",
                                     "", true, false)
                         } else {
-                            Helper.showMessage(dialog.mContext, "Please Fill in the Details about the Question Report", 1)
+                            Helper.showToast(dialog.mContext, "Please Fill in the Details about the Question Report", 1)
                         }
                     }
                 }

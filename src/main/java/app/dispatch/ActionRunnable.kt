@@ -132,9 +132,9 @@ class ActionRunnable(
                     // black text.
                     val html = if (text!!.contains("math-tex")) {
                         if (PrefsManager.getInstance().preferences.getBoolean("dark_theme", false)) {
-                            Helper.toMathHtml("<font color='white'>" + text + "</font>")
+                            Helper.formatMathTex("<font color='white'>" + text + "</font>")
                         } else {
-                            Helper.toMathHtml("<font color='black'>" + text + "</font>")
+                            Helper.formatMathTex("<font color='black'>" + text + "</font>")
                         }
                     } else if (!text.contains("&lt") && !text.contains("&gt")) {
                         if (PrefsManager.getInstance().preferences.getBoolean("dark_theme", false)) {
@@ -171,7 +171,7 @@ class ActionRunnable(
                         homeActivity.categoryList = homeActivity.database.categoryDao().getCategories(MakeMyExam.userId)
                         homeActivity.masterAllCatList = homeActivity.database.masterAllCatDao().getAll(MakeMyExam.userId)
                         homeActivity.masterCatList = homeActivity.database.masterCatDao().getAll(MakeMyExam.userId)
-                        homeActivity.userData = PrefsManager.getInstance().getUserData()
+                        homeActivity.userData = PrefsManager.getInstance().getUser()
                         homeActivity.configList = homeActivity.database.configDao().getAll()
                         // str must not be null. An empty str (ignoring case) makes the first
                         // stored user preference drive the selection instead.

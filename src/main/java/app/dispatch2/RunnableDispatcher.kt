@@ -174,7 +174,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
     private fun runInitContactsNumbers(activity: CreateTestFragmentOne) {
         val purchaseList = PrefsManager.getInstance().prefs.getString("url_key", "")!!
         if (!purchaseList.isEmpty()) {
-            val tempUrlData = Helper.fromJsonList(purchaseList, CourseLockModel::class.java)
+            val tempUrlData = Helper.parseList(purchaseList, CourseLockModel::class.java)
             if (!tempUrlData.isEmpty()) {
                 for (lockModel in tempUrlData) {
                     activity.lockedCourseIds.add(lockModel.id)
@@ -207,7 +207,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
     private fun runInitContactsNumbers(activity: LivetestActivity) {
         val purchaseList = PrefsManager.getInstance().prefs.getString("url_key", "")!!
         if (!purchaseList.isEmpty()) {
-            val tempUrlData = Helper.fromJsonList(purchaseList, CourseLockModel::class.java)
+            val tempUrlData = Helper.parseList(purchaseList, CourseLockModel::class.java)
             if (!tempUrlData.isEmpty()) {
                 for (lockModel in tempUrlData) {
                     activity.lockedCourseIds.add(lockModel.id)
@@ -220,7 +220,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
     private fun runInitContactsNumbers(notification: Notification) {
         val purchaseList = PrefsManager.getInstance().prefs.getString("url_key", "")!!
         if (!purchaseList.isEmpty()) {
-            val tempUrlData = Helper.fromJsonList(purchaseList, CourseLockModel::class.java)
+            val tempUrlData = Helper.parseList(purchaseList, CourseLockModel::class.java)
             if (!tempUrlData.isEmpty()) {
                 for (lockModel in tempUrlData) {
                     notification.lockedCourseIds.add(lockModel.id)

@@ -92,7 +92,7 @@ public class DoubtsAdapter extends RecyclerView.Adapter {
                 text = "<font color='white'>" + strData + "</font>";
             else
                 text = "<font color='black'>" + strData + "</font>";
-            holder.binding.mathView.loadDataWithBaseURL("null", Helper.formatHtml(text),
+            holder.binding.mathView.loadDataWithBaseURL("null", Helper.formatMathTex(text),
                     "text/html", "UTF-8", "about:blank");
         } catch (Exception e1) {
             e1.getMessage();

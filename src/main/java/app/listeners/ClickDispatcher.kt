@@ -74,7 +74,7 @@ class ClickDispatcher(
                 // Reset on every click, so the flag is true only when this click starts a metadata
                 // request.
                 courseListAdapter2.isPlayRequested = false
-                if (Helper.isConnected(o.outer.context)) {
+                if (Helper.isNetworkConnected(o.outer.context)) {
                     // With access status "1", is_locked is never checked. Without it, locked items
                     // go to onLockedItem instead.
                     if (o.outer.accessStatus.equals("1", ignoreCase = true)) {
@@ -86,7 +86,7 @@ class ClickDispatcher(
                                 .show()
                             return
                         }
-                        Helper.showLoader(o.outer.context)
+                        Helper.showProgressDialog(o.outer.context)
                         // Types 6, 0 and live type 5 store selectedItem and fetch metadata. Type 1
                         // plays directly. Any other type just returns.
                         if (o.outer.courseData.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
@@ -95,7 +95,7 @@ class ClickDispatcher(
                             ApiRequester(
                                 o.outer, o.outer.context
                             ).request(
-                                "https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
                                 true,
                                 false
@@ -135,7 +135,7 @@ class ClickDispatcher(
                                 ApiRequester(
                                     o.outer, o.outer.context
                                 ).request(
-                                    "https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                    "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                     "",
                                     true,
                                     false
@@ -191,7 +191,7 @@ class ClickDispatcher(
                             ApiRequester(
                                 o.outer, o.outer.context
                             ).request(
-                                "https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
                                 true,
                                 false
@@ -216,14 +216,14 @@ class ClickDispatcher(
                         }
                         // Unlike the access branch, this casts the context to CourseActivity,
                         // which throws for any other context type.
-                        Helper.showLoader(o.outer.context as CourseActivity)
+                        Helper.showProgressDialog(o.outer.context as CourseActivity)
                         if (o.outer.courseData.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
                             courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
                             o.outer.isPlayRequested = true
                             ApiRequester(
                                 o.outer, o.outer.context
                             ).request(
-                                "https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
                                 true,
                                 false
@@ -257,7 +257,7 @@ class ClickDispatcher(
                             ApiRequester(
                                 o.outer, o.outer.context
                             ).request(
-                                "https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
                                 true,
                                 false
@@ -270,7 +270,7 @@ class ClickDispatcher(
                             ApiRequester(
                                 o.outer, o.outer.context
                             ).request(
-                                "https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
                                 true,
                                 false

@@ -44,7 +44,7 @@ class ClickDispatcher(
                 val loginWithOtp = target as LoginWithOtp
                 // The terms page opens only when online. Offline, nothing starts and only the
                 // error toast shows.
-                if (Helper.isOnline(loginWithOtp)) {
+                if (Helper.isNetworkConnected(loginWithOtp)) {
                     val intent = Intent(loginWithOtp, WebViewActivty::class.java)
                     intent.putExtra("type", "Terms Of Use & Privacy Policy")
                     intent.putExtra("url", "https://app.example/terms-conditions")

@@ -62,7 +62,7 @@ public final class ClickHandler
             activity.authHelper.checkReferralCode(activity.referCode, activity.mobileNumber);
           }
         } else {
-          Helper.showMessage(activity, "Referral Code length must be 8-9 digit", 1);
+          Helper.showToast(activity, "Referral Code length must be 8-9 digit", 1);
         }
         break;
       }

@@ -57,7 +57,7 @@ public final class ActionInvoker implements Function0 {
             // Marks a resend and clears the entered OTP before the transfer request is sent again.
             otpActivity.resendRequested = true;
             otpActivity.otpValue = "";
-            otpActivity.apiRequester.request("https://app.example/index.php/data_model/payment/transfer_course", "", true, false);
+            otpActivity.apiRequester.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
             return null;
          case 1:
             ViewSolutuionCreateTestFragment createTestFragment = (ViewSolutuionCreateTestFragment)this.target;
@@ -84,7 +84,7 @@ public final class ActionInvoker implements Function0 {
             // When the button reads the enquiry text, only a course lead is sent and no payment
             // starts.
             if (purchaseActivity.proceedButton.getText().toString().equalsIgnoreCase(purchaseActivity.getString(com.elranex.android.R.string.enquiry_now))) {
-               purchaseActivity.apiClient.request("https://app.example/index.php/data_model/course/course_leads", "", true, false);
+               purchaseActivity.apiClient.request("https://api.example/index.php/data_model/course/course_leads", "", true, false);
             } else {
                // If both the profile name and the stored user name are null or empty, the address
                // dialog opens and nothing else happens.
@@ -143,7 +143,7 @@ public final class ActionInvoker implements Function0 {
                      // The payment event is logged with "yes" before the request. Without a
                      // selection it is logged with "no" instead.
                      purchaseActivity.eventLogger.logPayment(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.platformType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "yes", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
-                     purchaseActivity.apiClient.request("https://app.example/index.php/data_model/payment/f_payment", "", true, false);
+                     purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                   } else {
                      // With nothing selected, the address and the product lists are cleared before
                      // the payment request.
@@ -153,10 +153,10 @@ public final class ActionInvoker implements Function0 {
                      purchaseActivity.productId = "";
                      purchaseActivity.productAmount = "";
                      purchaseActivity.eventLogger.logPayment(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.platformType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "no", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
-                     purchaseActivity.apiClient.request("https://app.example/index.php/data_model/payment/f_payment", "", true, false);
+                     purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                   }
                } else {
-                  purchaseActivity.apiClient.request("https://app.example/index.php/data_model/payment/free_transaction", "", true, false);
+                  purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                }
             }
 

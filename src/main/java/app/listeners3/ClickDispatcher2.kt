@@ -76,7 +76,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             0 -> { val activity = target as CourseTransferActivity
                 // The demo video opens only when a connection is present; otherwise a toast is
                 // shown.
-                if (Helper.isConnected(activity)) VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(activity.supportFragmentManager, "CourseBuyDemo")
+                if (Helper.isNetworkConnected(activity)) VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(activity.supportFragmentManager, "CourseBuyDemo")
                 else Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show() }
             1 -> TestCreateResult.onResultViewClick(target as TestCreateResult, view)
             2 -> { val activity = target as AudioPlayerActivty
@@ -123,7 +123,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 if (sheet.requireActivity() is JWVideoPlayer) {
                     sheet.firebaseEvent.logRatingClick(MakeMyExam.userId, sheet.userdata.mobile, "", "", (sheet.requireActivity() as JWVideoPlayer).videoTitle, (sheet.requireActivity() as JWVideoPlayer).courseId, (sheet.requireActivity() as JWVideoPlayer).videoId, sheet.rating, sheet.selectedTags!!)
                 }
-                apiRequester.makeRequest("https://api.example/index.php/data_model/course/video_rating", "", true, false) }
+                apiRequester.request("https://api.example/index.php/data_model/course/video_rating", "", true, false) }
             8 -> { val fragment = target as VideoDetailsFragment
                 // This seeks back 10 s only when past the 10 s mark, so a click at 8 s leaves the
                 // position unchanged. A null player is ignored.
@@ -201,7 +201,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 else if (activity.selectedTags.equals("", ignoreCase = true)) Helper.showToast(activity, "Please choose any of the options base on your rating experience", 1)
                 else { activity.message = activity.binding.feedbackInput.text.toString().trim()
                     if (activity.message == null) activity.message = ""
-                    activity.presenter.makeRequest("https://api.example/index.php/data_model/course/test_rating", "", true, false) }
+                    activity.presenter.request("https://api.example/index.php/data_model/course/test_rating", "", true, false) }
             }
             21 -> { val task = target as ResultLoadTask
                 // The report is parsed again from resultJson on every click, so the filtering
@@ -262,7 +262,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         if (task.resultScreen.report.data.lang_id.split(",")[0].equals("1")) task.resultScreen.langId = task.resultScreen.report.data.lang_id.split(",")[0].toInt()
                         else if (task.resultScreen.report.data.lang_id.split(",")[0].equals("2")) task.resultScreen.langId = task.resultScreen.report.data.lang_id.split(",")[0].toInt()
                         intent.putExtra("courseId", task.resultScreen.courseId); intent.putExtra("Lang", task.resultScreen.langId)
-                        Helper.launchActivity(intent, task.resultScreen.hostContext)
+                        Helper.openActivity(intent, task.resultScreen.hostContext)
                     } else Toast.makeText(task.resultScreen.hostContext, "No Attempted found", Toast.LENGTH_SHORT).show()
                 } else Toast.makeText(task.resultScreen.hostContext, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show()
             }
@@ -272,7 +272,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.question = fragment.viewBinding.askDeoubtEdt.text.toString().trim()
                     if (fragment.requireActivity() is Liveawsactivity) fragment.firebaseEvent.logAskDoubtQuery(MakeMyExam.userId, fragment.userdata.mobile, "", "", (fragment.requireActivity() as Liveawsactivity).videoTitle, (fragment.requireActivity() as Liveawsactivity).courseId, (fragment.requireActivity() as Liveawsactivity).videoId)
                     if (fragment.requireActivity() is JWVideoPlayer) fragment.firebaseEvent.logAskDoubtQuery(MakeMyExam.userId, fragment.userdata.mobile, "", "", (fragment.requireActivity() as JWVideoPlayer).videoTitle, (fragment.requireActivity() as JWVideoPlayer).courseId, (fragment.requireActivity() as JWVideoPlayer).videoId)
-                    fragment.apiHelper!!.makeRequest("https://api.example/index.php/data_model/course/ask_doubt_on_timeline", "", false, false)
+                    fragment.apiHelper!!.request("https://api.example/index.php/data_model/course/ask_doubt_on_timeline", "", false, false)
                 } else AppUtils2.showToast(fragment.requireActivity(), "Write your doubt!")
             }
             else -> { val fragment = target as WordgameFragment

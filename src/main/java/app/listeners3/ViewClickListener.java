@@ -93,7 +93,7 @@ public final class ViewClickListener implements View.OnClickListener {
                   downloadable = false;
                }
 
-               Helper.openPdfNotes(notesAdapter.activity, pdf.getId(), pdf.getPdfUrl(), downloadable, pdf.getPdfTitle(), notesAdapter.pdfSource);
+               Helper.openPdf(notesAdapter.activity, pdf.getId(), pdf.getPdfUrl(), downloadable, pdf.getPdfTitle(), notesAdapter.pdfSource);
             }
             break;
          case 2:
@@ -106,31 +106,31 @@ public final class ViewClickListener implements View.OnClickListener {
                // video, 6 through the type-six opener, and 0 and 5 as video. Any other video type
                // does nothing.
                if (video.getFile_type().equalsIgnoreCase("8")) {
-                  Helper.openPdfContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
                } else if (!video.getVideo_type().equalsIgnoreCase("4") && !video.getVideo_type().equalsIgnoreCase("1")) {
                   if (video.getVideo_type().equalsIgnoreCase("6")) {
-                     Helper.openTypeSixVideo(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
                   } else if (video.getVideo_type().equalsIgnoreCase("0") || video.getVideo_type().equalsIgnoreCase("5")) {
-                     Helper.openVideoContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
                   }
                } else {
-                  Helper.openVideoContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
                }
             } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                Intent purchaseIntent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
                // The purchase screen gets the adapter's single study data.
                purchaseIntent.putExtra("single_study", videoHolder.adapter.singleStudyData);
-               Helper.startIntent(purchaseIntent, videoHolder.adapter.context);
+               Helper.openActivity(purchaseIntent, videoHolder.adapter.context);
             } else if (video.getFile_type().equalsIgnoreCase("8")) {
-               Helper.openPdfContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
             } else if (!video.getVideo_type().equalsIgnoreCase("4") && !video.getVideo_type().equalsIgnoreCase("1")) {
                if (video.getVideo_type().equalsIgnoreCase("6")) {
-                  Helper.openTypeSixVideo(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
                } else if (video.getVideo_type().equalsIgnoreCase("0") || video.getVideo_type().equalsIgnoreCase("5")) {
-                  Helper.openVideoContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
                }
             } else {
-               Helper.openVideoContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
             }
             break;
          case 3:
@@ -139,7 +139,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // A new requester is built around the adapter on each click. The dialog closes right
             // after request is called.
             CourseContentAdapter adapter = revisionHolder.adapter;
-            (new ApiRequester(adapter, adapter.context)).request("https://app.example/index.php/data_model/revision/delete_revision", "", true, false);
+            (new ApiRequester(adapter, adapter.context)).request("https://api.example/index.php/data_model/revision/delete_revision", "", true, false);
             revisionDialog.dismiss();
             revisionDialog.cancel();
             break;

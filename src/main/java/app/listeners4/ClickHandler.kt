@@ -230,7 +230,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 val presenter = videoReportDialog.presenter
                 // With no presenter, no status request is sent.
                 if (presenter != null) {
-                    presenter.networkCall("https://api.example/index.php/data_model/course/video_issue_status", "", true, false)
+                    presenter.request("https://api.example/index.php/data_model/course/video_issue_status", "", true, false)
                 }
             }
             19 -> {
@@ -252,7 +252,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     if (quizResultScreenNew.resultReport.getData().getIsFeedbackAvailable() != null) {
                         intent.putExtra("isFeedbackVisible", quizResultScreenNew.resultReport.getData().getIsFeedbackAvailable())
                     }
-                    Helper.launchActivity(intent, quizResultScreenNew.hostActivity)
+                    Helper.openActivity(intent, quizResultScreenNew.hostActivity)
                 }
             }
             else -> {

@@ -158,7 +158,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             14 -> {
                 val fragment = target as FreeFragment
                 // Offline, only a short toast is shown and the demo dialog never opens.
-                if (Helper.isConnected(fragment.requireActivity())) {
+                if (Helper.isNetworkConnected(fragment.requireActivity())) {
                     VideoDemoDialog(
                         "https://files.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4",
                         "How to Add Course"

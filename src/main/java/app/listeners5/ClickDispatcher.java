@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Lists m_list = (Lists) this.data;
                 int pos = this.position;
                 // Without a network only a toast is shown and nothing opens.
-                if (!Helper.isNetworkAvailable(viewHolder.adapter.context)) {
+                if (!Helper.isNetworkConnected(viewHolder.adapter.context)) {
                     Toast.makeText(viewHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else if (viewHolder.adapter.purchased.equalsIgnoreCase("1")) {
                     // Type "12" opens the revision screen, and only when the content list is not
@@ -150,13 +150,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             i.putExtra("title", viewHolder.adapter.contentData.getList().get(pos - 1).getTitle());
                             i.putExtra("url", viewHolder.adapter.contentData.getList().get(pos - 1).getFile_url());
                             i.putExtra("via", "main");
-                            Helper.launchActivity(i, viewHolder.adapter.context);
+                            Helper.openActivity(i, viewHolder.adapter.context);
                         }
                     } else if (m_list.getFile_type().equalsIgnoreCase("11")) {
                         Intent intent = new Intent(viewHolder.adapter.context, WebViewActivty.class);
                         intent.putExtra("type", m_list.getTitle());
                         intent.putExtra("url", m_list.getFile_url());
-                        Helper.launchActivity(intent, viewHolder.adapter.context);
+                        Helper.openActivity(intent, viewHolder.adapter.context);
                     } else if (m_list.getFile_type().equalsIgnoreCase("8")) {
                         // Open-in-app "0" keeps the link in the in-app web view. Any other value
                         // hands the URL to an outside app through ACTION_VIEW.
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 i.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.adapter.courseData.getData().getCourseDetail().getId());
                             }
-                            Helper.launchActivity(i, viewHolder.adapter.context);
+                            Helper.openActivity(i, viewHolder.adapter.context);
                         } else {
                             viewHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
                         }
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (m_list.getIs_locked().equalsIgnoreCase("1")) {
                     Intent purchase = new Intent(viewHolder.adapter.context, PurchaseActivity.class);
                     purchase.putExtra("single_study", viewHolder.adapter.courseData);
-                    Helper.launchActivity(purchase, viewHolder.adapter.context);
+                    Helper.openActivity(purchase, viewHolder.adapter.context);
                 } else if (m_list.getFile_type().equalsIgnoreCase("12")) {
                     if (viewHolder.adapter.contentData.getList().size() > 0) {
                         Intent i = new Intent(viewHolder.adapter.context, RevisionActivity.class);
@@ -196,13 +196,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         i.putExtra("title", viewHolder.adapter.contentData.getList().get(pos - 1).getTitle());
                         i.putExtra("url", viewHolder.adapter.contentData.getList().get(pos - 1).getFile_url());
                         i.putExtra("via", "main");
-                        Helper.launchActivity(i, viewHolder.adapter.context);
+                        Helper.openActivity(i, viewHolder.adapter.context);
                     }
                 } else if (m_list.getFile_type().equalsIgnoreCase("11")) {
                     Intent intent2 = new Intent(viewHolder.adapter.context, WebViewActivty.class);
                     intent2.putExtra("type", m_list.getTitle());
                     intent2.putExtra("url", m_list.getFile_url());
-                    Helper.launchActivity(intent2, viewHolder.adapter.context);
+                    Helper.openActivity(intent2, viewHolder.adapter.context);
                 } else if (m_list.getFile_type().equalsIgnoreCase("8")) {
                     if (viewHolder.adapter.selectedItem.getOpen_in_app().equals("0")) {
                         Intent i = new Intent(viewHolder.adapter.context, WebViewActivty.class);
@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             i.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.adapter.courseData.getData().getCourseDetail().getId());
                         }
-                        Helper.launchActivity(i, viewHolder.adapter.context);
+                        Helper.openActivity(i, viewHolder.adapter.context);
                     } else {
                         viewHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
                     }
@@ -237,8 +237,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The selected course is stored before the requests go out. One requester
                     // sends both requests, which differ only in URL and the first boolean flag.
                     ApiRequester as1 = new ApiRequester(panel, panel.context);
-                    as1.sendRequest("https://app.example/index.php/data_model/user_reward/get_reward_points", "", true, false);
-                    as1.sendRequest("https://app.example/index.php/data_model/course/extend_validity_event", "", false, false);
+                    as1.request("https://api.example/index.php/data_model/user_reward/get_reward_points", "", true, false);
+                    as1.request("https://api.example/index.php/data_model/course/extend_validity_event", "", false, false);
                 } else {
                     Snackbar s = Snackbar.j(holder.itemRoot.getRootView(), "Course Has been trasfer", Snackbar.LENGTH_LONG);
                     s.l();

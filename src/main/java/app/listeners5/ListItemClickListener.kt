@@ -130,7 +130,7 @@ class ListItemClickListener(
                         intent.putExtra("name", adapter.testSeriesName)
                         intent.putExtra("first_attempt", "1")
                         intent.putExtra("courseId", adapter.courseId)
-                        Helper.launch(intent, adapter.context)
+                        Helper.openActivity(intent, adapter.context)
                     }
                 } else {
                     adapter.courseId = adapter.tests[position].courseId
@@ -223,7 +223,7 @@ class ListItemClickListener(
                 val adapter = this.adapter as CourseContentAdapter.VideoViewHolder
                 val holder1 = holder as Video
                 // Without a network the toast is the only effect, whatever the paid or lock state.
-                if (!Helper.isNetworkAvailable(adapter.adapter.activity)) {
+                if (!Helper.isNetworkConnected(adapter.adapter.activity)) {
                     Toast.makeText(adapter.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT)
                         .show()
                 } else if (adapter.adapter.paidFlag.equals("1", ignoreCase = true)) {
@@ -246,13 +246,13 @@ class ListItemClickListener(
                             intent.putExtra("title", holder1.title)
                             intent.putExtra("url", holder1.file_url)
                             intent.putExtra("via", "main")
-                            Helper.launch(intent, adapter.adapter.activity)
+                            Helper.openActivity(intent, adapter.adapter.activity)
                         }
                     } else if (holder1.file_type.equals("11", ignoreCase = true)) {
                         val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
                         intent.putExtra("type", holder1.title)
                         intent.putExtra("url", holder1.file_url)
-                        Helper.launch(intent, adapter.adapter.activity)
+                        Helper.openActivity(intent, adapter.adapter.activity)
                     } else if (holder1.file_type.equals("8", ignoreCase = true)) {
                         // open_in_app "0" keeps the link inside the app's web view. Any other
                         // value hands the URL to whichever app handles ACTION_VIEW.
@@ -271,14 +271,14 @@ class ListItemClickListener(
                                     "course_id",
                                     adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
                                 )
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
                                 intent.putExtra(
                                     "course_id",
                                     SingleStudy.userId + "#" + adapter.adapter.response!!.data!!
                                         .courseDetail!!.id
                                 )
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         } else {
                             adapter.adapter.activity.startActivity(
@@ -292,7 +292,7 @@ class ListItemClickListener(
                     if (holder1.is_locked.equals("1", ignoreCase = true)) {
                         val intent = Intent(adapter.adapter.activity, PurchaseActivity::class.java)
                         intent.putExtra("single_study", adapter.adapter.response)
-                        Helper.launch(intent, adapter.adapter.activity)
+                        Helper.openActivity(intent, adapter.adapter.activity)
                     } else if (holder1.file_type.equals("12", ignoreCase = true)) {
                         if (adapter.adapter.videos.size > 0) {
                             val intent = Intent(
@@ -308,13 +308,13 @@ class ListItemClickListener(
                             intent.putExtra("title", holder1.title)
                             intent.putExtra("url", holder1.file_url)
                             intent.putExtra("via", "main")
-                            Helper.launch(intent, adapter.adapter.activity)
+                            Helper.openActivity(intent, adapter.adapter.activity)
                         }
                     } else if (holder1.file_type.equals("11", ignoreCase = true)) {
                         val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
                         intent.putExtra("type", holder1.title)
                         intent.putExtra("url", holder1.file_url)
-                        Helper.launch(intent, adapter.adapter.activity)
+                        Helper.openActivity(intent, adapter.adapter.activity)
                     } else if (holder1.file_type.equals("8", ignoreCase = true)) {
                         if (holder1.open_in_app.equals("0")) {
                             val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
@@ -327,14 +327,14 @@ class ListItemClickListener(
                                     "course_id",
                                     adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
                                 )
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
                                 intent.putExtra(
                                     "course_id",
                                     SingleStudy.userId + "#" + adapter.adapter.response!!.data!!
                                         .courseDetail!!.id
                                 )
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         } else {
                             adapter.adapter.activity.startActivity(
@@ -391,7 +391,7 @@ class ListItemClickListener(
                                     adapter.adapter.courseContent.list[position - 1].file_url
                                 )
                                 intent.putExtra("via", "main")
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         } else if (adapter.adapter.courseContent.list[position - 1].file_type
                                 .equals("11", ignoreCase = true)
@@ -403,7 +403,7 @@ class ListItemClickListener(
                             intent.putExtra("url",
                                 adapter.adapter.courseContent.list[position - 1].file_url
                             )
-                            Helper.launch(intent, adapter.adapter.activity)
+                            Helper.openActivity(intent, adapter.adapter.activity)
                         } else if (adapter.adapter.courseContent.list[position - 1].file_type
                                 .equals("8", ignoreCase = true)
                         ) {
@@ -440,7 +440,7 @@ class ListItemClickListener(
                                 intent.putExtra("link",
                                     adapter.adapter.courseContent.list[position - 1].file_type
                                 )
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
                                 adapter.adapter.activity.startActivity(
                                     Intent(
@@ -474,7 +474,7 @@ class ListItemClickListener(
                                     adapter.adapter.courseContent.list[position - 1].file_url
                                 )
                                 intent.putExtra("file_type", "image")
-                                Helper.launch(intent, adapter.adapter.activity)
+                                Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         }
                     } else if (adapter.adapter.courseContent.list[position - 1].is_locked.equals("1", ignoreCase = true)) {
@@ -493,13 +493,13 @@ class ListItemClickListener(
                             intent.putExtra("title", adapter.adapter.courseContent.list[position - 1].title)
                             intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
                             intent.putExtra("via", "main")
-                            Helper.launch(intent, adapter.adapter.activity)
+                            Helper.openActivity(intent, adapter.adapter.activity)
                         }
                     } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("11", ignoreCase = true)) {
                         val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
                         intent.putExtra("type", adapter.adapter.courseContent.list[position - 1].title)
                         intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
-                        Helper.launch(intent, adapter.adapter.activity)
+                        Helper.openActivity(intent, adapter.adapter.activity)
                     } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("8", ignoreCase = true)) {
                         if (adapter.adapter.courseContent.list[position - 1].open_in_app.equals("0", ignoreCase = false)) {
                             val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
@@ -518,7 +518,7 @@ class ListItemClickListener(
                             }
                             intent.putExtra("video_id", adapter.adapter.courseContent.list[position - 1].id)
                             intent.putExtra("link", adapter.adapter.courseContent.list[position - 1].file_type)
-                            Helper.launch(intent, adapter.adapter.activity)
+                            Helper.openActivity(intent, adapter.adapter.activity)
                         } else {
                             adapter.adapter.activity.startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse(adapter.adapter.courseContent.list[position - 1].file_url))
@@ -539,7 +539,7 @@ class ListItemClickListener(
                             intent.putExtra("type", adapter.adapter.courseContent.list[position - 1].title)
                             intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
                             intent.putExtra("file_type", "image")
-                            Helper.launch(intent, adapter.adapter.activity)
+                            Helper.openActivity(intent, adapter.adapter.activity)
                         }
                     }
                 }

@@ -50,7 +50,7 @@ public final class ListItemClickListener2 implements View.OnClickListener {
                 ArrayList<Lists> m_test_list = this.items;
                 int pos = this.position;
                 // Without a network only a toast is shown.
-                if (!Helper.isNetworkAvailable(holder.adapter.context)) {
+                if (!Helper.isNetworkConnected(holder.adapter.context)) {
                     Toast.makeText(holder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else if (holder.adapter.purchased.equalsIgnoreCase("1")) {
                     PrefsManager prefs = PrefsManager.getInstance();

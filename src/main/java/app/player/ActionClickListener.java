@@ -97,13 +97,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (MakeMyExam.lastSyncTime != 0 && MakeMyExam.lastSyncTime >= player.syncIntervalSeconds * 1000L) {
                                 // The chosen index is stored before the request starts.
                                 player.qualityIndex = position;
-                                player.networkCall.execute("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                player.networkCall.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                             } else {
                                 // Zero means no sync time is recorded yet. Index 0 is requested,
                                 // but the tapped URL is still prepared right away.
                                 if (MakeMyExam.lastSyncTime == 0) {
                                     player.qualityIndex = 0;
-                                    player.networkCall.execute("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                    player.networkCall.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                 } else {
                                     // Only in this branch is currentQualityTitle updated to the
                                     // tapped entry.

@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final RecyclerView.ViewHolder holder = (LiveTestAdapter.TestViewHolder)this.second;
         // The position is read at click time, so it reflects moves made since the row was bound.
         final int adapterPosition = holder.getAdapterPosition();
-        Helper.openTestTile(adapter.context, adapter.items.get(adapterPosition).getPayload().getCourse_id(),
+        Helper.openContent(adapter.context, adapter.items.get(adapterPosition).getPayload().getCourse_id(),
             adapter.items.get(adapterPosition).getId(), adapter.items.get(adapterPosition).getPayload().getTopic_id(),
             adapter.items.get(adapterPosition).getPayload().getTile_type(),
             adapter.items.get(adapterPosition).getPayload().getTile_id(),
@@ -84,7 +84,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           intent.putExtra("is_combo", true);
           intent.putExtra("valid_to", holder.this$0.courseResponse.getData().getCourseDetail().getValid_to());
           intent.putExtra("course_name", holder.titleText.getText().toString());
-          Helper.gotoActivity(intent, holder.this$0.context);
+          Helper.openActivity(intent, holder.this$0.context);
         }
         else {
           Helper.showAlertDialog(holder.this$0.context, "", course.getMaintenanceText());

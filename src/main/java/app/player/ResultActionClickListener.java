@@ -100,7 +100,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
         if (holder.actionLayout.getVisibility() == 0) {
           // No connection stops every action, purchased or not. A duration of 0 is
           // Toast.LENGTH_SHORT.
-          if (!Helper.isConnected(holder.this$0.context)) {
+          if (!Helper.isNetworkConnected(holder.this$0.context)) {
             Toast.makeText(holder.this$0.context, "No Internet Connection", 0).show();
           }
           else if (holder.this$0.isPurchased.equalsIgnoreCase("1")) {
@@ -176,7 +176,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                   intent.putExtra("status", holder.this$0.testId);
                   intent.putExtra("name", holder.this$0.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.gotoActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.this$0.context);
                 }
                 else {
                   final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
@@ -184,7 +184,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                   intent.putExtra("status", holder.this$0.testId);
                   intent.putExtra("name", holder.this$0.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.gotoActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.this$0.context);
                 }
               }
               else if (lists.getHide_leaderboard() != null && lists.getHide_leaderboard().equalsIgnoreCase("1")) {
@@ -266,7 +266,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                   intent.putExtra("status", holder.this$0.testId);
                   intent.putExtra("name", holder.this$0.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.gotoActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.this$0.context);
                 }
                 else {
                   final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
@@ -274,7 +274,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                   intent.putExtra("status", holder.this$0.testId);
                   intent.putExtra("name", holder.this$0.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.gotoActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.this$0.context);
                 }
               }
               else if (lists.getHide_leaderboard() != null && lists.getHide_leaderboard().equalsIgnoreCase("1")) {

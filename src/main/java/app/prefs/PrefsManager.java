@@ -53,7 +53,7 @@ public class PrefsManager {
         editor.putBoolean(key, value).commit();
     }
 
-    public void saveUser(Data user) {
+    public void saveUser(Object user) {
         putString("user", new Gson().toJson(user));
     }
 

@@ -81,7 +81,7 @@ class ReferralShareListener(
                         e.toString()
                     }
                 } else {
-                    Helper.showShareChooser(activity, "Refer & Earn", shareMessage, linkWithNewLine)
+                    Helper.shareLink(activity, "Refer & Earn", shareMessage, linkWithNewLine)
                 }
 
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)

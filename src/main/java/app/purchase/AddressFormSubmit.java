@@ -94,7 +94,7 @@ public final class AddressFormSubmit implements View.OnClickListener {
             purchaseActivity.encryptionData.setCountry("INDIA");
             // The dialog is dismissed before the save request is sent.
             purchaseActivity.addressDialog.dismiss();
-            purchaseActivity.requestHelper.request("https://application.learning.example/index.php/data_model/users/add_update_address", "", true, false);
+            purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/users/add_update_address", "", true, false);
         }
     }
 }

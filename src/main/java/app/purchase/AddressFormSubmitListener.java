@@ -85,7 +85,7 @@ public final class AddressFormSubmitListener implements android.view.View.OnClic
                     activity.encryptionData.setCountry("INDIA");
                     // The dialog closes before the request starts, whatever its outcome.
                     activity.addressDialog.dismiss();
-                    activity.requestHelper.execute("https://api.coursehub.example/index.php/data_model/users/add_update_address", "", true, false);
+                    activity.requestHelper.request("https://api.example/index.php/data_model/users/add_update_address", "", true, false);
                 }
                 break;
             }

@@ -36,7 +36,7 @@ public final class CoinCouponApplyListener implements android.view.View.OnClickL
         if (coupons.size() > 0) {
             if (activity.isProcessing) {
                 activity.couponCode = Helper.sanitize(couponField.getText().toString().trim());
-                activity.requestHelper.execute("https://api.coursehub.example/index.php/data_model/payment/apply_coupon", "", true, false);
+                activity.requestHelper.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
                 return;
             }
             // index of the first selected coupon, or "" when none is selected
@@ -84,7 +84,7 @@ public final class CoinCouponApplyListener implements android.view.View.OnClickL
         // true.
         if (activity.isProcessing) {
             activity.couponCode = Helper.sanitize(couponField.getText().toString().trim());
-            activity.requestHelper.execute("https://api.coursehub.example/index.php/data_model/payment/apply_coupon", "", true, false);
+            activity.requestHelper.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
             return;
         }
         Toast.makeText(context, "Enter Coupon Code", Toast.LENGTH_SHORT).show();

@@ -78,11 +78,11 @@ public final class CouponApplyListener implements View.OnClickListener {
                 // While isProcessing is true the list is ignored. The typed code, trimmed and
                 // passed through Helper.sanitize, is sent with the apply_coupon request.
                 activity.couponCode = Helper.sanitize(couponField.getText().toString().trim());
-                activity.requestHelper.execute("https://api.coursehub.example/index.php/data_model/payment/apply_coupon", "", true, false);
+                activity.requestHelper.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
             }
         } else if (activity.isProcessing) {
             activity.couponCode = Helper.sanitize(couponField.getText().toString().trim());
-            activity.requestHelper.execute("https://api.coursehub.example/index.php/data_model/payment/apply_coupon", "", true, false);
+            activity.requestHelper.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
         } else {
             Toast.makeText(context, "Enter Coupon Code", Toast.LENGTH_SHORT).show();
         }

@@ -64,11 +64,11 @@ public final class CouponApplyListener2 implements android.view.View.OnClickList
                 return;
             }
             // The code is trimmed before normalizeText sees it.
-            activity.couponCode = Helper.normalizeText(codeInput.getText().toString().trim());
-            activity.networkCall.makeRequest("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
+            activity.couponCode = Helper.sanitize(codeInput.getText().toString().trim());
+            activity.networkCall.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
         } else if (activity.manualCouponEntry) {
-            activity.couponCode = Helper.normalizeText(codeInput.getText().toString().trim());
-            activity.networkCall.makeRequest("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
+            activity.couponCode = Helper.sanitize(codeInput.getText().toString().trim());
+            activity.networkCall.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
         } else {
             Toast.makeText(context, "Enter Coupon Code", Toast.LENGTH_SHORT).show();
         }

@@ -81,7 +81,7 @@ public final class FinalAddressSubmitListener implements android.view.View.OnCli
             activity.addressRequest.setCountry("INDIA");
             // The dialog closes before the request is sent.
             activity.addressDialog.dismiss();
-            activity.apiClient.execute("https://api.coursehub.example/index.php/data_model/users/add_update_address", "", true, false);
+            activity.apiClient.request("https://api.example/index.php/data_model/users/add_update_address", "", true, false);
         }
     }
 

@@ -65,7 +65,7 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActi
                 // Online, the early return leaves the refresh indicator running; offline it is
                 // stopped here and a snackbar says why.
                 if (Helper.isNetworkConnected(target)) {
-                    target.networkCall.callApi("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false)
+                    target.networkCall.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false)
                     return
                 }
                 target.swipeRefreshLayout.isRefreshing = false

@@ -30,7 +30,7 @@ public final class StateSelectListener implements android.view.View.OnClickListe
                 // If no states are loaded, or the list is empty, the states are fetched and no
                 // picker opens on this tap.
                 if (statesCities == null || statesCities.getData().size() <= 0) {
-                    activity.apiClient.execute("https://api.coursehub.example/index.php/data_model/master_hit/get_states", "", true, false);
+                    activity.apiClient.request("https://api.example/index.php/data_model/master_hit/get_states", "", true, false);
                 } else {
                     // pickerMode is set to "1" before the list opens, and the activity receives
                     // the item click.

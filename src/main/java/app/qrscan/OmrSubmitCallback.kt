@@ -40,7 +40,7 @@ class OmrSubmitCallback(private val activity: QrScanActivity) : Callback<String>
                 } else if (jsonObject.optString("status")
                         .equals("false", ignoreCase = true)
                 ) {
-                    RetrofitResponse.handleErrorResponse(
+                    RetrofitResponse.handleError(
                         activity,
                         if (jsonObject.has("auth_code"))
                             jsonObject.getString("auth_code")

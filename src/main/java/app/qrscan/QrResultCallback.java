@@ -41,13 +41,13 @@ public class QrResultCallback implements ApiCallback<String> {
     @Override
     public void onFailure(ApiCall<String> call, Throwable e) {
         // On a network failure only the progress dialog is hidden, and no message is shown.
-        Helper.hideProgressDialog();
+        Helper.dismissProgressDialog();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
-        Helper.hideProgressDialog();
+        Helper.dismissProgressDialog();
         // A null body also ends here silently, after the dialog is hidden.
         if (!(response.body == null)) {
             JSONObject jsonObject = null;
@@ -57,7 +57,7 @@ public class QrResultCallback implements ApiCallback<String> {
             try {
                 //Decrypting json response from Server.
                 String decryptedKey;
-                String secretKey = AES.getSecretKey();
+                String secretKey = AES.getKey();
                 String encryKey = AES.getIv();
                 decryptedKey = AES.decrypt(response.body, secretKey, encryKey);
                 jsonObject = new JSONObject(decryptedKey);
@@ -83,7 +83,7 @@ public class QrResultCallback implements ApiCallback<String> {
                 // A null question list, or a status other than "true" in any case, goes to the
                 // shared error handler with the response's auth_code and message.
                 if (testSeriesReport.getData().getQuestions() == null || !testSeriesReport.getStatus().equalsIgnoreCase("true")) {
-                    RetrofitResponse.handleErrorResponse(resultActivity.context, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
+                    RetrofitResponse.handleError(resultActivity.context, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
                     return;
                 }
                 if (testSeriesReport.getData().getQuestions().size() > 0) {

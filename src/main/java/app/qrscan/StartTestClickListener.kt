@@ -21,10 +21,10 @@ class StartTestClickListener(
         } else if (checkBox.isChecked) {
             quizInfoDialog.dismiss()
             activity.testId = testInst.id
-            val withoutParams = "https://service.example/index.php/data_model/test/get_test_data"
+            val withoutParams = "https://api.example/index.php/data_model/test/get_test_data"
             val queryParams = ""
             val retro = ApiRequester(activity, activity)
-            retro.callApi(withoutParams, queryParams, true, false)
+            retro.request(withoutParams, queryParams, true, false)
         } else {
             Toast.makeText(activity, "Please check following instructions.", Toast.LENGTH_SHORT)
                 .show()

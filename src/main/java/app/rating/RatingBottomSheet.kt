@@ -116,7 +116,7 @@ class RatingBottomSheet(
         super.onViewCreated(view, savedInstanceState)
 
         tagAdapter = TagAdapter(requireActivity())
-        loggedInUser = PrefsManager.getInstance().getLoggedInUser()
+        loggedInUser = PrefsManager.getInstance().getUser()
         binding.closeImg.setOnClickListener(View.OnClickListener { l: View? -> this.dismiss() })
 
         // Initial all-empty images, matching what the listener shows for a rating of 0.

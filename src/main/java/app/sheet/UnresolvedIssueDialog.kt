@@ -144,7 +144,7 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
 
         eventTracker = EventTracker(requireActivity())
 
-        loggedInUser = PrefsManager.getInstance().loggedInUser
+        loggedInUser = PrefsManager.getInstance().user
 
         bottomDialogUnresolvedBinding.closeImg.setOnClickListener {
             dismiss()
@@ -207,7 +207,7 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
                 } else "$tagsText,$i"
             }
             presenter.callApi(
-                "https://application.example/index.php/data_model/course/video_issue_status", true,
+                "https://api.example/index.php/data_model/course/video_issue_status", true,
                 "",
                 ApiRequester.RequestType.Get,
                 ApiRequester.ResponseType.SingleObject,
@@ -231,7 +231,7 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
     ) {
         // Responses for any other URL are ignored, so this string must match the one passed in
         // sendRequest exactly.
-        if (apiUrl == "https://application.example/index.php/data_model/course/video_issue_status") {
+        if (apiUrl == "https://api.example/index.php/data_model/course/video_issue_status") {
             try {
                 // A null result or a missing "status" or "message" key throws and is caught below,
                 // so the sheet stays open.
@@ -239,7 +239,7 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
                     Helper.showToast(activity, result.getString("message"), 1)
                     dismiss()
                 } else {
-                    RetrofitResponse.handleAuthCode(
+                    RetrofitResponse.handleError(
                         activity,
                         if (result.has("auth_code")) result.getString("auth_code") else "",
                         result.getString("message"),
@@ -252,7 +252,7 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
         }
     }
     override fun getAPIB(apiName: String?, extra: String?, apiCall: DataModelApi?): Call<String>? {
-        if (apiName == "https://application.example/index.php/data_model/course/video_issue_status") {
+        if (apiName == "https://api.example/index.php/data_model/course/video_issue_status") {
             val ee= EncryptionData()
             ee.course_id=courseId
             ee.video_id=videoId

@@ -80,7 +80,7 @@ class VideoReportDialog(private val activity: Activity, private val videoId: Str
 
         eventTracker = EventTracker(requireActivity())
 
-        loggedInUser = PrefsManager.getInstance().loggedInUser
+        loggedInUser = PrefsManager.getInstance().user
         bottomDialogReportBinding!!.subtitleText.setOnClickListener {sendRequest(1)} // 1 resolve 0 unresolved
 
         // Close finishes the host activity, not just this sheet, and logs a click event and a
@@ -124,7 +124,7 @@ class VideoReportDialog(private val activity: Activity, private val videoId: Str
      */
     private fun sendRequest(type:Int) {
         presenter.callApi(
-            "https://application.example/index.php/data_model/course/video_issue_status", true,
+            "https://api.example/index.php/data_model/course/video_issue_status", true,
             "",
             ApiRequester.RequestType.Get,
             ApiRequester.ResponseType.SingleObject,
@@ -145,7 +145,7 @@ class VideoReportDialog(private val activity: Activity, private val videoId: Str
     ) {
         // Responses for any other URL are ignored, so this string must match the one passed in
         // sendRequest exactly.
-        if (apiUrl == "https://application.example/index.php/data_model/course/video_issue_status") {
+        if (apiUrl == "https://api.example/index.php/data_model/course/video_issue_status") {
             try {
                 // A null result or a missing "status" or "message" key throws and is caught below,
                 // so the sheet stays open.
@@ -155,7 +155,7 @@ class VideoReportDialog(private val activity: Activity, private val videoId: Str
                 } else {
                     // auth_code is optional in the response. An empty string is passed when it is
                     // absent.
-                    RetrofitResponse.handleAuthCode(
+                    RetrofitResponse.handleError(
                         activity,
                         if (result.has("auth_code")) result.getString("auth_code") else "",
                         result.getString("message"),
@@ -168,7 +168,7 @@ class VideoReportDialog(private val activity: Activity, private val videoId: Str
         }
     }
     override fun getAPIB(apiName: String?, extra: String?, apiCall: DataModelApi?): Call<String>? {
-        if (apiName == "https://application.example/index.php/data_model/course/video_issue_status") {
+        if (apiName == "https://api.example/index.php/data_model/course/video_issue_status") {
             // Message and tags are sent empty here. The fields are turned into JSON with Gson and
             // then AES-encrypted into one string argument.
             val ee=EncryptionData()

@@ -34,7 +34,7 @@ public final class EmailSupportAction implements Function0 {
         EventTracker eventTracker = this.f$1;
         String str = this.f$2;
         // When offline, only a toast is shown; nothing is logged and no chooser opens.
-        if (Helper.isConnected(addressDialog.context)) {
+        if (Helper.isNetworkConnected(addressDialog.context)) {
             eventTracker.logNeedHelp(str, "email", PrefsManager.getInstance().prefs.getString("isnew", ""));
             // SENDTO with a mailto URI limits the chooser to apps that handle email.
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", addressDialog.context.getResources().getString(R.string.support_email), null));

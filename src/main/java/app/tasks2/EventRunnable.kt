@@ -250,7 +250,7 @@ class EventRunnable(
                     pdfDetailScreen.isFileAvailable = false
                     file.delete()
                 }
-                Helper.dismissProgress()
+                Helper.dismissProgressDialog()
                 return
             }
         }

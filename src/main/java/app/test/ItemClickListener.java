@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A non-empty lock message blocks the whole click: no preference is written and no
                 // test is opened.
                 if (!lock_message.isEmpty()) {
-                    Helper.showMessage(lock_message, liveTestAdapter.activity);
+                    Helper.showToast(lock_message, liveTestAdapter.activity);
                 } else if (!liveTestAdapter.fromLiveTest) {
                     liveTestAdapter.courseId = liveTestAdapter.testList.get(i).getCourseId();
                     // commit() writes the "id" preference synchronously, so it is stored before
@@ -339,14 +339,14 @@ public final class ItemClickListener implements View.OnClickListener {
                                     intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
                                     intent.putExtra("via", "main");
 
-                                    Helper.goToActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.context);
                                 }
                             } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("11")) {
                                 Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
                                 intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
                                 intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
 
-                                Helper.goToActivity(intent, previousTest.adapter.context);
+                                Helper.openActivity(intent, previousTest.adapter.context);
 
                             } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
                                 // open_in_app "0" opens the URL in WebViewActivty. Any other value
@@ -366,7 +366,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     }
                                     intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
                                     intent.putExtra("link", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type());
-                                    Helper.goToActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.context);
                                 } else {
                                     previousTest.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url())));
 
@@ -380,7 +380,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
                                     intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
                                     intent.putExtra("file_type", "image");
-                                    Helper.goToActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.context);
                                 } else {
                                     Toast.makeText(previousTest.adapter.context, "No image found", Toast.LENGTH_SHORT).show();
                                 }
@@ -411,14 +411,14 @@ public final class ItemClickListener implements View.OnClickListener {
                                         intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
                                         intent.putExtra("via", "main");
 
-                                        Helper.goToActivity(intent, previousTest.adapter.context);
+                                        Helper.openActivity(intent, previousTest.adapter.context);
                                     }
                                 } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("11")) {
                                     Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
                                     intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
                                     intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
 
-                                    Helper.goToActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.context);
 
                                 } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
                                     // open_in_app "0" stays in-app; any other value launches
@@ -437,7 +437,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         }
                                         intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
                                         intent.putExtra("link", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type());
-                                        Helper.goToActivity(intent, previousTest.adapter.context);
+                                        Helper.openActivity(intent, previousTest.adapter.context);
                                     } else {
                                         previousTest.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url())));
 
@@ -448,7 +448,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
                                         intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
                                         intent.putExtra("file_type", "image");
-                                        Helper.goToActivity(intent, previousTest.adapter.context);
+                                        Helper.openActivity(intent, previousTest.adapter.context);
                                     } else {
                                         Toast.makeText(previousTest.adapter.context, "No image found", Toast.LENGTH_SHORT).show();
                                     }
@@ -503,7 +503,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         intent.putExtra("tile_id", previousTest.adapter.tileId);
                         intent.putExtra("tile_type", previousTest.adapter.tileType);
                         intent.putExtra("revert_api", previousTest.adapter.revertApi);
-                        Helper.goToActivity(intent, previousTest.adapter.context);
+                        Helper.openActivity(intent, previousTest.adapter.context);
                     }
                 } else {
                     Intent intent = new Intent(previousTest.adapter.context, CourseActivity.class);
@@ -521,7 +521,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     intent.putExtra("tile_id", previousTest.adapter.tileId);
                     intent.putExtra("tile_type", previousTest.adapter.tileType);
                     intent.putExtra("revert_api", previousTest.adapter.revertApi);
-                    Helper.goToActivity(intent, previousTest.adapter.context);
+                    Helper.openActivity(intent, previousTest.adapter.context);
                 }
                 return;
             }

@@ -43,7 +43,7 @@ public class StartTestClickListener implements View.OnClickListener {
             // arguments don't carry it.
             this.owner.testId = testBasicInst.getId();
             LiveTestAdapter owner = this.owner;
-            new ApiRequester(owner, owner.context).callApi("https://api.example/index.php/data_model/test/get_test_data", "", true, false);
+            new ApiRequester(owner, owner.context).request("https://api.example/index.php/data_model/test/get_test_data", "", true, false);
             return;
         }
         Toast.makeText(this.owner.context, "Please check following instructions.", Toast.LENGTH_SHORT).show();

@@ -127,12 +127,12 @@ class ViewClickListener(val target: Any, val type: Int) :
                     dialogBuilder.listener = this
                     dialogBuilder.show()
                 } else {
-                    networkCall.makeRequest("https://app.example/index.php/data_model/master_hit/get_states", "",true,false)
+                    networkCall.request("https://api.example/index.php/data_model/master_hit/get_states", "",true,false)
                 }
             }
             9->(target as PdfDetailScreen).apply {
                 // Offline shows a toast. An already downloaded PDF does nothing.
-                if (Helper.isConnected(this)) {
+                if (Helper.isNetworkConnected(this)) {
                     if (!pdfisdownloaded) {
                         val dialog = Dialog(this)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -208,7 +208,7 @@ class ViewClickListener(val target: Any, val type: Int) :
             }
 
 
-            10-> (target as ExamPrepLayer2).makeNetworkCall("https://app.example/index.php/data_model/help_desk/get_my_queries", "", true, false, false)
+            10-> (target as ExamPrepLayer2).makeNetworkCall("https://api.example/index.php/data_model/help_desk/get_my_queries", "", true, false, false)
             11-> CreatePostActivity.openGallery(target as CreatePostActivity, v)
             12->FeedVideoPlayer.onViewClicked(target as FeedVideoPlayer, v)
             13->(target as BatchListAdapter).apply {

@@ -57,7 +57,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 adapter.selectedItem = adapter.data.getList().get(index);
                                 adapter.metaRequested = true;
                                 new ApiRequester(adapter, adapter.context)
-                                        .request("https://app-server.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                        .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("1")) {
                                 String chatNode = adapter.data.getList().get(index).getChat_node();
@@ -79,7 +79,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                     adapter.selectedItem = adapter.data.getList().get(index);
                                     adapter.metaRequested = true;
                                     new ApiRequester(adapter, adapter.context)
-                                            .request("https://app-server.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                            .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                     "", true, false);
                                 } else if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("0")) {
                                     // The start date is in seconds, scaled to milliseconds:
@@ -100,7 +100,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 adapter.selectedItem = adapter.data.getList().get(index);
                                 adapter.metaRequested = true;
                                 new ApiRequester(adapter, adapter.context)
-                                        .request("https://app-server.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                        .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             }
                         }
@@ -124,7 +124,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 adapter.selectedItem = adapter.data.getList().get(index);
                                 adapter.metaRequested = true;
                                 new ApiRequester(adapter, adapter.context)
-                                        .request("https://app-server.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                        .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("1")) {
                                 String chatNode = adapter.data.getList().get(index).getChat_node();
@@ -145,13 +145,13 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 adapter.selectedItem = adapter.data.getList().get(index);
                                 adapter.metaRequested = true;
                                 new ApiRequester(adapter, adapter.context)
-                                        .request("https://app-server.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                        .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("0")) {
                                 adapter.selectedItem = adapter.data.getList().get(index);
                                 adapter.metaRequested = true;
                                 new ApiRequester(adapter, adapter.context)
-                                        .request("https://app-server.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                        .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             }
                         }

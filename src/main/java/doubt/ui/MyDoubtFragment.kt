@@ -86,7 +86,7 @@ class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCall
             this,
             requireActivity()
         ).request(
-            "https://app.example/index.php/data_model/course/get_my_doubt_timeline",
+            "https://api.example/index.php/data_model/course/get_my_doubt_timeline",
             "",
             false,
             false
@@ -106,7 +106,7 @@ class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCall
     ) {
         "SuccessCallBack: $response"
         // call_flag carries the requested URL, so responses for any other URL are ignored.
-        if (call_flag == "https://app.example/index.php/data_model/course/get_my_doubt_timeline") {
+        if (call_flag == "https://api.example/index.php/data_model/course/get_my_doubt_timeline") {
             try {
                 // status is compared as text ignoring case. A null response or a missing key
                 // throws, and the catch below swallows it.
@@ -144,7 +144,7 @@ class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCall
     }
 
     override fun getAPIB(url: String?, arg1: String?, api: DataModelApi?): Call<String>? {
-        if (url == "https://app.example/index.php/data_model/course/get_my_doubt_timeline") {
+        if (url == "https://api.example/index.php/data_model/course/get_my_doubt_timeline") {
             // The body is the hosting activity's videoId, serialized to JSON and then
             // AES-encrypted. The host must be a Liveawsactivity or a JWVideoPlayer, or the cast
             // throws ClassCastException.

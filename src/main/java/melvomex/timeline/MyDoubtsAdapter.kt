@@ -52,7 +52,7 @@ public class MyDoubtsAdapter(var context: Context, val doubtsList: ArrayList<Dou
         calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(calendar.timeInMillis))
         // Formatted in the default locale and time zone on a 12-hour clock with an AM/PM marker.
         // For example, 15:07 shows as 03:07 PM.
-        holder.binding.likeText.text=Helper.toDisplayText(SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date(time)))
+        holder.binding.likeText.text=Helper.formatText(SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date(time)))
         holder.binding.commentText.text=item.name
         UiHelpers.applyRequestOptions(
             R.mipmap.course_placeholder, Glide.with(context)

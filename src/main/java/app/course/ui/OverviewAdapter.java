@@ -151,14 +151,14 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (overviewData.getData().getCeoMessage() != null
                     && !TextUtils.isEmpty(overviewData.getData().getCeoMessage().getCeoMessageHindi())) {
                 holder1.ceoOneLayout.setVisibility(View.VISIBLE);
-                Helper.loadWebViewHtml((Activity) context, overviewData.getData().getCeoMessage().getCeoMessageHindi(), holder1.ceoTwoWebView);
+                Helper.loadInWebView((Activity) context, overviewData.getData().getCeoMessage().getCeoMessageHindi(), holder1.ceoTwoWebView);
             } else {
                 holder1.ceoOneLayout.setVisibility(View.GONE);
             }
         } else if (overviewData.getData().getCeoMessage() != null
                 && !TextUtils.isEmpty(overviewData.getData().getCeoMessage().getCeoMessageEnglish())) {
             holder1.ceoOneLayout.setVisibility(View.VISIBLE);
-            Helper.loadWebViewHtml((Activity) context, overviewData.getData().getCeoMessage().getCeoMessageEnglish(), holder1.ceoTwoWebView);
+            Helper.loadInWebView((Activity) context, overviewData.getData().getCeoMessage().getCeoMessageEnglish(), holder1.ceoTwoWebView);
         } else {
             holder1.ceoOneLayout.setVisibility(View.GONE);
         }

@@ -19,7 +19,7 @@ public final class AttendanceMarkAction implements Function0 {
         // The position is stored on the adapter before the request so its response handler knows
         // which row was marked.
         lectureAdapter.selectedPosition = this.position;
-        new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://application.example/index.php/data_model/attendance/mark_attendance", "", true, false);
+        new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/attendance/mark_attendance", "", true, false);
         return null;
     }
 

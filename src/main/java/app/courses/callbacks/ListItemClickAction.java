@@ -79,12 +79,12 @@ public final class ListItemClickAction implements Function0 {
                             // as the response handler, can tell which item the reply belongs to.
                             lectureAdapter.requestPending = true;
                             lectureAdapter.pendingItem = lectureAdapter.items.get(itemPosition);
-                            new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                            new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                         }
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("0")) {
                         lectureAdapter.requestPending = true;
                         lectureAdapter.pendingItem = lectureAdapter.items.get(itemPosition);
-                        new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                        new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("2")) {
                         Toast.makeText(lectureAdapter.activity, "Live class is ended", 0).show();
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("3")) {
@@ -98,30 +98,30 @@ public final class ListItemClickAction implements Function0 {
                             // Some values come from getAdapterPosition() and others from the
                             // position captured at construction. They agree only while the list is
                             // unchanged since the click was bound.
-                            Helper.openVideo(lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), "4", lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getThumbnailUrl(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getIschatlock(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getCourse_id(), String.valueOf(itemPosition), "", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_id(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_type());
+                            Helper.playVideo(lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), "4", lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getThumbnailUrl(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getIschatlock(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getCourse_id(), String.valueOf(itemPosition), "", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_id(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_type());
                         }
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("0")) {
-                        Helper.openVideo(lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), "4", lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getThumbnailUrl(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getIschatlock(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getCourse_id(), String.valueOf(itemPosition), "", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_id(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_type());
+                        Helper.playVideo(lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), "4", lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getThumbnailUrl(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getIschatlock(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getCourse_id(), String.valueOf(itemPosition), "", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_id(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_type());
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("2")) {
                         Toast.makeText(lectureAdapter.activity, "Live class is ended", 0).show();
                     }
                 } else if (lectureAdapter.items.get(itemPosition).getVideoType().equalsIgnoreCase("0")) {
                     lectureAdapter.requestPending = true;
                     lectureAdapter.pendingItem = lectureAdapter.items.get(itemPosition);
-                    new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                    new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                 } else if (lectureAdapter.items.get(itemPosition).getVideoType().equalsIgnoreCase("1")) {
                     // The null check sends an item with no open-in-app value down the request path
                     // instead of throwing.
                     if (lectureAdapter.items.get(itemPosition).getOpenInApp() != null && lectureAdapter.items.get(itemPosition).getOpenInApp().equalsIgnoreCase("1")) {
-                        Helper.openVideo(lectureAdapter.items.get(itemPosition).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), lectureAdapter.items.get(itemPosition).getVideoType(), lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(itemPosition).getThumbnailUrl(), lectureAdapter.items.get(itemPosition).getIschatlock(), lectureAdapter.items.get(itemPosition).getPayload().getCourse_id(), String.valueOf(itemPosition), SingleStudy.currentTitle, lectureAdapter.items.get(itemPosition).getPayload().getTile_id(), lectureAdapter.items.get(itemPosition).getPayload().getTile_type());
+                        Helper.playVideo(lectureAdapter.items.get(itemPosition).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), lectureAdapter.items.get(itemPosition).getVideoType(), lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(itemPosition).getThumbnailUrl(), lectureAdapter.items.get(itemPosition).getIschatlock(), lectureAdapter.items.get(itemPosition).getPayload().getCourse_id(), String.valueOf(itemPosition), SingleStudy.currentTitle, lectureAdapter.items.get(itemPosition).getPayload().getTile_id(), lectureAdapter.items.get(itemPosition).getPayload().getTile_type());
                     } else {
                         lectureAdapter.pendingItem = lectureAdapter.items.get(itemPosition);
-                        new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                        new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                     }
                 } else if (lectureAdapter.items.get(itemPosition).getVideoType().equalsIgnoreCase("6")) {
                     lectureAdapter.requestPending = true;
                     lectureAdapter.pendingItem = lectureAdapter.items.get(itemPosition);
-                    new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://application.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                    new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                 }
                 return null;
             // Any type other than 0 is handled as a live-test click.
@@ -152,7 +152,7 @@ public final class ListItemClickAction implements Function0 {
                         intent.putExtra("is_QRTEST", "yes");
                         intent.putExtra("first_attempt", "1");
                         intent.putExtra("courseId", liveTestAdapter.courseId);
-                        Helper.launchActivity(intent, liveTestAdapter.activity);
+                        Helper.openActivity(intent, liveTestAdapter.activity);
                         new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(MakeMyExam.lastSyncTime));
                     } else {
                         // -1 is Snackbar.LENGTH_SHORT. The pattern uses the default locale and
@@ -188,7 +188,7 @@ public final class ListItemClickAction implements Function0 {
                                 intent2.putExtra("status", liveTestAdapter.testId);
                                 intent2.putExtra("name", liveTestAdapter.testName);
                                 intent2.putExtra("first_attempt", "1");
-                                Helper.launchActivity(intent2, liveTestAdapter.activity);
+                                Helper.openActivity(intent2, liveTestAdapter.activity);
                                 intent2.putExtra("is_QRTEST", "yes");
                             }
                         } else {

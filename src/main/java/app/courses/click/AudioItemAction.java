@@ -54,7 +54,7 @@ public final class AudioItemAction implements Function0 {
                 int i = this.position;
                 // Offline, only a type "3" item whose audio_status is "Downloaded" opens the
                 // downloads screen. Every other offline click does nothing.
-                if (Helper.isNetworkAvailable(videoViewHolder.outer.activity)) {
+                if (Helper.isNetworkConnected(videoViewHolder.outer.activity)) {
                     // On this unlocked path is_locked is never read, and type "3" downloads
                     // without consulting VideoDownloadService.isDownloading.
                     if (videoViewHolder.outer.unlockedFlag.equalsIgnoreCase("1")) {
@@ -71,7 +71,7 @@ public final class AudioItemAction implements Function0 {
                                     // SingleStudy.courseId is empty. "isaudio" is "1" here.
                                     intent.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                                     intent.putExtra("isaudio", "1");
-                                    Helper.launchActivity(intent, videoViewHolder.outer.activity);
+                                    Helper.openActivity(intent, videoViewHolder.outer.activity);
                                     // The current screen is finished after the launch, so Back
                                     // does not return to this list.
                                     videoViewHolder.outer.activity.finish();
@@ -90,7 +90,7 @@ public final class AudioItemAction implements Function0 {
                         // "single_study".
                         Intent intent2 = new Intent(videoViewHolder.outer.activity, PurchaseActivity.class);
                         intent2.putExtra("single_study", videoViewHolder.outer.singleStudyData);
-                        Helper.launchActivity(intent2, videoViewHolder.outer.activity);
+                        Helper.openActivity(intent2, videoViewHolder.outer.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("10") || video.getFile_type().equalsIgnoreCase("12")) {
                         videoViewHolder.outer.selectedVideo = video;
                         videoViewHolder.outer.selectedPosition = i;
@@ -115,7 +115,7 @@ public final class AudioItemAction implements Function0 {
                         Intent intent3 = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
                         intent3.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                         intent3.putExtra("isaudio", "1");
-                        Helper.launchActivity(intent3, videoViewHolder.outer.activity);
+                        Helper.openActivity(intent3, videoViewHolder.outer.activity);
                         videoViewHolder.outer.activity.finish();
                     }
                 }

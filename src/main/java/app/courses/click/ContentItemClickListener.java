@@ -80,7 +80,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                         UiHelpers.putCourseIdExtra(holder.owner.courseDetail, intent,"c_id");
                         intent.putExtra("title", holder.owner.contentData.getList().get(position-1).getTitle());
                         AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "via","main");
-                        Helper.launchActivity(intent, holder.owner.activity);
+                        Helper.openActivity(intent, holder.owner.activity);
                     }
 
                 }
@@ -88,7 +88,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                     intent = new Intent(holder.owner.activity, WebViewActivty.class);
                     intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
                     intent.putExtra("url", holder.owner.contentData.getList().get(position-1).getFile_url());
-                    Helper.launchActivity(intent, holder.owner.activity);
+                    Helper.openActivity(intent, holder.owner.activity);
 
                 }
                 else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("8")) {
@@ -116,7 +116,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                         intent.putExtra("video_id", holder.owner.contentData.getList().get(position-1).getId());
                         // "link" carries the file type string, here always "8", not a URL.
                         intent.putExtra("link", holder.owner.contentData.getList().get(position-1).getFile_type());
-                        Helper.launchActivity(intent, holder.owner.activity);
+                        Helper.openActivity(intent, holder.owner.activity);
                     }else {
                         holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.owner.contentData.getList().get(position - 1).getFile_url())));
                     }
@@ -131,7 +131,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                     intent = new Intent(holder.owner.activity, WebViewActivty.class);
                     intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
                     AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "file_type","image");
-                    Helper.launchActivity(intent, holder.owner.activity);
+                    Helper.openActivity(intent, holder.owner.activity);
                 }
                 else {
                     // Both the default branches and the link branches build course_id the same
@@ -154,7 +154,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                     // Items that reach this branch are dereferenced through getPayload(), so a
                     // null payload throws here.
                     intent.putExtra("tile_id", holder.owner.contentData.getList().get(position-1).getPayload().getTile_id());
-                    Helper.launchActivity(intent, holder.owner.activity);
+                    Helper.openActivity(intent, holder.owner.activity);
                 }
             }
 
@@ -174,7 +174,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                     UiHelpers.putCourseIdExtra(holder.owner.courseDetail, intent,"c_id");
                     intent.putExtra("title", holder.owner.contentData.getList().get(position-1).getTitle());
                     AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "via","main");
-                    Helper.launchActivity(intent, holder.owner.activity);
+                    Helper.openActivity(intent, holder.owner.activity);
                 }
 
             }
@@ -182,7 +182,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                 intent = new Intent(holder.owner.activity, WebViewActivty.class);
                 intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
                 intent.putExtra("url", holder.owner.contentData.getList().get(position-1).getFile_url());
-                Helper.launchActivity(intent, holder.owner.activity);
+                Helper.openActivity(intent, holder.owner.activity);
 
             }
             else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("8")) {
@@ -203,7 +203,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                     intent.putExtra("course_id", courseId.toString());
                     intent.putExtra("video_id", holder.owner.contentData.getList().get(position-1).getId());
                     intent.putExtra("link", holder.owner.contentData.getList().get(position-1).getFile_type());
-                    Helper.launchActivity(intent, holder.owner.activity);
+                    Helper.openActivity(intent, holder.owner.activity);
                 }else {
                     holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.owner.contentData.getList().get(position - 1).getFile_url())));
                 }
@@ -216,7 +216,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                 intent = new Intent(holder.owner.activity, WebViewActivty.class);
                 intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
                 AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "file_type","image");
-                Helper.launchActivity(intent, holder.owner.activity);
+                Helper.openActivity(intent, holder.owner.activity);
             }
             else {
                 intent = new Intent(holder.owner.activity, Concept_newActivity.class);
@@ -235,7 +235,7 @@ public class ContentItemClickListener implements View.OnClickListener {
                 }
                 intent.putExtra("course_id", courseId.toString());
                 intent.putExtra("tile_id", holder.owner.contentData.getList().get(position-1).getPayload().getTile_id());
-                Helper.launchActivity(intent, holder.owner.activity);
+                Helper.openActivity(intent, holder.owner.activity);
             }
         }
     }

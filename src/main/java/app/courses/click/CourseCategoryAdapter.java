@@ -158,7 +158,7 @@ public class CourseCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // is priced by for_dams and everyone else by non_dams.
                     if (course.getMrp().equals("0")) {
                         priceText.setText("Free");
-                    } else if (!TextUtils.isEmpty(PrefsManager.getInstance().getLoginData().getId())) {
+                    } else if (!TextUtils.isEmpty(PrefsManager.getInstance().getUser().getId())) {
                         if (course.getFor_dams().equals(course.getMrp())) {
                             priceText.setText(this.context.getResources().getString(R.string.rs) + " " + course.getMrp());
                         } else {

@@ -26,7 +26,7 @@ public class CourseClickListener implements View.OnClickListener {
             Intent intent;
             // A null holder type goes to the default branch and opens the course screen.
             if (course.getHolderType() != null && course.getHolderType().equalsIgnoreCase("2")) {
-                Helper.openLink(holder.owner.context,
+                Helper.openWebPage(holder.owner.context,
                         course.getTitle(),
                         course.getUrl());
             } else if (course.getHolderType() != null && course.getHolderType().equalsIgnoreCase("3")) {
@@ -42,7 +42,7 @@ public class CourseClickListener implements View.OnClickListener {
                 holder.owner.context.startActivity(intent);
             }
         } else {
-            Helper.showAlert(holder.owner.context,
+            Helper.showAlertDialog(holder.owner.context,
                     "",
                     course.getMaintenanceText());
         }

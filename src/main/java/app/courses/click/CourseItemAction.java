@@ -67,7 +67,7 @@ public final class CourseItemAction implements Function0 {
                 int i = this.position;
                 // Offline, only a type "3" video whose video_status is "Downloaded" opens, in the
                 // downloads screen. Every other offline click does nothing.
-                if (Helper.isNetworkAvailable(videoViewHolder.outer.activity)) {
+                if (Helper.isNetworkConnected(videoViewHolder.outer.activity)) {
                     // On this unlocked path is_locked is never read. Type "3" starts a download
                     // here without consulting VideoDownloadService.isDownloading, unlike the path
                     // below.
@@ -85,7 +85,7 @@ public final class CourseItemAction implements Function0 {
                                     // id is used instead, so "40" becomes "40#".
                                     intent.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                                     intent.putExtra("isaudio", "0");
-                                    Helper.launchActivity(intent, videoViewHolder.outer.activity);
+                                    Helper.openActivity(intent, videoViewHolder.outer.activity);
                                     // The current screen is finished after launching the downloads
                                     // screen, so Back does not return to this list.
                                     videoViewHolder.outer.activity.finish();
@@ -106,7 +106,7 @@ public final class CourseItemAction implements Function0 {
                         // "single_study".
                         Intent intent2 = new Intent(videoViewHolder.outer.activity, PurchaseActivity.class);
                         intent2.putExtra("single_study", videoViewHolder.outer.singleStudyData);
-                        Helper.launchActivity(intent2, videoViewHolder.outer.activity);
+                        Helper.openActivity(intent2, videoViewHolder.outer.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("10") || video.getFile_type().equalsIgnoreCase("12")) {
                         videoViewHolder.outer.selectedVideo = video;
                         videoViewHolder.outer.selectedPosition = i;
@@ -131,7 +131,7 @@ public final class CourseItemAction implements Function0 {
                         Intent intent3 = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
                         intent3.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                         intent3.putExtra("isaudio", "0");
-                        Helper.launchActivity(intent3, videoViewHolder.outer.activity);
+                        Helper.openActivity(intent3, videoViewHolder.outer.activity);
                         videoViewHolder.outer.activity.finish();
                     }
                 }
@@ -143,7 +143,7 @@ public final class CourseItemAction implements Function0 {
                 // Same rules as case 0, applied to Lists rows, but with no offline branch: without
                 // a network the click does nothing. Type "3" always goes to downloadItem, with no
                 // downloaded-status check.
-                if (Helper.isNetworkAvailable(itemViewHolder.outer.activity)) {
+                if (Helper.isNetworkConnected(itemViewHolder.outer.activity)) {
                     if (itemViewHolder.outer.unlockedFlag.equalsIgnoreCase("1")) {
                         // Types "10", "12" and "11" all open the item the same way. "3" downloads,
                         // and anything else only shows a toast.
@@ -163,7 +163,7 @@ public final class CourseItemAction implements Function0 {
                     } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent4 = new Intent(itemViewHolder.outer.activity, PurchaseActivity.class);
                         intent4.putExtra("single_study", itemViewHolder.outer.singleStudyData);
-                        Helper.launchActivity(intent4, itemViewHolder.outer.activity);
+                        Helper.openActivity(intent4, itemViewHolder.outer.activity);
                     } else if (lists.getFile_type().equalsIgnoreCase("10") || lists.getFile_type().equalsIgnoreCase("12")) {
                         itemViewHolder.outer.selectedItem = lists;
                         itemViewHolder.outer.selectedPosition = i2;

@@ -154,7 +154,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                             Intent intent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
                             intent.putExtra("single_study", videoHolder.adapter.courseResponse);
-                            Helper.gotoActivity(intent, videoHolder.adapter.context);
+                            Helper.openActivity(intent, videoHolder.adapter.context);
                         } else if (TextUtils.isEmpty(video.getId())) {
                             Toast.makeText(videoHolder.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
                         } else {
@@ -184,13 +184,13 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("title", video.getTitle());
                                 intent.putExtra("url", video.getFile_url());
                                 intent.putExtra("via", "main");
-                                Helper.gotoActivity(intent, videoHolder.adapter.context);
+                                Helper.openActivity(intent, videoHolder.adapter.context);
                             }
                         } else if (video.getFile_type().equalsIgnoreCase("11")) {
                             Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
                             intent.putExtra("type", video.getTitle());
                             intent.putExtra("url", video.getFile_url());
-                            Helper.gotoActivity(intent, videoHolder.adapter.context);
+                            Helper.openActivity(intent, videoHolder.adapter.context);
                         } else if (video.getFile_type().equalsIgnoreCase("8")) {
                             // An open_in_app of "0" shows the link in WebViewActivty. Any other
                             // value opens the raw file_url with an ACTION_VIEW intent, so the
@@ -203,14 +203,14 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("link", video.getFile_type());
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                     intent.putExtra("course_id", videoHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                    Helper.gotoActivity(intent, videoHolder.adapter.context);
+                                    Helper.openActivity(intent, videoHolder.adapter.context);
                                 } else {
                                     // In a nested course the course_id extra has the child id
                                     // after the "#". For example, parent "7" and child "42" give
                                     // "7#42". This differs from the "7#" key used for the download
                                     // lookup above.
                                     intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                    Helper.gotoActivity(intent, videoHolder.adapter.context);
+                                    Helper.openActivity(intent, videoHolder.adapter.context);
                                 }
                             } else {
                                 videoHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
@@ -219,7 +219,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
                         intent.putExtra("single_study", videoHolder.adapter.courseResponse);
-                        Helper.gotoActivity(intent, videoHolder.adapter.context);
+                        Helper.openActivity(intent, videoHolder.adapter.context);
                     } else if (video.getFile_type().equalsIgnoreCase("12")) {
                         if (videoHolder.adapter.videoList.size() > 0) {
                             Intent intent = new Intent(videoHolder.adapter.context, RevisionActivity.class);
@@ -232,13 +232,13 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             intent.putExtra("title", video.getTitle());
                             intent.putExtra("url", video.getFile_url());
                             intent.putExtra("via", "main");
-                            Helper.gotoActivity(intent, videoHolder.adapter.context);
+                            Helper.openActivity(intent, videoHolder.adapter.context);
                         }
                     } else if (video.getFile_type().equalsIgnoreCase("11")) {
                         Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
                         intent.putExtra("type", video.getTitle());
                         intent.putExtra("url", video.getFile_url());
-                        Helper.gotoActivity(intent, videoHolder.adapter.context);
+                        Helper.openActivity(intent, videoHolder.adapter.context);
                     } else if (video.getFile_type().equalsIgnoreCase("8")) {
                         if (video.getOpen_in_app().equals("0")) {
                             Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
@@ -248,10 +248,10 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             intent.putExtra("link", video.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                 intent.putExtra("course_id", videoHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                Helper.gotoActivity(intent, videoHolder.adapter.context);
+                                Helper.openActivity(intent, videoHolder.adapter.context);
                             } else {
                                 intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                Helper.gotoActivity(intent, videoHolder.adapter.context);
+                                Helper.openActivity(intent, videoHolder.adapter.context);
                             }
                         } else {
                             videoHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
@@ -364,7 +364,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                                 Intent intent = new Intent(itemHolder.adapter.context, PurchaseActivity.class);
                                 intent.putExtra("single_study", itemHolder.adapter.courseResponse);
-                                Helper.gotoActivity(intent, itemHolder.adapter.context);
+                                Helper.openActivity(intent, itemHolder.adapter.context);
                             } else if (TextUtils.isEmpty(lists.getId())) {
                                 Toast.makeText(itemHolder.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
                             } else {
@@ -398,13 +398,13 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("title", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getTitle());
                                 intent.putExtra("url", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getFile_url());
                                 intent.putExtra("via", "main");
-                                Helper.gotoActivity(intent, itemHolder.adapter.context);
+                                Helper.openActivity(intent, itemHolder.adapter.context);
                             }
                         } else if (lists.getFile_type().equalsIgnoreCase("11")) {
                             Intent intent = new Intent(itemHolder.adapter.context, WebViewActivty.class);
                             intent.putExtra("type", lists.getTitle());
                             intent.putExtra("url", lists.getFile_url());
-                            Helper.gotoActivity(intent, itemHolder.adapter.context);
+                            Helper.openActivity(intent, itemHolder.adapter.context);
                         } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                             // With full access, the in-app choice is read from the adapter's
                             // linkConfig. The no-access branch below reads it from the item
@@ -420,10 +420,10 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 // example "7#42".
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                     intent.putExtra("course_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                    Helper.gotoActivity(intent, itemHolder.adapter.context);
+                                    Helper.openActivity(intent, itemHolder.adapter.context);
                                 } else {
                                     intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                    Helper.gotoActivity(intent, itemHolder.adapter.context);
+                                    Helper.openActivity(intent, itemHolder.adapter.context);
                                 }
                             } else {
                                 itemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
@@ -432,7 +432,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                     } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent = new Intent(itemHolder.adapter.context, PurchaseActivity.class);
                         intent.putExtra("single_study", itemHolder.adapter.courseResponse);
-                        Helper.gotoActivity(intent, itemHolder.adapter.context);
+                        Helper.openActivity(intent, itemHolder.adapter.context);
                     } else if (lists.getFile_type().equalsIgnoreCase("12")) {
                         if (itemHolder.adapter.examPrepData.getList().size() > 0) {
                             Intent intent = new Intent(itemHolder.adapter.context, RevisionActivity.class);
@@ -447,13 +447,13 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             intent.putExtra("title", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getTitle());
                             intent.putExtra("url", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getFile_url());
                             intent.putExtra("via", "main");
-                            Helper.gotoActivity(intent, itemHolder.adapter.context);
+                            Helper.openActivity(intent, itemHolder.adapter.context);
                         }
                     } else if (lists.getFile_type().equalsIgnoreCase("11")) {
                         Intent intent = new Intent(itemHolder.adapter.context, WebViewActivty.class);
                         intent.putExtra("type", lists.getTitle());
                         intent.putExtra("url", lists.getFile_url());
-                        Helper.gotoActivity(intent, itemHolder.adapter.context);
+                        Helper.openActivity(intent, itemHolder.adapter.context);
                     } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                         // Here open_in_app comes from the item. "0" keeps the link in the in-app
                         // web view, and any other value hands the URL to an external ACTION_VIEW
@@ -466,10 +466,10 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             intent.putExtra("link", lists.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                 intent.putExtra("course_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                Helper.gotoActivity(intent, itemHolder.adapter.context);
+                                Helper.openActivity(intent, itemHolder.adapter.context);
                             } else {
                                 intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                Helper.gotoActivity(intent, itemHolder.adapter.context);
+                                Helper.openActivity(intent, itemHolder.adapter.context);
                             }
                         } else {
                             itemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));

@@ -72,7 +72,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                     // "link" carries the file type, "8" here, not a URL.
                     intent.putExtra("link", ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type());
 
-                    Helper.startIntent(intent, holder.adapter.activity);
+                    Helper.openActivity(intent, holder.adapter.activity);
                 } else {
                     holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
                 }
@@ -92,7 +92,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 }
                 // The "#"-joined course id built above goes to Helper.openOrDownload with the
                 // item's id, URL and title.
-                Helper.openOrDownload(activity, id, fileUrl, false, title, sb.toString());
+                Helper.openPdf(activity, id, fileUrl, false, title, sb.toString());
             }
         } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getIs_locked().equalsIgnoreCase("1")) {
             SingleStudy singleStudy2 = holder.adapter.singleStudy;
@@ -118,7 +118,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 intent2.putExtra("course_id", sb.toString());
                 intent2.putExtra("video_id", ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId());
                 intent2.putExtra("link", ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type());
-                Helper.startIntent(intent2, holder.adapter.activity);
+                Helper.openActivity(intent2, holder.adapter.activity);
                 // Returning here stops the external viewer below from also opening.
                 return;
             }
@@ -137,7 +137,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 sb.append("#");
                 ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, sb);
             }
-            Helper.openOrDownload(activity, id, fileUrl, false, title, sb.toString());
+            Helper.openPdf(activity, id, fileUrl, false, title, sb.toString());
         }
     }
 }

@@ -58,13 +58,13 @@ public final class CourseItemClickListener5 implements View.OnClickListener
 
                     intent.putExtra("modified", video.getModified());
                     intent.putExtra("tile_id", video.getPayloadData().getTile_id());
-                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                    Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
                 else if (video.getIs_locked().equalsIgnoreCase("1"))
                 {
                     Intent intent = new Intent(viewHolder.fragment.activity, PurchaseActivity.class);
                     intent.putExtra("single_study", viewHolder.fragment.singleStudy);
-                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                    Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
                 else
                 {
@@ -78,7 +78,7 @@ public final class CourseItemClickListener5 implements View.OnClickListener
 
                     intent.putExtra("modified", video.getModified());
                     intent.putExtra("tile_id", video.getPayloadData().getTile_id());
-                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                    Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
             }
             break;

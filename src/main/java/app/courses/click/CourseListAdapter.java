@@ -106,7 +106,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // An MRP of exactly "0" shows "Free" and skips all price comparison.
         if (courses.get(position).getMrp().equals("0")) {
             courseViewHolder.priceView.setText("Free");
-        } else if (!TextUtils.isEmpty(PrefsManager.getInstance().getUserData().getId())) {
+        } else if (!TextUtils.isEmpty(PrefsManager.getInstance().getUser().getId())) {
             if (courses.get(position).getFor_dams().equals(courses.get(position).getMrp())) {
                 // When the offered price equals the MRP, only one price is shown.
                 courseViewHolder.priceView.setText(context.getResources().getString(R.string.rs) + " " + courses.get(position).getMrp());

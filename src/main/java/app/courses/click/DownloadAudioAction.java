@@ -69,7 +69,7 @@ public final class DownloadAudioAction implements Function0 {
                 adapter.selectedVideo = this.video;
                 adapter.selectedPosition = this.position;
                 adapter.isAudioRequest = true;
-                new ApiRequester(adapter, adapter.activity).callApi("https://app.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                new ApiRequester(adapter, adapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
             }
         } else {
             Toast.makeText(this.holder.adapter.activity, "This feature is only available for courses in your library ", 0).show();

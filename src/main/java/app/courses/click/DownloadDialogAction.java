@@ -54,7 +54,7 @@ public final class DownloadDialogAction implements Function0 {
                 intent.putExtra("courseid", str);
                 // isaudio is "0" because the item is a Video.
                 intent.putExtra("isaudio", "0");
-                Helper.startIntent(intent, courseVideoHolder.fragment.activity);
+                Helper.openActivity(intent, courseVideoHolder.fragment.activity);
                 courseVideoHolder.fragment.activity.finish();
             } else if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloading Running")) {
                 Toast.makeText(courseVideoHolder.fragment.activity, "Video Downloading in process, please wait", 0).show();
@@ -67,7 +67,7 @@ public final class DownloadDialogAction implements Function0 {
                 }
                 intent2.putExtra("courseid", str);
                 intent2.putExtra("isaudio", "0");
-                Helper.startIntent(intent2, courseVideoHolder.fragment.activity);
+                Helper.openActivity(intent2, courseVideoHolder.fragment.activity);
                 courseVideoHolder.fragment.activity.finish();
             } else {
                 // These are stored on the fragment before the request is made. The fragment, which
@@ -75,7 +75,7 @@ public final class DownloadDialogAction implements Function0 {
                 courseVideoHolder.fragment.selectedVideo = video;
                 courseVideoHolder.fragment.selectedPosition = position;
                 courseVideoHolder.fragment.downloadRequested = true;
-                new ApiRequester(courseVideoHolder.fragment, courseVideoHolder.fragment.activity).request("https://api.learning-app.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                new ApiRequester(courseVideoHolder.fragment, courseVideoHolder.fragment.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
             }
         } else {
             Toast.makeText(courseVideoHolder.fragment.activity, "This feature is only available for courses in your library ", 0).show();

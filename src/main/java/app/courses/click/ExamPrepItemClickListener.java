@@ -65,7 +65,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
             intent.putExtra("tile_id", this.holder.adapter.tileId);
             intent.putExtra("tile_type", this.holder.adapter.tileType);
             intent.putExtra("revert_api", this.holder.adapter.revertApi);
-            Helper.startIntent(intent, this.holder.adapter.activity);
+            Helper.openActivity(intent, this.holder.adapter.activity);
         } else if (this.holder.adapter.viewType.equalsIgnoreCase("3")) {
             // With the offline flag "1", the second lock check further down is skipped.
             if (this.holder.adapter.offlineEnabled.equalsIgnoreCase("1")) {
@@ -99,7 +99,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         intent2.putExtra("video_id", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId());
                         // "link" holds the file type, not a URL.
                         intent2.putExtra("link", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type());
-                        Helper.startIntent(intent2, this.holder.adapter.activity);
+                        Helper.openActivity(intent2, this.holder.adapter.activity);
                     } else {
                         this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
                     }
@@ -110,7 +110,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     // Type "7" items open their description as the URL, with no course or video
                     // id.
                     intent3.putExtra("url", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getDescription());
-                    Helper.startIntent(intent3, this.holder.adapter.activity);
+                    Helper.openActivity(intent3, this.holder.adapter.activity);
                 } else if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("1")) {
                     Activity activity = this.holder.adapter.activity;
                     String id = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId();
@@ -127,7 +127,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     }
                     // Type "1" files go through Helper.openOrDownload with the same "#"-joined
                     // course id.
-                    Helper.openOrDownload(activity, id, fileUrl, false, title, sb.toString());
+                    Helper.openPdf(activity, id, fileUrl, false, title, sb.toString());
                 }
             } else if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getIs_locked().equalsIgnoreCase("1")) {
                 SingleStudy singleStudy2 = this.holder.adapter.singleStudy;
@@ -157,7 +157,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         intent4.putExtra("course_id", sb.toString());
                         intent4.putExtra("video_id", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId());
                         intent4.putExtra("link", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type());
-                        Helper.startIntent(intent4, this.holder.adapter.activity);
+                        Helper.openActivity(intent4, this.holder.adapter.activity);
                     } else {
                         this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
                     }
@@ -166,7 +166,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     Intent intent5 = new Intent(this.holder.adapter.activity, WebViewActivty.class);
                     intent5.putExtra("type", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getTitle());
                     intent5.putExtra("url", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getDescription());
-                    Helper.startIntent(intent5, this.holder.adapter.activity);
+                    Helper.openActivity(intent5, this.holder.adapter.activity);
                 } else if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("1")) {
                     Activity activity = this.holder.adapter.activity;
                     String id = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId();
@@ -181,7 +181,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         sb.append("#");
                         ConverterUtils.appendCourseDetailId(this.holder.adapter.courseDetail, sb);
                     }
-                    Helper.openOrDownload(activity, id, fileUrl, false, title, sb.toString());
+                    Helper.openPdf(activity, id, fileUrl, false, title, sb.toString());
                 }
             }
         } else {
@@ -202,7 +202,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
             intent6.putExtra("tile_id", this.holder.adapter.tileId);
             intent6.putExtra("tile_type", this.holder.adapter.tileType);
             intent6.putExtra("revert_api", this.holder.adapter.revertApi);
-            Helper.startIntent(intent6, this.holder.adapter.activity);
+            Helper.openActivity(intent6, this.holder.adapter.activity);
         }
     }
 }

@@ -37,17 +37,17 @@ public final class FileItemActionListener implements View.OnClickListener {
                     // Only file types "8", "7" and "1" open, always as "pdf". Any other type does
                     // nothing and shows no message.
                     if (list.getFile_type().equalsIgnoreCase("8") || list.getFile_type().equalsIgnoreCase("7") || list.getFile_type().equalsIgnoreCase("1")) {
-                        Helper.openDocument(holder.courseListAdapter.context, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
+                        Helper.openContent(holder.courseListAdapter.context, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
                         return;
                     }
                     return;
                 } else if (list.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(holder.courseListAdapter.context, PurchaseActivity.class);
                     intent.putExtra("single_study", holder.courseListAdapter.response);
-                    Helper.launchIntent(intent, holder.courseListAdapter.context);
+                    Helper.openActivity(intent, holder.courseListAdapter.context);
                     return;
                 } else if (list.getFile_type().equalsIgnoreCase("8") || list.getFile_type().equalsIgnoreCase("7") || list.getFile_type().equalsIgnoreCase("1")) {
-                    Helper.openDocument(holder.courseListAdapter.context, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
+                    Helper.openContent(holder.courseListAdapter.context, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
                     return;
                 } else {
                     return;
@@ -57,7 +57,7 @@ public final class FileItemActionListener implements View.OnClickListener {
                 CourseListAdapter2.ItemViewHolder holder = this.holder;
                 Lists list = this.list;
                 // Offline, only a toast is shown; no adapter state changes.
-                if (!Helper.isNetworkAvailable(holder.courseListAdapter.context)) {
+                if (!Helper.isNetworkConnected(holder.courseListAdapter.context)) {
                     Toast.makeText(holder.courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
                     // commit() writes the course id under "id" synchronously, before the result

@@ -55,7 +55,7 @@ public final class ListClickListener implements View.OnClickListener {
                         courseListAdapter2.selectedPosition = position;
                         courseListAdapter2.isMetaRequested = true;
                         new ApiRequester(courseListAdapter2, courseListAdapter2.activity)
-                                .callApi("https://app.example/index.php/data_model/meta_distributer/on_request_meta_source",
+                                .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "", true, false);
                     } else {
                         courseListAdapter2.isMetaRequested = false;
@@ -73,7 +73,7 @@ public final class ListClickListener implements View.OnClickListener {
                     int position = this.position;
                     // Connectivity is checked first. When offline, only the toast is shown,
                     // whatever the purchase state.
-                    if (!Helper.isConnected(holder.adapter.activity)) {
+                    if (!Helper.isNetworkConnected(holder.adapter.activity)) {
                         Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
                     } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();

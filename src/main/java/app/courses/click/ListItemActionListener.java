@@ -49,12 +49,12 @@ public final class ListItemActionListener implements View.OnClickListener {
                         intent2.putExtra("type", list.getTitle());
                         intent2.putExtra("url", list.getFile_url());
                         intent2.putExtra("file_type", "image");
-                        Helper.launchIntent(intent2, holder.courseListAdapter.context);
+                        Helper.openActivity(intent2, holder.courseListAdapter.context);
                     }
                 } else if (list.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent3 = new Intent(holder.courseListAdapter.context, PurchaseActivity.class);
                     intent3.putExtra("single_study",  holder.courseListAdapter.response);
-                    Helper.launchIntent(intent3, holder.courseListAdapter.context);
+                    Helper.openActivity(intent3, holder.courseListAdapter.context);
                 } else {
                     if (TextUtils.isEmpty(list.getFile_url()) && TextUtils.isEmpty(list.getId()))
                         Toast.makeText(holder.courseListAdapter.context, "No image found", Toast.LENGTH_SHORT).show();
@@ -63,7 +63,7 @@ public final class ListItemActionListener implements View.OnClickListener {
                         intent4.putExtra("type", list.getTitle());
                         intent4.putExtra("url", list.getFile_url());
                         intent4.putExtra("file_type", "image");
-                        Helper.launchIntent(intent4, holder.courseListAdapter.context);
+                        Helper.openActivity(intent4, holder.courseListAdapter.context);
                     }
                 }
                 return;
@@ -73,7 +73,7 @@ public final class ListItemActionListener implements View.OnClickListener {
                 Lists list = this.list;
                 // Test series need the network. Offline, a toast is shown and no adapter state
                 // changes.
-                if (!Helper.isNetworkAvailable(holder.courseListAdapter.context))
+                if (!Helper.isNetworkConnected(holder.courseListAdapter.context))
                     Toast.makeText(holder.courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 else {
                     if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {

@@ -33,7 +33,7 @@ public class ListItemClickListener implements View.OnClickListener {
         if (((Lists) list.get(position)).getIs_locked().equalsIgnoreCase("1")) {
             Intent intent2 = new Intent(holder.adapter.activity, PurchaseActivity.class);
             intent2.putExtra("single_study", holder.adapter.courseDetail);
-            Helper.launchIntent(intent2, holder.adapter.activity);
+            Helper.openActivity(intent2, holder.adapter.activity);
             return;
         }
         Intent intent = new Intent(holder.adapter.activity, CourseActivity.class);
@@ -56,6 +56,6 @@ public class ListItemClickListener implements View.OnClickListener {
         intent.putExtra("tile_type", holder.adapter.tileType);
         intent.putExtra("revert_api", holder.adapter.revertApi);
         intent.putExtra("serach_title", ((Lists) list.get(position)).getTitle());
-        Helper.launchIntent(intent, holder.adapter.activity);
+        Helper.openActivity(intent, holder.adapter.activity);
     }
 }

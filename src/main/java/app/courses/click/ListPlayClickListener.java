@@ -45,7 +45,7 @@ public final class ListPlayClickListener implements View.OnClickListener {
                         // The position is one-based against listData. Subtract one before
                         // indexing, or the next row's data would be read.
                         position--;
-                        Helper.openTestTile(activity, list.get(position).getPayload().getCourse_id(),
+                        Helper.openContent(activity, list.get(position).getPayload().getCourse_id(),
                                 holder.adapter.listData.getList().get(position).getId(),
                                 holder.adapter.listData.getList().get(position).getPayload().getTopic_id(),
                                 holder.adapter.listData.getList().get(position).getPayload().getTile_type(),
@@ -66,7 +66,7 @@ public final class ListPlayClickListener implements View.OnClickListener {
                             }
                         } else {
                             CourseListAdapter2 adapter = holder.adapter;
-                            Helper.openTestTile(adapter.activity, adapter.listData.getList().get(position).getPayload().getCourse_id(),
+                            Helper.openContent(adapter.activity, adapter.listData.getList().get(position).getPayload().getCourse_id(),
                                     holder.adapter.listData.getList().get(position).getId(),
                                     holder.adapter.listData.getList().get(position).getPayload().getTopic_id(),
                                     holder.adapter.listData.getList().get(position).getPayload().getTile_type(),

@@ -31,7 +31,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CourseListAdapter2 courseListAdapter2 = (CourseListAdapter2) this.owner;
                 Dialog dialog = (Dialog) this.argument;
                 // The delete request is sent before the dialog is closed.
-                new ApiRequester(courseListAdapter2, courseListAdapter2.activity).callApi("https://app.example/index.php/data_model/revision/delete_revision", "", true, false);
+                new ApiRequester(courseListAdapter2, courseListAdapter2.activity).request("https://api.example/index.php/data_model/revision/delete_revision", "", true, false);
                 dialog.dismiss();
                 dialog.cancel();
                 return;

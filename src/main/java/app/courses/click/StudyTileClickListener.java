@@ -36,30 +36,30 @@ public final class StudyTileClickListener implements View.OnClickListener {
                     // PDF whatever its video_type holds. A null file_type or video_type throws
                     // NullPointerException here.
                     if (lists.getFile_type().equalsIgnoreCase("8")) {
-                        Helper.openPdfItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "pdf", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                        Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "pdf", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                     } else if (!lists.getVideo_type().equalsIgnoreCase("4") && !lists.getVideo_type().equalsIgnoreCase("1")) {
                         if (lists.getVideo_type().equalsIgnoreCase("6")) {
-                            Helper.openTypeSixVideo(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                            Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                         } else if (lists.getVideo_type().equalsIgnoreCase("0") || lists.getVideo_type().equalsIgnoreCase("5")) {
-                            Helper.openVideoItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                            Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                         }
                     } else {
-                        Helper.openVideoItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                        Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                     }
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(courseItemHolder.adapter.context, PurchaseActivity.class);
                     intent.putExtra("single_study", courseItemHolder.adapter.singleStudy);
                     Helper.openActivity(intent, courseItemHolder.adapter.context);
                 } else if (lists.getFile_type().equalsIgnoreCase("8")) {
-                    Helper.openPdfItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "pdf", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                    Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "pdf", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                 } else if (!lists.getVideo_type().equalsIgnoreCase("4") && !lists.getVideo_type().equalsIgnoreCase("1")) {
                     if (lists.getVideo_type().equalsIgnoreCase("6")) {
-                        Helper.openTypeSixVideo(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                        Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                     } else if (lists.getVideo_type().equalsIgnoreCase("0") || lists.getVideo_type().equalsIgnoreCase("5")) {
-                        Helper.openVideoItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                        Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                     }
                 } else {
-                    Helper.openVideoItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
+                    Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "video", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
                 }
                 return;
             }
@@ -69,14 +69,14 @@ public final class StudyTileClickListener implements View.OnClickListener {
                 CourseListAdapter.CourseItemHolder courseItemHolder = this.holder;
                 Lists lists = this.item;
                 if (courseItemHolder.adapter.courseType.equalsIgnoreCase("1")) {
-                    Helper.openTestItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "test", lists.getImage(), lists.getTitle(), SingleStudy.parentCourseId);
+                    Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "test", lists.getImage(), lists.getTitle(), SingleStudy.parentCourseId);
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                     SingleStudy singleStudy = courseItemHolder.adapter.studyFragment;
                     if (singleStudy != null) {
                         singleStudy.handleLockedItem();
                     }
                 } else {
-                    Helper.openTestItem(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "test", lists.getImage(), lists.getTitle(), SingleStudy.parentCourseId);
+                    Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "test", lists.getImage(), lists.getTitle(), SingleStudy.parentCourseId);
                 }
                 return;
             }

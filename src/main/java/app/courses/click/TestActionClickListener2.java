@@ -48,7 +48,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
         int position = this.position;
         // The network check comes first, so when offline nothing is stored and no screen opens.
         // Duration 0 is Toast.LENGTH_SHORT.
-        if (!Helper.isNetworkAvailable(holder.adapter.context)) {
+        if (!Helper.isNetworkConnected(holder.adapter.context)) {
             Toast.makeText(holder.adapter.context, "No Internet Connection", 0).show();
         } else if (holder.adapter.accessFlag.equalsIgnoreCase("1")) {
             PrefsManager prefsManager = PrefsManager.getInstance();
@@ -129,14 +129,14 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                             intent.putExtra("status", holder.adapter.testId);
                             intent.putExtra("name", holder.adapter.testName);
                             intent.putExtra("first_attempt", "1");
-                            Helper.openIntent(intent, holder.adapter.context);
+                            Helper.openActivity(intent, holder.adapter.context);
                         } else {
                             Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
                             intent.putExtra("frag_type", "resultscreen");
                             intent.putExtra("status", holder.adapter.testId);
                             intent.putExtra("name", holder.adapter.testName);
                             intent.putExtra("first_attempt", "1");
-                            Helper.openIntent(intent, holder.adapter.context);
+                            Helper.openActivity(intent, holder.adapter.context);
                         }
                     } else if (((Lists) lists.get(position)).getHide_leaderboard() != null
                             && ((Lists) lists.get(position)).getHide_leaderboard().equalsIgnoreCase("1")) {
@@ -222,14 +222,14 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                                 intent.putExtra("status", holder.adapter.testId);
                                 intent.putExtra("name", holder.adapter.testName);
                                 intent.putExtra("first_attempt", "1");
-                                Helper.openIntent(intent, holder.adapter.context);
+                                Helper.openActivity(intent, holder.adapter.context);
                             } else {
                                 Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
                                 intent.putExtra("frag_type", "resultscreen");
                                 intent.putExtra("status", holder.adapter.testId);
                                 intent.putExtra("name", holder.adapter.testName);
                                 intent.putExtra("first_attempt", "1");
-                                Helper.openIntent(intent, holder.adapter.context);
+                                Helper.openActivity(intent, holder.adapter.context);
                             }
                         } else if (((Lists) lists.get(position)).getHide_leaderboard() != null
                                 && ((Lists) lists.get(position)).getHide_leaderboard().equalsIgnoreCase("1")) {

@@ -83,7 +83,7 @@ public final class TestItemClickListener implements View.OnClickListener
                                     // set before the request is sent.
                                     viewHolder.fragment.testId = video.getId();
                                     viewHolder.fragment.testSeriesName = video.getTest_series_name();
-                                    requester.makeRequest("https://application.learning.example/index.php/data_model/test/get_test_learn", "", true, false);
+                                    requester.request("https://api.example/index.php/data_model/test/get_test_learn", "", true, false);
                                 }
                             }
                         }
@@ -156,7 +156,7 @@ public final class TestItemClickListener implements View.OnClickListener
                                     intent.putExtra("status", viewHolder.fragment.testId);
                                     intent.putExtra("name", viewHolder.fragment.testSeriesName);
                                     intent.putExtra("first_attempt", "1");
-                                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                                    Helper.openActivity(intent, viewHolder.fragment.activity);
                                 }
                                 else if (video.getHide_leaderboard() != null && video.getHide_leaderboard().equalsIgnoreCase("1"))
                                     Toast.makeText(viewHolder.fragment.activity, "You can't see your result as you haven't attempted the test", Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public final class TestItemClickListener implements View.OnClickListener
                                     intent.putExtra("frag_type", "leader_board");
                                     intent.putExtra("status", viewHolder.fragment.testId);
                                     intent.putExtra("name", viewHolder.fragment.testSeriesName);
-                                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                                    Helper.openActivity(intent, viewHolder.fragment.activity);
                                 }
                             }
                         }
@@ -175,7 +175,7 @@ public final class TestItemClickListener implements View.OnClickListener
                     {
                         Intent intent = new Intent(viewHolder.fragment.activity, PurchaseActivity.class);
                         intent.putExtra("single_study", viewHolder.fragment.singleStudy);
-                        Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                        Helper.openActivity(intent, viewHolder.fragment.activity);
                     }
                     else
                     {
@@ -252,14 +252,14 @@ public final class TestItemClickListener implements View.OnClickListener
                         intent.putExtra("type", video.getTitle());
                         intent.putExtra("url", video.getFile_url());
                         intent.putExtra("file_type", "image");
-                        Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                        Helper.openActivity(intent, viewHolder.fragment.activity);
                     }
                 }
                 else if (video.getIs_locked().equalsIgnoreCase("1"))
                 {
                     Intent intent = new Intent(viewHolder.fragment.activity, PurchaseActivity.class);
                     intent.putExtra("single_study", viewHolder.fragment.singleStudy);
-                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                    Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
                 else if (TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId()))
                     Toast.makeText(viewHolder.fragment.activity, "No image found", Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public final class TestItemClickListener implements View.OnClickListener
                     intent.putExtra("type", video.getTitle());
                     intent.putExtra("url", video.getFile_url());
                     intent.putExtra("file_type", "image");
-                    Helper.gotoActivity(intent, viewHolder.fragment.activity);
+                    Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
             }
             break;

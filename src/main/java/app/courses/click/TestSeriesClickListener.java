@@ -132,7 +132,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                     intent.putExtra("status", courseListAdapter.testId);
                                     intent.putExtra("name", courseListAdapter.testName);
                                     intent.putExtra("first_attempt", "1");
-                                    Helper.launchActivity(intent, courseListAdapter.context);
+                                    Helper.openActivity(intent, courseListAdapter.context);
                                     return;
                                 }
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
@@ -140,7 +140,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 intent.putExtra("status", courseListAdapter.testId);
                                 intent.putExtra("name", courseListAdapter.testName);
                                 intent.putExtra("first_attempt", "1");
-                                Helper.launchActivity(intent, courseListAdapter.context);
+                                Helper.openActivity(intent, courseListAdapter.context);
                                 return;
                             } else if (((Lists) items.get(i - 1)).getHide_leaderboard() != null && ((Lists) items.get(i - 1)).getHide_leaderboard().equalsIgnoreCase("1")) {
                                 Toast.makeText(courseListAdapter.context, "You can't see your result as you haven't attempted the test", 0).show();
@@ -220,7 +220,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                     intent.putExtra("status", courseListAdapter.testId);
                                     intent.putExtra("name", courseListAdapter.testName);
                                     intent.putExtra("first_attempt", "1");
-                                    Helper.launchActivity(intent, courseListAdapter.context);
+                                    Helper.openActivity(intent, courseListAdapter.context);
                                     return;
                                 }
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
@@ -228,7 +228,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 intent.putExtra("status", courseListAdapter.testId);
                                 intent.putExtra("name", courseListAdapter.testName);
                                 intent.putExtra("first_attempt", "1");
-                                Helper.launchActivity(intent, courseListAdapter.context);
+                                Helper.openActivity(intent, courseListAdapter.context);
                                 return;
                             } else if (((Lists) items.get(index)).getHide_leaderboard() != null && ((Lists) items.get(index)).getHide_leaderboard().equalsIgnoreCase("1")) {
                                 Toast.makeText(courseListAdapter.context, "You can't see your result as you haven't attempted the test", 0).show();

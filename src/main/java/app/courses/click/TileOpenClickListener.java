@@ -114,9 +114,9 @@ public final class TileOpenClickListener implements View.OnClickListener {
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             // openFile always receives false here. course_id follows the same
                             // "parent#child" or "child#" format.
-                            Helper.openFile(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                            Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
                         } else {
-                            Helper.openFile(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                            Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
                         }
                     }
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
@@ -147,9 +147,9 @@ public final class TileOpenClickListener implements View.OnClickListener {
                         lists.getIs_download_available().equalsIgnoreCase("1");
                     }
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        Helper.openFile(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                        Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
                     } else {
-                        Helper.openFile(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                        Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
                     }
                 }
                 return;

@@ -44,7 +44,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     // 0 is View.VISIBLE. When the action button is hidden, a tap only resets the
                     // row background.
                     if (holder.actionLayout.getVisibility() == 0) {
-                        if (!Helper.isNetworkAvailable(holder.fragment.context)) {
+                        if (!Helper.isNetworkConnected(holder.fragment.context)) {
                             Toast.makeText(holder.fragment.context, "No Internet Connection", 0).show();
                         } else if (holder.fragment.accessFlag.equalsIgnoreCase("1")) {
                             PrefsManager prefsManager = PrefsManager.getInstance();
@@ -78,7 +78,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                         String message = "You Can View  Solution After "
                                                 + new SimpleDateFormat("dd MMM yyyy hh:mm a")
                                                 .format(new Date(Long.parseLong(video.getResult_date()) * 1000L));
-                                        Helper.showMessage(holder.fragment.context, message, 1);
+                                        Helper.showToast(holder.fragment.context, message, 1);
                                     }
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()
@@ -144,7 +144,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     // result 5000 seconds, with sync at 3000000 ms, gives 1000000
                                     // <= 3000000 <= 5000000, so the message shows.
                                     if (resultTime >= syncTime && syncTime >= Long.parseLong(video.getEnd_date()) * 1000L) {
-                                        Helper.showMessage(holder.fragment.context,
+                                        Helper.showToast(holder.fragment.context,
                                                 "Your Result will be declare on "
                                                 + new SimpleDateFormat("dd MMM yyyy hh:mm a")
                                                 .format(new Date(Long.parseLong(video.getResult_date()) * 1000L)), 1);
@@ -162,7 +162,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     intent.putExtra("status", holder.fragment.testId);
                                     intent.putExtra("name", holder.fragment.testName);
                                     intent.putExtra("first_attempt", "1");
-                                    Helper.openIntent(intent, holder.fragment.context);
+                                    Helper.openActivity(intent, holder.fragment.context);
                                 } else if (video.getHide_leaderboard() != null
                                         && video.getHide_leaderboard().equalsIgnoreCase("1")) {
                                     Toast.makeText(holder.fragment.context,
@@ -172,13 +172,13 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     intent.putExtra("frag_type", "leader_board");
                                     intent.putExtra("status", holder.fragment.testId);
                                     intent.putExtra("name", holder.fragment.testName);
-                                    Helper.openIntent(intent, holder.fragment.context);
+                                    Helper.openActivity(intent, holder.fragment.context);
                                 }
                             }
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                             Intent intent = new Intent(holder.fragment.context, PurchaseActivity.class);
                             intent.putExtra("single_study", holder.fragment.singleStudyResponse);
-                            Helper.openIntent(intent, holder.fragment.context);
+                            Helper.openActivity(intent, holder.fragment.context);
                         } else {
                             PrefsManager prefsManager = PrefsManager.getInstance();
                             String courseId = holder.fragment.singleStudyResponse.getData().getCourseDetail().getId();
@@ -244,7 +244,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     if (holder.fragment.accessFlag.equalsIgnoreCase("1")) {
                         if (video.getFile_type().equalsIgnoreCase("8") || video.getFile_type().equalsIgnoreCase("7")
                                 || video.getFile_type().equalsIgnoreCase("1")) {
-                            Helper.openPdf(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
+                            Helper.openContent(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
                                     video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                     video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf",
                                     video.getThumbnail_url(), video.getTitle(), SingleStudy.studyType);
@@ -252,10 +252,10 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent = new Intent(holder.fragment.context, PurchaseActivity.class);
                         intent.putExtra("single_study", holder.fragment.singleStudyResponse);
-                        Helper.openIntent(intent, holder.fragment.context);
+                        Helper.openActivity(intent, holder.fragment.context);
                     } else if (video.getFile_type().equalsIgnoreCase("8") || video.getFile_type().equalsIgnoreCase("7")
                             || video.getFile_type().equalsIgnoreCase("1")) {
-                        Helper.openPdf(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
+                        Helper.openContent(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
                                 video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                 video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf",
                                 video.getThumbnail_url(), video.getTitle(), SingleStudy.studyType);

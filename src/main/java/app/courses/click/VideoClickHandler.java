@@ -75,7 +75,7 @@ public final void onClick(View view) {
                 // Online with accessMode "1", a finished download plays first and the server is
                 // the fallback, chosen by video_type. Any other accessMode checks the lock first.
                 // Offline, only a downloaded copy can play.
-                if (Helper.isNetworkAvailable(t.adapter.context)) {
+                if (Helper.isNetworkConnected(t.adapter.context)) {
                     if (t.adapter.accessMode.equalsIgnoreCase("1")) {
                         if (TextUtils.isEmpty(d.getId())) {
                             Toast.makeText(t.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ public final void onClick(View view) {
                             // case, so "Stop" also matches.
                             if (t.playButton.getText().toString().equalsIgnoreCase("STOP")) {
                                 try {
-                                    Helper.showLoader(t.adapter.context);
+                                    Helper.showProgressDialog(t.adapter.context);
                                     // The refresh is posted to the main looper 500 ms after the
                                     // loader is shown, so it runs on the UI thread after this
                                     // click returns.
@@ -94,7 +94,7 @@ public final void onClick(View view) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Helper.showLoader(t.adapter.context);
+                                Helper.showProgressDialog(t.adapter.context);
                                 // The offline branch below uses the same lookup arguments; change
                                 // both together.
                                 VideosDownload videosDownload = ((DownloadDao) (t.adapter.progressHost.getProgressProvider())).findDownload(courseId, d.getId(), "1", "1");
@@ -141,12 +141,12 @@ public final void onClick(View view) {
                                         t.adapter.openInApp = true;
                                         t.adapter.selectedVideo = d;
                                         ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
-                                        requester.fetchMetaSource("https://api.courses.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                        requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                     } else if (d.getVideo_type().equalsIgnoreCase("0")) {
                                         t.adapter.openInApp = true;
                                         t.adapter.selectedVideo = d;
                                         ApiRequester requester1 = new ApiRequester(t.adapter, t.adapter.context);
-                                        requester1.fetchMetaSource("https://api.courses.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                        requester1.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                     } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                         // live_status "1" needs a non-empty file_url. "0" shows
                                         // the start time, and "2" and "3" only show a message.
@@ -156,7 +156,7 @@ public final void onClick(View view) {
                                                 t.adapter.openInApp = true;
                                                 t.adapter.selectedVideo = d;
                                                 ApiRequester requester2 = new ApiRequester(t.adapter, t.adapter.context);
-                                                requester2.fetchMetaSource("https://api.courses.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                                requester2.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                             } else {
                                                 Toast.makeText(t.adapter.context, "Url is not found", Toast.LENGTH_SHORT).show();
                                             }
@@ -185,12 +185,12 @@ public final void onClick(View view) {
                                                 // clears openInApp and requests the media source
                                                 // instead.
                                                 if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
-                                                    Helper.openMedia(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                                 } else {
                                                     t.adapter.openInApp = false;
                                                     t.adapter.selectedVideo = d;
                                                     ApiRequester requester3 = new ApiRequester(t.adapter, t.adapter.context);
-                                                    requester3.fetchMetaSource("https://api.courses.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                                    requester3.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                                 }
                                             } else {
                                                 Toast.makeText(t.adapter.context, "Url is not found", Toast.LENGTH_SHORT).show();
@@ -217,36 +217,36 @@ public final void onClick(View view) {
                         if (d.getIs_locked().equalsIgnoreCase("1")) {
                             Intent intent = new Intent(t.adapter.context, PurchaseActivity.class);
                             intent.putExtra("single_study", t.adapter.studyData);
-                            Helper.openScreen(intent, t.adapter.context);
+                            Helper.openActivity(intent, t.adapter.context);
                         } else {
                             if (TextUtils.isEmpty(d.getId())) {
                                 Toast.makeText(t.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
                             } else {
                                 // This branch requires the adapter context to be a CourseActivity;
                                 // any other context throws ClassCastException here.
-                                Helper.showLoader(((CourseActivity) t.adapter.context));
+                                Helper.showProgressDialog(((CourseActivity) t.adapter.context));
 
                                 if (d.getVideo_type().equalsIgnoreCase("6")) {
                                     t.adapter.selectedPosition = pos;
                                     t.handleType6(d);
                                 } else if (d.getVideo_type().equalsIgnoreCase("1")) {
-                                    Helper.openMedia(d.getChat_node(), t.adapter.context, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                 } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                     // Here type "5" requests the source without checking
                                     // live_status or file_url, and type "0" matches no branch.
                                     t.adapter.openInApp = true;
                                     t.adapter.selectedVideo = d;
                                     ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
-                                    requester.fetchMetaSource("https://api.courses.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                    requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                 } else if (d.getVideo_type().equalsIgnoreCase("4")) {
                                     if (d.getLive_status().equalsIgnoreCase("1")) {
                                         if (d.getFile_url() != null && !d.getFile_url().equalsIgnoreCase("")) {
                                             if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
-                                                Helper.openMedia(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                                Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                             } else {
                                                 t.adapter.selectedVideo = d;
                                                 ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
-                                                requester.fetchMetaSource("https://api.courses.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                                                requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                             }
                                         } else {
                                             Toast.makeText(t.adapter.context, "Url is not found", Toast.LENGTH_SHORT).show();
@@ -326,7 +326,7 @@ public final void onClick(View view) {
                     intent.putExtra("tile_id", t.adapter.tileId);
                     intent.putExtra("tile_type", t.adapter.tileType);
                     intent.putExtra("revert_api", t.adapter.revertApi);
-                    Helper.openScreen(intent, t.adapter.context);
+                    Helper.openActivity(intent, t.adapter.context);
                 } else if (t.adapter.examType.equalsIgnoreCase("3")) {
                     // isConceptMode "1" skips the second lock check and the file_type test below.
                     if (t.adapter.isConceptMode.equalsIgnoreCase("1")) {
@@ -343,7 +343,7 @@ public final void onClick(View view) {
                             intent1.putExtra("course_id", (SingleStudy.courseIdPrefix + "#") + t.adapter.courseResponse.getData().getCourseDetail().getId());
                         }
                         intent1.putExtra("tile_id", (t.adapter.examPrepItem.getList().get(final_position)).getPayload().getTile_id());
-                        Helper.openScreen(intent1, t.adapter.context);
+                        Helper.openActivity(intent1, t.adapter.context);
 
                     } else {
                         // Second lock check, this time on examPrepItem's entry rather than the
@@ -374,7 +374,7 @@ public final void onClick(View view) {
                                     intent2.putExtra("title", (t.adapter.examPrepItem.getList().get(final_position)).getTitle());
                                     intent2.putExtra("url", (t.adapter.examPrepItem.getList().get(final_position)).getFile_url());
                                     intent2.putExtra("via", "main");
-                                    Helper.openScreen(intent2, t.adapter.context);
+                                    Helper.openActivity(intent2, t.adapter.context);
                                 }
 
                             } else {
@@ -388,7 +388,7 @@ public final void onClick(View view) {
                                 }
                                 intent3.putExtra("tile_id", (t.adapter.examPrepItem.getList().get(final_position)).getPayload().getTile_id());
                                 intent3.putExtra("modified", (t.adapter.examPrepItem.getList().get(final_position)).getModified());
-                                Helper.openScreen(intent3, t.adapter.context);
+                                Helper.openActivity(intent3, t.adapter.context);
                             }
                         }
                     }
@@ -409,7 +409,7 @@ public final void onClick(View view) {
                     intent.putExtra("tile_id", t.adapter.tileId);
                     intent.putExtra("tile_type", t.adapter.tileType);
                     intent.putExtra("revert_api", t.adapter.revertApi);
-                    Helper.openScreen(intent, t.adapter.context);
+                    Helper.openActivity(intent, t.adapter.context);
                 }
 
             break;

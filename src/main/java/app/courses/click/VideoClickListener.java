@@ -38,7 +38,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     // Library courses skip the lock check. getIs_locked() is read only for courses
                     // outside the library and must not be null there.
                     if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
-                        Helper.openTestTile(holder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(),
+                        Helper.openContent(holder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(),
                                 video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                 video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "test",
                                 video.getImage(), video.getTitle(), SingleStudy.parentCourseId);
@@ -49,7 +49,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         intent.putExtra("single_study", holder.adapter.singleStudyData);
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else {
-                        Helper.openTestTile(holder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(),
+                        Helper.openContent(holder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(),
                                 video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                 video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "test",
                                 video.getImage(), video.getTitle(), SingleStudy.parentCourseId);

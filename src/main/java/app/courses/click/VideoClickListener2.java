@@ -61,11 +61,11 @@ public final class VideoClickListener2 implements View.OnClickListener {
                             // is applied to the PDF path below.
                             if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
                                 intent.putExtra("course_id", videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
-                                Helper.launchActivity(intent, videoViewHolder.outer.context);
+                                Helper.openActivity(intent, videoViewHolder.outer.context);
                                 return;
                             }
                             intent.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
-                            Helper.launchActivity(intent, videoViewHolder.outer.context);
+                            Helper.openActivity(intent, videoViewHolder.outer.context);
                             return;
                         }
                         videoViewHolder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
@@ -93,7 +93,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                     // The full course response is passed as an extra, so its type must be
                     // Serializable or Parcelable for this putExtra overload to compile.
                     intent.putExtra("single_study", videoViewHolder.outer.courseResponse);
-                    Helper.launchActivity(intent, videoViewHolder.outer.context);
+                    Helper.openActivity(intent, videoViewHolder.outer.context);
                     return;
                 } else if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
                     Toast.makeText(videoViewHolder.outer.context, "No pdf found!", 0).show();
@@ -107,11 +107,11 @@ public final class VideoClickListener2 implements View.OnClickListener {
                         intent.putExtra("link", video.getFile_type());
                         if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
                             intent.putExtra("course_id", videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
-                            Helper.launchActivity(intent, videoViewHolder.outer.context);
+                            Helper.openActivity(intent, videoViewHolder.outer.context);
                             return;
                         }
                         intent.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
-                        Helper.launchActivity(intent, videoViewHolder.outer.context);
+                        Helper.openActivity(intent, videoViewHolder.outer.context);
                         return;
                     }
                     videoViewHolder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
@@ -167,7 +167,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                 } else if (testVideo.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(testHolder.outer.context, PurchaseActivity.class);
                     intent.putExtra("single_study", testHolder.outer.courseResponse);
-                    Helper.launchActivity(intent, testHolder.outer.context);
+                    Helper.openActivity(intent, testHolder.outer.context);
                     return;
                 } else {
                     PrefsManager prefsManager = PrefsManager.getInstance();

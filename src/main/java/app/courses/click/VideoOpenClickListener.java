@@ -38,7 +38,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                     CourseContentAdapter.VideoViewHolder holder = this.holder;
                     Video video = this.video;
                     // Only the test path checks connectivity; the document path does not.
-                    if (!Helper.isConnected(holder.adapter.activity)) {
+                    if (!Helper.isNetworkConnected(holder.adapter.activity)) {
                         Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
                     } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();

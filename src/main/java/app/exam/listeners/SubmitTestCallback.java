@@ -35,6 +35,6 @@ public class SubmitTestCallback implements DialogUtils.ConfirmListener {
 		}
 		// The timer is stopped before the save request so it cannot act on the test mid-submit.
 		quiz.timer.cancel();
-		quiz.networkCall("https://application.learningapp.example/index.php/data_model/courses/Test_series/save_test", "", true, false, false);
+		quiz.networkCall("https://api.example/index.php/data_model/courses/Test_series/save_test", "", true, false, false);
 	}
 }

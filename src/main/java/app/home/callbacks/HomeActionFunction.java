@@ -36,8 +36,8 @@ public final class HomeActionFunction implements Function0 {
             case 0:
                 hmHomeActivity = this.home;
                 activity = HomeActivity.activityInstance;
-                if (!Helper.isConnected(hmHomeActivity)) {
-                    Helper.showNoInternet(hmHomeActivity);
+                if (!Helper.isNetworkConnected(hmHomeActivity)) {
+                    Helper.showNoInternetDialog(hmHomeActivity);
                 } else {
                     Helper.launchFromHome(hmHomeActivity);
                 }
@@ -62,8 +62,8 @@ public final class HomeActionFunction implements Function0 {
                 }
 
                 // Analytics run before the connectivity check, so offline taps are still recorded.
-                if (!Helper.isConnected(hmHomeActivity)) {
-                    Helper.showNoInternet(hmHomeActivity);
+                if (!Helper.isNetworkConnected(hmHomeActivity)) {
+                    Helper.showNoInternetDialog(hmHomeActivity);
                 } else {
                     Intent intent = new Intent(hmHomeActivity, CreateTestActivity.class);
                     intent.putExtra("frag_type", "create_test_one");

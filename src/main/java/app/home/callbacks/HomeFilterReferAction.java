@@ -41,8 +41,8 @@ public final class HomeFilterReferAction implements Function0 {
             case 0:
                 hmHomeActivity = this.home;
                 activity = HomeActivity.activityInstance;
-                if (!Helper.isConnected(hmHomeActivity)) {
-                    Helper.showNoInternet(hmHomeActivity);
+                if (!Helper.isNetworkConnected(hmHomeActivity)) {
+                    Helper.showNoInternetDialog(hmHomeActivity);
                 } else {
                     // Category dropdown; the selected category is shown in bold
                     TextView anchor = hmHomeActivity.categoryTextView;
@@ -83,8 +83,8 @@ public final class HomeFilterReferAction implements Function0 {
             default:
                 Activity hmActivity = this.home;
                 activity = HomeActivity.activityInstance;
-                if (!Helper.isConnected(hmActivity)) {
-                    Helper.showNoInternet(hmActivity);
+                if (!Helper.isNetworkConnected(hmActivity)) {
+                    Helper.showNoInternetDialog(hmActivity);
                 } else {
                     // Refer-and-earn opens with the same slide transition as the other home
                     // actions.

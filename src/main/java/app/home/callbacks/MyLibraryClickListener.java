@@ -63,7 +63,7 @@ public final class MyLibraryClickListener implements View.OnClickListener {
                 String tag = MyLibraryActivty.TAG;
                 // The demo video is loaded over the network, so the dialog only opens with a
                 // connection. When offline, a short toast is shown instead.
-                if (Helper.isConnected(activity)) {
+                if (Helper.isNetworkConnected(activity)) {
                     new VideoDemoDialog("https://cdn.learning-app.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(activity.getSupportFragmentManager(), "CourseBuyDemo");
                 } else {
                     Toast.makeText(activity, activity.getString(com.elranex.android.R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

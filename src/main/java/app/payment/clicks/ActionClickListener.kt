@@ -46,7 +46,7 @@ class ActionClickListener(
             // A missing or empty name sends the user to the address dialog instead of straight to
             // payment.
             if (cb.userData.name == null || cb.userData.name == "") AddressDialog(cb.mActivity, cb).open()
-            else ApiRequester(cb, cb.mContext).request("https://app.example/index.php/data_model/payment/f_payment", "", true, false)
+            else ApiRequester(cb, cb.mContext).request("https://api.example/index.php/data_model/payment/f_payment", "", true, false)
         } else if (mode == 1) {
             val cb = first as CoinDiscountPanel
             val context = second as Context?
@@ -62,7 +62,7 @@ class ActionClickListener(
             CoinDiscountPanel.selectedData = data
             CoinDiscountPanel.selectedPrice = price2
             cb.planId = id2
-            ApiRequester(cb, cb.mContext).request("https://app.example/index.php/data_model/payment/f_payment", "", true, false)
+            ApiRequester(cb, cb.mContext).request("https://api.example/index.php/data_model/payment/f_payment", "", true, false)
         } else {
             val doubtItem = first as DoubtsTimelineItems
             val adapter = second as MyDoubtsAdapter

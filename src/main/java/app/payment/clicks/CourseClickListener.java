@@ -32,9 +32,9 @@ public class CourseClickListener implements View.OnClickListener {
             intent.putExtra("course_parent_id", "");
             intent.putExtra("is_combo", false);
             intent.putExtra("course_name", this.course.getTitle());
-            Helper.openIntent(intent, this.holder.adapter.activity);
+            Helper.openActivity(intent, this.holder.adapter.activity);
             return;
         }
-        Helper.showDialog(this.holder.adapter.activity, "", this.course.getMaintenanceText());
+        Helper.showAlertDialog(this.holder.adapter.activity, "", this.course.getMaintenanceText());
     }
 }

@@ -117,7 +117,7 @@ public final class DeferredMenuAction implements Function0 {
                     Activity activity2 = (Activity) adapter.context;
                     String maintenanceText = adapter.batches.get(holder.getAdapterPosition())
                             .getMaintenanceText();
-                    Helper.showDialog(activity2, "", maintenanceText);
+                    Helper.showAlertDialog(activity2, "", maintenanceText);
                     return null;
                 }
             }

@@ -63,7 +63,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         SimpleDateFormat sfd = new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault());
         Date data = new Date(Long.parseLong(a));
         String time = sfd.format(data);
-        String formatingTime = Helper.formatTime(time);
+        String formatingTime = Helper.formatText(time);
         return formatingTime;
     }
 

@@ -57,7 +57,7 @@ public final class CourseClickAction implements Function0 {
                     // The adapter position is one ahead of the list index, for example position 3
                     // reads index 2. Position 0 would give -1 and throw.
                     int index = position - 1;
-                    Helper.openStudyMaterial(activity, list.get(index).getPayload().getCourse_id(),
+                    Helper.openContent(activity, list.get(index).getPayload().getCourse_id(),
                             handler.this$0.data.getList().get(index).getId(),
                             handler.this$0.data.getList().get(index).getPayload().getTopic_id(),
                             handler.this$0.data.getList().get(index).getPayload().getTile_type(),

@@ -92,7 +92,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
             timestamp = timestamp * 1000L;
             String date = simpleDateFormat.format(new Date(timestamp));
             holder1.startDateText.setVisibility(View.VISIBLE);
-            holder1.startDateText.setText("Start: " + Helper.formatDate(date));
+            holder1.startDateText.setText("Start: " + Helper.formatText(date));
         } else {
             holder1.startDateText.setVisibility(View.GONE);
         }
@@ -107,7 +107,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
             timestamp = timestamp * 1000L;
             String date = simpleDateFormat.format(new Date(timestamp));
             holder1.endDateText.setVisibility(View.VISIBLE);
-            holder1.endDateText.setText("End: " + Helper.formatDate(date));
+            holder1.endDateText.setText("End: " + Helper.formatText(date));
         } else {
 
             holder1.endDateText.setVisibility(View.GONE);

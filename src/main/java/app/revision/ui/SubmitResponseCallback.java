@@ -26,7 +26,7 @@ public class SubmitResponseCallback implements rt.b_2<String> {
     @Override
     public void onFailure(rt.a_2<String> call, Throwable t) {
         Toast.makeText(revisionSCTestSeriesFragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-        Helper.hideProgress();
+        Helper.dismissProgressDialog();
         dialog.dismiss();
     }
 
@@ -34,7 +34,7 @@ public class SubmitResponseCallback implements rt.b_2<String> {
     public void onResponse(rt.a_2<String> call, rt.q_2<String> response) {
         // Progress is hidden first, so it clears in every outcome. A null body ends here and
         // leaves the dialog open.
-        Helper.hideProgress();
+        Helper.dismissProgressDialog();
         if (response.b != null) {
             String body = response.b;
             try {

@@ -55,7 +55,7 @@ public class SubmitTestClickListener implements View.OnClickListener {
 
         // Empty or whitespace-only text shows an error and sends nothing.
         if (TextUtils.isEmpty(extpassword.getText().toString().trim())) {
-            Helper.showError(revisionSCTestSeriesFragment.getActivity(), extpassword);
+            Helper.showFieldError(revisionSCTestSeriesFragment.getActivity(), extpassword);
             cancel = true;
         }
         if (!cancel) {
@@ -63,10 +63,10 @@ public class SubmitTestClickListener implements View.OnClickListener {
             String category = rb2[0].getText().toString().trim();
             String description = StringUtils.getText(extpassword);
             // When offline, only a toast is shown; no request is made and the dialog stays open.
-            if (Helper.isConnected(fragment.getActivity())) {
+            if (Helper.isNetworkConnected(fragment.getActivity())) {
                 // The progress shown here is hidden by SubmitResponseCallback on both success and
                 // failure.
-                Helper.showProgress(fragment.activity);
+                Helper.showProgressDialog(fragment.activity);
                 DataModelApi api = MakeMyExam.getRetrofit().b(DataModelApi.class);
                 EncryptionData data = new EncryptionData();
                 data.setUser_id(PrefsManager.getInstance().getUser().getId());

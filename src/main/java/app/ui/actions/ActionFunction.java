@@ -122,7 +122,7 @@ public final class ActionFunction implements Function0 {
                                     e.printStackTrace();
                                 }
                                 ((CreateTestFragmentThree) payload).callApi(
-                                        "https://api.coursehub.example/index.php/data_model/test/gen_get_questions", "", false, false, false);
+                                        "https://api.example/index.php/data_model/test/gen_get_questions", "", false, false, false);
                             }
                         }
                     }
@@ -233,7 +233,7 @@ public final class ActionFunction implements Function0 {
                     // The reward path from the course detail is appended to the API base URL. A
                     // null anywhere in the getter chain throws, and nothing here catches it.
                     Objects.requireNonNull((ExamPrepLayer2) payload);
-                    ((ExamPrepLayer2)payload).rewardUrl = "https://api.coursehub.example/index.php/" + ((ExamPrepLayer2)payload).courseResponse.getData().getCourseDetail().getReward_url();
+                    ((ExamPrepLayer2)payload).rewardUrl = "https://api.example/index.php/" + ((ExamPrepLayer2)payload).courseResponse.getData().getCourseDetail().getReward_url();
                     ((ExamPrepLayer2)payload).fetchData("REWARD_CONSTANT", "", true, false, false);
                     return null;
                 case 10:
@@ -244,7 +244,7 @@ public final class ActionFunction implements Function0 {
                                 ((HomeActivity) payload).userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""),
                                 "live_test",((HomeActivity)payload).eventSource);
                     }
-                    if (!Helper.isNetworkAvailable(((HomeActivity) payload))) {
+                    if (!Helper.isNetworkConnected(((HomeActivity) payload))) {
                         Helper.showNoInternetDialog(((HomeActivity) payload));
                     } else {
                         Helper.openActivity(((HomeActivity) payload), LivetestActivity.class);

@@ -105,7 +105,7 @@ public final class ActionFunction2 implements Function0 {
                     // For screen types 7, 2 and 9, the stored mobile number is copied into
                     // userInfo before the request.
                     if (screenType == 7 || screenType == 2 || screenType == 9) {
-                        PrefsManager.getInstance().getUserData().getId();
+                        PrefsManager.getInstance().getUser().getId();
                         otpFragment.userInfo.setMobile(Constants.mobileNumber);
                     }
                     otpFragment.otp = otpFragment.enteredOtp;
@@ -132,7 +132,7 @@ public final class ActionFunction2 implements Function0 {
                 // request, "Proceed" starts a paid payment, and any other label requests a free
                 // transaction.
                 if (purchaseActivityCoinwithCoupon.actionButton.getText().toString().equalsIgnoreCase(purchaseActivityCoinwithCoupon.getString(com.elranex.android.R.string.enquiry_now))) {
-                    purchaseActivityCoinwithCoupon.networkHelper.makeRequest("https://api.example/index.php/data_model/course/course_leads", "", true, false);
+                    purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/course/course_leads", "", true, false);
                 } else {
                     // The address dialog opens only when both the user's name and profileName are
                     // null or empty. The return stops the purchase until a name is available.
@@ -154,7 +154,7 @@ public final class ActionFunction2 implements Function0 {
                             purchaseActivityCoinwithCoupon.productIds = "";
                             purchaseActivityCoinwithCoupon.productPrices = "";
                             purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.eventSource, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "no", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
-                            purchaseActivityCoinwithCoupon.networkHelper.makeRequest("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
+                            purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                         } else if (purchaseActivityCoinwithCoupon.selectedAddress != null) {
                             // Both strings are cleared before the loops. Otherwise the loops would
                             // append to values left over from an earlier tap.
@@ -189,12 +189,12 @@ public final class ActionFunction2 implements Function0 {
                                 }
                             }
                             purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.eventSource, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "yes", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
-                            purchaseActivityCoinwithCoupon.networkHelper.makeRequest("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
+                            purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                         } else {
                             Helper.showToast(purchaseActivityCoinwithCoupon.context, "Add/Select Address", 1);
                         }
                     } else {
-                        purchaseActivityCoinwithCoupon.networkHelper.makeRequest("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
+                        purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                     }
                 }
                 return null;
@@ -389,9 +389,9 @@ public final class ActionFunction2 implements Function0 {
                 // With no connection, the no-internet notice is shown instead of opening the
                 // library.
                 if (!Helper.isNetworkConnected(homeActivity)) {
-                    Helper.showNoInternet(homeActivity);
+                    Helper.showNoInternetDialog(homeActivity);
                 } else {
-                    Helper.goToActivity(homeActivity, MyLibraryActivty.class);
+                    Helper.openActivity(homeActivity, MyLibraryActivty.class);
                 }
                 return null;
             case 12:

@@ -80,7 +80,7 @@ public final class ActionHandler implements Function0 {
             // A null target throws here, before any exit handling runs.
             Objects.requireNonNull(activity);
             // Exit handling runs before finish, while the activity is still alive.
-            Helper.handleExit(activity);
+            Helper.hideKeyboard(activity);
             activity.finish();
             return null;
         } else if (i == 4) {
@@ -111,7 +111,7 @@ public final class ActionHandler implements Function0 {
                     valid = false;
                 }
             } else {
-                Helper.showFieldInvalid(login.mobileInput, 2);
+                Helper.showFieldError(login.mobileInput, 2);
                 valid = false;
             }
             if (valid) {
@@ -130,11 +130,11 @@ public final class ActionHandler implements Function0 {
                 login.loginData.setDevice_type("1");
                 // Fall back to a generated token when no Firebase token has been stored yet.
                 login.loginData.setDevice_tokken(TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("firebase_token_id", ""))
-                        ? Helper.getFallbackToken() : PrefsManager.getInstance().prefs.getString("firebase_token_id", ""));
+                        ? Helper.getFallbackDeviceToken() : PrefsManager.getInstance().prefs.getString("firebase_token_id", ""));
                 // The login data is persisted before the request is prepared and sent.
-                PrefsManager.getInstance().saveLoginData(login.loginData);
+                PrefsManager.getInstance().saveUser(login.loginData);
                 Helper.prepareRequest(login.context);
-                login.callApi("https://backend.example/index.php/data_model/users/login_auth", "", true, false, false);
+                login.callApi("https://api.example/index.php/data_model/users/login_auth", "", true, false, false);
             }
             return null;
         } else if (i == 6) {
@@ -149,7 +149,7 @@ public final class ActionHandler implements Function0 {
                     Helper.showFieldError(forgetPassword.inputField);
                     valid = false;
                 } else if (!Patterns.PHONE.matcher(forgetPassword.inputValue).matches() || forgetPassword.inputValue.length() != 10) {
-                    Helper.showFieldInvalid(forgetPassword.inputField, 2);
+                    Helper.showFieldError(forgetPassword.inputField, 2);
                     valid = false;
                 }
             } else {
@@ -165,7 +165,7 @@ public final class ActionHandler implements Function0 {
                         valid = false;
                     }
                 } else {
-                    Helper.showFieldInvalid(forgetPassword.inputField, 2);
+                    Helper.showFieldError(forgetPassword.inputField, 2);
                     valid = false;
                 }
             }
@@ -176,18 +176,18 @@ public final class ActionHandler implements Function0 {
             // validation alone decides.
             if (forgetPassword.verifyWithSavedUser) {
                 if (forgetPassword.isMobile) {
-                    if (PrefsManager.getInstance() != null && PrefsManager.getInstance().getUserData() != null
-                            && !TextUtils.isEmpty(PrefsManager.getInstance().getUserData().getMobile())
-                            && !PrefsManager.getInstance().getUserData().getMobile().equalsIgnoreCase(forgetPassword.inputValue)) {
+                    if (PrefsManager.getInstance() != null && PrefsManager.getInstance().getUser() != null
+                            && !TextUtils.isEmpty(PrefsManager.getInstance().getUser().getMobile())
+                            && !PrefsManager.getInstance().getUser().getMobile().equalsIgnoreCase(forgetPassword.inputValue)) {
                         // This toast can appear even when field validation already failed. In
                         // either case nothing is sent.
                         Toast.makeText(forgetPassword.context, "Mobile number not match.", 0).show();
                     } else {
                         proceed = valid;
                     }
-                } else if (PrefsManager.getInstance() != null && PrefsManager.getInstance().getUserData() != null
-                        && !TextUtils.isEmpty(PrefsManager.getInstance().getUserData().getEmail())
-                        && !PrefsManager.getInstance().getUserData().getEmail().equalsIgnoreCase(forgetPassword.inputValue)) {
+                } else if (PrefsManager.getInstance() != null && PrefsManager.getInstance().getUser() != null
+                        && !TextUtils.isEmpty(PrefsManager.getInstance().getUser().getEmail())
+                        && !PrefsManager.getInstance().getUser().getEmail().equalsIgnoreCase(forgetPassword.inputValue)) {
                     Toast.makeText(forgetPassword.context, "Email id not match.", 0).show();
                 } else {
                     proceed = valid;
@@ -201,7 +201,7 @@ public final class ActionHandler implements Function0 {
                 if (!forgetPassword.useSavedUser) {
                     forgetPassword.userData = Data.getInstance();
                 } else {
-                    forgetPassword.userData = PrefsManager.getInstance().getUserData();
+                    forgetPassword.userData = PrefsManager.getInstance().getUser();
                 }
                 if (forgetPassword.isMobile) {
                     forgetPassword.userData.setMobile(forgetPassword.inputValue);
@@ -209,13 +209,13 @@ public final class ActionHandler implements Function0 {
                     forgetPassword.userData.setEmail(forgetPassword.inputValue);
                 }
                 PrefsManager.getInstance().saveUser(forgetPassword.userData);
-                forgetPassword.callApi("https://backend.example/index.php/data_model/users/send_verification_otp", "",
+                forgetPassword.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "",
                         true, false, false);
             }
             return null;
         } else if (i == 7) {
             ((Notification) this.target).networkCall
-                    .callApi("https://backend.example/index.php/data_model/notification/set_all_read", "", true, false);
+                    .request("https://api.example/index.php/data_model/notification/set_all_read", "", true, false);
             return null;
         } else if (i == 8) {
             CustomMediaPlayer customMediaPlayer = (CustomMediaPlayer) this.target;
@@ -300,8 +300,8 @@ public final class ActionHandler implements Function0 {
             HomeActivity homeActivity = (HomeActivity) this.target;
             Objects.requireNonNull(homeActivity);
             // When offline, only the offline message is shown and no dialog opens.
-            if (!Helper.isOnline(homeActivity)) {
-                Helper.showOfflineMessage(homeActivity);
+            if (!Helper.isNetworkConnected(homeActivity)) {
+                Helper.showNoInternetDialog(homeActivity);
             } else {
                 ListDialogBuilder listDialog = new ListDialogBuilder(homeActivity, homeActivity.anchorView, 3);
                 // The dialog gets one item per category, in list order.
@@ -318,7 +318,7 @@ public final class ActionHandler implements Function0 {
         } else if (i == 14) {
             MyLibraryActivty myLibraryActivty = (MyLibraryActivty) this.target;
             // Back handling runs before the activity's own back press.
-            Helper.handleBack(myLibraryActivty);
+            Helper.hideKeyboard(myLibraryActivty);
             myLibraryActivty.onBackPressed();
             return null;
         } else if (i == 15) {

@@ -290,27 +290,27 @@ public final class DialogActionHandler implements Function0 {
                     if (homeActivity.userData != null) {
                         homeActivity.eventTracker.logEvent(homeActivity.userData.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), homeActivity.sourceScreen, "shop");
                     }
-                    if (!Helper.isOnline(homeActivity)) {
-                        Helper.showOfflineMessage(homeActivity);
+                    if (!Helper.isNetworkConnected(homeActivity)) {
+                        Helper.showNoInternetDialog(homeActivity);
                     }
                 }
             } else {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 // Checks run in order and only the first failure is toasted. Name and email are
                 // trimmed, while state and district are not.
-                if (!Helper.isValidText(profileActivity.nameInput.getText().toString().trim())) {
+                if (!Helper.isNotEmpty(profileActivity.nameInput.getText().toString().trim())) {
                     Toast.makeText(profileActivity, "name is not valid", 0).show();
-                } else if (!Helper.isValidText(profileActivity.emailInput.getText().toString().trim())) {
+                } else if (!Helper.isNotEmpty(profileActivity.emailInput.getText().toString().trim())) {
                     Toast.makeText(profileActivity, "email is not valid", 0).show();
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(profileActivity.emailInput.getText().toString().trim()).matches()) {
                     Toast.makeText(profileActivity, "email is not valid", 0).show();
-                } else if (!Helper.isValidText(profileActivity.stateView.getText().toString())) {
+                } else if (!Helper.isNotEmpty(profileActivity.stateView.getText().toString())) {
                     Toast.makeText(profileActivity, "Please select state", 0).show();
-                } else if (!Helper.isValidText(profileActivity.districtView.getText().toString()) || profileActivity.districtView.getText().toString().equalsIgnoreCase("District")) {
+                } else if (!Helper.isNotEmpty(profileActivity.districtView.getText().toString()) || profileActivity.districtView.getText().toString().equalsIgnoreCase("District")) {
                     Toast.makeText(profileActivity, "Please select district", 0).show();
                 } else {
                     // The profile update is sent only after every check passes.
-                    profileActivity.networkCall.callApi("https://backend.example/index.php/data_model/users/update_profile", "", false, false);
+                    profileActivity.networkCall.request("https://api.example/index.php/data_model/users/update_profile", "", false, false);
                 }
             }
         } else {

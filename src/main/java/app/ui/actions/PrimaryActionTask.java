@@ -176,7 +176,7 @@ public final class PrimaryActionTask implements Function0 {
                 // In mode 7, the mobile number stored in Constants is copied onto phoneUser before
                 // any request is made.
                 if (otpVerification.mode == 7) {
-                    PrefsManager.getInstance().getUserData().getId();
+                    PrefsManager.getInstance().getUser().getId();
                     otpVerification.phoneUser.setMobile(Constants.mobileNumber);
                 }
                 if (otpVerification.phoneUser != null) {
@@ -271,8 +271,8 @@ public final class PrimaryActionTask implements Function0 {
                 if (data != null) {
                     homeActivity.presenter.fetchLiveClass(data.getId(), homeActivity.userInfo.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), "live_class", homeActivity.source);
                 }
-                if (!Helper.isConnected(homeActivity)) {
-                    Helper.showNetworkError(homeActivity);
+                if (!Helper.isNetworkConnected(homeActivity)) {
+                    Helper.showNoInternetDialog(homeActivity);
                 } else {
                     Helper.openActivity(homeActivity, LiveClassActivity.class);
                 }

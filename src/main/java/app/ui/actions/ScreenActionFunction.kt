@@ -99,7 +99,7 @@ class ScreenActionFunction(
                     (this_login.activity as SignInActivity?)!!.storeUrl
                 )
                 intent.putExtra("bundle_data", args)
-                Helper.openIntent(intent, this_login.context)
+                Helper.openActivity(intent, this_login.context)
             }
             3 -> {
                 val this_notification = target as Notification
@@ -161,7 +161,7 @@ class ScreenActionFunction(
             9 -> {
                 // When offline, a dialog is shown and no list is built.
                 val this_homeActivity = target as HomeActivity
-                if (!Helper.isInternetAvailable(this_homeActivity)) {
+                if (!Helper.isNetworkConnected(this_homeActivity)) {
                     Helper.showNoInternetDialog(this_homeActivity)
                     return null
                 }
@@ -195,7 +195,7 @@ class ScreenActionFunction(
                 val this_qRTestactivity = target as QRTestactivity
                 // The connection is checked before the test rules, so an offline submit leaves the
                 // dialog open.
-                if (!Helper.isInternetAvailable(this_qRTestactivity)) {
+                if (!Helper.isNetworkConnected(this_qRTestactivity)) {
                     Toast.makeText(
                         this_qRTestactivity.activity,
                         "No Internet Connection",

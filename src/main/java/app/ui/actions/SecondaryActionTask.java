@@ -132,8 +132,8 @@ public final class SecondaryActionTask implements Function0 {
                 Objects.requireNonNull(homeActivity);
                 // When offline, only the network error is shown and the drawer stays as it is.
                 // When online, the profile opens and an open start drawer is then closed.
-                if (!Helper.isConnected(homeActivity)) {
-                    Helper.showNetworkError(homeActivity);
+                if (!Helper.isNetworkConnected(homeActivity)) {
+                    Helper.showNoInternetDialog(homeActivity);
                 } else {
                     Helper.openActivity(homeActivity, ProfileActivity.class);
                     if (homeActivity.drawerLayout.isDrawerOpen(Gravity.START)) {

@@ -83,7 +83,7 @@ public final class ViewActionFunction implements Function0 {
                         Toast.makeText(((OtpActivity) payload), "OTP does not blank.", Toast.LENGTH_SHORT).show();
                     } else {
                         ((OtpActivity) payload).confirmedOtp = ((OtpActivity) payload).otp;
-                        ((OtpActivity) payload).networkCall.execute("https://api.coursehub.example/index.php/data_model/payment/transfer_course", "", true, false);
+                        ((OtpActivity) payload).networkCall.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
                     }
                     return null;
                 case 4:
@@ -133,7 +133,7 @@ public final class ViewActionFunction implements Function0 {
                     }
                     // The change-password request goes out only when every check above passed.
                     if (req) {
-                        ((CreatePassword) payload).networkCall.execute("https://api.coursehub.example/index.php/data_model/users/change_password", "", true, false);
+                        ((CreatePassword) payload).networkCall.request("https://api.example/index.php/data_model/users/change_password", "", true, false);
                     }
                     return null;
                 case 6:

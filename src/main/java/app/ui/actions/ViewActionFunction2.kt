@@ -82,7 +82,7 @@ class ViewActionFunction2(
             }
             3 -> {
                 val this_signUp = target as SignUp
-                this_signUp.mobile = Helper.getTextValue(
+                this_signUp.mobile = Helper.getText(
                     this_signUp.mobileEditText
                 )
                 var isValid = true
@@ -93,7 +93,7 @@ class ViewActionFunction2(
                 // platform phone pattern and be exactly 10 characters: "9876543210" passes, while
                 // "+919876543210" (13 characters) fails.
                 if (TextUtils.isEmpty(this_signUp.mobile)) {
-                    Helper.showEmptyFieldError(this_signUp.mobileEditText)
+                    Helper.showFieldError(this_signUp.mobileEditText)
                     isValid = false
                 } else if (!Patterns.PHONE.matcher(this_signUp.mobile)
                         .matches() || this_signUp.mobile.length != 10
@@ -113,10 +113,10 @@ class ViewActionFunction2(
                     this_signUp.user.setC_code(this_signUp.pendingMobile)
                     this_signUp.user.setDevice_type("1")
                     // An empty or missing stored Firebase token falls back to
-                    // Helper.generateDeviceToken().
+                    // Helper.getFallbackDeviceToken().
                     this_signUp.user.setDevice_tokken(
                         if (TextUtils.isEmpty(PrefsManager.getInstance().sharedPreferences.getString("firebase_token_id", "")))
-                            Helper.generateDeviceToken()
+                            Helper.getFallbackDeviceToken()
                         else
                             PrefsManager.getInstance().sharedPreferences.getString(
                                 "firebase_token_id",
@@ -126,7 +126,7 @@ class ViewActionFunction2(
                     // The user is saved with mobile, country code, device type and token before
                     // the OTP request is sent.
                     PrefsManager.getInstance().saveUser(this_signUp.user)
-                    Helper.dismissKeyboard(this_signUp.activity)
+                    Helper.hideKeyboard(this_signUp.activity)
                     // The same "continue_click" event, with device id and phone number, goes to
                     // the analytics logger and the event logger here, and to the SDK tracker
                     // below.
@@ -325,7 +325,7 @@ class ViewActionFunction2(
             11 -> {
                 val this_homeActivity = target as HomeActivity
                 // When offline, a dialog is shown and no list is built.
-                if (!Helper.isInternetAvailable(this_homeActivity)) {
+                if (!Helper.isNetworkConnected(this_homeActivity)) {
                     Helper.showNoInternetDialog(this_homeActivity)
                     return null
                 }

@@ -39,7 +39,7 @@ public final class ActionHandler implements Function0 {
                 List<VideosDownload> downloads = adapter.downloads;
                 // Empty lists and completed downloads (100 percent) are skipped.
                 if (downloads != null && downloads.size() > 0 && adapter.downloads.get(holder.getAdapterPosition()).getPercentage() != 100) {
-                    if (!Helper.isInternetAvailable(adapter.context)) {
+                    if (!Helper.isNetworkConnected(adapter.context)) {
                         Toast.makeText(adapter.context, "No Internet Connection", 0).show();
                     } else if (adapter.downloadListener != null) {
                         holder.getAdapterPosition();
@@ -88,8 +88,8 @@ public final class ActionHandler implements Function0 {
                 // even when offline.
                 activity.isChatbotClosed = false;
                 activity.chatbotContainer.setVisibility(0);
-                if (!Helper.isNetworkAvailable(activity)) {
-                    Helper.showNetworkError(activity);
+                if (!Helper.isNetworkConnected(activity)) {
+                    Helper.showNoInternetDialog(activity);
                 } else if (savedState == null && activity.chatbotFragment == null) {
                     activity.chatbotFragment = new Chatboot();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

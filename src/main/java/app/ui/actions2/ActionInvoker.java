@@ -42,7 +42,7 @@ public final class ActionInvoker implements Function0 {
                 if (downloads != null && downloads.size() > 0 && adapter.downloads.get(holder.getAdapterPosition()).getPercentage() != 100) {
                     // When offline, only a toast is shown and the download state is left
                     // unchanged.
-                    if (!Helper.isInternetAvailable(adapter.context)) {
+                    if (!Helper.isNetworkConnected(adapter.context)) {
                         Toast.makeText(adapter.context, "No Internet Connection", 0).show();
                     } else if (adapter.downloadListener != null) {
                         // A null is_audio is treated as video.
@@ -84,9 +84,9 @@ public final class ActionInvoker implements Function0 {
                     adapter.selectedBatch = adapter.batches.get(holder.getAdapterPosition());
                     ApiRequester requester = new ApiRequester(adapter, adapter.context);
                     // Both requests go through one requester, in this order.
-                    requester.execute("https://api.portal.example/index.php/data_model/user_reward/get_reward_points",
+                    requester.request("https://api.example/index.php/data_model/user_reward/get_reward_points",
                             "", true, false);
-                    requester.execute("https://api.portal.example/index.php/data_model/course/extend_validity_event", "",
+                    requester.request("https://api.example/index.php/data_model/course/extend_validity_event", "",
                             false, false);
                 }
                 return null;

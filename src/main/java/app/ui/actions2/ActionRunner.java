@@ -64,7 +64,7 @@ public final class ActionRunner implements Function0 {
                     // open only while validTill is strictly later.
                     long now = System.currentTimeMillis() / 1000L;
                     if (Long.parseLong(poll.getValidTill()) > now) {
-                        adapter.apiRequester.execute("https://api.portal.example/index.php/data_model/poll/submit_poll", "",
+                        adapter.apiRequester.request("https://api.example/index.php/data_model/poll/submit_poll", "",
                                 false, false);
                     } else {
                         Toast.makeText(adapter.context, "Expired", 0).show();
@@ -81,7 +81,7 @@ public final class ActionRunner implements Function0 {
                 // Stored on the adapter before the request starts.
                 adapter.selectedVideo = video;
                 new ApiRequester(adapter, adapter.context)
-                        .execute("https://api.portal.example/index.php/data_model/attendance/mark_attendance", "",
+                        .request("https://api.example/index.php/data_model/attendance/mark_attendance", "",
                                 true, false);
                 return null;
             }

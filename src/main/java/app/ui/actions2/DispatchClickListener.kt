@@ -59,7 +59,7 @@ class DispatchClickListener(
                                     DownloadViewPagerActivity::class.java
                                 )
                                 intent.putExtra("isaudio", isAudio)
-                                Helper.gotoActivity(
+                                Helper.openActivity(
                                     intent,
                                     adapter.context as Activity
                                 )
@@ -73,7 +73,7 @@ class DispatchClickListener(
                                 // passed on.
                                 intent.putExtra("courseid", "#" + courseDownloadArr[1])
                                 intent.putExtra("isaudio", isAudio)
-                                Helper.gotoActivity(
+                                Helper.openActivity(
                                     intent,
                                     adapter.context as Activity
                                 )

@@ -106,10 +106,10 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                     // differ from the stored user mobile, ignoring case, before the search request
                     // is sent.
                     if (activity.mobileNumberInput.getText().toString().length == 10) {
-                        if (activity.mobileNumberInput.getText().toString().equals(PrefsManager.getInstance().getUserData().getMobile(), ignoreCase = true)) {
+                        if (activity.mobileNumberInput.getText().toString().equals(PrefsManager.getInstance().getUser().getMobile(), ignoreCase = true)) {
                             Snackbar.make(v, "Sorry, You  can't tranfer the course to your own number", Snackbar.LENGTH_SHORT).show()
                         } else {
-                            activity.networkCall.request("https://application.api.example/index.php/data_model/users/search_user", "", true, false)
+                            activity.networkCall.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
                         }
                     } else {
                         Snackbar.make(v, "Please enter valid mobile number", Snackbar.LENGTH_SHORT).show()
@@ -131,7 +131,7 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                 if (Helper.isNetworkConnected(activity.requireActivity()))
                 {
                     activity.requireActivity().finish()
-                    Helper.gotoActivity(activity.requireActivity(), MyLibraryActivty::class.java)
+                    Helper.openActivity(activity.requireActivity(), MyLibraryActivty::class.java)
                 } else {
                     Toast.makeText(activity.requireActivity(), activity.getString(com.elranex.android.R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                 }
@@ -289,7 +289,7 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                     builder.listener = activity
                     builder.show()
                 }else if (!activity.stateId.equals("")) {
-                    activity.apiClient.request("https://application.api.example/index.php/data_model/master_hit/get_cities", "", true, false)
+                    activity.apiClient.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false)
                 }
             }
             7->{

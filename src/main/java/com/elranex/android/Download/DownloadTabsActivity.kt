@@ -30,7 +30,7 @@ import app.ids.ApiRequester
 import app.ids.DataModelApi
 import org.json.JSONObject
 
-class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
+class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback {
 
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager2? = null
@@ -48,7 +48,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download_tab)
-        Helper.initActivity(this)
+        Helper.setupActivity(this)
         database = UtkashRoom.getAppDatabase(this)
         apiClient = ApiRequester(this, this)
 
@@ -67,7 +67,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
             }
             // Course-id normalization and the name lookup happen only when online. Offline, the
             // tabs are built from the flags alone.
-            if (Helper.isConnected(this@DownloadTabsActivity)) {
+            if (Helper.isNetworkConnected(this@DownloadTabsActivity)) {
                 val videosDownload = dao.getDownloads(MakeMyExam.userId, "0")
                 if (videosDownload.isNotEmpty()) {
                     for (item in videosDownload) {
@@ -97,7 +97,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
                     // here. For example, ids [3, 1, 3] become "1, 3" and then "1,3".
                     courseIds = courseIds.replace(" ", "")
                     if (courseIds.length > 0) {
-                        apiClient!!.makeApiCall("https://api.example/index.php/data_model/course/get_course_names", "", true, false)
+                        apiClient!!.request("https://api.example/index.php/data_model/course/get_course_names", "", true, false)
 
                     } else {
                         setupTabs()
@@ -264,8 +264,8 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
         // When opened from a notification, the app version is fetched before leaving. When
         // offline, the whole task is closed instead.
         if(intent.hasExtra("notification_code")){
-            if(Helper.isConnected(this)){
-                ApiRequester(this, this).makeApiCall("https://api.example/index.php/data_model/version/get_version", "",false,false)
+            if(Helper.isNetworkConnected(this)){
+                ApiRequester(this, this).request("https://api.example/index.php/data_model/version/get_version", "",false,false)
             }
             else{
                 finishAffinity()

@@ -118,7 +118,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Helper.initActivity(this);
+        Helper.setupActivity(this);
         setContentView(R.layout.activity_download_viewpager);
         try {
             Window window = getWindow();
@@ -131,10 +131,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
             ((DatabaseConnection) database.getOpenHelper().getWritableDatabase()).prepare();
             // The user id is copied only when present and not "0". Otherwise MakeMyExam.userId
             // keeps whatever value it already held, and every query below uses it.
-            if (PrefsManager.getInstance().getUserData() != null && PrefsManager.getInstance().getUserData().getId() != null) {
-                if (!PrefsManager.getInstance().getUserData().getId().equalsIgnoreCase("0")) {
-                    MakeMyExam.userId = PrefsManager.getInstance().getUserData().getId();
-                    MakeMyExam.userId = PrefsManager.getInstance().getUserData().getId();
+            if (PrefsManager.getInstance().getUser() != null && PrefsManager.getInstance().getUser().getId() != null) {
+                if (!PrefsManager.getInstance().getUser().getId().equalsIgnoreCase("0")) {
+                    MakeMyExam.userId = PrefsManager.getInstance().getUser().getId();
+                    MakeMyExam.userId = PrefsManager.getInstance().getUser().getId();
                 }
             }
 
@@ -200,7 +200,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         } else {
                             ApiRequester requester = new ApiRequester(this,
                                     this);
-                            requester.request("https://application.courses.example/index.php/data_model/course/get_my_courses", "", true, false);
+                            requester.request("https://api.example/index.php/data_model/course/get_my_courses", "", true, false);
 
 
                         }
@@ -213,7 +213,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         } else {
                             ApiRequester requester = new ApiRequester(this,
                                     this);
-                            requester.request("https://application.courses.example/index.php/data_model/course/get_my_courses", "", true, false);
+                            requester.request("https://api.example/index.php/data_model/course/get_my_courses", "", true, false);
 
 
                         }
@@ -834,7 +834,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
     public void SuccessCallBack(JSONObject response, String url, String tag_json_obj, boolean cache) throws JSONException {
 
         switch (url) {
-            case "https://application.courses.example/index.php/data_model/course/get_my_courses":
+            case "https://api.example/index.php/data_model/course/get_my_courses":
                 // Status is compared as the string "true". Any other value skips storage, the
                 // loader hide and the sync.
                 if (response.optString("status").equals("true")) {
@@ -1127,7 +1127,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
             // Stores the "feeds" value from "data" as the app version, then closes the screen
             // through the base back handling. A missing "data" object throws JSONException before
             // the close.
-            case "https://application.courses.example/index.php/data_model/version/get_version":
+            case "https://api.example/index.php/data_model/version/get_version":
                 if (response.optString("status").equals("true")) {
 
                     JSONObject jsonObject = response.getJSONObject("data");
@@ -1156,13 +1156,13 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
     @Override
     public ApiCall<String> getAPIB(String url, String tag_req, DataModelApi dataModalService) {
         switch (url) {
-            case "https://application.courses.example/index.php/data_model/course/get_my_courses":
+            case "https://api.example/index.php/data_model/course/get_my_courses":
                 EncryptionData data = new EncryptionData();
                 data.setUser_id(MakeMyExam.userId);
                 final String json = new Gson().toJson(data);
                 return dataModalService.getMyCourses(AES.encrypt(json));
 
-            case "https://application.courses.example/index.php/data_model/version/get_version":
+            case "https://api.example/index.php/data_model/version/get_version":
                 return dataModalService.getVersion();
             default:
                 return null;

@@ -337,7 +337,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         }
     }
     public void fetchFbtProducts() {
-        requestHelper.request("https://application.example/index.php/data_model/pw/get_fbt_products", "", true, false);
+        requestHelper.request("https://api.example/index.php/data_model/pw/get_fbt_products", "", true, false);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
             // The cached gateway key is reused; only an empty cache triggers get_pay_gateway.
             if (PrefsManager.getInstance().prefs.getString("key", "") == null || PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
-                requestHelper.request("https://application.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
+                requestHelper.request("https://api.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
             } else {
                 razorpayKey = PrefsManager.getInstance().prefs.getString("key", "");
             }
@@ -698,7 +698,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             trackBookPreview(courseDetail.getData().getCourseDetail().getTitle(), "paid");
 
             if (PrefsManager.getInstance().prefs.getString("key", "") == null || PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
-                requestHelper.request("https://application.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
+                requestHelper.request("https://api.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
             } else {
                 razorpayKey = PrefsManager.getInstance().prefs.getString("key", "");
             }
@@ -722,7 +722,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         BottomSheetBehavior.from(frameLayout).I = false;
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
-        String url = "https://application.example/index.php/data_model/master_hit/get_states";
+        String url = "https://api.example/index.php/data_model/master_hit/get_states";
         String data = "";
         requestHelper.request(url, data, true, false);
         if (! bottomSheetDialog.isShowing()) {
@@ -859,7 +859,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 proceedButton.setText("Proceed");
             }
             if (PrefsManager.getInstance().prefs.getString("key", "") == null || PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
-                requestHelper.request("https://application.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
+                requestHelper.request("https://api.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
             } else {
                 razorpayKey = PrefsManager.getInstance().prefs.getString("key", "");
             }
@@ -1020,11 +1020,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                     showPriceDetails();
                     break;
                 }
-                RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 break;
             }
 
-            case "https://application.example/index.php/data_model/payment/f_payment": {
+            case "https://api.example/index.php/data_model/payment/f_payment": {
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         // The entered profile is saved locally only after the server accepts the
@@ -1096,14 +1096,14 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         paymentFailed = false;
                         transactionId = "";
                     }
-                    RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
 
-            case "https://application.example/index.php/data_model/payment/apply_coupon": {
+            case "https://api.example/index.php/data_model/payment/apply_coupon": {
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         // The pending dialog is dismissed before the coupon views are rebuilt.
@@ -1128,7 +1128,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         }
                     } else {
                         if (jsonObject.has("auth_code")) {
-                            RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         } else {
                             ErrorCallBack(jsonObject.getString("message"), apiUrl, extra);
                         }
@@ -1139,7 +1139,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 break;
             }
 
-            case "https://application.example/index.php/data_model/payment/free_transaction": {
+            case "https://api.example/index.php/data_model/payment/free_transaction": {
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         if (user.getName() == null || user.getName().equals("")) {
@@ -1173,7 +1173,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         intent.setFlags(67108864);
                         Helper.openActivity(intent, this);
                     } else {
-                        RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1181,7 +1181,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 break;
             }
 
-            case "https://application.example/index.php/data_model/users/delete_my_address": {
+            case "https://api.example/index.php/data_model/users/delete_my_address": {
                 if (jsonObject.getBoolean("status")) {
                     // selectedIndex must still point at the deleted entry. onAddressRemove sets it
                     // before the request, and getAPIB reads the id from the same index. Emptying
@@ -1196,12 +1196,12 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         selectedIndex = -1;
                     }
                 } else {
-                    RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 }
                 break;
             }
 
-            case "https://application.example/index.php/data_model/master_hit/get_cities": {
+            case "https://api.example/index.php/data_model/master_hit/get_cities": {
                 if (jsonObject.getBoolean("status")) {
                     citiesList = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     if (cityId.equals("")) {
@@ -1212,12 +1212,12 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         cityName = ((StatesCitiesData) citiesList.getData().get(0)).getName();
                     }
                 } else {
-                    RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 }
                 break;
             }
 
-            case "https://application.example/index.php/data_model/users/get_my_addresses": {
+            case "https://api.example/index.php/data_model/users/get_my_addresses": {
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         JSONArray addressArray = jsonObject.getJSONArray("data");
@@ -1248,9 +1248,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         addNewAddressText.setText("+Add New Address");
 
                         if (jsonObject.has("auth_code")) {
-                            RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         } else {
-                            RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         }
                     }
                 } catch (Exception e) {
@@ -1259,7 +1259,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 break;
             }
 
-            case "https://application.example/index.php/data_model/course/course_leads": {
+            case "https://api.example/index.php/data_model/course/course_leads": {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
                 builder.c(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>"));
                 builder.b(false);
@@ -1275,7 +1275,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 break;
             }
 
-            case "https://application.example/index.php/data_model/master_hit/get_pay_gateway": {
+            case "https://api.example/index.php/data_model/master_hit/get_pay_gateway": {
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         razorpayKey = jsonObject.getJSONObject("data").getJSONObject("rzp").optString("key");
@@ -1283,7 +1283,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         // is static, so every instance of this screen sees the latest value.
                         PrefsManager.getInstance().saveString("key", razorpayKey);
                     } else {
-                        RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1291,18 +1291,18 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 break;
             }
 
-            case "https://application.example/index.php/data_model/master_hit/get_states": {
+            case "https://api.example/index.php/data_model/master_hit/get_states": {
                 if (jsonObject.getBoolean("status")) {
                     statesList = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     // Cities are fetched automatically only when a state name is already set.
                     if (!stateName.equals("")) {
-                        requestHelper.request("https://application.example/index.php/data_model/master_hit/get_cities", "", false, false);
+                        requestHelper.request("https://api.example/index.php/data_model/master_hit/get_cities", "", false, false);
                     }
                 }
                 break;
             }
 
-            case "https://application.example/index.php/data_model/pw/get_fbt_products": {
+            case "https://api.example/index.php/data_model/pw/get_fbt_products": {
                 if (jsonObject.optString("status").equals("true")) {
                     fbtData = new Gson().fromJson(jsonObject.toString(), com.elranex.android.Model.fbt.FbtData.class);
                     if (fbtData.data.products.size() > 0) {
@@ -1353,7 +1353,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 break;
             }
 
-            case "https://application.example/index.php/data_model/users/add_update_address": {
+            case "https://api.example/index.php/data_model/users/add_update_address": {
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
@@ -1407,7 +1407,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         cityName = "";
                         stateName = "";
                     } else {
-                        RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1447,7 +1447,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 return dataModelApi.getCouponOverCourse(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/payment/f_payment": {
+            case "https://api.example/index.php/data_model/payment/f_payment": {
                 if (selectedAddress == null) {
                     selectedAddressId = "";
                 } else {
@@ -1623,7 +1623,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 }
             }
 
-            case "https://application.example/index.php/data_model/payment/apply_coupon": {
+            case "https://api.example/index.php/data_model/payment/apply_coupon": {
                 EncryptionData data = new EncryptionData();
                 AppHelpers.setCourseIdFromDetail(courseDetail, data);
                 data.setCoupon_code(couponCode);
@@ -1634,7 +1634,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 return dataModelApi.applyCoupon(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/payment/free_transaction": {
+            case "https://api.example/index.php/data_model/payment/free_transaction": {
                 if (withCouponLayout.isShown()) {
                     EncryptionData data = new EncryptionData();
                     data.setCourse_id(appliedCoupon.getId());
@@ -1678,25 +1678,25 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 }
             }
 
-            case "https://application.example/index.php/data_model/users/delete_my_address": {
+            case "https://api.example/index.php/data_model/users/delete_my_address": {
                 EncryptionData data = new EncryptionData();
                 data.setId( addresses.get(selectedIndex).getId());
                 return dataModelApi.deleteMyAddress(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/master_hit/get_cities": {
+            case "https://api.example/index.php/data_model/master_hit/get_cities": {
                 EncryptionData data = new EncryptionData();
                 data.setState_id(stateId);
                 return dataModelApi.getCities(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/users/get_my_addresses": {
+            case "https://api.example/index.php/data_model/users/get_my_addresses": {
                 EncryptionData data = new EncryptionData();
                 data.setUser_id("");
                 return dataModelApi.getMyAddresses(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/course/course_leads": {
+            case "https://api.example/index.php/data_model/course/course_leads": {
                 EncryptionData data = new EncryptionData();
                 AppHelpers.setCourseIdFromDetail(courseDetail, data);
                 data.setName(user.getName());
@@ -1708,25 +1708,25 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 return dataModelApi.submitCourseLeads(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/master_hit/get_pay_gateway": {
+            case "https://api.example/index.php/data_model/master_hit/get_pay_gateway": {
                 EncryptionData data = new EncryptionData();
                 data.setUser_id(MakeMyExam.userId);
                 return dataModelApi.getPayGateways(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/master_hit/get_states": {
+            case "https://api.example/index.php/data_model/master_hit/get_states": {
                 EncryptionData data = new EncryptionData();
                 data.setUser_id(MakeMyExam.userId);
                 return dataModelApi.getStates(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/pw/get_fbt_products": {
+            case "https://api.example/index.php/data_model/pw/get_fbt_products": {
                 EncryptionData data = new EncryptionData();
                 data.setCourse_id(courseDetail.getData().getCourseDetail().getId());
                 return dataModelApi.getFbtProducts(AES.encrypt(new Gson().toJson(data)));
             }
 
-            case "https://application.example/index.php/data_model/users/add_update_address": {
+            case "https://api.example/index.php/data_model/users/add_update_address": {
                 EncryptionData data = new EncryptionData();
                 // encryptionData is null by default and must be assigned before this request.
                 // State and city ids come from the stateId and cityId fields, not from the form
@@ -1774,9 +1774,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         // product or note is selected.
         if (!hasProducts && !hasNotes) {
             if (MapUtils.textEquals(proceedButton, "Proceed")) {
-                requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+                requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             } else {
-                requestHelper.request("https://application.example/index.php/data_model/payment/free_transaction", "", true, false);
+                requestHelper.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
             }
         } else {
             boolean hasSelectedProduct = hasProductsSelected();
@@ -1784,9 +1784,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
             if (!hasSelectedProduct && !hasSelectedNote) {
                 if (MapUtils.textEquals(proceedButton, "Proceed")) {
-                    requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+                    requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 } else {
-                    requestHelper.request("https://application.example/index.php/data_model/payment/free_transaction", "", true, false);
+                    requestHelper.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                 }
             } else {
                 // This needs both a loaded address list and an explicit selection. resetSelection
@@ -1795,9 +1795,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
                 if (hasAddress) {
                     if (MapUtils.textEquals(proceedButton, "Proceed")) {
-                        requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+                        requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                     } else {
-                        requestHelper.request("https://application.example/index.php/data_model/payment/free_transaction", "", true, false);
+                        requestHelper.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                     }
                 } else {
                     Toast.makeText(this, "Please select address first", Toast.LENGTH_SHORT).show();
@@ -1879,7 +1879,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         FirebaseAnalytics.getInstance(this);
         activity = this;
         super.onCreate(bundle);
-        Helper.initActivity(PurchaseActivity.this);
+        Helper.setupActivity(PurchaseActivity.this);
         eventLogger = new EventTracker(activity);
         setContentView(R.layout.activity_purchase_coin_with_coupon);
 
@@ -1892,7 +1892,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             requestHelper = new ApiRequester( this, this);
             // Addresses are requested as soon as requestHelper exists. The reply handler writes
             // addNewAddressText, which is bound further down.
-            requestHelper.request("https://application.example/index.php/data_model/users/get_my_addresses", "", true, false);//user address
+            requestHelper.request("https://api.example/index.php/data_model/users/get_my_addresses", "", true, false);//user address
 
             logoImage = findViewById(R.id.imageIV);
             coinsLayout = findViewById(R.id.coinsLayout);
@@ -2048,7 +2048,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 cityName = "";
                 cityId = "";
 
-                requestHelper.request("https://application.example/index.php/data_model/master_hit/get_cities", "", true, false);
+                requestHelper.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false);
                 return false;
             }
             if ( menuType.equals("2")) {
@@ -2075,7 +2075,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         // Set before the request so getAPIB builds the failure payload. The f_payment handler
         // clears it again when the reply arrives.
         paymentFailed = true;
-        requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+        requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
         String hasProducts = (hasProductsSelected() || hasNotesSelected()) ? "yes" : "no";
         eventLogger.trackPaymentFailed(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail));
     }
@@ -2097,7 +2097,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         }
         String coins = coinsCheckBox.isChecked() ? coinsToUse : "0";
         eventLogger.trackPaymentSuccess(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail), coins, discount, couponName);
-        requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+        requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
     }
     @Override
     public void onPaymentResult(@NonNull String label, @NonNull String detail, @NonNull String resultValue) {
@@ -2108,7 +2108,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         {
             transactionId = resultValue;
 
-            requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+            requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
 
             if (!hasProductsSelected())
             {
@@ -2117,7 +2117,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         } else
         {
             paymentFailed = true;
-            requestHelper.request("https://application.example/index.php/data_model/payment/f_payment", "", true, false);
+            requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             if (!hasProductsSelected())
             {
                 hasNotesSelected();
@@ -2128,7 +2128,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
     @Override
     public void onAddressRemove(int position) {
         selectedIndex = position;
-        requestHelper.request("https://application.example/index.php/data_model/users/delete_my_address", "", true, false);
+        requestHelper.request("https://api.example/index.php/data_model/users/delete_my_address", "", true, false);
     }
 
 

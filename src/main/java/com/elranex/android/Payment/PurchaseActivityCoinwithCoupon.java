@@ -1029,7 +1029,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
         FirebaseAnalytics.getInstance(this);
         activity = this;
         super.onCreate(savedInstanceState);
-        Helper.initActivity(this);
+        Helper.setupActivity(this);
         eventTracker = new EventTracker(activity);
         setContentView(R.layout.activity_purchase);
 
@@ -1901,7 +1901,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     // Auth errors go to the shared handler; any other failure still shows the
                     // plain price.
                     if (jsonObject.has("auth_code")) {
-                        RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     } else
                         applyPaidAmounts();
                 }
@@ -1937,7 +1937,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         }
                     } else {
                         if (jsonObject.has("auth_code")) {
-                            RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         } else ErrorCallBack(jsonObject.getString("message"), type, message);
                     }
                 } catch (Exception e) {
@@ -2008,7 +2008,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                             paymentFailed = false;
                             transactionId = "";
                         }
-                        RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2023,7 +2023,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         razorpayKey = jsonObject.getJSONObject("data").getJSONObject("rzp").optString("key");
                         PrefsManager.getInstance().putString("key", razorpayKey);
                     } else {
-                        RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2069,9 +2069,9 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     } else {
                         addNewAddressBtn.setText("+Add New Address");
                         if (jsonObject.has("auth_code")) {
-                            RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         } else
-                            RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
 
                     }
                 } catch (Exception e) {
@@ -2092,7 +2092,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     }
 
                 } else {
-                    RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 }
                 break;
 
@@ -2154,7 +2154,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         stateName = "";
 
                     } else {
-                        RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2200,7 +2200,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         Helper.openActivity(i, activity);
                     } else {
-                        RetrofitResponse.handleErrorResponse(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2239,7 +2239,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         selectedIndex = -1;
                     }
                 } else {
-                    RetrofitResponse.handleErrorResponse(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 }
                 break;
 

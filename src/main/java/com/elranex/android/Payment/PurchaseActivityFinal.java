@@ -272,7 +272,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
 
     public void fetchFbtProducts() {
-        apiClient.request("https://api.learnhub.example/index.php/data_model/pw/get_fbt_products", "", true, false);
+        apiClient.request("https://api.example/index.php/data_model/pw/get_fbt_products", "", true, false);
     }
 
     public boolean isAddonSelected() {
@@ -323,8 +323,8 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         readOnly.put("email", "true");
                         readOnly.put("contact", "true");
                         options.put("readonly", readOnly);
-                        preFill.put("email", PrefsManager.getInstance().getUserData().getEmail());
-                        preFill.put("contact", PrefsManager.getInstance().getUserData().getMobile());
+                        preFill.put("email", PrefsManager.getInstance().getUser().getEmail());
+                        preFill.put("contact", PrefsManager.getInstance().getUser().getMobile());
 
                         options.put("prefill", preFill);
                         co.open(PurchaseActivityFinal.this, options);
@@ -353,8 +353,8 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         readOnly.put("email", "true");
                         readOnly.put("contact", "true");
                         options.put("readonly", readOnly);
-                        preFill.put("email", PrefsManager.getInstance().getUserData().getEmail());
-                        preFill.put("contact", PrefsManager.getInstance().getUserData().getMobile());
+                        preFill.put("email", PrefsManager.getInstance().getUser().getEmail());
+                        preFill.put("contact", PrefsManager.getInstance().getUser().getMobile());
 
                         options.put("prefill", preFill);
 
@@ -375,9 +375,9 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
     public void logFreeBookEvent(String item) {
         Bundle bundle = new Bundle();
-        bundle.putString("userid", PrefsManager.getInstance().getUserData().getId());
+        bundle.putString("userid", PrefsManager.getInstance().getUser().getId());
         bundle.putString("coursename", courseNameText.getText().toString());
-        bundle.putString("usermobile", PrefsManager.getInstance().getUserData().getMobile());
+        bundle.putString("usermobile", PrefsManager.getInstance().getUser().getMobile());
         bundle.putString("booktype", "free");
         bundle.putString("bookname", item);
         analytics.logger.logEvent("BuyFreeBook", bundle);
@@ -386,8 +386,8 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     public void logBookPreviewEvent(String item, String value) {
         Bundle bundle = new Bundle();
         bundle.putString("coursename", courseNameText.getText().toString());
-        bundle.putString("usermobile", PrefsManager.getInstance().getUserData().getMobile());
-        bundle.putString("userid", PrefsManager.getInstance().getUserData().getId());
+        bundle.putString("usermobile", PrefsManager.getInstance().getUser().getMobile());
+        bundle.putString("userid", PrefsManager.getInstance().getUser().getId());
         bundle.putString("booktype", value);
         bundle.putString("bookname", item);
         analytics.logger.logEvent("BookPreview", bundle);
@@ -452,7 +452,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             if (PrefsManager.getInstance().prefs.getString("key", "") != null && !PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
                 razorpayKey = PrefsManager.getInstance().prefs.getString("key", "");
             } else {
-                apiClient.request("https://api.learnhub.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
             }
         } else {
             coinsLayout.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         BottomSheetBehavior.from(bottomSheet).I = false;
         addressDialog.setCancelable(false);
         addressDialog.setCanceledOnTouchOutside(true);
-        apiClient.request("https://api.learnhub.example/index.php/data_model/master_hit/get_states", "", true, false);
+        apiClient.request("https://api.example/index.php/data_model/master_hit/get_states", "", true, false);
 
         if (!addressDialog.isShowing()) {
             addressDialog.show();
@@ -564,7 +564,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 addressRequest.setState(state);
                 addressRequest.setPincode(pinCode);
 
-                apiClient.request("https://api.learnhub.example/index.php/data_model/users/add_update_address", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/users/add_update_address", "", true, false);
 
 
             }
@@ -586,7 +586,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     @Override
     public void onAddressRemove(int index) {
         addressIndex = index;
-        apiClient.request("https://api.learnhub.example/index.php/data_model/users/delete_my_address", "", true, false);
+        apiClient.request("https://api.example/index.php/data_model/users/delete_my_address", "", true, false);
 
     }
 
@@ -640,25 +640,25 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         userCityText = userCity;
         if (productList.size() == 0 && addonProducts.size() == 0) {
             if (MapUtils.buttonTextEquals(proceedButton, "Proceed")) {
-                apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             } else {
-                apiClient.request("https://api.learnhub.example/index.php/data_model/payment/free_transaction", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
             }
         } else if (isProductSelected() || isAddonSelected()) {
             if (addresses.size() > 0 && selectedAddressData != null) {
                 if (MapUtils.buttonTextEquals(proceedButton, "Proceed")) {
-                    apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+                    apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 } else {
-                    apiClient.request("https://api.learnhub.example/index.php/data_model/payment/free_transaction", "", true, false);
+                    apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                 }
             } else {
                 Toast.makeText(this, "Please select address first", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (MapUtils.buttonTextEquals(proceedButton, "Proceed")) {
-                apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             } else {
-                apiClient.request("https://api.learnhub.example/index.php/data_model/payment/free_transaction", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
             }
         }
     }
@@ -675,7 +675,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         cityText.setText("");
                         cityName = "";
                         cityId = "";
-                        apiClient.request("https://api.learnhub.example/index.php/data_model/master_hit/get_cities", "", true, false);
+                        apiClient.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false);
 
 
                         break;
@@ -700,7 +700,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     @SuppressLint("SetTextI18n")
     public void SuccessCallBack(JSONObject jsonObject, String urlPath, String extraData, boolean isJsonArray) throws JSONException {
         switch (urlPath) {
-            case "https://api.learnhub.example/index.php/data_model/pw/get_fbt_products":
+            case "https://api.example/index.php/data_model/pw/get_fbt_products":
                 if (jsonObject.optString("status").equals("true")) {
                     fbtResponse = new Gson().fromJson(jsonObject.toString(), com.elranex.android.Model.fbt.FbtData.class);
                     if (fbtResponse.data.products.size() > 0) {
@@ -782,23 +782,23 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     if (!jsonObject.has("auth_code")) {
                         applyCoursePricing();
                     } else {
-                        RetrofitResponse.showErrorDialog(PurchaseActivityFinal.this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(PurchaseActivityFinal.this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/master_hit/get_pay_gateway":
+            case "https://api.example/index.php/data_model/master_hit/get_pay_gateway":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         razorpayKey = jsonObject.getJSONObject("data").getJSONObject("rzp").optString("key");
                         PrefsManager.getInstance().putString("key", razorpayKey);
                     } else {
-                        RetrofitResponse.showErrorDialog(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/payment/free_transaction":
+            case "https://api.example/index.php/data_model/payment/free_transaction":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         if (userData.getName() == null || userData.getName().equals("")) {
@@ -826,15 +826,15 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         intent.putExtra("is_combo", false);
                         intent.putExtra("course_name", courseDetail.getData().getCourseDetail().getTitle());
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        Helper.startIntent(intent, this);
+                        Helper.openActivity(intent, this);
                     } else {
-                        RetrofitResponse.showErrorDialog(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/payment/apply_coupon":
+            case "https://api.example/index.php/data_model/payment/apply_coupon":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         dismissDialog(couponDialog);
@@ -859,7 +859,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         }
                     } else {
                         if (jsonObject.has("auth_code")) {
-                            RetrofitResponse.showErrorDialog(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         } else {
                             ErrorCallBack(jsonObject.getString("message"), urlPath, extraData);
                         }
@@ -869,7 +869,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     e.printStackTrace();
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/payment/f_payment":
+            case "https://api.example/index.php/data_model/payment/f_payment":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         if (userData.getName() == null || userData.getName().equals("")) {
@@ -904,7 +904,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                             paymentId = "";
 
                         }
-                        RetrofitResponse.showErrorDialog(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
 
                     }
                 } catch (Exception e) {
@@ -913,14 +913,14 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                 break;
 
-            case "https://api.learnhub.example/index.php/data_model/master_hit/get_states":
+            case "https://api.example/index.php/data_model/master_hit/get_states":
                 if (jsonObject.getBoolean("status")) {
                     statesData = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     if (!stateName.equals(""))
-                        apiClient.request("https://api.learnhub.example/index.php/data_model/master_hit/get_cities", "", false, false);
+                        apiClient.request("https://api.example/index.php/data_model/master_hit/get_cities", "", false, false);
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/users/add_update_address":
+            case "https://api.example/index.php/data_model/users/add_update_address":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
@@ -969,13 +969,13 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         stateName = "";
 
                     } else {
-                        RetrofitResponse.showErrorDialog(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/course/course_leads":
+            case "https://api.example/index.php/data_model/course/course_leads":
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
                 builder.c((Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>")));
                 builder.b(false);
@@ -991,7 +991,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 alertDialog.show();
 
                 break;
-            case "https://api.learnhub.example/index.php/data_model/master_hit/get_cities":
+            case "https://api.example/index.php/data_model/master_hit/get_cities":
                 if (jsonObject.getBoolean("status")) {
                     citiesData = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     if (cityId.equals("")) {
@@ -1000,10 +1000,10 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         cityName = citiesData.getData().get(0).getName();
                     }
                 } else {
-                    RetrofitResponse.showErrorDialog(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                 }
                 break;
-            case "https://api.learnhub.example/index.php/data_model/users/get_my_addresses":
+            case "https://api.example/index.php/data_model/users/get_my_addresses":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         JSONArray data = jsonObject.getJSONArray("data");
@@ -1025,9 +1025,9 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     } else {
                         addNewAddressText.setText("+Add New Address");
                         if (jsonObject.has("auth_code")) {
-                            RetrofitResponse.showErrorDialog(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         } else {
-                            RetrofitResponse.showErrorDialog(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                            RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                         }
 
                     }
@@ -1036,7 +1036,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 }
                 break;
 
-            case "https://api.learnhub.example/index.php/data_model/users/delete_my_address":
+            case "https://api.example/index.php/data_model/users/delete_my_address":
                 if (jsonObject.getBoolean("status")) {
                     addresses.remove(addresses.get(addressIndex));
                     addressAdapter.notifyItemRemoved(addressIndex);
@@ -1048,7 +1048,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         addressIndex = -1;
                     }
                 } else {
-                    RetrofitResponse.showErrorDialog(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                    RetrofitResponse.handleError(activity, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
 
                 }
                 break;
@@ -1061,10 +1061,10 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         Product myCartModel = this.productList.get(position);
 
         if (action.equalsIgnoreCase("add")) {
-            eventLogger.addFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUserData().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.addFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
 
         } else {
-            eventLogger.addFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUserData().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.addFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         }
     }
 
@@ -1213,7 +1213,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     public void onPaymentResult(@NonNull String s, @NonNull String s1, @NonNull String s2) {
         if (s2.isEmpty() || s2.equalsIgnoreCase("null")) {
             retryPayment = true;
-            apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+            apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
 
             String cartProductVal = "no";
 
@@ -1225,7 +1225,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             eventLogger.logTransactionFailed(userData.getId(), userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), "razorpay", preTransactionId, cartProductVal, CourseTextUtils.getCourseId(courseDetail));
         } else {
             paymentId = s2;
-            apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+            apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
 
             if (!isProductSelected()) {
                 isAddonSelected();
@@ -1237,7 +1237,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     @Override
     public void onPaymentSuccess(String s) {
         paymentId = s;
-        apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+        apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
         if (!isProductSelected()) {
             isAddonSelected();
         }
@@ -1248,7 +1248,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         retryPayment = true;
 
 
-        apiClient.request("https://api.learnhub.example/index.php/data_model/payment/f_payment", "", true, false);
+        apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
         String cartProductVal = "no";
 
         if (isProductSelected() || isAddonSelected()) {
@@ -1263,16 +1263,16 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     @Override
     public ApiCall<String> getAPIB(String urlPath, String extraData, DataModelApi apiService) {
         switch (urlPath) {
-            case "https://api.learnhub.example/index.php/data_model/pw/get_fbt_products":
+            case "https://api.example/index.php/data_model/pw/get_fbt_products":
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setCourse_id(courseDetail.getData().getCourseDetail().getId());
                 return apiService.getFbtProducts(AES.encrypt(new Gson().j(encryptionData)));
 
-            case "https://api.learnhub.example/index.php/data_model/master_hit/get_pay_gateway":
+            case "https://api.example/index.php/data_model/master_hit/get_pay_gateway":
                 EncryptionData encryptionData8 = new EncryptionData();
                 encryptionData8.setUser_id(MakeMyExam.userId);
                 return apiService.getPayGateways(AES.encrypt(new Gson().j(encryptionData8)));
-            case "https://api.learnhub.example/index.php/data_model/payment/f_payment":
+            case "https://api.example/index.php/data_model/payment/f_payment":
                 if (selectedAddressData == null) {
                     selectedAddressId = "";
                 } else {
@@ -1449,7 +1449,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
                     }
                 }
-            case "https://api.learnhub.example/index.php/data_model/payment/free_transaction":
+            case "https://api.example/index.php/data_model/payment/free_transaction":
                 if (withCouponLayout.isShown()) {
                     EncryptionData encryptionData2 = new EncryptionData();
                     encryptionData2.setCourse_id(appliedCoupon.getId());
@@ -1502,7 +1502,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                 }
 
-            case "https://api.learnhub.example/index.php/data_model/payment/apply_coupon":
+            case "https://api.example/index.php/data_model/payment/apply_coupon":
                 EncryptionData encryptionData3 = new EncryptionData();
                 AppHelpers.setCourseIdFromDetail(courseDetail, encryptionData3);
                 encryptionData3.setCoupon_code(couponCode);
@@ -1511,7 +1511,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     encryptionData3.setType(notesType.getId());
                 }
                 return apiService.applyCoupon(AES.encrypt(new Gson().j(encryptionData3)));
-            case "https://api.learnhub.example/index.php/data_model/course/course_leads":
+            case "https://api.example/index.php/data_model/course/course_leads":
                 EncryptionData encryptionData4 = new EncryptionData();
                 AppHelpers.setCourseIdFromDetail(courseDetail, encryptionData4);
                 encryptionData4.setName(userData.getName());
@@ -1521,11 +1521,11 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 encryptionData4.setCity(userData.getCity());
                 encryptionData4.setDescription("course enquiry");
                 return apiService.submitCourseLeads(AES.encrypt(new Gson().j(encryptionData4)));
-            case "https://api.learnhub.example/index.php/data_model/users/delete_my_address":
+            case "https://api.example/index.php/data_model/users/delete_my_address":
                 EncryptionData encryptionData5 = new EncryptionData();
                 encryptionData5.setId(addresses.get(addressIndex).getId());
                 return apiService.deleteMyAddress(AES.encrypt(new Gson().j(encryptionData5)));
-            case "https://api.learnhub.example/index.php/data_model/master_hit/get_cities":
+            case "https://api.example/index.php/data_model/master_hit/get_cities":
                 EncryptionData encryptionData6 = new EncryptionData();
                 encryptionData6.setState_id(stateId);
                 return apiService.getCities(AES.encrypt(new Gson().j(encryptionData6)));
@@ -1539,7 +1539,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     encryptionData7.setType(notesType.getId());
                 }
                 return apiService.getCouponOverCourse(AES.encrypt(new Gson().j(encryptionData7)));
-            case "https://api.learnhub.example/index.php/data_model/users/add_update_address":
+            case "https://api.example/index.php/data_model/users/add_update_address":
                 EncryptionData encryptionData9 = new EncryptionData();
 
                 addressRequest.setState_id(stateId);
@@ -1549,11 +1549,11 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     encryptionData9.setId(addresses.get(addressIndex).getId());
                 }
                 return apiService.addUpdateAddress(AES.encrypt(new Gson().j(encryptionData9)));
-            case "https://api.learnhub.example/index.php/data_model/master_hit/get_states":
+            case "https://api.example/index.php/data_model/master_hit/get_states":
                 EncryptionData stateIdData = new EncryptionData();
                 stateIdData.setUser_id(MakeMyExam.userId);
                 return apiService.getStates(AES.encrypt(new Gson().j(stateIdData)));
-            case "https://api.learnhub.example/index.php/data_model/users/get_my_addresses":
+            case "https://api.example/index.php/data_model/users/get_my_addresses":
                 EncryptionData stateIdData1 = new EncryptionData();
                 stateIdData1.setUser_id("");
                 return apiService.getMyAddresses(AES.encrypt(new Gson().j(stateIdData1)));
@@ -1610,7 +1610,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             if (PrefsManager.getInstance().prefs.getString("key", "") != null && !PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
                 razorpayKey = PrefsManager.getInstance().prefs.getString("key", "");
             } else {
-                apiClient.request("https://api.learnhub.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
+                apiClient.request("https://api.example/index.php/data_model/master_hit/get_pay_gateway", "", true, false);
             }
 
         } else {
@@ -1806,7 +1806,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         FirebaseAnalytics.getInstance(this);
         activity = PurchaseActivityFinal.this;
         super.onCreate(savedInstanceState);
-        Helper.setupWindow(this);
+        Helper.setupActivity(this);
 
         eventLogger = new EventTracker(activity);
         setContentView(R.layout.activity_purchase);
@@ -1815,9 +1815,9 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            userData = PrefsManager.getInstance().getUserData();
+            userData = PrefsManager.getInstance().getUser();
             apiClient = new ApiRequester(this, this);
-            apiClient.request("https://api.learnhub.example/index.php/data_model/users/get_my_addresses", "", true, false);
+            apiClient.request("https://api.example/index.php/data_model/users/get_my_addresses", "", true, false);
 
             courseImage = findViewById(R.id.imageIV);
             coinsLayout = findViewById(R.id.coinsLayout);

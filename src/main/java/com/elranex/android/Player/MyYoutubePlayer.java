@@ -980,7 +980,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         if (MakeMyExam.userName != null && !MakeMyExam.userName.equalsIgnoreCase("")) {
             userName = MakeMyExam.userName;
         } else {
-            userName =  PrefsManager.getInstance().getUserData().getName();
+            userName =  PrefsManager.getInstance().getUser().getName();
             MakeMyExam.userName=userName;
         }
 
@@ -1037,7 +1037,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         ImageView cross = findViewById(R.id.cross);
         ImageView expand = findViewById(R.id.expand);
 
-        userData = PrefsManager.getInstance().getUserData();
+        userData = PrefsManager.getInstance().getUser();
         // A null block flag is stored as "0" because the chat listeners call equalsIgnoreCase on
         // it without a null check.
         if (userData.getChat_block() == null)
@@ -1053,8 +1053,8 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
 
         // Metadata and the stream source are requested together, and SuccessCallBack handles each
         // response on its own.
-        apiRequester.sendRequest(endPoint1, "", false, false);
-        apiRequester.sendRequest(endPoint2, "", false, false);
+        apiRequester.request(endPoint1, "", false, false);
+        apiRequester.request(endPoint2, "", false, false);
 
         pollButton.setOnClickListener(new FunctionClickListener(new ActionFunction(MyYoutubePlayer.this, 7)));
         indexButton.setOnClickListener(new FunctionClickListener(new SecondaryActionTask(MyYoutubePlayer.this, 7)));
@@ -1094,10 +1094,10 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
      * SuccessCallBack and getAPIB switch on these exact strings, so a request must be sent with
      * the same constant to be built and handled.
      */
-    private static final String endPoint1 = "https://application.learning-app.example/index.php/data_model/poll/get_content_meta";
-    private static final String endPoint2 = "https://application.learning-app.example/index.php/data_model/meta_distributer/on_request_meta_source";
-    private static final String endPoint3 = "https://application.learning-app.example/index.php/data_model/poll/add_video_index";
-    private static final String endPoint4 = "https://application.learning-app.example/index.php/data_model/poll/delete_video_index";
+    private static final String endPoint1 = "https://api.example/index.php/data_model/poll/get_content_meta";
+    private static final String endPoint2 = "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source";
+    private static final String endPoint3 = "https://api.example/index.php/data_model/poll/add_video_index";
+    private static final String endPoint4 = "https://api.example/index.php/data_model/poll/delete_video_index";
 
     public ApiRequester apiRequester;
 

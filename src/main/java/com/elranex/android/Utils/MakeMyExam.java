@@ -9,6 +9,7 @@ import com.elranex.android.pojo.Userinfo.Data;
 import app.prefs.PrefsManager;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The application: holds the statics that the screens share (context, signed-in user, server time).
@@ -67,6 +68,7 @@ public class MakeMyExam extends Application {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("app.api.url", "http://127.0.0.1:8080/"))
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -105,7 +105,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         // picked, the tap does nothing, since get_cities needs state_id.
         if (statesCities == null || statesCities.getData().size() <= 0) {
             if (!state_id.equals("")) {
-                String url = "https://app.example/index.php/data_model/master_hit/get_cities";
+                String url = "https://api.example/index.php/data_model/master_hit/get_cities";
                 networkCall.request(url, "", true, false);
             }
         } else {
@@ -126,7 +126,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         // A null or empty state list triggers a fetch, and the tap opens nothing until the user
         // taps again.
         if (statesCities == null || statesCities.getData().size() <= 0) {
-            String url = "https://app.example/index.php/data_model/master_hit/get_states";
+            String url = "https://api.example/index.php/data_model/master_hit/get_states";
             networkCall.request(url, "", true, false);
             return;
         }
@@ -163,12 +163,12 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
             pinCodeEt.setError("This field is required");
             pinCodeEt.requestFocus();
         } else if (!InputValidator.hasValue(this.stateTv)) {
-            Helper.showMessage(this.activity, "State is required", 1);
+            Helper.showToast(this.activity, "State is required", 1);
         } else if (!InputValidator.hasText(districtEt)) {
             districtEt.setError("This field is required");
             districtEt.requestFocus();
         } else if (!InputValidator.hasValue(this.cityTv)) {
-            Helper.showMessage(this.activity, "City is required", 1);
+            Helper.showToast(this.activity, "City is required", 1);
         } else {
             EncryptionData encryptionData = new EncryptionData();
             this.address = encryptionData;
@@ -187,7 +187,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
             // The form closes before the request; getAPIB later builds the payload from
             // this.address and checkedPosition.
             this.addUpdateDialog.dismiss();
-            String url = "https://app.example/index.php/data_model/users/add_update_address";
+            String url = "https://api.example/index.php/data_model/users/add_update_address";
             this.networkCall.request(url, "", true, false);
         }
     }
@@ -196,7 +196,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
     public void SuccessCallBack(JSONObject jsonObject, String apiUrl, String tag, boolean flag) throws JSONException {
         String authCode = "";
         switch (apiUrl) {
-            case "https://app.example/index.php/data_model/users/get_my_addresses":
+            case "https://api.example/index.php/data_model/users/get_my_addresses":
                 try {
                     // status is compared as the string "true". The other branches use getBoolean,
                     // which also accepts a "true"/"false" string.
@@ -223,7 +223,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                     e.printStackTrace();
                 }
                 break;
-            case "https://app.example/index.php/data_model/master_hit/get_cities":
+            case "https://api.example/index.php/data_model/master_hit/get_cities":
                 if (jsonObject.getBoolean("status")) {
                     this.cities = (StatesCities) new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     // A default city is chosen only when none is selected yet, so a prefilled city
@@ -241,18 +241,18 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                     RetrofitResponse.handleError(this.activity, authCode, message, false);
                 }
                 break;
-            case "https://app.example/index.php/data_model/master_hit/get_states":
+            case "https://api.example/index.php/data_model/master_hit/get_states":
                 if (jsonObject.getBoolean("status")) {
                     this.states = (StatesCities) new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     // Once states load and a state name is already set, cities for that state are
                     // fetched straight away.
                     if (!this.state_name.equals("")) {
-                        String url = "https://app.example/index.php/data_model/master_hit/get_cities";
+                        String url = "https://api.example/index.php/data_model/master_hit/get_cities";
                         this.networkCall.request(url, "", false, false);
                     }
                 }
                 break;
-            case "https://app.example/index.php/data_model/users/add_update_address":
+            case "https://api.example/index.php/data_model/users/add_update_address":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
                         Toast.makeText(this.activity, jsonObject.getString("message"), 0).show();
@@ -315,7 +315,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                     e.printStackTrace();
                 }
                 break;
-            case "https://app.example/index.php/data_model/users/delete_my_address":
+            case "https://api.example/index.php/data_model/users/delete_my_address":
                 if (jsonObject.getBoolean("status")) {
                     // Removes the first entry equal to the one at checkedPosition, then notifies
                     // that position as removed.
@@ -347,32 +347,32 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
     @Override
     public ApiCall<String> getAPIB(String apiUrl, String tag, DataModelApi dataModelApi) {
         switch (apiUrl) {
-            case "https://app.example/index.php/data_model/users/get_my_addresses": {
+            case "https://api.example/index.php/data_model/users/get_my_addresses": {
                 EncryptionData encryptionData = new EncryptionData();
                 // Sends an empty user_id, unlike get_states, which sends MakeMyExam.userId.
                 encryptionData.setUser_id("");
                 return dataModelApi.getMyAddresses(AES.encrypt(new Gson().toJson(encryptionData)));
             }
-            case "https://app.example/index.php/data_model/master_hit/get_states": {
+            case "https://api.example/index.php/data_model/master_hit/get_states": {
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setUser_id(MakeMyExam.userId);
                 return dataModelApi.getStates(AES.encrypt(new Gson().toJson(encryptionData)));
             }
-            case "https://app.example/index.php/data_model/users/delete_my_address": {
+            case "https://api.example/index.php/data_model/users/delete_my_address": {
                 EncryptionData encryptionData = new EncryptionData();
                 // checkedPosition must be a valid index here, or get() throws before any request
                 // is built.
                 encryptionData.setId(this.addresslist.get(this.checkedPosition).getId());
                 return dataModelApi.deleteMyAddress(AES.encrypt(new Gson().toJson(encryptionData)));
             }
-            case "https://app.example/index.php/data_model/master_hit/get_cities": {
+            case "https://api.example/index.php/data_model/master_hit/get_cities": {
                 EncryptionData encryptionData = new EncryptionData();
                 // The payload carries only state_id, so it must be set before get_cities is
                 // requested.
                 encryptionData.setState_id(state_id);
                 return dataModelApi.getCities(AES.encrypt(new Gson().toJson(encryptionData)));
             }
-            case "https://app.example/index.php/data_model/users/add_update_address": {
+            case "https://api.example/index.php/data_model/users/add_update_address": {
                 EncryptionData encryptionData = new EncryptionData();
                 // The address is serialized to a JSON string and nested inside the outer JSON. The
                 // outer JSON is then encrypted as a whole.
@@ -421,7 +421,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         // cancelable again. The back key and outside taps therefore both close it.
         this.addUpdateDialog.setCancelable(false);
         this.addUpdateDialog.setCanceledOnTouchOutside(true);
-        String url = "https://app.example/index.php/data_model/master_hit/get_states";
+        String url = "https://api.example/index.php/data_model/master_hit/get_states";
         // States are requested every time the form opens, so the state picker has data on first
         // tap.
         this.networkCall.request(url, "", true, false);

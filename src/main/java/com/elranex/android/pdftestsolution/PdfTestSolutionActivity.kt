@@ -59,7 +59,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
         try {
             // The response is matched by the same URL string that is passed to makeNetworkCall and
             // checked in getAPIB, so all three must stay identical.
-            if(forApi.equals("https://app.example/index.php/data_model/test/retrieve_questions")){
+            if(forApi.equals("https://api.example/index.php/data_model/test/retrieve_questions")){
                 if (response.getString("status").equals("true", ignoreCase = true)) {
 
                     var allQuestionList: MutableList<Question> = ArrayList<Question>()
@@ -86,7 +86,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
                     }
 
                 }else if (!GenericUtils.isEmpty(response.getString("auth_code"))) {
-                    RetrofitResponse.handleAuthCode(this, if (response.has("auth_code")) response.getString("auth_code") else "", response.getString("message"), false)
+                    RetrofitResponse.handleError(this, if (response.has("auth_code")) response.getString("auth_code") else "", response.getString("message"), false)
                 }
 
             }
@@ -96,7 +96,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
     }
     override fun getAPIB(url: String?, loader: String?, apiService: DataModelApi): ApiCall<String> =
         when {
-            url.equals("https://app.example/index.php/data_model/test/retrieve_questions") -> {
+            url.equals("https://api.example/index.php/data_model/test/retrieve_questions") -> {
                 val encryptionData = EncryptionData().apply {
                     q_id = this@PdfTestSolutionActivity.qId
                     version = this@PdfTestSolutionActivity.version
@@ -195,7 +195,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pdf_test_solution)
-        Helper.prepareActivity(this)
+        Helper.setupActivity(this)
 
 
         question_txt = findViewById<ClickableWebView>(R.id.question_txt)
@@ -227,7 +227,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
         // initial visibility is left as it is.
         if (Helper.isNetworkConnected(this)){
             networkCall = ApiRequester(this, this)
-            networkCall?.makeNetworkCall("https://app.example/index.php/data_model/test/retrieve_questions", "", true, false)
+            networkCall?.request("https://api.example/index.php/data_model/test/retrieve_questions", "", true, false)
         }
 
         submit.setOnClickListener {
@@ -336,7 +336,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
                     setBackgroundColor(Color.TRANSPARENT)
                     setLayerType(View.LAYER_TYPE_HARDWARE, null)
                     settings.javaScriptEnabled = true
-                    Helper.loadWebViewContent(this, questionBankList[0].description)
+                    Helper.loadText(this, questionBankList[0].description)
                     isLongClickable = false
                     // The listener consumes long presses on the explanation, and its init also
                     // turns off long click and haptic feedback.
@@ -351,7 +351,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             intent.putExtra("videoUrl",questionBankList[0].solution_url)
             intent.putExtra("type","1")
             intent.flags =(Intent.FLAG_ACTIVITY_NEW_TASK)
-            Helper.launchIntent(intent, this)
+            Helper.openActivity(intent, this)
         })
     }
     /**
@@ -397,7 +397,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             this.settings.javaScriptEnabled = true
             this.settings.setGeolocationEnabled(true)
             this.isLongClickable = false
-            Helper.loadWebViewContent(this@run,question)
+            Helper.loadText(this@run,question)
             isLongClickable = false
         }
     }

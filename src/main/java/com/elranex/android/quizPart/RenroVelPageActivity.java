@@ -159,7 +159,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
         binding.nagetiveTxt.setText("-" + sets.get(index).getNegative_marks());
         page = 1;
         questionLimit = questionCount;
-        quizRequester.makeRequest("https://api.example/index.php/data_model/live_quiz/get_questions", "", true, false);
+        quizRequester.request("https://api.example/index.php/data_model/live_quiz/get_questions", "", true, false);
 
         for (Sets set : sets) {
             set.setSelected(false);
@@ -206,7 +206,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
     public final void loadNextPage() {
         page++;
         questionLimit +=questionCount;
-        quizRequester.makeRequest("https://api.example/index.php/data_model/live_quiz/get_questions", "", false, false);
+        quizRequester.request("https://api.example/index.php/data_model/live_quiz/get_questions", "", false, false);
     }
 
 
@@ -671,7 +671,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
             tv_option_value_wv.setVisibility(View.VISIBLE);
             tv_option_value_wv.getSettings().setJavaScriptEnabled(true);
 
-            Helper.setWebViewText(tv_option_value_wv, value);
+            Helper.loadText(tv_option_value_wv, value);
 
         } else {
             tv_option_value.setVisibility(View.VISIBLE);
@@ -799,7 +799,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                         }
 
                         String message = response.getString("message");
-                        RetrofitResponse.handleAuthCode(this, response.getString("auth_code"), response.getString("message"), false);
+                        RetrofitResponse.handleError(this, response.getString("auth_code"), response.getString("message"), false);
                     }
                 } catch (Exception e) {
                     String finalError = e.getLocalizedMessage();

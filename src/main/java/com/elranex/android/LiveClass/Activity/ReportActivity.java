@@ -73,7 +73,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Helper.initActivity(ReportActivity.this);
+        Helper.setupActivity(ReportActivity.this);
         setContentView(R.layout.activity_report);
 
         if (getIntent()!=null){
@@ -148,7 +148,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
         monthLabel.setText(monthYearFormat.format(calendarView.getFirstDayOfCurrentMonth()));
         // The report is requested once, here. Scrolling months only relabels the header; it does
         // not fetch new data.
-        apiRequester.makeRequest("https://application.learning.example/index.php/data_model/attendance/get_attendance_report","",true,false);
+        apiRequester.request("https://api.example/index.php/data_model/attendance/get_attendance_report","",true,false);
 
     }
 
@@ -162,7 +162,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
     public ApiCall<String> getAPIB(String endPoint, String jsonReq, DataModelApi destroyable) {
         switch (endPoint) {
 
-            case "https://application.learning.example/index.php/data_model/attendance/get_attendance_report":
+            case "https://api.example/index.php/data_model/attendance/get_attendance_report":
                 EncryptionData encryptionData = new EncryptionData();
                 // The month is read from the calendar when the request is built. "MM-yyyy" with
                 // the dash removed gives a two-digit month followed by a four-digit year, with no
@@ -184,7 +184,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
     public void SuccessCallBack(JSONObject result, String method, String inputParams, boolean forThread) throws JSONException {
         switch (method) {
 
-            case "https://application.learning.example/index.php/data_model/attendance/get_attendance_report":
+            case "https://api.example/index.php/data_model/attendance/get_attendance_report":
                 try {
                     Gson gson = new Gson();
                     // The status is compared as a string. optString yields "" when the key is
@@ -204,7 +204,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
                     } else {
                         // When there is no auth_code, an empty string is passed. A missing
                         // "message" throws, and the catch below absorbs it.
-                        RetrofitResponse.handleFailure(ReportActivity.this, result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
+                        RetrofitResponse.handleError(ReportActivity.this, result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
                     }
                 } catch (Exception e) {
                     // Any parse error, including a bad startdate in showAttendance, is only

@@ -119,8 +119,8 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
         // An empty list means nothing has been loaded yet, or the last load came back empty. Only
         // then is the first page fetched. With no connection nothing is requested.
         if (items.size() == 0) {
-            if (Helper.isConnected(requireActivity())) {
-                Helper.showProgress(getActivity());
+            if (Helper.isNetworkConnected(requireActivity())) {
+                Helper.showProgressDialog(getActivity());
                 requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
             }
         } else {
@@ -133,14 +133,14 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (Helper.isConnected(requireActivity())) {
+                if (Helper.isNetworkConnected(requireActivity())) {
                     // Resetting page, isAppending and items makes the response a full replacement
                     // starting from page 1. setRefreshing(false) runs at once, and the progress
                     // dialog shows the load instead.
                     page = 1;
                     isLoaded = true;
                     isAppending = false;
-                    Helper.showProgress(getActivity());
+                    Helper.showProgressDialog(getActivity());
                     items = new ArrayList<>();
                     requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                     refreshLayout.setRefreshing(false);
@@ -175,7 +175,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
 
     @Override
     public void ErrorCallBack(String Error, @NonNull String API, String tag) {
-        Helper.dismissProgress();
+        Helper.dismissProgressDialog();
         switch (API) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 if (progressBar != null && progressBar.isShown())
@@ -195,7 +195,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
         switch (Id) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 try {
-                    Helper.dismissProgress();
+                    Helper.dismissProgressDialog();
                     if (result.getString("status").equalsIgnoreCase("true")) {
                         // optLong yields 0 when "time" is absent. The value is handed to each new
                         // LectureAdapter.
@@ -261,7 +261,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                         // getString throws when auth_code is absent. That lands in the catch
                         // below, which shows the empty state.
                         if (!GenericUtils.isEmpty(result.getString("auth_code"))) {
-                            RetrofitResponse.handleAuthCode(getContext(), result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
+                            RetrofitResponse.handleError(getContext(), result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
                         }
                     }
                 } catch (Exception e) {

@@ -124,8 +124,8 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
         // An empty list means nothing has been loaded yet, or the last load came back empty. Only
         // then is the first page fetched. With no connection nothing is requested.
         if (items.size() == 0) {
-            if (Helper.isConnected(requireActivity())) {
-                Helper.showProgress(getActivity());
+            if (Helper.isNetworkConnected(requireActivity())) {
+                Helper.showProgressDialog(getActivity());
                 requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
             }
         } else {
@@ -138,14 +138,14 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (Helper.isConnected(requireActivity())) {
+                if (Helper.isNetworkConnected(requireActivity())) {
                     // Resetting page, isAppending and items makes the response a full replacement
                     // starting from page 1. setRefreshing(false) runs at once, and the progress
                     // dialog shows the load instead.
                     page = 1;
                     isLoaded = true;
                     isAppending = false;
-                    Helper.showProgress(getActivity());
+                    Helper.showProgressDialog(getActivity());
                     items = new ArrayList<>();
                     requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                     refreshLayout.setRefreshing(false);
@@ -201,7 +201,7 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
         switch (Id) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 try {
-                    Helper.dismissProgress();
+                    Helper.dismissProgressDialog();
                     if (result.getString("status").equalsIgnoreCase("true")) {
                         // optLong yields 0 when "time" is absent. The value is handed to each new
                         // LectureAdapter.
@@ -267,7 +267,7 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
                         // getString throws when auth_code is absent, and the catch below then only
                         // logs the exception.
                         if (!GenericUtils.isEmpty(result.getString("auth_code"))) {
-                            RetrofitResponse.handleAuthCode(getContext(), result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
+                            RetrofitResponse.handleError(getContext(), result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
                         }
                     }
                 } catch (Exception e) {

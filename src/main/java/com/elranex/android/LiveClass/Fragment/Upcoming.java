@@ -67,7 +67,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     @Override
     public void ErrorCallBack(String data, String api_name, String message) {
         switch (api_name) {
-            case "https://application.coursehub.example/index.php/data_model/course/get_live_videos":
+            case "https://api.example/index.php/data_model/course/get_live_videos":
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
 
@@ -89,9 +89,9 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
 
 
         switch (api_name) {
-            case "https://application.coursehub.example/index.php/data_model/course/get_live_videos": {
+            case "https://api.example/index.php/data_model/course/get_live_videos": {
                 try {
-                    Helper.hideProgressDialog();
+                    Helper.dismissProgressDialog();
                     if (response.getString("status").equalsIgnoreCase("true")) {
                         // optLong yields 0 when "time" is absent. The value is handed to every new
                         // LectureAdapter.
@@ -174,7 +174,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
                         if (progressBar != null && progressBar.isShown())
                             progressBar.setVisibility(View.GONE);
                         if (!GenericUtils.isEmpty(response.getString("auth_code"))) {
-                            RetrofitResponse.handleAuthCode(getContext(), response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(getContext(), response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         }
                     }
                 } catch (Exception e) {
@@ -190,7 +190,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     public ApiCall<String> getAPIB(String api_name, String TAG, DataModelApi dataModelApi) {
         ApiCall<String> call = null;
         switch (api_name) {
-            case "https://application.coursehub.example/index.php/data_model/course/get_live_videos":
+            case "https://api.example/index.php/data_model/course/get_live_videos":
                 EncryptionData data = new EncryptionData();
                 data.setPage(page + "");
                 data.setType("1");
@@ -285,7 +285,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
         if (upcomingList.size() == 0) {
             if (Helper.isNetworkConnected(requireActivity())) {
                 Helper.showProgressDialog(getActivity());
-                requestManager.callApi("https://application.coursehub.example/index.php/data_model/course/get_live_videos", "", false, false);
+                requestManager.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
             }
         } else {
             noDataLayout.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
                     appendMode = false;
                     Helper.showProgressDialog(getActivity());
                     upcomingList = new ArrayList<>();
-                    requestManager.callApi("https://application.coursehub.example/index.php/data_model/course/get_live_videos", "", false, false);
+                    requestManager.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                     // The spinner is stopped at once; the progress dialog shows the request
                     // instead.
                     refreshLayout.setRefreshing(false);
@@ -347,7 +347,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
                                 page++;
                                 appendMode = true;
 
-                                requestManager.callApi("https://application.coursehub.example/index.php/data_model/course/get_live_videos", "", false, false);
+                                requestManager.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                             }
                         }
                     }

@@ -78,12 +78,12 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
 
     @Override
     public void ErrorCallBack(String error, String url, String type) {
-        Helper.dismissProgress();
+        Helper.dismissProgressDialog();
         // Only the live-test URL is handled. Failures from any other URL leave the views
         // untouched.
         switch (url) {
 
-            case "https://app.example/index.php/data_model/course/get_live_tests":
+            case "https://api.example/index.php/data_model/course/get_live_tests":
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
                 if (recyclerView != null && noDataLayout != null) {
@@ -104,9 +104,9 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
         // ignored.
         switch (URL) {
 
-            case "https://app.example/index.php/data_model/course/get_live_tests":
+            case "https://api.example/index.php/data_model/course/get_live_tests":
                 try {
-                    Helper.dismissProgress();
+                    Helper.dismissProgressDialog();
                     if (response.getString("status").
                             equalsIgnoreCase("true")) {
 
@@ -176,7 +176,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
                         // getString throws when auth_code is absent. The catch below then ends the
                         // handling, after the empty state and hasMoreData have already been set.
                         if (!GenericUtils.isEmpty(response.getString("auth_code"))) {
-                            RetrofitResponse.handleAuthCode(getContext(), response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(getContext(), response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         }
                     }
                 } catch (Exception e) {
@@ -190,7 +190,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
     public ApiCall<String> getAPIB(String url, String type, DataModelApi dataModelApi) {
         switch (url) {
 
-            case "https://app.example/index.php/data_model/course/get_live_tests":
+            case "https://api.example/index.php/data_model/course/get_live_tests":
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setPage("" + pageNumber);
                 encryptionData.setType("0");
@@ -211,7 +211,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
         // Rebuilt here if missing, so a load works even without the instance made in onCreate.
         if (apiHelper == null)
             apiHelper = new ApiRequester(this, getContext());
-        apiHelper.makeRequest("https://app.example/index.php/data_model/course/get_live_tests", "", cache, false);
+        apiHelper.request("https://api.example/index.php/data_model/course/get_live_tests", "", cache, false);
     }
 
     public void resetPaging() {
@@ -259,7 +259,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
         // An empty list triggers the first fetch behind a progress dialog. Otherwise the adapter
         // is rebuilt from the kept rows and the last serverTime.
         if (liveTests.size() == DEFAULT_INT) {
-            Helper.showProgress(getActivity());
+            Helper.showProgressDialog(getActivity());
             loadLiveTests(false);
         } else {
             noDataLayout.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
                 resetPaging();
                 // Cleared so the response replaces the list instead of appending to it.
                 loadingMore = false;
-                Helper.showProgress(getActivity());
+                Helper.showProgressDialog(getActivity());
                 loadLiveTests(false);
 
                 // The swipe spinner stops at once, and the progress dialog covers the load

@@ -167,14 +167,14 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         public void afterTextChanged(Editable s) {
             if (s.toString().trim().length() == 10) {
                 Helper.hideKeyboard(LoginWithOtp.this);
-                mobileNumber = Helper.getEditTextValue(emailEditText);
+                mobileNumber = Helper.getText(emailEditText);
                 socialType = "";
                 if (Helper.isNetworkConnected(LoginWithOtp.this)) {
                     // The number lookup is sent only while MakeMyExam.sessionId is "1". That value
                     // comes from reward_management.refer_status in the get_version and search_user
                     // responses, so before get_version answers it holds whatever it held earlier.
                     if (MakeMyExam.sessionId.equalsIgnoreCase("1")) {
-                        presenter.request("https://api.learning.example/index.php/data_model/users/search_user", "", false, false);
+                        presenter.request("https://api.example/index.php/data_model/users/search_user", "", false, false);
                     }
                 } else {
                     // Offline at 10 digits: dropping the last digit puts the field back at 9, so
@@ -234,7 +234,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     if (mobileNumber != null && (mobileNumber.length() == 10)) {
                         emailEditText.setText(mobileNumber);
                         if (Patterns.PHONE.matcher(mobileNumber).matches() && mobileNumber.length() == 10) {
-                            presenter.request("https://api.learning.example/index.php/data_model/users/search_user", "", false, false);
+                            presenter.request("https://api.example/index.php/data_model/users/search_user", "", false, false);
                         }
                     }
                 }
@@ -254,12 +254,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
     public void SuccessCallBack(JSONObject jsonObject, String apiname, String t, boolean isOffline) throws JSONException {
         jsonObject.toString();
         switch (apiname) {
-            case "https://api.learning.example/index.php/data_model/users/login_with_otp":
+            case "https://api.example/index.php/data_model/users/login_with_otp":
                 // status is compared as the string "true"; anything else, including a missing key,
                 // goes to handleAuthCode.
                 if (!jsonObject.optString("status").equals("true")) {
                     this.loginState = 0;
-                    RetrofitResponse.handleAuthCode(this, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
+                    RetrofitResponse.handleError(this, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
                     return;
                 }
                 // A missing "is_new" or any value but "0" counts as a new user.
@@ -309,7 +309,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                 Helper.openScreen(this, "", 9, "loginwithotp", false, bundle);
 
                 break;
-            case "https://api.learning.example/index.php/data_model/users/registration":
+            case "https://api.example/index.php/data_model/users/registration":
                 try {
                     // Exceptions anywhere in this branch, including missing "message" or "data",
                     // are reported through ErrorCallBack.
@@ -333,14 +333,14 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                         isNewUser = userData.optInt("is_new");
                     }
 
-                    presenter.request("https://api.learning.example/index.php/data_model/users/get_my_profile", "", false, false);
+                    presenter.request("https://api.example/index.php/data_model/users/get_my_profile", "", false, false);
 
                 } catch (Exception e) {
                     ErrorCallBack(e.getMessage() + " : " + e.getLocalizedMessage(), apiname, t);
                     e.printStackTrace();
                 }
                 break;
-            case "https://api.learning.example/index.php/data_model/users/get_my_profile":
+            case "https://api.example/index.php/data_model/users/get_my_profile":
                 try {
 
                     // Order matters here: the session, login flags, user id and profile are stored
@@ -354,7 +354,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                         UserData ud = new Gson().fromJson(jsonObject.toString(), UserData.class);
                         MakeMyExam.setUserId(ud.getData().getId());
 
-                        PrefsManager.getInstance().setProfile(ud.getData());
+                        PrefsManager.getInstance().saveUser(ud.getData());
 
                         // isNewUser is set only from a registration response, so the signup and
                         // reward events fire only after registration in this activity instance.
@@ -484,7 +484,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     e.printStackTrace();
                 }
                 break;
-            case "https://api.learning.example/index.php/data_model/version/get_version":
+            case "https://api.example/index.php/data_model/version/get_version":
                 // Any status other than "true" is ignored without a message.
                 if (jsonObject.optString("status").equals("true")) {
 
@@ -547,7 +547,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     }
                 }
                 break;
-            case "https://api.learning.example/index.php/data_model/users/search_user":
+            case "https://api.example/index.php/data_model/users/search_user":
                 try {
 
                     if (jsonObject.optString("status").equals("true")) {
@@ -602,10 +602,10 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
     public ApiCall<String> getAPIB(String api, String tag, DataModelApi request) {
         EncryptionData data = new EncryptionData();
         switch (api) {
-            case "https://api.learning.example/index.php/data_model/users/search_user":
+            case "https://api.example/index.php/data_model/users/search_user":
                 data.setMobile(mobileNumber);
                 return request.searchUser(AES.encrypt(new Gson().toJson(data)));
-            case "https://api.learning.example/index.php/data_model/users/registration":
+            case "https://api.example/index.php/data_model/users/registration":
                 // Registration sends empty identity fields. socialType "4" sends signature and
                 // payload, and "5" sends the WhatsApp token plus any referral code. Any other
                 // value sends neither.
@@ -655,9 +655,9 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                 data.setLocation(info);
                 return request.register(AES.encrypt(new Gson().toJson(data)));
 
-            case "https://api.learning.example/index.php/data_model/version/get_version":
+            case "https://api.example/index.php/data_model/version/get_version":
                 return request.getVersion();
-            case "https://api.learning.example/index.php/data_model/users/login_with_otp":
+            case "https://api.example/index.php/data_model/users/login_with_otp":
                 data.setMobile(emailEditText.getText().toString());
 
                 data.setDevice_id(deviceId);
@@ -690,7 +690,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                 data.setLocation(locationInfo);
                 return request.loginWithOtp(AES.encrypt(new Gson().toJson(data)));
 
-            case "https://api.learning.example/index.php/data_model/users/get_my_profile":
+            case "https://api.example/index.php/data_model/users/get_my_profile":
                 data.setMobile(profileMobile);
                 data.setDevice_id(deviceId);
                 data.setPassword("");
@@ -749,7 +749,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Helper.applyScreenSettings(this);
+        Helper.setupActivity(this);
 
         setContentView(R.layout.activity_login_new);
 
@@ -878,7 +878,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         this.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // The response sets sessionId, which the number lookups depend on.
-        this.presenter.request("https://api.learning.example/index.php/data_model/version/get_version", "", false, false);
+        this.presenter.request("https://api.example/index.php/data_model/version/get_version", "", false, false);
 
         this.nextButton.setOnClickListener(new FunctionClickListener(new ActionFunction(this, 4)));
 
@@ -1051,11 +1051,11 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
      */
     public void requestLoginOtp() {
         boolean allvalid = false;
-        this.mobileNumber = Helper.getEditTextValue(this.emailEditText);
+        this.mobileNumber = Helper.getText(this.emailEditText);
         if (TextUtils.isEmpty(this.mobileNumber)) {
-            Helper.showEmptyFieldError(this.emailEditText);
+            Helper.showFieldError(this.emailEditText);
         } else if (!Patterns.PHONE.matcher(this.mobileNumber).matches() || this.mobileNumber.length() != 10) {
-            Helper.showInvalidFieldError(this.emailEditText, 2);
+            Helper.showFieldError(this.emailEditText, 2);
         } else if (!this.termsCheckBox.isChecked()) {
             Helper.showToast(this, "Please Accept Terms&Condition", 1);
         } else {
@@ -1073,13 +1073,13 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             this.userModel.setSocial_tokken(this.socialToken);
             this.userModel.setDevice_type("1");
             this.userModel.setDevice_tokken(TextUtils.isEmpty(PrefsManager.getInstance().preferences.getString("firebase_token_id", "")) ? Helper.getFallbackDeviceToken() : PrefsManager.getInstance().preferences.getString("firebase_token_id", ""));
-            PrefsManager.getInstance().setUser(this.userModel);
+            PrefsManager.getInstance().saveUser(this.userModel);
             Helper.hideKeyboard(this);
             this.loginState = 1;
             // Clearing socialType makes getAPIB and the lookup handler take the plain-mobile
             // branches.
             this.socialType = "";
-            this.presenter.request("https://api.learning.example/index.php/data_model/users/login_with_otp", "", true, false);
+            this.presenter.request("https://api.example/index.php/data_model/users/login_with_otp", "", true, false);
         }
     }
 
@@ -1089,7 +1089,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
      * The registration body is assembled in getAPIB from socialType and the stored tokens.
      */
     public final void startRegistration() {
-        this.presenter.request("https://api.learning.example/index.php/data_model/users/registration", "", true, false);
+        this.presenter.request("https://api.example/index.php/data_model/users/registration", "", true, false);
 
     }
 

@@ -36,7 +36,7 @@ public class PermissionSettingActivity extends AppCompatActivity implements View
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Helper.applyTheme(this);
+        Helper.setupActivity(this);
         setContentView(R.layout.permission_setting_layout);
         if (getIntent().getExtras() != null) {
             // Without extras intentType stays "", which never matches "askDoubt".

@@ -73,7 +73,7 @@ public class SignUp extends MainFragment {
             if (s.toString().trim().length() == 10) {
                 // The trimmed length is checked, so this can fire again after each edit that
                 // leaves exactly 10 characters. Each time, a new lookup is sent.
-                callApi("https://backend.example/index.php/data_model/users/search_user", "", false, false, false);
+                callApi("https://api.example/index.php/data_model/users/search_user", "", false, false, false);
             } else {
                 // Any length other than 10 hides the referral field and empties it. Both the
                 // request body and the bundle add refer_code only when that text is non-empty, so
@@ -120,9 +120,9 @@ public class SignUp extends MainFragment {
             // field, not the EditText, so edits made after the tap are not sent.
             mobile = mobileEditText.getText().toString();
             if (referralEditText.getText().toString().trim().isEmpty()) {
-                callApi("https://backend.example/index.php/data_model/users/send_verification_otp", "", false, false, false);
+                callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", false, false, false);
             } else {
-                callApi("https://backend.example/index.php/data_model/users/send_verification_otp", "", false, false, false);
+                callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", false, false, false);
             }
         }));
 
@@ -161,7 +161,7 @@ public class SignUp extends MainFragment {
         // The cases must match, character for character, the url strings passed to callApi. A url
         // that matches no case is ignored.
         switch (url) {
-            case "https://backend.example/index.php/data_model/users/send_verification_otp":
+            case "https://api.example/index.php/data_model/users/send_verification_otp":
                 // optString gives "" for a missing status, so only the literal "true" counts as
                 // success.
                 if (response.optString("status").equals("true")) {
@@ -194,7 +194,7 @@ public class SignUp extends MainFragment {
                 } else
                     RetrofitResponse.handleError(activity, response.optString("auth_code"), response.optString("message"), false);
                 break;
-            case "https://backend.example/index.php/data_model/users/search_user":
+            case "https://api.example/index.php/data_model/users/search_user":
                 try {
                     // Unknown user: offer the referral code field
                     if (!response.optString("status").equals("true")) {
@@ -220,11 +220,11 @@ public class SignUp extends MainFragment {
         // setters called below are filled in.
         EncryptionData data = new EncryptionData();
         switch (url) {
-            case "https://backend.example/index.php/data_model/users/search_user":
+            case "https://api.example/index.php/data_model/users/search_user":
                 // The lookup reads the EditText directly at request time, unlike the OTP request.
                 data.setMobile(mobileEditText.getText().toString());
                 return service.searchUser(AES.encrypt(new Gson().toJson(data)));
-            case "https://backend.example/index.php/data_model/users/send_verification_otp":
+            case "https://api.example/index.php/data_model/users/send_verification_otp":
                 data.setMobile(mobile);
                 data.setOtp("");
                 // The flags are sent as the strings "1" and "0", not as numbers or booleans.

@@ -219,7 +219,7 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
                         // Server-side auth problems are passed to RetrofitResponse with the server
                         // message.
                         if (!GenericUtils.isEmpty(result.getString("auth_code"))) {
-                            RetrofitResponse.handleAuthCode(getContext(), result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
+                            RetrofitResponse.handleError(getContext(), result.has("auth_code") ? result.getString("auth_code") : "", result.getString("message"), false);
                         }
                     }
                 } catch (Exception e) {

@@ -164,7 +164,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                     }
                 } else {
                     errorMessage = response.optString("message");
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 // When auth_code equals "100100" the view is left untouched; every other response
                 // refreshes the list, including failed ones, so the message is shown.
@@ -184,7 +184,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         landingData.add(course);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -224,7 +224,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         searchCourses.add(course);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -258,7 +258,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         testSeries.add(resultTestSeries);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -285,7 +285,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
 
                 } else {
                     errorMessage = response.optString("message");
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -325,7 +325,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         faqs.add(faq);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -342,7 +342,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                     mActivity.finish();
 
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 break;
         }
@@ -356,7 +356,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
         switch (requestURL) {
             case "https://api.example/index.php/data_model/courses/course/get_all_category_data":
                 CatDataOnePOJO model = new CatDataOnePOJO(category.getId());
-                String catOneData = AES.getAES(new Gson().toJson(model));
+                String catOneData = AES.encrypt(new Gson().toJson(model));
                 return apiList.getAllCategoryData(catOneData);
 
             case "https://api.example/index.php/data_model/courses/course/get_landing_page_data":
@@ -369,7 +369,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                 return apiList.getFaq(UiHelpers.getCurrentUserId(), course.getId());
 
             case "https://api.example/index.php/data_model/courses/Test_series/get_user_given_test_series":
-                return apiList.getUserGivenTestSeries(PrefsManager.getInstance().getLoggedInUser().getId());
+                return apiList.getUserGivenTestSeries(PrefsManager.getInstance().getUser().getId());
 
             case "https://api.example/index.php/data_model/courses/course/search_course":
                 return apiList.searchCourse(searchContent, lastCourseId);
@@ -384,7 +384,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                 // The payload is serialized to JSON and passed through AES.getAES before it is
                 // sent, the same as for get_all_category_data.
                 SingleStudyPOJO singleStudyPOJO = new SingleStudyPOJO(courseId, "");
-                String data = AES.getAES(new Gson().toJson(singleStudyPOJO));
+                String data = AES.encrypt(new Gson().toJson(singleStudyPOJO));
                 return apiList.getExamBasicData(data);
         }
         return null;
@@ -540,7 +540,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
             public void onClick(View v) {
                 // A user id of "0" is treated as a guest: a toast is shown and checkout does not
                 // open.
-                if (PrefsManager.getInstance().getLoggedInUser().getId().equalsIgnoreCase("0")) {
+                if (PrefsManager.getInstance().getUser().getId().equalsIgnoreCase("0")) {
                     Toast.makeText(mActivity, getResources().getString(R.string.guest_login_toast),
                             Toast.LENGTH_SHORT).show();
                     return;

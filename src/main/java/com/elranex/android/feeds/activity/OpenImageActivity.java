@@ -27,7 +27,7 @@ public class OpenImageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_image);
-        Helper.setStatusBar(this);
+        Helper.setupActivity(this);
         photoView = findViewById(R.id.photoView);
         back = findViewById(R.id.backImg);
         if (getIntent() != null) {
@@ -37,7 +37,7 @@ public class OpenImageActivity extends AppCompatActivity {
         }
 
         // The progress shown here is hidden only in onResourceReady, after the bitmap arrives.
-        Helper.showProgress(this);
+        Helper.showProgressDialog(this);
         q4.b_2 requestBuilder = Glide.with(this)
                 .b()
                 .G(imageUrl);
@@ -48,7 +48,7 @@ public class OpenImageActivity extends AppCompatActivity {
                 // Calling super first lets the target do its own handling; the bitmap is then set
                 // on photoView directly.
                 super.onResourceReady(resource, transition);
-                Helper.hideProgress();
+                Helper.dismissProgressDialog();
                 photoView.setImageBitmap(resource);
             }
         }, null, requestBuilder, p5.d_2.a);

@@ -62,7 +62,7 @@ class FeedDetailViewModel(
                     // showResponse runs on Main with the app context, since it is shown to the
                     // user.
                     withContext(Dispatchers.Main) {
-                        RetrofitResponse.showResponse(
+                        RetrofitResponse.handleError(
                             MakeMyExam.appContext,
                             if (jsonObject.has("auth_code")) jsonObject.getString("auth_code") else "",
                             jsonObject.getString("message"),
@@ -122,7 +122,7 @@ class FeedDetailViewModel(
                         .has("ut_012")
                 ) {
                     val latestversion: String? =
-                        PrefsManager.instance.prefs.getString("version_code", "")
+                        PrefsManager.getInstance().prefs.getString("version_code", "")
                     var version =
                         jsonObject.getJSONObject("data").getJSONObject("master")
                             .getString("ut_012").toFloat()
@@ -132,7 +132,7 @@ class FeedDetailViewModel(
                             ignoreCase = true
                         ) || latestversion.toInt() < 173
                     ) {
-                        PrefsManager.instance.editor.putString("version_code", "173").commit()
+                        PrefsManager.getInstance().editor.putString("version_code", "173").commit()
                         // Example: a server ut_012 of "1.005" becomes 1.006, which beats a stored
                         // 1.005 and so clears courseDao once.
                         version = (version + 0.001).toString().toFloat()

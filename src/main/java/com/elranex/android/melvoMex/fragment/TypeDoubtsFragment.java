@@ -235,7 +235,7 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                     } else {
                         // A missing auth_code is sent as an empty string. A missing "message"
                         // throws and is caught by the outer catch.
-                        RetrofitResponse.handleAuthCode(getActivity(), jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(getActivity(), jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -12,7 +12,7 @@ public class RetroInstance {
      * Retrofit requires a base URL ending in "/" so that relative paths in APIService are appended
      * to it.
      */
-    public  static String BASE_URL = "https://api.example/";
+    public  static String BASE_URL = System.getProperty("app.api.url", "http://127.0.0.1:8080/");
     public static final String APPEND_URL = "/soft/apis/offlineapp-apis/";
     private static Retrofit retrofit;
     public static Retrofit getRetroClient() {

@@ -15,7 +15,7 @@ public class RetrofitClient {
      * The trailing "/" is required by Retrofit. APIService paths resolve under v2, e.g.
      * "banners.php" becomes .../v2/banners.php.
      */
-    private static final String BASE_URL = "https://api.example/soft/apis/offlineapp-liveapis/v2/";
+    private static final String BASE_URL = System.getProperty("app.api.url", "http://127.0.0.1:8080/") + "soft/apis/offlineapp-liveapis/v2/";
     /**
      * This is a separate literal from the "v2" in BASE_URL, so changing one does not change the
      * other.

@@ -20,7 +20,7 @@ public class RetrofitClient2 {
      * This host differs from RetrofitClient's, yet getApi still returns APIService, so the same
      * relative paths resolve under .../api/users/.
      */
-    private static final String BASE_URL = "https://hrm.example/index.php/api/users/";
+    private static final String BASE_URL = System.getProperty("app.api.url", "http://127.0.0.1:8080/") + "index.php/api/users/";
 
     /**
      * NO_WRAP keeps the Base64 text on one line. A line break inside a header value would make the

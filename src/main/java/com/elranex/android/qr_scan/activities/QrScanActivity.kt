@@ -149,7 +149,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         binding = LicenseRecord.inflate(layoutInflater)
         setContentView(binding.root)
         activity = this
-        Helper.setupScreen(this)
+        Helper.setupActivity(this)
         recyclerView = binding.ongoingrecycler
         swipeRefresh = binding.pulltoReferesh
         nestedScroll = binding.nestedScroll
@@ -251,7 +251,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                         gson.fromJson(json, object : TypeToken<HashMap<String, Any>>() {}.type)
                 }
 
-                Helper.showLoader(activity)
+                Helper.showProgressDialog(activity)
                 val user_id: String = PrefsManager.getInstance().user.id
                 MakeMyExam.userId = user_id
                 val headers = HashMap<String, String>()
@@ -284,7 +284,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 val filesNamePaths: String = saveOmrFile(filename, json)
                 // When offline, the file and the pending row both stay in place, so a later
                 // onCreate tries again.
-                if (Helper.isConnected(this)) {
+                if (Helper.isNetworkConnected(this)) {
                     val upl = UploadTask(
                         UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0].testseriesid,
                         "app-production-test/result_json_prod/",
@@ -309,7 +309,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                         object : TypeToken<HashMap<String, Any>>() {}.type)
                 }
 
-                if (Helper.isConnected(this)) {
+                if (Helper.isNetworkConnected(this)) {
                     val apiService: DataModelApi =
                         MakeMyExam.getRetrofit().create<DataModelApi>(DataModelApi::class.java)
                     val data = EncryptionData()
@@ -372,7 +372,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
     private fun loadLiveTests() {
 
         if (liveTests!!.size == ZERO) {
-            Helper.showLoader(activity)
+            Helper.showProgressDialog(activity)
             fetchOmrTests(false)
         } else {
             emptyLayout!!.visibility = View.GONE
@@ -385,7 +385,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
     fun fetchOmrTests(showLoader: Boolean) {
         // Passes showLoader false because loadLiveTests has already shown Helper's loader.
         // SuccessCallBack dismisses it.
-        networkCall.request("https://app.example/index.php/data_model/course/get_omr_tests", "", showLoader, false)
+        networkCall.request("https://api.example/index.php/data_model/course/get_omr_tests", "", showLoader, false)
     }
 
     private fun resetPaging() {
@@ -633,7 +633,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
      * call is made. Set those fields before calling this.
      */
     fun fetchInstructions() {
-        networkCall.request("https://app.example/index.php/data_model/test/get_instructions", "", true, false)
+        networkCall.request("https://api.example/index.php/data_model/test/get_instructions", "", true, false)
     }
 
     @Throws(JSONException::class)
@@ -644,9 +644,9 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         radical: Boolean
     ) {
         val gson = Gson()
-        if (apitype == "https://app.example/index.php/data_model/course/get_omr_tests") {
+        if (apitype == "https://api.example/index.php/data_model/course/get_omr_tests") {
             try {
-                Helper.dismissLoader()
+                Helper.dismissProgressDialog()
                 if (jsonobject.getString("status").equals("true", ignoreCase = true)) {
                     // optLong gives 0 when "time" is missing.
                     serverTime = jsonobject.optLong("time")
@@ -738,7 +738,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                     }
 
                     if (!GenericUtils.isEmpty(jsonobject.getString("auth_code"))) {
-                        RetrofitResponse.handleAuthError(
+                        RetrofitResponse.handleError(
                             activity,
                             if (jsonobject.has("auth_code")) jsonobject.getString("auth_code") else "",
                             jsonobject.getString("message"), false
@@ -748,7 +748,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-        } else if (apitype == "https://app.example/index.php/data_model/test/get_instructions") { // retrieve test instructions
+        } else if (apitype == "https://api.example/index.php/data_model/test/get_instructions") { // retrieve test instructions
             if (jsonobject.optString("status") == "true") {
                 // The server time in seconds becomes the sync time in milliseconds, for example
                 // 120 becomes 120000. A missing or blank "time" makes toLong throw.
@@ -808,16 +808,16 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 // With an auth_code the auth handler runs; otherwise only the server message is
                 // shown.
                 if (jsonobject.has("auth_code")) {
-                    RetrofitResponse.handleAuthError(
+                    RetrofitResponse.handleError(
                         activity,
                         if (jsonobject.has("auth_code")) jsonobject.getString("auth_code") else "",
                         jsonobject.getString("message"), false
                     )
                 } else {
-                    Helper.showMessage(activity, jsonobject.getString("message"))
+                    Helper.showToast(activity, jsonobject.getString("message"))
                 }
             }
-        } else if (apitype == "https://app.example/index.php/data_model/test/get_test_data") {
+        } else if (apitype == "https://api.example/index.php/data_model/test/get_test_data") {
             if (jsonobject.optString("status") == "true") {
 
                 val time: Long = jsonobject.optLong("time")
@@ -845,7 +845,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                             intent.putExtra("time", time)
                             intent.putExtra("enddate", endDate)
                             intent.putExtra("Lang", language)
-                            Helper.launchActivity(intent, this)
+                            Helper.openActivity(intent, this)
 
                         } else if (objQuestions.data.questionsHindi != null && objQuestions.data.questionsHindi.size > 0 && language == 2
                         ) {
@@ -865,7 +865,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                             intent.putExtra("Lang", language)
                             intent.putExtra("time", time)
                             intent.putExtra("enddate", endDate)
-                            Helper.launchActivity(intent, this)
+                            Helper.openActivity(intent, this)
                         } else {
                             Toast.makeText(this, "No Question Found", Toast.LENGTH_SHORT).show()
                         }
@@ -903,7 +903,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                             if (isDirect!!){
                                 isDirect = false
                             }
-                            Helper.launchActivity(intent, activity)
+                            Helper.openActivity(intent, activity)
                         } else if (objQuestions.data.questionsHindi != null && objQuestions.data.questionsHindi.size > 0
                         ) {
                             objQuestions.data.questions = objQuestions.data.questionsHindi
@@ -933,7 +933,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                             if (isDirect!!){
                                 isDirect = false
                             }
-                            Helper.launchActivity(intent, activity)
+                            Helper.openActivity(intent, activity)
                         } else {
                             Toast.makeText(activity, "No Question found", Toast.LENGTH_SHORT)
                                 .show()
@@ -946,13 +946,13 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 }
             } else {
                 if (jsonobject.has("auth_code")) {
-                    RetrofitResponse.handleAuthError(
+                    RetrofitResponse.handleError(
                         activity,
                         if (jsonobject.has("auth_code")) jsonobject.getString("auth_code") else "",
                         jsonobject.getString("message"), false
                     )
                 } else {
-                    Helper.showMessage(
+                    Helper.showToast(
                         activity,
                         jsonobject.getString("message")
                     )
@@ -966,7 +966,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
      * Only list-load failures change the UI. Other failed requests are ignored here.
      */
     override fun ErrorCallBack(error: String?, apitype: String?, typeApi: String?) {
-        if (apitype == "https://app.example/index.php/data_model/course/get_omr_tests") {
+        if (apitype == "https://api.example/index.php/data_model/course/get_omr_tests") {
             if (progressBar != null) {
                 if (progressBar!!.isShown) {
                     progressBar!!.visibility = View.GONE
@@ -1048,7 +1048,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
     ): ApiCall<String>? {
         var call: ApiCall<String>? = null
         if (apitype != null) {
-            if (apitype == "https://app.example/index.php/data_model/course/get_omr_tests") {
+            if (apitype == "https://api.example/index.php/data_model/course/get_omr_tests") {
                 val data = EncryptionData()
                 // The page number comes from the paging fields; resetPaging puts it back to 1.
                 // Type "0" is sent with every list request.
@@ -1056,7 +1056,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 data.type = "0"
                 val endPoint32 = AES.encrypt(Gson().toJson(data))
                 call = apiInterface!!.getOmrTests(endPoint32)
-            } else if (apitype == "https://app.example/index.php/data_model/test/get_instructions") {
+            } else if (apitype == "https://api.example/index.php/data_model/test/get_instructions") {
                 val data = EncryptionData()
                 data.test_id = testId
                 data.course_id = courseId
@@ -1070,7 +1070,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
 
                 val endPoint32: String = AES.encrypt(Gson().toJson(data))
                 call = apiInterface!!.getTestInstructions(endPoint32)
-            } else if (apitype == "https://app.example/index.php/data_model/test/get_test_data"){
+            } else if (apitype == "https://api.example/index.php/data_model/test/get_test_data"){
                 val data = EncryptionData()
                 data.test_id = testId
                 data.course_id = courseId

@@ -202,7 +202,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
             // The whole report goes to PrefsManager under "testresult"; the intent carries only
             // ids, names and the language.
-            case "https://application.learnhub.example/index.php/data_model/test/get_test_learn":
+            case "https://api.example/index.php/data_model/test/get_test_learn":
                 try {
                     if (response.optString("status").equals("true")) {
                         Gson gson = new Gson();
@@ -227,7 +227,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
                             }
                             i.putExtra("Lang", languageId);
-                            Helper.launchIntent(i, this);
+                            Helper.openActivity(i, this);
                         }
                     } else {
                         barcodeScannerView.a();
@@ -235,7 +235,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         // Only auth_code "100100" is routed to handleAuthError; other codes show
                         // the server message.
                         if (response.has("auth_code") && response.optString("auth_code").equalsIgnoreCase("100100")) {
-                            RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         } else {
                             showAlert(response.optString("message"));
                         }
@@ -247,7 +247,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             // Each entry of data.list becomes a Video. An empty list does nothing. In "test" mode
             // the whole list goes to handleTestList, which reads only the first item; any other
             // mode opens the first item through handleVideoClick.
-            case "https://application.learnhub.example/index.php/data_model/course/get_master_data":
+            case "https://api.example/index.php/data_model/course/get_master_data":
                 try {
 
                     if (response.optString("status").equals("true")) {
@@ -272,7 +272,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
                         // Unlike the test cases, any auth_code here is routed to handleAuthError.
                         if (response.has("auth_code")) {
-                            RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         } else {
                             showAlert(response.getString("message"));
 
@@ -289,7 +289,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             // pendingAction is 130; otherwise an empty string is sent. A non-true status does
             // nothing in this branch; the message and auth path runs only when an exception is
             // thrown.
-            case "https://application.learnhub.example/index.php/data_model/pw/generate_pw_url":
+            case "https://api.example/index.php/data_model/pw/generate_pw_url":
                 try {
 
                     if (response.optString("status").equals("true")) {
@@ -308,7 +308,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         }
 
                         intent.putExtra("dorleLia", "yes");
-                        Helper.launchIntent(intent, this);
+                        Helper.openActivity(intent, this);
 
 
                     }
@@ -317,7 +317,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     barcodeScannerView.a();
 
                     if (response.has("auth_code")) {
-                        RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                        RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                     } else {
                         showAlert(response.getString("message"));
 
@@ -326,7 +326,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 break;
             // The raw response is stored under "test_series" before the test screen starts. The
             // server "time" travels in the intent.
-            case "https://application.learnhub.example/index.php/data_model/test/get_test_data":
+            case "https://api.example/index.php/data_model/test/get_test_data":
 
                 if (response.optString("status").equals("true")) {
                     Long time = response.optLong("time");
@@ -369,12 +369,12 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                             if (testseriesBase.getData().getQuestions() != null && testseriesBase.getData().getQuestions().size() > 0 && languageId == 1) {
                                 i.putExtra("set_id", setId);
                                 i.putExtra("omr_options", testseriesBase.getData().getTestBasic().getOmr_options());
-                                Helper.launchIntent(i, this);
+                                Helper.openActivity(i, this);
                                 finish();
                             } else if (testseriesBase.getData().getQuestionsHindi() != null && testseriesBase.getData().getQuestionsHindi().size() > 0 && languageId == 2) {
                                 i.putExtra("set_id", setId);
                                 i.putExtra("omr_options", testseriesBase.getData().getTestBasic().getOmr_options());
-                                Helper.launchIntent(i, this);
+                                Helper.openActivity(i, this);
                                 finish();
                             } else {
                                 barcodeScannerView.b();
@@ -382,10 +382,10 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                             }
                         } else {
                             if (testseriesBase.getData().getQuestions() != null && testseriesBase.getData().getQuestions().size() > 0 && languageId == 1) {
-                                Helper.launchIntent(i, this);
+                                Helper.openActivity(i, this);
                                 finish();
                             } else if (testseriesBase.getData().getQuestionsHindi() != null && testseriesBase.getData().getQuestionsHindi().size() > 0 && languageId == 2) {
-                                Helper.launchIntent(i, this);
+                                Helper.openActivity(i, this);
                                 finish();
                             } else {
                                 barcodeScannerView.b();
@@ -402,7 +402,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     barcodeScannerView.a();
 
                     if (response.has("auth_code")) {
-                        RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                        RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                     } else {
                         showAlert(response.getString("message"));
 
@@ -414,7 +414,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
             // Instructions are shown in showPopUp. Only an explicit "false" status is reported;
             // any other non-true status is ignored.
-            case "https://application.learnhub.example/index.php/data_model/test/get_instructions":
+            case "https://api.example/index.php/data_model/test/get_instructions":
 
                 if (response.optString("status").equals("true")) {
                     Gson gson = new Gson();
@@ -425,7 +425,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         barcodeScannerView.a();
 
                         if (response.has("auth_code")) {
-                            RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         } else {
                             showAlert(response.getString("message"));
                         }
@@ -437,7 +437,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             // The data.link value overwrites the url parameter. From here on it serves as the
             // player URL, and for video types "4" and "1" as the video id appended to the watch
             // URL.
-            case "https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source":
+            case "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source":
 
                 try {
                     if (response.getString("status").equalsIgnoreCase("true")) {
@@ -620,7 +620,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         barcodeScannerView.a();
 
                         if (response.has("auth_code")) {
-                            RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         } else {
                             showAlert(response.getString("message"));
                         }
@@ -631,7 +631,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             // Only the first test in "data" is used. Its fields overwrite testId, testName,
             // seriesName, courseId, resultDate, submissionType and totalQuestions, which the later
             // get_instructions and get_test_data bodies read back from these fields.
-            case "https://application.learnhub.example/index.php/data_model/course/get_omr_tests":
+            case "https://api.example/index.php/data_model/course/get_omr_tests":
                 try {
                     if (response.optString("status").equals("true")) {
                         JSONArray array = response.optJSONArray("data");
@@ -681,7 +681,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                             // 1700000000000. Type "5" opens the solution only once
                                             // both the result date and the end date have passed.
                                             if (MakeMyExam.getCurrentTime() >= Long.parseLong(resultDate) * 1000L && MakeMyExam.getCurrentTime() >= Long.parseLong(endDate) * 1000L) {
-                                                apiClient.callApi("https://application.learnhub.example/index.php/data_model/test/get_test_learn", "", true, false);
+                                                apiClient.request("https://api.example/index.php/data_model/test/get_test_learn", "", true, false);
                                             } else {
                                                 showAlert("You Can View Solution After " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(resultDate) * 1000L)));
                                             }
@@ -823,7 +823,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                         } else {
 
                                             if (MakeMyExam.getCurrentTime() < Long.parseLong(startDate) * 1000L) {
-                                                Helper.showMessage(this, "Test will start on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(startDate) * 1000L)));
+                                                Helper.showToast(this, "Test will start on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(startDate) * 1000L)));
                                                 barcodeScannerView.b();
                                             } else {
                                                 firstAttempt = "1";
@@ -851,7 +851,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                         intent.putExtra("is_QRTEST", "yes");
                                         intent.putExtra("first_attempt", "1");
 
-                                        Helper.launchIntent(intent, this);
+                                        Helper.openActivity(intent, this);
 
                                     } else {
                                         barcodeScannerView.b();
@@ -869,9 +869,9 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                                 intent.putExtra("name", testName);
                                                 intent.putExtra("first_attempt", "1");
                                                 intent.putExtra("is_QRTEST", "yes");
-                                                Helper.launchIntent(intent, this);
+                                                Helper.openActivity(intent, this);
                                             } else {
-                                                apiClient.callApi("https://application.learnhub.example/index.php/data_model/test/get_test_learn", "", true, false);
+                                                apiClient.request("https://api.example/index.php/data_model/test/get_test_learn", "", true, false);
 
                                             }
                                         } else {
@@ -900,7 +900,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         // Only auth_code "100100" goes to handleAuthError here; any other code
                         // shows the message.
                         if (response.has("auth_code") && response.optString("auth_code").equalsIgnoreCase("100100")) {
-                            RetrofitResponse.handleAuthError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
+                            RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         } else {
                             showAlert(response.optString("message"));
                         }
@@ -923,7 +923,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         EncryptionData encryptionData = new EncryptionData();
 
         switch (url) {
-            case "https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source":
+            case "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source":
                 if (mediaUrl != null && mediaUrl.contains("aws")) {
                     throw new NullPointerException();
                 } else {
@@ -943,7 +943,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     encryptionData.setDevice_name(deviceName);
                     return dataModelApi.getMetaSource(AES.encrypt(new Gson().toJson(encryptionData)));
                 }
-            case "https://application.learnhub.example/index.php/data_model/test/get_instructions":
+            case "https://api.example/index.php/data_model/test/get_instructions":
                 encryptionData.setTest_id(testId);
                 encryptionData.setCourse_id(courseId);
 
@@ -963,14 +963,14 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     }
                 }
                 return dataModelApi.getInstructions(AES.encrypt(new Gson().toJson(encryptionData)));
-            case "https://application.learnhub.example/index.php/data_model/test/get_test_learn":
+            case "https://api.example/index.php/data_model/test/get_test_learn":
                 encryptionData.setTest_id(testId);
                 encryptionData.setCourse_id(courseId);
                 // first_attempt is always "0" for the learn request, whatever firstAttempt holds.
                 encryptionData.setFirst_attempt("0");
 
                 return dataModelApi.getTestLearn(AES.encrypt(new Gson().toJson(encryptionData)));
-            case "https://application.learnhub.example/index.php/data_model/test/get_test_data":
+            case "https://api.example/index.php/data_model/test/get_test_data":
                 encryptionData.setTest_id(testId);
                 encryptionData.setCourse_id(courseId);
                 // set_id is sent only for types "3" and "6", and testType only when this is a
@@ -982,7 +982,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     }
                 }
                 return dataModelApi.getTestData(AES.encrypt(new Gson().toJson(encryptionData)));
-            case "https://application.learnhub.example/index.php/data_model/course/get_master_data":
+            case "https://api.example/index.php/data_model/course/get_master_data":
                 encryptionData.setTile_id(tileId);
                 encryptionData.setType(requestType);
                 encryptionData.setRevert_api(revertApi);
@@ -997,12 +997,12 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 encryptionData.setTopic_id(topicId);
 
                 return dataModelApi.getMasterData(AES.encrypt(new Gson().toJson(encryptionData)));
-            case "https://application.learnhub.example/index.php/data_model/pw/generate_pw_url":
+            case "https://api.example/index.php/data_model/pw/generate_pw_url":
                 encryptionData.setUser_id(MakeMyExam.userId);
                 encryptionData.setType("1");
 
                 return dataModelApi.generatePwUrl(AES.encrypt(new Gson().toJson(encryptionData)));
-            case "https://application.learnhub.example/index.php/data_model/course/get_omr_tests":
+            case "https://api.example/index.php/data_model/course/get_omr_tests":
                 encryptionData.setUser_id(MakeMyExam.userId);
                 // The test id comes from fileId, not testId, because the test is not known yet at
                 // this point.
@@ -1313,7 +1313,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 } else {
                     if (instructionsCheck.isChecked()) {
                         testId = testInfo.getId();
-                        new ApiRequester(ScanQrCodeActivity.this, ScanQrCodeActivity.this).callApi("https://application.learnhub.example/index.php/data_model/test/get_test_data", "", true, false);
+                        new ApiRequester(ScanQrCodeActivity.this, ScanQrCodeActivity.this).request("https://api.example/index.php/data_model/test/get_test_data", "", true, false);
                     } else {
                         Toast.makeText(ScanQrCodeActivity.this, "Please check following instructions.", Toast.LENGTH_SHORT).show();
                     }
@@ -1361,7 +1361,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 case "3":
                 case "6":
                 case "0":
-                    apiClient.callApi("https://application.learnhub.example/index.php/data_model/course/get_omr_tests", "", true, false);
+                    apiClient.request("https://api.example/index.php/data_model/course/get_omr_tests", "", true, false);
 
                     break;
 
@@ -1372,7 +1372,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 case "subSolution":
                 case "practiceTest":
                 case "omrSolution":
-                    apiClient.callApi("https://application.learnhub.example/index.php/data_model/course/get_omr_tests", "", true, false);
+                    apiClient.request("https://api.example/index.php/data_model/course/get_omr_tests", "", true, false);
 
                     break;
                 case "digitalOmr":
@@ -1382,7 +1382,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     startActivity(intent);
                     break;
                 default:
-                    apiClient.callApi("https://application.learnhub.example/index.php/data_model/course/get_master_data", "", true, false);
+                    apiClient.request("https://api.example/index.php/data_model/course/get_master_data", "", true, false);
 
             }
         }
@@ -1393,7 +1393,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
      * SuccessCallBack.
      */
     public final void requestInstructions() {
-        new ApiRequester(this, this).callApi("https://application.learnhub.example/index.php/data_model/test/get_instructions", "", true, false);
+        new ApiRequester(this, this).request("https://api.example/index.php/data_model/test/get_instructions", "", true, false);
 
     }
 
@@ -1493,7 +1493,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         Toast.makeText(this, "Live Class will start on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(video.getStart_date()) * 1000L)), Toast.LENGTH_SHORT).show();
                     } else if (video.getLive_status().equalsIgnoreCase("1")) {
                         currentVideo = video;
-                        new ApiRequester(this, this).callApi("https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                        new ApiRequester(this, this).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
 
                     } else if (video.getLive_status().equalsIgnoreCase("2")) {
                         Toast.makeText(this, "Live Class is ended", Toast.LENGTH_SHORT).show();
@@ -1524,11 +1524,11 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         } else {
                             // currentVideo was set above because getAPIB reads it to build the
                             // meta request.
-                            new ApiRequester(this, this).callApi("https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                            new ApiRequester(this, this).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
 
                         }
                     } else {
-                        new ApiRequester(this, this).callApi("https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                        new ApiRequester(this, this).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
 
                     }
 
@@ -1581,7 +1581,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
                             Toast.makeText(this, "Live Class will start on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(video.getStart_date()) * 1000L)), Toast.LENGTH_SHORT).show();
                         } else if (video.getLive_status().equalsIgnoreCase("1")) {
-                            Helper.openYoutubePlayer(video.getChat_node(), this, video.getFile_url(), video.getVideo_type(), video.getId(), video.getTitle(), "0", video.getThumbnail_url(), video.getIs_chat_lock(), video.getPayloadData().getCourse_id(), "", parentId, video.getPayloadData().getTile_id(), video.getPayloadData().getTile_type());
+                            Helper.playVideo(video.getChat_node(), this, video.getFile_url(), video.getVideo_type(), video.getId(), video.getTitle(), "0", video.getThumbnail_url(), video.getIs_chat_lock(), video.getPayloadData().getCourse_id(), "", parentId, video.getPayloadData().getTile_id(), video.getPayloadData().getTile_type());
 
                         } else if (video.getLive_status().equalsIgnoreCase("2")) {
                             Toast.makeText(this, "Live Class is ended", Toast.LENGTH_SHORT).show();
@@ -1593,12 +1593,12 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
 
                     } else if (video.getVideo_type().equalsIgnoreCase("1")) {
-                        Helper.openYoutubePlayer(video.getChat_node(), this, video.getFile_url(), video.getVideo_type(), video.getId(), video.getTitle(), "0", video.getThumbnail_url(), video.getIs_chat_lock(), video.getPayloadData().getCourse_id(), "", parentId, video.getPayloadData().getTile_id(), video.getPayloadData().getTile_type());
+                        Helper.playVideo(video.getChat_node(), this, video.getFile_url(), video.getVideo_type(), video.getId(), video.getTitle(), "0", video.getThumbnail_url(), video.getIs_chat_lock(), video.getPayloadData().getCourse_id(), "", parentId, video.getPayloadData().getTile_id(), video.getPayloadData().getTile_type());
 
                     }
                 } else {
                     currentVideo = video;
-                    new ApiRequester(this, this).callApi("https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+                    new ApiRequester(this, this).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
 
                 }
 
@@ -1904,11 +1904,11 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             } else {
                 currentVideo = video;
 
-                apiClient.callApi("https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false);
+                apiClient.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false);
             }
         } else {
             currentVideo = video;
-            apiClient.callApi("https://application.learnhub.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false);
+            apiClient.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false);
         }
     }
 

@@ -44,8 +44,8 @@ internal class StartTestClickHandler(
                     }
                     // The dialog closes before the request is sent.
                     dialog.dismiss()
-                    ApiRequester(activity, activity.currentContext()).makeRequest(
-                        "https://app.example/index.php/data_model/test/get_test_data", "", true,
+                    ApiRequester(activity, activity.currentContext()).request(
+                        "https://api.example/index.php/data_model/test/get_test_data", "", true,
                         false
                     )
                 }

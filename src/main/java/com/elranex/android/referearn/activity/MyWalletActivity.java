@@ -60,7 +60,7 @@ public class MyWalletActivity extends AppCompatActivity implements ApiRequester.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Helper.setupWindow(this);
+        Helper.setupActivity(this);
         setContentView(R.layout.my_wallet_activity);
         // One try wraps the whole setup. An exception from any lookup skips everything after it,
         // including the request and the click listeners.
@@ -94,7 +94,7 @@ public class MyWalletActivity extends AppCompatActivity implements ApiRequester.
             // pushes parsed earnings into it.
             walletAdapter = new WalletHistoryAdapter(MyWalletActivity.this, earningList, "0");
             mRecyclerView.setAdapter(walletAdapter);
-            new ApiRequester(MyWalletActivity.this, MyWalletActivity.this).request("https://api.edu-portal.example/index.php/data_model/user_reward/get_my_earnings", "", true, false);
+            new ApiRequester(MyWalletActivity.this, MyWalletActivity.this).request("https://api.example/index.php/data_model/user_reward/get_my_earnings", "", true, false);
 
             backImage.setOnClickListener(v -> onBackPressed());
             image_back1.setOnClickListener(v -> onBackPressed());
@@ -149,7 +149,7 @@ public class MyWalletActivity extends AppCompatActivity implements ApiRequester.
     public void SuccessCallBack(JSONObject response, String endPoint, String requestType, boolean isCache) throws JSONException {
         // Only the earnings endpoint is handled, and isCache is not consulted, so cached and fresh
         // responses are treated alike.
-        if (endPoint.equals("https://api.edu-portal.example/index.php/data_model/user_reward/get_my_earnings")) {
+        if (endPoint.equals("https://api.example/index.php/data_model/user_reward/get_my_earnings")) {
             try {
                 if (response.optString("status").equals("true")) {
                     JSONObject jsonObject = response.getJSONObject("data");
@@ -222,7 +222,7 @@ public class MyWalletActivity extends AppCompatActivity implements ApiRequester.
         EncryptionData encryptionData = new EncryptionData();
         // The request body is the Gson JSON of an EncryptionData carrying only the user id, passed
         // through AES.encrypt. Any other URL yields a null call.
-        if (url.equals("https://api.edu-portal.example/index.php/data_model/user_reward/get_my_earnings")) {
+        if (url.equals("https://api.example/index.php/data_model/user_reward/get_my_earnings")) {
             encryptionData.setUser_id(userId);
             call = dataModelApi.getMyEarnings(AES.encrypt(new Gson().toJson(encryptionData)));
         }

@@ -78,7 +78,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Helper.setupWindow(this);
+        Helper.setupActivity(this);
         setContentView(R.layout.refern_earn_acivity);
         // One try wraps all setup. An exception from any step skips the request and every listener
         // registered after it.
@@ -127,9 +127,9 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
             );
             // userId has to be set before the request, because getAPIB puts it into the request
             // body.
-            userInfo = PrefsManager.getInstance().getUserInfo();
+            userInfo = PrefsManager.getInstance().getUser();
             userId = userInfo.getId();
-            networkRequester.request("https://api.edu-portal.example/index.php/data_model/user_reward/get_reward_points", "", true, false);
+            networkRequester.request("https://api.example/index.php/data_model/user_reward/get_reward_points", "", true, false);
             if (Utility.b(this)) {
                 whatsappLayout.setVisibility(View.VISIBLE);
             } else {
@@ -167,7 +167,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
         // Only get_reward_points is handled. Cached and fresh responses take the same path because
         // isCache is not read.
         switch (endPoint) {
-            case "https://api.edu-portal.example/index.php/data_model/user_reward/get_reward_points": {
+            case "https://api.example/index.php/data_model/user_reward/get_reward_points": {
                 try {
                     if (response.optString("status").equals("true")) {
                         parentLayout.setVisibility(View.VISIBLE);
@@ -434,7 +434,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
         EncryptionData encryptionData = new EncryptionData();
         // The request body is the Gson JSON of an EncryptionData with only user_id set, passed
         // through AES.encrypt. Other URLs return a null call.
-        if (url.equals("https://api.edu-portal.example/index.php/data_model/user_reward/get_reward_points")) {
+        if (url.equals("https://api.example/index.php/data_model/user_reward/get_reward_points")) {
             encryptionData.setUser_id(userId);
             call = dataModelApi.getRewardPoints(AES.encrypt(new Gson().toJson(encryptionData)));
         }

@@ -85,7 +85,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
     public void ErrorCallBack(String className, String methodName, String errorMessage) {
         // Errors for any request, including the rating one, lead to no action.
         switch (methodName) {
-            case "https://app-backend.example/index.php/data_model/course/test_rating":
+            case "https://api.example/index.php/data_model/course/test_rating":
             default:
         }
     }
@@ -95,7 +95,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
         // Dispatch is on className, which must carry the endpoint URL for the rating branch to
         // run.
         switch (className) {
-            case "https://app-backend.example/index.php/data_model/course/test_rating":
+            case "https://api.example/index.php/data_model/course/test_rating":
                 try {
                     // Status is compared as text, case-insensitively; a missing key throws
                     // JSONException, which the catch below swallows without any message.
@@ -156,7 +156,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
         // Stays null for any URL other than the rating one.
         ApiCall<String> getLatestResults = null;
         switch (string) {
-            case "https://app-backend.example/index.php/data_model/course/test_rating":
+            case "https://api.example/index.php/data_model/course/test_rating":
                 // Reads the fields at call time, so rating, tags and message must be set before
                 // the request starts. The JSON is AES-encrypted before rateTest sends it.
                 EncryptionData login = new EncryptionData();

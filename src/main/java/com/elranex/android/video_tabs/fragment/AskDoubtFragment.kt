@@ -46,7 +46,7 @@ class AskDoubtFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialogHelper = EventTracker(requireActivity())
-        userdata = PrefsManager.getInstance().loggedInUser
+        userdata = PrefsManager.getInstance().user
         // Only a Liveawsactivity host supplies chatNode and isLive. Any other host gets an empty
         // chatNode and isLive "0".
         chatNode = if (context is Liveawsactivity) (context as Liveawsactivity).Chat_node else ""

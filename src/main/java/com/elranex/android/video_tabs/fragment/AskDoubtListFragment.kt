@@ -57,11 +57,11 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadingHelper = EventTracker(requireActivity())
-        userData = PrefsManager.getInstance().loggedInUser
+        userData = PrefsManager.getInstance().user
         apiHelper = ApiRequester(this, requireActivity())
         // populateDoubts uses the adapters created below, so this depends on the reply arriving
         // after onViewCreated has finished.
-        apiHelper!!.callApi("https://api.example/index.php/data_model/course/get_doubt_on_timeline", "", false, false)
+        apiHelper!!.request("https://api.example/index.php/data_model/course/get_doubt_on_timeline", "", false, false)
         viewBinding.backImg.setOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -94,7 +94,7 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
             // getAPIB reads it when it builds the request.
             if (viewBinding.askDeoubtEdt.text.toString().trim().isNotEmpty()){
                 question = viewBinding.askDeoubtEdt.text.toString().trim(' ')
-                apiHelper!!.callApi("https://api.example/index.php/data_model/course/ask_doubt_on_timeline", "", false, false)
+                apiHelper!!.request("https://api.example/index.php/data_model/course/ask_doubt_on_timeline", "", false, false)
             }else{
                 UiUtils.showToast(requireActivity(), "Type something....")
             }

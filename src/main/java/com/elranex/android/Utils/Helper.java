@@ -1,0 +1,370 @@
+package com.elranex.android.Utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.elranex.android.Model.UrlObject;
+import com.elranex.android.Player.MyYoutubePlayer;
+import com.elranex.android.courses.modal.CartItems;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import app.prefs.PrefsManager;
+
+/**
+ * What the screens share: opening screens and content, the network check, the progress dialog,
+ * messages, field errors, keyboard, sharing, web views and small text helpers.
+ */
+public class Helper {
+    /** "1" once the update prompt has been shown in this process. */
+    public static String updatePromptFlag = "0";
+    private static ProgressDialog progressDialog;
+
+    public static void openActivity(Intent intent, Context context) {
+        context.startActivity(intent);
+    }
+
+    public static void openActivity(Context context, Class<?> screen) {
+        context.startActivity(new Intent(context, screen));
+    }
+
+    /** Opens a screen of the sign-in flow: the screen number and tag pick it, the bundle is its arguments. */
+    public static void openScreen(Activity activity, String url, int screen, String tag, boolean finish, Bundle bundle) {
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Login.Activity.SignInActivity");
+        intent.putExtras(bundle);
+        intent.putExtra("url", url);
+        intent.putExtra("screen", screen);
+        intent.putExtra("tag", tag);
+        activity.startActivity(intent);
+        if (finish) {
+            activity.finish();
+        }
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void showNoInternetDialog(Context context) {
+        Toast.makeText(context, "No internet connection. Retry with internet connection.", Toast.LENGTH_LONG).show();
+    }
+
+    public static void showProgressDialog(Context context) {
+        dismissProgressDialog();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static void hideLoader(Context context) {
+        dismissProgressDialog();
+    }
+
+    public static void showToast(Context context, String message, int duration) {
+        Toast.makeText(context, message, duration).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        showToast(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(String message, Context context) {
+        showToast(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showSnackbar(View view, String message) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public static void showErrorMessage(Context context) {
+        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+    }
+
+    /** Marks a field: type 2 means what it holds is not valid, otherwise it is empty. */
+    public static void showFieldError(EditText field, int type) {
+        field.setError(type == 2 ? "Invalid value" : "This field is required");
+        field.requestFocus();
+    }
+
+    public static void showFieldError(EditText field) {
+        showFieldError(field, 1);
+    }
+
+    public static void showFieldError(Context context, EditText field) {
+        showFieldError(field, 1);
+    }
+
+    public static void showAlertDialog(Context context, String title, String message) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
+    public static void showMaintenanceDialog(Activity activity, String from, String to) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Under maintenance")
+                .setMessage("The app is under maintenance from " + formatText(new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a").format(Long.parseLong(from)))
+                        + " to " + formatText(new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a").format(Long.parseLong(to))) + ".")
+                .setCancelable(false)
+                .setPositiveButton("OK", (dialog, which) -> activity.finish())
+                .show();
+    }
+
+    /** forceUpdate "1" leaves no way past the dialog but the store. */
+    public static void showUpdateDialog(Activity activity, String forceUpdate) {
+        updatePromptFlag = "1";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle("Update available")
+                .setMessage("A new version of the app is available.")
+                .setCancelable(false)
+                .setPositiveButton("Update", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName()))));
+        if (!forceUpdate.equals("1")) {
+            builder.setNegativeButton("Later", null);
+        }
+        builder.show();
+    }
+
+    public static String getText(EditText field) {
+        return field.getText().toString().trim();
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    public static boolean isValidUrl(String url) {
+        return url != null && Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    /** A code as typed, without the spaces in it and in capitals. */
+    public static String sanitize(String text) {
+        return text.replaceAll("\\s", "").toUpperCase();
+    }
+
+    public static String formatText(String text) {
+        return text.replace("am", "AM").replace("pm", "PM");
+    }
+
+    public static String formatMathTex(String html) {
+        return "<html><head><script type=\"text/x-mathjax-config\">MathJax.Hub.Config({tex2jax: {inlineMath: [['$','$'],['\\\\(','\\\\)']]}});</script>"
+                + "<script src=\"file:///android_asset/MathJax/MathJax.js?config=TeX-AMS_HTML\"></script></head><body>" + html + "</body></html>";
+    }
+
+    public static void loadText(WebView webView, String html) {
+        webView.loadDataWithBaseURL(null, formatMathTex(html), "text/html", "UTF-8", null);
+    }
+
+    public static void loadInWebView(Context context, String html, WebView webView) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        loadText(webView, html);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            hideKeyboard(activity, view);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Course content is kept out of screenshots and screen recordings. */
+    public static void setupActivity(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    public static boolean isTablet(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static int getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** Stands for the push token until Firebase gives one: made once, then kept. */
+    public static String getFallbackDeviceToken() {
+        String token = PrefsManager.getInstance().getString("fallback_device_token");
+        if (token.isEmpty()) {
+            token = UUID.randomUUID().toString();
+            PrefsManager.getInstance().putString("fallback_device_token", token);
+        }
+        return token;
+    }
+
+    public static void restartApp(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    public static void loadImage(Context context, String url, Drawable placeholder, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    public static <T> ArrayList<T> parseList(Object json, Class<T> type) {
+        return new Gson().fromJson(String.valueOf(json), TypeToken.getParameterized(ArrayList.class, type).getType());
+    }
+
+    /** The cart as the course screens keep it in their preferences. */
+    public static ArrayList<CartItems> getCartItems(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("##@$@$%", 0);
+        ArrayList<CartItems> items = parseList(prefs.getString("cart_list", "[]"), CartItems.class);
+        return items == null ? new ArrayList<>() : items;
+    }
+
+    /** The player's speeds; "Normal" is at index 3. */
+    public static ArrayList<UrlObject> getSpeedList() {
+        ArrayList<UrlObject> list = new ArrayList<>();
+        for (String speed : new String[]{"0.25x", "0.5x", "0.75x", "Normal", "1.25x", "1.5x", "1.75x", "2x"}) {
+            UrlObject item = new UrlObject();
+            item.setTitle(speed);
+            list.add(item);
+        }
+        return list;
+    }
+
+    public static void copyText(TextView view) {
+        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", view.getText()));
+    }
+
+    public static void shareLink(Context context, String title, String text, String link) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, title));
+    }
+
+    public static void shareTheApp(Context context, String text) {
+        shareLink(context, "Share", text, "");
+    }
+
+    public static void shareTheAppWhatsapp(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.setPackage("com.whatsapp");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(intent);
+    }
+
+    /** Shares the referral text; whatsapp "1" sends it through WhatsApp. */
+    public static void shareReferral(String code, Context context, String text, String imageUrl, String whatsapp, String mobile) {
+        if (whatsapp.equals("1")) {
+            shareTheAppWhatsapp(context, text);
+        } else {
+            shareTheApp(context, text);
+        }
+    }
+
+    public static void openWebPage(Context context, String title, String url) {
+        Intent intent = new Intent().setClassName(context, "com.elranex.android.Webview.WebViewActivty");
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    /** Opens a PDF; courseId is "parent#course". */
+    public static void openPdf(Context context, String id, String url, boolean downloadable, String title, String courseId) {
+        Intent intent = new Intent().setClassName(context, "com.elranex.android.Webview.WebViewActivty");
+        intent.putExtra("id", id);
+        intent.putExtra("url", url);
+        intent.putExtra("is_download_available", downloadable);
+        intent.putExtra("title", title);
+        intent.putExtra("course_id", courseId);
+        intent.putExtra("file_type", "pdf");
+        context.startActivity(intent);
+    }
+
+    /** Opens a tile of a course (its content comes from revertApi); type is "pdf", "video" or "test". */
+    public static void openContent(Context context, String courseId, String id, String topicId, String tileType, String tileId,
+                                   String revertApi, String type, String image, String title, Object source) {
+        Intent intent = new Intent().setClassName(context, "com.elranex.android.courses.Activity.CourseActivity");
+        intent.putExtra("course_id", courseId);
+        intent.putExtra("id", id);
+        intent.putExtra("topic_id", topicId);
+        intent.putExtra("tile_type", tileType);
+        intent.putExtra("tile_id", tileId);
+        intent.putExtra("revert_api", revertApi);
+        intent.putExtra("type", type);
+        intent.putExtra("image", image);
+        intent.putExtra("title", title);
+        intent.putExtra("source", String.valueOf(source));
+        context.startActivity(intent);
+    }
+
+    /** Plays a recorded video in the player, with its chat and place in the course. */
+    public static void playVideo(String chatNode, Context context, String url, String videoType, String id, String title, String isTimeline,
+                                 String thumbnail, String isLocked, String courseId, String pos, String parentId, String tileId, String tileType) {
+        Intent intent = new Intent(context, MyYoutubePlayer.class);
+        intent.putExtra("Chat_node", chatNode);
+        intent.putExtra("url", url);
+        intent.putExtra("video_type", videoType);
+        intent.putExtra("video_id", id);
+        intent.putExtra("video_name", title);
+        intent.putExtra("isTimeline", isTimeline);
+        intent.putExtra("thumbnail", thumbnail);
+        intent.putExtra("islocked", isLocked);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("pos", pos);
+        intent.putExtra("parentid", parentId);
+        intent.putExtra("tileid", tileId);
+        intent.putExtra("tiletype", tileType);
+        context.startActivity(intent);
+    }
+
+    /** Long presses on a web view do nothing, so its text can't be selected and copied. */
+    public static class WebViewLongClickListener implements View.OnLongClickListener {
+        public WebViewLongClickListener(View view) {
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            return true;
+        }
+    }
+}
