@@ -1,7 +1,9 @@
 package app.checks
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -228,7 +230,7 @@ class UiHelpers : ExtractorsFactory {
         }
 
         @JvmStatic
-        fun setBackgroundFromResource(activity: Activity, i: Int, view: TextView) {
+        fun setBackgroundFromResource(activity: Context, i: Int, view: View) {
             // getDrawable without a theme does not resolve theme attributes inside the drawable.
             view.setBackground(activity.getResources().getDrawable(i))
         }

@@ -28,7 +28,7 @@ import io.github.kexanie.library.MathView;
 import java.util.List;
 import java.util.Objects;
 
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 public class DoubtsAdapter extends RecyclerView.Adapter {
 

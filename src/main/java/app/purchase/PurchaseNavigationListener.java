@@ -34,13 +34,13 @@ public final class PurchaseNavigationListener implements android.view.View.OnCli
                 } else if (activity.addNewAddressText.getText().toString().trim().equalsIgnoreCase("Select Address")) {
                     // Needs selectedAddress to be non-null, because its mobile number is sent with
                     // the order before the address list opens.
-                    activity.orderRepository.placeOrder(MakeMyExam.userId, activity.selectedAddress.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.source);
+                    activity.orderRepository.placeOrder(MakeMyExam.userId, activity.selectedAddress.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.SOURCE);
                     activity.showAddressListDialog();
                 } else {
                     // Any other label resets the chosen list position to -1 before the order call
                     // and reopens the list.
                     activity.selectedAddressIndex = -1;
-                    activity.orderRepository.placeOrder(MakeMyExam.userId, activity.selectedAddress.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.source);
+                    activity.orderRepository.placeOrder(MakeMyExam.userId, activity.selectedAddress.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.SOURCE);
                     activity.showAddressListDialog();
                 }
                 break;

@@ -314,7 +314,7 @@ public final void onClick(View view) {
                     // The item and course travel through static fields rather than the intent.
                     // They are written before the screen opens and are replaced by the next such
                     // click.
-                    Constants.cachedItem = t.adapter.examPrepItem;
+                    Constants.examPrepItem = t.adapter.examPrepItem;
                     Constants.cachedCourse = t.adapter.courseResponse;
                     intent.putExtra("frag_type", "exampreplast");
                     intent.putExtra("list_subject", t.adapter.examPrepItem.getList().get(final_position));
@@ -398,7 +398,7 @@ public final void onClick(View view) {
                     ExamPrepItem examPrepItem = new ExamPrepItem();
                     examPrepItem.setList((t.adapter.examPrepItem.getList().get(final_position)).getList());
                     Intent intent = new Intent(t.adapter.context, CourseActivity.class);
-                    Constants.cachedItem = examPrepItem;
+                    Constants.examPrepItem = examPrepItem;
                     Constants.cachedCourse = t.adapter.courseResponse;
                     intent.putExtra("frag_type", "examprep");
                     intent.putExtra("is_combo", t.adapter.isCombo);

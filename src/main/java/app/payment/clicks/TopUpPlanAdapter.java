@@ -21,7 +21,7 @@ import com.elranex.android.R;
 
 import java.util.List;
 
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 import plans.PlanSelectListener;
 

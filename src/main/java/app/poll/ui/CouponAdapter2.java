@@ -22,7 +22,7 @@ import com.elranex.android.R;
 
 import java.util.List;
 
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 /**
  * Lists courses a coupon applies to. Every row shows the same discount text.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 import app.listeners3.ActionInvoker;
 import app.player.ui.PollAdapter;
 import app.ui.actions.ActionHandler;

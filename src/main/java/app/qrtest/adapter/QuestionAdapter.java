@@ -18,7 +18,7 @@ import com.elranex.android.testmodule.model.Question;
 
 import java.util.List;
 
-import listener.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 /**
  * Shows one numbered circle per question. Status and highlight come from string flags on each

@@ -19,7 +19,7 @@ import app.poll.ui.CouponClickAction;
 import com.elranex.android.R;
 import com.elranex.android.testmodule.model.Question;
 import listeners.OptionSelectListener;
-import click.FunctionClickListener;
+import clicks.FunctionClickListener;
 import options.OptionBClickListener;
 
 import java.util.List;

@@ -19,7 +19,6 @@ import app.checks.StringUtils;
 import app.checks.UiHelpers;
 import app.dragndrop.IndexCallback;
 import app.helpers.AppHelpers;
-import app.views.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,21 +87,21 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // An entry at this position with isSelect false also shows the row
                         // unselected.
                         viewHolder.container.setSelected(false);
-                        ViewHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
+                        UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
                         UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.circle_unselect, viewHolder.optionIconTV);
                         StringUtils.setTextColorFromResource(this.activity, com.elranex.android.R.color.grey_80, viewHolder.optionIconTV);
                         break;
 
                     } else {
                         viewHolder.container.setSelected(false);
-                        ViewHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
+                        UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
                         UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.circle_unselect, viewHolder.optionIconTV);
                         viewHolder.optionIconTV.setTextColor(this.activity.getResources().getColor(com.elranex.android.R.color.grey_80));
                     }
                 }
             } else if (((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted() != null) {
                 viewHolder.container.setSelected(false);
-                ViewHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
+                UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
                 UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.circle_unselect, viewHolder.optionIconTV);
                 StringUtils.setTextColorFromResource(this.activity, com.elranex.android.R.color.grey_80, viewHolder.optionIconTV);
             }
@@ -132,7 +131,7 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             }
                             viewHolder.container.setSelected(false);
-                            ViewHelpers.setBackgroundFromResource(McqOptionAdapter.this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
+                            UiHelpers.setBackgroundFromResource(McqOptionAdapter.this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
                             UiHelpers.setBackgroundFromResource(McqOptionAdapter.this.activity, com.elranex.android.R.drawable.circle_unselect, viewHolder.optionIconTV);
                             StringUtils.setTextColorFromResource(McqOptionAdapter.this.activity, com.elranex.android.R.color.grey_80, viewHolder.optionIconTV);
                             // shouldUpdateSelection is false when deselecting and true in the

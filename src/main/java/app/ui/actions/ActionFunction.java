@@ -34,7 +34,7 @@ import com.elranex.android.qr_scan.activities.QRTestactivity;
 import com.elranex.android.testmodule.activity.TestSubmissionActivity;
 
 import analytics.EventTracker;
-import app.click.FunctionClickListener;
+import clicks.FunctionClickListener;
 import app.inapp.InAppWidget;
 import app.inapp.Padding;
 import app.player.ui.PollAdapter;

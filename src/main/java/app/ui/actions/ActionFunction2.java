@@ -112,9 +112,9 @@ public final class ActionFunction2 implements Function0 {
                     // Screen type 9 logs in with the OTP; every other type sends the verification
                     // request.
                     if (otpFragment.screenType == 9) {
-                        otpFragment.networkCall("https://api.example/index.php/data_model/users/login_with_otp", "", true, false, false);
+                        otpFragment.callApi("https://api.example/index.php/data_model/users/login_with_otp", "", true, false, false);
                     } else {
-                        otpFragment.networkCall("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
+                        otpFragment.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
@@ -153,7 +153,7 @@ public final class ActionFunction2 implements Function0 {
                             purchaseActivityCoinwithCoupon.selectAddressText.setText("Select Address");
                             purchaseActivityCoinwithCoupon.productIds = "";
                             purchaseActivityCoinwithCoupon.productPrices = "";
-                            purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.eventSource, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "no", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
+                            purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "no", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
                             purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                         } else if (purchaseActivityCoinwithCoupon.selectedAddress != null) {
                             // Both strings are cleared before the loops. Otherwise the loops would
@@ -188,7 +188,7 @@ public final class ActionFunction2 implements Function0 {
                                     }
                                 }
                             }
-                            purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.eventSource, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "yes", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
+                            purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "yes", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
                             purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                         } else {
                             Helper.showToast(purchaseActivityCoinwithCoupon.context, "Add/Select Address", 1);
@@ -323,9 +323,9 @@ public final class ActionFunction2 implements Function0 {
                 Objects.requireNonNull(melvoMexMainActivity);
                 int sdkInt = Build.VERSION.SDK_INT;
                 melvoMexMainActivity.permissions = new ArrayList<>();
-                melvoMexMainActivity.permissions.add(AppPermissionsRunTime.Permission.PERMISSION_READ_EXTERNAL_STORAGE);
-                melvoMexMainActivity.permissions.add(AppPermissionsRunTime.Permission.PERMISSION_WRITE_EXTERNAL_STORAGE);
-                melvoMexMainActivity.permissions.add(AppPermissionsRunTime.Permission.PERMISSION_CAMERA);
+                melvoMexMainActivity.permissions.add(AppPermissionsRunTime.PermissionNames.PERMISSION_READ_EXTERNAL_STORAGE);
+                melvoMexMainActivity.permissions.add(AppPermissionsRunTime.PermissionNames.PERMISSION_WRITE_EXTERNAL_STORAGE);
+                melvoMexMainActivity.permissions.add(AppPermissionsRunTime.PermissionNames.PERMISSION_CAMERA);
                 // The picker opens only when this call returns true. Otherwise nothing more
                 // happens here, and 123 is the request code passed along.
                 if (AppPermissionsRunTime.checkAndRequestPermissions(melvoMexMainActivity, melvoMexMainActivity.permissions, 123)) {

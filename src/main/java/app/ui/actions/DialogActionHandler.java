@@ -41,7 +41,7 @@ import app.purchase.CouponClearClick;
 import app.purchase.CouponTextWatcher;
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
-import app.ui.click.FunctionClickListener;
+import clicks.FunctionClickListener;
 import app.doubts.DoubtsAction;
 import app.ui.invoke.ActionInvoker;
 import app.payment.clicks.DeferredMenuAction;

@@ -145,7 +145,7 @@ public final class PrimaryActionTask implements Function0 {
                                 } else if (!Helper.isNotEmpty(signupForm.confirmPasswordEditText.getText().toString().trim())) {
                                     Toast.makeText(signupForm.getContext(), "confirm password field is required", 0).show();
                                 } else if (signupForm.passwordEditText.getText().toString().equals(signupForm.confirmPasswordEditText.getText().toString().trim())) {
-                                    signupForm.submitRegistration("https://api.example/index.php/data_model/users/registration", "", true, false, false);
+                                    signupForm.callApi("https://api.example/index.php/data_model/users/registration", "", true, false, false);
                                 } else {
                                     Toast.makeText(signupForm.getContext(), "password and confirm password not matched", 0).show();
                                 }
@@ -186,13 +186,13 @@ public final class PrimaryActionTask implements Function0 {
                     int mode = otpVerification.mode;
                     if (mode == 7) {
                         otpVerification.otp = "";
-                        otpVerification.requestOtp("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
+                        otpVerification.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
                     } else if (mode == 2) {
                         otpVerification.otp = "";
-                        otpVerification.requestOtp("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
+                        otpVerification.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
                     } else if (mode == 9) {
                         otpVerification.otp = "";
-                        otpVerification.requestOtp("https://api.example/index.php/data_model/users/login_with_otp", "", true, false, false);
+                        otpVerification.callApi("https://api.example/index.php/data_model/users/login_with_otp", "", true, false, false);
                     }
                 }
                 return null;

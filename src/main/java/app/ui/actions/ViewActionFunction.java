@@ -243,7 +243,7 @@ public final class ViewActionFunction implements Function0 {
                         ((ProfileActivity) payload).permissionList.add(AppPermissionsRunTime.PermissionNames.PERMISSION_WRITE_EXTERNAL_STORAGE);
                         ((ProfileActivity) payload).permissionList.add(AppPermissionsRunTime.PermissionNames.PERMISSION_CAMERA);
                         // imgClick runs only when checkPermissions returns true.
-                        if (AppPermissionsRunTime.checkPermissions((ProfileActivity) payload, ((ProfileActivity) payload).permissionList, 123)) {
+                        if (AppPermissionsRunTime.checkAndRequestPermissions((ProfileActivity) payload, ((ProfileActivity) payload).permissionList, 123)) {
                             ((ProfileActivity) payload).imgClick();
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.callbacks.VideoDownloadListener;
 import app.helpers.AppHelpers;
-import app.ui.click.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.R;

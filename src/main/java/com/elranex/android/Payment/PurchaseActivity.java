@@ -1065,7 +1065,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                                 couponName = "0";
                             }
                             String coins = coinsCheckBox.isChecked() ? coinsToUse : "0";
-                            eventLogger.trackCheckoutStarted(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), hasProducts, courseDetail.getData().getCourseDetail().getId(), coins, discount, couponName);
+                            eventLogger.trackCheckoutStarted(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), hasProducts, courseDetail.getData().getCourseDetail().getId(), coins, discount, couponName);
                             break;
                         }
                         // Reached only on the completion leg, when transactionId holds the payment
@@ -1160,7 +1160,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         }
                         jsonObject.optString("message");
 
-                        eventLogger.trackFreeEnrollment(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.trackingSource, courseNameText.getText().toString(), courseDetail.getData().getCourseDetail().getId());
+                        eventLogger.trackFreeEnrollment(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), courseDetail.getData().getCourseDetail().getId());
                         trackFreeBookPurchase(courseDetail.getData().getCourseDetail().getTitle());
                         Intent intent = new Intent(this, CourseActivity.class);
                         intent.putExtra("frag_type", "single_study");
@@ -1396,7 +1396,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                             // address-added event.
                             if (addresses.size() == 1) {
                                 addNewAddressText.setText("Select Address");
-                                eventLogger.trackAddressAdded(MakeMyExam.userId, user.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(payableAmount), Constants.trackingSource);
+                                eventLogger.trackAddressAdded(MakeMyExam.userId, user.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(payableAmount), Constants.SOURCE);
                                 showAddressListDialog();
                             }
                         }
@@ -1425,9 +1425,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         // selection nor totals.
         Product product = products.get(position);
         if (action.equalsIgnoreCase("add")) {
-            eventLogger.trackAddToCart(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.trackAddToCart(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         } else {
-            eventLogger.trackRemoveFromCart(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.trackRemoveFromCart(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         }
     }
 
@@ -2077,7 +2077,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         paymentFailed = true;
         requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
         String hasProducts = (hasProductsSelected() || hasNotesSelected()) ? "yes" : "no";
-        eventLogger.trackPaymentFailed(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail));
+        eventLogger.trackPaymentFailed(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail));
     }
 
     @Override
@@ -2096,7 +2096,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             couponName = "0";
         }
         String coins = coinsCheckBox.isChecked() ? coinsToUse : "0";
-        eventLogger.trackPaymentSuccess(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail), coins, discount, couponName);
+        eventLogger.trackPaymentSuccess(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail), coins, discount, couponName);
         requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
     }
     @Override
@@ -2190,11 +2190,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         joinSelectedTitles(listFbtData);
                         // payableAmount here is the base amount; the add-on total is only in
                         // totalAmount.
-                        eventLogger.trackAddAllToCart(user.getId(), user.getMobile(), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.trackAddAllToCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
 
                     } else if (addAllText.getText().toString().contains("Delete all")) {
                         joinSelectedTitles(listFbtData);
-                        eventLogger.trackRemoveFromCart(user.getId(), user.getMobile(), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.trackRemoveFromCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
                         for (Product fbtModel : listFbtData) {
                             fbtModel.setIsselected(false);
                         }
@@ -2252,11 +2252,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
                         updatePayable(total);
                         joinSelectedTitles(listFbtData);
-                        eventLogger.trackAddAllToCart(user.getId(), user.getMobile(), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.trackAddAllToCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
 
                     } else if (addAllTextWithoutCoupon.getText().toString().contains("Delete all")) {
                         joinSelectedTitles(listFbtData);
-                        eventLogger.trackRemoveFromCart(user.getId(), user.getMobile(), Constants.trackingSource, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.trackRemoveFromCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
                         for (Product fbtModel : listFbtData) {
                             fbtModel.setIsselected(false);
                         }

@@ -86,7 +86,7 @@ import app.player.ui.PhotoSourceDialogListener2;
 import app.player.ui.PollAdapter;
 import app.player.ui.VideoTimeFrameAdapter;
 import app.player.ui.YoutubeRefreshTask;
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 import tasks.BackgroundTaskRunner;
 
 import java.io.File;
@@ -1080,7 +1080,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                 permissions.add(AppPermissionsRunTime.PermissionNames.PERMISSION_CAMERA);
                 // The photo dialog opens only when all three permissions are already granted;
                 // otherwise they are requested with code 123.
-                if (AppPermissionsRunTime.checkAndRequest(MyYoutubePlayer.this, permissions, 123)) {
+                if (AppPermissionsRunTime.checkAndRequestPermissions(MyYoutubePlayer.this, permissions, 123)) {
                     imgClick();
                 }
 

@@ -35,7 +35,7 @@ import o1.a_2;
 
 import app.dao.DownloadRecordDao;
 
-import app.ui.listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 import app.action3.ActionTask;
 

@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.elranex.android.Model.UrlObject;
-import com.elranex.android.Player.MyYoutubePlayer;
 import com.elranex.android.courses.modal.CartItems;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -340,7 +339,7 @@ public class Helper {
     /** Plays a recorded video in the player, with its chat and place in the course. */
     public static void playVideo(String chatNode, Context context, String url, String videoType, String id, String title, String isTimeline,
                                  String thumbnail, String isLocked, String courseId, String pos, String parentId, String tileId, String tileType) {
-        Intent intent = new Intent(context, MyYoutubePlayer.class);
+        Intent intent = new Intent().setClassName(context, "com.elranex.android.Player.MyYoutubePlayer");
         intent.putExtra("Chat_node", chatNode);
         intent.putExtra("url", url);
         intent.putExtra("video_type", videoType);

@@ -3,6 +3,8 @@ package com.elranex.android.Utils;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.elranex.android.pojo.Userinfo.Data;
 
@@ -65,9 +67,12 @@ public class MakeMyExam extends Application {
 
     /** The API base URL is the setting "app.api.url" (a system property), this machine by default. */
     public static Retrofit getRetrofit() {
-        if (retrofit == null) {
+        String url = System.getProperty("app.api.url", "http://127.0.0.1:8080/");
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(url)) {
+            // Replies are handed to the main thread, as Retrofit does on a device.
             retrofit = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("app.api.url", "http://127.0.0.1:8080/"))
+                    .baseUrl(url)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

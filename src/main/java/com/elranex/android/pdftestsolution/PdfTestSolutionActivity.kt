@@ -28,7 +28,7 @@ import com.elranex.android.Utils.Network.retrofit.RetrofitResponse
 import com.elranex.android.pdftestsolution.adapter.PdfTestOptionAdapter
 import com.elranex.android.pdftestsolution.model.QuestionOption
 import com.elranex.android.testmodule.model.Question
-import listener.FunctionClickListener
+import clicks.FunctionClickListener
 import org.json.JSONObject
 
 class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallback, OptionSelected {

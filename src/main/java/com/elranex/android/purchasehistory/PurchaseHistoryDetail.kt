@@ -11,7 +11,7 @@ import com.elranex.android.R
 import com.elranex.android.Utils.Helper
 import com.elranex.android.purchasehistory.model.Data
 import app.feed.databinding.PurchaseHistoryBinding
-import listener.FunctionClickListener
+import clicks.FunctionClickListener
 
 class PurchaseHistoryDetail : AppCompatActivity() {
     var binding: PurchaseHistoryBinding? = null

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapters.ResultsAdapter;
 import app.adapters.SetsAdapter;
-import app.clicks.FunctionClickListener;
+import clicks.FunctionClickListener;
 import app.selection.ApiListener;
 import app.ui.actions.DialogActionHandler;
 import app.ui.actions.RatingClickHandler;

@@ -40,7 +40,7 @@ import app.ids.DataModelApi;
 
 import events.CalendarEvent;
 
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 import calls.ApiCall;
 

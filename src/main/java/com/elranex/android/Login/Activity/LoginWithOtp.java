@@ -276,7 +276,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
                 // This reads the user that requestLoginOtp stored with setUser before sending the
                 // request.
-                Constants.userMobile = PrefsManager.getInstance().getUser().getMobile();
+                Constants.mobileNumber = PrefsManager.getInstance().getUser().getMobile();
 
                 // Hands the extras captured in onCreate on to the next screen. Any extra the
                 // launching intent lacked is passed as null.

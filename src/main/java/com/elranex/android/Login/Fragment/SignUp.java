@@ -34,7 +34,7 @@ import app.prefs.PrefsManager;
 
 import app.ids.DataModelApi;
 
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

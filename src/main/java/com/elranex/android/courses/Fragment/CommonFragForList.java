@@ -34,7 +34,6 @@ import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.modal.CartItems;
 
-import listeners.ApiCallback;
 
 import app.courses.click.CourseAdapter;
 import app.courses.click.CourseCategoryAdapter;
@@ -53,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommonFragForList extends MainFragment implements ApiCallback {
+public class CommonFragForList extends MainFragment {
 
     public RecyclerView courseListRecycler;
     public CourseAdapter courseAdapter = null;
@@ -611,31 +610,31 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
      */
     public void loadCourses(boolean isLoadCourse) {
         if (fragType.equals("All Courses")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_landing_page_data", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_landing_page_data", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("seeall_course_list")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_all_category_data", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_all_category_data", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Courses")) {
-            ApiCall("https://api.example/index.php/data_model/courses/my_courses/get_list_of_my_courses", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/my_courses/get_list_of_my_courses", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("faq")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_faq", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_faq", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Scorecard")) {
-            ApiCall("https://api.example/index.php/data_model/courses/Test_series/get_user_given_test_series", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/Test_series/get_user_given_test_series", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("Practice")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/search_course", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/search_course", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("search_course")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/search_course_exam", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/search_course_exam", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Cart")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_multi_courses_by_id", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_multi_courses_by_id", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Emi Courses")){
-            ApiCall("https://api.example/index.php/data_model/courses/exam/get_basic_data", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/exam/get_basic_data", "", isLoadCourse, false, false);
         }
     }
 

@@ -50,7 +50,7 @@ import app.prefs.PrefsManager;
 import results.ActivityResultHandler;
 import upload.ApiResponseListener;
 import upload.UploadTask;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Hosts the ask-doubts fragments in frag_container and, as ApiResponseListener, receives the

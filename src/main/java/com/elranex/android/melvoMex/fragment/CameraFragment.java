@@ -37,7 +37,7 @@ import camera.CameraStateCallback;
 import com.elranex.android.R;
 import com.elranex.android.melvoMex.camera.CompareSizeByArea;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import clicks.FunctionClickListener;
 

@@ -17,7 +17,7 @@ import app.feed.databinding.ScrollButtonBinding;
 
 import com.elranex.android.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import clicks.FunctionClickListener;
 

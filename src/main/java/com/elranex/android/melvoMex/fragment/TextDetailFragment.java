@@ -24,7 +24,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.melvoMex.model.Result;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import clicks.FunctionClickListener;
 

@@ -56,9 +56,9 @@ import org.json.JSONObject;
 
 import app.network.ApiCall;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
-import app.listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 /**
  * Shows doubt-search matches for either typed text or an image URL passed in the arguments.

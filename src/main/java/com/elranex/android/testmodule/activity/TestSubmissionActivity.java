@@ -41,7 +41,7 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.courses.Activity.QuizActivity;
 import com.elranex.android.rating.models.Tag;
 
-import listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 import rest.ApiCall;
 
