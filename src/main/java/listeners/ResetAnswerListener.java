@@ -81,7 +81,7 @@ public class ResetAnswerListener implements View.OnClickListener {
             // the front of selectedStrings. setIsanswer then gets blankIndex + 1, a 1-based
             // position.
             if (value.startsWith("1")) {
-                value = StringUtils.concatStrings("0,", value);
+                value = StringUtils.concat("0,", value);
                 fragment.selectedStrings.add(0, "");
             }
             ((TestBaseActivity) fragment.activity).questionList.get(fragment.questionIndex).setIsanswer(true, fragment.blankIndex + 1, value, fragment.selectedStrings);

@@ -11,7 +11,7 @@ import com.elranex.android.testmodule.fragment.QuizResultScreenNew;
 
 import app.helpers.ConverterUtils;
 import app.prefs.PrefsManager;
-import utils.StringUtils;
+import app.checks.StringUtils;
 
 /**
  * Opens the solutions screen for the current test result.

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.checks.NullChecks;
 import app.helpers.ConverterUtils;
-import app.util.StringUtils;
+import app.checks.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import app.core.sdk.SdkInstanceManager
 import app.helpers.TextHelper
 import app.links.ShareLinkResult
 import app.tracking.Tracker
-import app.util.StringUtils
+import app.checks.StringUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -43,7 +43,7 @@ public final class CoinCouponApplyListener implements android.view.View.OnClickL
             String isSelect = "";
             for (int i = 0; i < coupons.size(); i++) {
                 if (((CoursesCoupon) coupons.get(i)).isIs_select()) {
-                    isSelect = TextHelper.concatWithInt("", i);
+                    isSelect = TextHelper.concat("", i);
                     break;
                 }
             }

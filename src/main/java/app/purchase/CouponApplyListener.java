@@ -40,7 +40,7 @@ public final class CouponApplyListener implements View.OnClickListener {
                 String isSelect = "";
                 for (int i = 0; i < coupons.size(); i++) {
                     if (((CoursesCoupon) coupons.get(i)).isIs_select()) {
-                        isSelect = TextHelper.concatWithInt("", i);
+                        isSelect = TextHelper.concat("", i);
                         break;
                     }
                 }

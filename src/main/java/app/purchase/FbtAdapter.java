@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.StringUtils;
+import app.checks.StringUtils;
 
 /**
  * Lists the products offered with a purchase. Selection lives in each Product rather than in the
@@ -99,7 +99,7 @@ public class FbtAdapter extends RecyclerView.Adapter implements ApiRequester.Res
         ConverterUtils.applyStrikethrough(new String(this.products.get(i).getPrice()), 2, spannable, strikethroughSpan, 2, 33);
         // The application context ties the image load to the app rather than the activity. The
         // same placeholder is used while loading.
-        Glide.with(this.activity.getApplicationContext()).load(this.products.get(i).getImage()).apply(((RequestOptions) ((RequestOptions) StringUtils.requestOptions(R.mipmap.course_placeholder)).g(R.mipmap.course_placeholder).diskCacheStrategy(DiskCacheStrategy.c)).f()).transition(DrawableTransitionOptions.withCrossFade()).into(productViewHolder.image);
+        Glide.with(this.activity.getApplicationContext()).load(this.products.get(i).getImage()).apply(((RequestOptions) ((RequestOptions) StringUtils.placeholderOptions(R.mipmap.course_placeholder)).g(R.mipmap.course_placeholder).diskCacheStrategy(DiskCacheStrategy.c)).f()).transition(DrawableTransitionOptions.withCrossFade()).into(productViewHolder.image);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class StateSelectListener implements android.view.View.OnClickListe
                     for (int i = 0; i < activity.statesData.getData().size(); i++) {
                         builder.items.add(activity.statesData.getData().get(i).getName());
                     }
-                    builder.itemClickListener = activity;
+                    builder.listener = activity;
                     builder.show();
                 }
             }

@@ -46,7 +46,7 @@ public final class LanguageChooserClickListener implements View.OnClickListener 
         Objects.requireNonNull(activity);
         ListDialogBuilder listDialogBuilder = new ListDialogBuilder(activity, textView, 0);
         // The picked item is written back into the same textView that anchors the dialog.
-        listDialogBuilder.onMenuItemClickListener = new LanguageMenuItemClickListener(activity, textView);
+        listDialogBuilder.listener = new LanguageMenuItemClickListener(activity, textView);
         // lang_id is a comma-separated list. "1" adds the first entry of the language array and
         // "2" the second, in list order. Other values, including ones with spaces, add nothing.
         // E.g. "2,1" lists the second entry, then the first. An empty lang_id gives an empty

@@ -97,13 +97,13 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
             // 12pts, and non-numeric text throws NumberFormatException.
             double pts = Double.parseDouble(model.getReward() == null || model.getReward().isEmpty() ? reward : model.getReward());
             viewHolder.pointsView.setText("+ " + (int) pts + "pts");
-            StringUtils.setTextColor(context, R.color.color_18C58A, viewHolder.pointsView);
+            StringUtils.setTextColorFromResource(context, R.color.color_18C58A, viewHolder.pointsView);
 
         } else {
             reward = "0.00";
             double pts = Double.parseDouble(model.getReward() == null || model.getReward().isEmpty() ? reward : model.getReward());
             viewHolder.pointsView.setText((int) pts + "pts");
-            StringUtils.setTextColor(context, R.color.red_FF3030, viewHolder.pointsView);
+            StringUtils.setTextColorFromResource(context, R.color.red_FF3030, viewHolder.pointsView);
         }
 
 

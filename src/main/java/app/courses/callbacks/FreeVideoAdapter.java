@@ -18,7 +18,7 @@ import com.elranex.android.Player.FreeVideoPlayer;
 import com.elranex.android.R;
 
 import app.helpers.AppHelpers;
-import utils.StringUtils;
+import app.checks.StringUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.ids.ApiRequester;
 import app.helpers.AppHelpers;
-import text.TextHelper;
+import app.helpers.TextHelper;
 import com.elranex.android.Download.DownloadViewPagerActivity;
 import com.elranex.android.Model.Video;
 import com.elranex.android.Utils.Helper;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.helpers.AppHelpers;
 import app.ids.ApiRequester;
-import app.text.StringUtils;
+import app.checks.StringUtils;
 
 import com.elranex.android.Download.DownloadViewPagerActivity;
 import com.elranex.android.Model.Video;
@@ -49,7 +49,7 @@ public final class DownloadDialogAction implements Function0 {
                     str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, sb, "#");
                 } else {
                     // With a prefix set, the course id is built from the prefix and "#" only.
-                    str = StringUtils.appendWithSuffix(new StringBuilder(), SingleStudy.courseIdPrefix, "#");
+                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.courseIdPrefix, "#");
                 }
                 intent.putExtra("courseid", str);
                 // isaudio is "0" because the item is a Video.
@@ -63,7 +63,7 @@ public final class DownloadDialogAction implements Function0 {
                     sb = new StringBuilder();
                     str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, sb, "#");
                 } else {
-                    str = StringUtils.appendWithSuffix(new StringBuilder(), SingleStudy.courseIdPrefix, "#");
+                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.courseIdPrefix, "#");
                 }
                 intent2.putExtra("courseid", str);
                 intent2.putExtra("isaudio", "0");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.StringUtils;
+import app.checks.StringUtils;
 import app.checks.UiHelpers;
 import com.google.android.material.snackbar.Snackbar;
 import com.elranex.android.Model.Courses.Lists;

@@ -340,7 +340,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             }
 
 
-            countComment = StringUtils.appendSuffix(totalComments, " Comment");
+            countComment = StringUtils.concat(totalComments, " Comment");
 
 
             // read metaUrl != null

@@ -159,7 +159,7 @@ public class FeedItemBinding5 extends PostBinding {
             if (dataDirty != 0) {
                 dirtyFlags2 |= isPinned ? 32 : 16;
             }
-            commentsText = StringUtils.concatStrings(totalComments, " Comment");
+            commentsText = StringUtils.concat(totalComments, " Comment");
             if (isPinned) {
                 pinResId = R.drawable.pinned;
             } else {

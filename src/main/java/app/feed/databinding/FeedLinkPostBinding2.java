@@ -177,7 +177,7 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
             }
 
 
-            totalcomment = StringUtils.appendSuffix(totalComments, " Comment");
+            totalcomment = StringUtils.concat(totalComments, " Comment");
 
 
             // read data.my_pinned.equals("1")

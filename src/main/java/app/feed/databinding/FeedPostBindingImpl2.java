@@ -212,8 +212,8 @@ public class FeedPostBindingImpl2 extends PostDetailBinding {
                     dataTotalLikes = dataData.getTotal_likes();
                 }
 
-                // read StringUtils.append(data.total_comments, " Comment")
-                dataTotalComments2StringAppendDataTotalComments2 = StringUtils.append(dataTotalComments, " Comment");
+                // read StringUtils.concat(data.total_comments, " Comment")
+                dataTotalComments2StringAppendDataTotalComments2 = StringUtils.concat(dataTotalComments, " Comment");
                 // read data.meta_url.isEmpty()
                 if (dataMetaUrl != null) {
                     // A null meta_url counts as not empty, so questionView and username stay

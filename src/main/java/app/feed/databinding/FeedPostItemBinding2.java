@@ -179,8 +179,8 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
             }
 
 
-                // read StringUtils.appendSuffix(Data.total_comments, " Comment")
-                stringValueOfDataGetTotalCo = StringUtils.appendSuffix(DataGetTotal_comments, " Comment");
+                // read StringUtils.concat(Data.total_comments, " Comment")
+                stringValueOfDataGetTotalCo = StringUtils.concat(DataGetTotal_comments, " Comment");
 
                 if (CommentEnableIsCommentStr == null) {
                     CommentEnableIsCommentStr = null;

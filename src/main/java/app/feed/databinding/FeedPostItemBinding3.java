@@ -134,7 +134,7 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
 
 
             // The commentsCount text is built from total_comments and the fixed suffix " Comment".
-            stringCommentAccessAwaitTotal_comments = StringUtils.join(dataTotal_comments, " Comment");
+            stringCommentAccessAwaitTotal_comments = StringUtils.concat(dataTotal_comments, " Comment");
             if (dataIs_comment_enable == null) {
                 dataIs_comment_enable = null;
             }

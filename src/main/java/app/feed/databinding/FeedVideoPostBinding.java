@@ -183,7 +183,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
                 }
 
 
-                totalcomment = StringUtils.appendSuffix(totalComments, " Comment");
+                totalcomment = StringUtils.concat(totalComments, " Comment");
 
 
                 // read data.my_pinned.equals("1")

@@ -132,7 +132,7 @@ public class PostItemBinding extends PostBinding {
         if ((dirtyFlags & 3L) != 0) {
             dirtyFlags |= isMyPins ? 32L : 16L;
         }
-        if ((dirtyFlags & 3L) != 0) { comments = StringUtils.withSuffix(total_comments, " Comment"); }
+        if ((dirtyFlags & 3L) != 0) { comments = StringUtils.concat(total_comments, " Comment"); }
         if ((dirtyFlags & 3L) != 0) { pinDrawable = (isMyPins ? R.drawable.pinned : R.drawable.unpinned); }
         if ((dirtyFlags & 3L) != 0) {
             dirtyFlags |= isCommentEnable ? 8L : 4L;

@@ -3,7 +3,7 @@ package app.player.ui;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
-import appcontainer.ThemeResources;
+import compat.ThemeResources;
 
 import com.elranex.android.Player.DrmVideoPlayerActivity;
 import com.elranex.android.R;

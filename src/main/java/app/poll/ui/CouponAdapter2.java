@@ -1,6 +1,6 @@
 package app.poll.ui;
 
-import utils.StringUtils;
+import app.checks.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

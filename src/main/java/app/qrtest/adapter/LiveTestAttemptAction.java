@@ -21,7 +21,7 @@ import app.prefs.PrefsManager;
 import dao.ResultDao;
 import dao.ResultDaoImpl;
 
-import app.session.store.StringUtils;
+import app.checks.StringUtils;
 
 /**
  * Handles a tap on a test row. The behavior depends on the label text, "ATTEMPT" or "ATTEMPTED"

@@ -42,7 +42,7 @@ import app.prefs.PrefsManager;
 import app.support2.AddressDialog;
 import app.support2.CallSupportAction;
 import app.support2.EmailSupportAction;
-import app.theme.ThemeResources;
+import compat.ThemeResources;
 
 import java.util.Objects;
 

@@ -54,7 +54,7 @@ import database.CourseStorage
 import inapp.InAppActionType
 import java.nio.charset.StandardCharsets
 import popup.PopupRunnable
-import theme.ThemeResources
+import compat.ThemeResources
 
 /**
  * Runs one UI action chosen by actionType against target. Each branch casts target to the type it
@@ -364,7 +364,7 @@ class ViewActionFunction2(
                         )
                         listDialogBuilder
                             .items
-                            .a(0, 0, 0, string)
+                            .add(0, 0, 0, string)
                         continue
                     }
                     listDialogBuilder

@@ -1,6 +1,6 @@
 package app.testlisteners;
 
-import app.helpers.StringUtils;
+import app.checks.StringUtils;
 
 import android.view.View;
 

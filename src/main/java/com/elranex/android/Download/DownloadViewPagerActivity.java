@@ -1052,8 +1052,8 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                 for (String id : result2) {
                                     // Each orphaned id is removed under both key orders, because
                                     // either form may have been stored.
-                                    database.getDownloadRecordProvider().removeRecord(StringUtils.join(id, "#"), MakeMyExam.userId);
-                                    database.getDownloadRecordProvider().removeAlternateRecord(StringUtils.join("#", id), MakeMyExam.userId);
+                                    database.getDownloadRecordProvider().removeRecord(StringUtils.concat(id, "#"), MakeMyExam.userId);
+                                    database.getDownloadRecordProvider().removeAlternateRecord(StringUtils.concat("#", id), MakeMyExam.userId);
 
                                 }
                             }
@@ -1066,7 +1066,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                     // For each orphaned id, files are deleted before the database
                                     // row. If the row went first, nothing would point at the
                                     // leftover files.
-                                    List<VideosDownload> videos = database.getCourseProgressProvider().getLockedVideos(StringUtils.join("#", id), MakeMyExam.userId);
+                                    List<VideosDownload> videos = database.getCourseProgressProvider().getLockedVideos(StringUtils.concat("#", id), MakeMyExam.userId);
                                     videos.size();
                                     if (videos.size() > 0) {
                                         for (VideosDownload model : videos) {
@@ -1092,7 +1092,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                                     // The second lookup covers rows keyed the other way round, so
                                     // rows under either key form are cleaned up.
-                                    List<VideosDownload> courseVideos = database.getCourseProgressProvider().getVideosForCourse(StringUtils.join(id, "#"), MakeMyExam.userId);
+                                    List<VideosDownload> courseVideos = database.getCourseProgressProvider().getVideosForCourse(StringUtils.concat(id, "#"), MakeMyExam.userId);
                                     courseVideos.size();
                                     if (courseVideos.size() > 0) {
                                         for (VideosDownload model : courseVideos) {

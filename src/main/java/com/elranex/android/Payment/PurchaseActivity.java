@@ -93,7 +93,7 @@ import app.helpers.AppHelpers;
 import app.helpers.ConverterUtils;
 
 import app.checks.MapUtils;
-import strings.StringUtils;
+import app.checks.StringUtils;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
@@ -2157,7 +2157,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             addLayoutWithoutCoupon.setVisibility(View.GONE);
             addAllTextWithoutCoupon.setVisibility(View.GONE);
             StringBuilder stringBuilder = ConverterUtils.newStringBuilder("Add all ");
-            StringUtils.setTextWithSuffix(listFbtData, stringBuilder, " to cart", addAllText);
+            StringUtils.appendListText(listFbtData, stringBuilder, " to cart", addAllText);
             addLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2179,7 +2179,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         productsTotal = String.valueOf(total);
                         CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20B9 "), productsTotal, amountWithCoupon);
                         StringBuilder stringBuilder = ConverterUtils.newStringBuilder("Delete all ");
-                        StringUtils.setTextWithSuffix(listFbtData, stringBuilder, " from cart", addAllText);
+                        StringUtils.appendListText(listFbtData, stringBuilder, " from cart", addAllText);
                         for (Product fbtModel : notesProducts) {
                             if (fbtModel.isIsselected()) {
                                 total = AppHelpers.addPrice(fbtModel, total);
@@ -2204,7 +2204,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         productsTotal = "0";
                         CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20B9 "), productsTotal, amountWithCoupon);
                         StringBuilder stringBuilder = ConverterUtils.newStringBuilder("Add all ");
-                        StringUtils.setTextWithSuffix(listFbtData, stringBuilder, " to cart", addAllText);
+                        StringUtils.appendListText(listFbtData, stringBuilder, " to cart", addAllText);
                         for (Product fbtModel : notesProducts) {
                             if (fbtModel.isIsselected()) {
                                 total = AppHelpers.addPrice(fbtModel, total);
@@ -2226,7 +2226,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             addLayoutWithoutCoupon.setVisibility(View.VISIBLE);
             addAllTextWithoutCoupon.setVisibility(View.VISIBLE);
             StringBuilder stringBuilder = ConverterUtils.newStringBuilder("Add all ");
-            StringUtils.setTextWithSuffix(listFbtData, stringBuilder, " to cart", addAllTextWithoutCoupon);
+            StringUtils.appendListText(listFbtData, stringBuilder, " to cart", addAllTextWithoutCoupon);
             addLayoutWithoutCoupon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2243,7 +2243,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         productsTotal = String.valueOf(total);
                         CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20B9 "), productsTotal, amountWithoutCoupon);
                         StringBuilder stringBuilder = ConverterUtils.newStringBuilder("Delete all ");
-                        StringUtils.setTextWithSuffix(listFbtData, stringBuilder, " from cart", addAllTextWithoutCoupon);
+                        StringUtils.appendListText(listFbtData, stringBuilder, " from cart", addAllTextWithoutCoupon);
                         for (Product fbtModel : notesProducts) {
                             if (fbtModel.isIsselected()) {
                                 total = AppHelpers.addPrice(fbtModel, total);
@@ -2264,7 +2264,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         productsTotal = "0";
                         CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20B9 "), productsTotal, amountWithoutCoupon);
                         StringBuilder stringBuilder = ConverterUtils.newStringBuilder("Add all ");
-                        StringUtils.setTextWithSuffix(listFbtData, stringBuilder, " to cart", addAllTextWithoutCoupon);
+                        StringUtils.appendListText(listFbtData, stringBuilder, " to cart", addAllTextWithoutCoupon);
                         for (Product fbtModel : notesProducts) {
                             if (fbtModel.isIsselected()) {
                                 total = AppHelpers.addPrice(fbtModel, total);

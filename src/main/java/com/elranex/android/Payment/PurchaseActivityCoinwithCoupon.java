@@ -66,7 +66,7 @@ import app.support2.SupportEventLogger;
 import app.click.SwitchClickListener;
 import tabs.TabTitleConfigurator;
 import tabs.TabTitleListener;
-import text.StringUtils;
+import app.checks.StringUtils;
 import analytics.EventTracker;
 import app.session.store.ClickRouter;
 import app.session.store.FormatUtils;
@@ -2389,7 +2389,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             if (hasSelectedRegular() || hasSelectedNotes()) {
                 // products that need shipping require a selected address
                 if (addresses.size() > 0 && selectedAddressData != null) {
-                    if (MapUtils.buttonTextEquals(procceedButton, "Proceed")) {
+                    if (MapUtils.textEquals(procceedButton, "Proceed")) {
                         apiRequester.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                     } else {
                         apiRequester.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
@@ -2398,14 +2398,14 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     Toast.makeText(this, "Please select address first", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (MapUtils.buttonTextEquals(procceedButton, "Proceed")) {
+                if (MapUtils.textEquals(procceedButton, "Proceed")) {
                     apiRequester.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 } else {
                     apiRequester.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                 }
             }
         } else {
-            if (MapUtils.buttonTextEquals(procceedButton, "Proceed")) {
+            if (MapUtils.textEquals(procceedButton, "Proceed")) {
                 apiRequester.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             } else {
                 apiRequester.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
@@ -2450,7 +2450,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             addText.setVisibility(View.VISIBLE);
             addLayoutWithoutCoupon.setVisibility(View.GONE);
             addTextWithoutCoupon.setVisibility(View.GONE);
-            StringUtils.setListSummary(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addText);
+            StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addText);
             addLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2468,7 +2468,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         totalPrice = String.valueOf(total);
                         ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
 
-                        StringUtils.setListSummary(fbtProductsList, ConverterUtils.newStringBuilder("Delete all "), " from cart", addText);
+                        StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Delete all "), " from cart", addText);
                         for (Product product2 : notesProducts) {
                             if (product2.isIsselected()) {
                                 total = AppHelpers.addPrice(product2, total);
@@ -2497,7 +2497,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         totalPrice = "0";
                         ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
 
-                        StringUtils.setListSummary(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addText);
+                        StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addText);
                         for (Product product : notesProducts) {
                             if (product.isIsselected()) {
                                 total = AppHelpers.addPrice(product, total);
@@ -2518,7 +2518,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             addText.setVisibility(View.GONE);
             addLayoutWithoutCoupon.setVisibility(View.VISIBLE);
             addTextWithoutCoupon.setVisibility(View.VISIBLE);
-            StringUtils.setListSummary(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addTextWithoutCoupon);
+            StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addTextWithoutCoupon);
             addLayoutWithoutCoupon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2535,7 +2535,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         totalPrice = String.valueOf(total);
                         ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
 
-                        StringUtils.setListSummary(fbtProductsList, ConverterUtils.newStringBuilder("Delete all "), " from cart", addTextWithoutCoupon);
+                        StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Delete all "), " from cart", addTextWithoutCoupon);
                         for (Product product : notesProducts) {
                             if (product.isIsselected()) {
                                 total = AppHelpers.addPrice(product, total);
@@ -2562,7 +2562,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         fbtAdapter.notifyDataSetChanged();
                         totalPrice = "0";
                         ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
-                        StringUtils.setListSummary(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addTextWithoutCoupon);
+                        StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addTextWithoutCoupon);
                         for (Product product : notesProducts) {
                             if (product.isIsselected()) {
                                 total = AppHelpers.addPrice(product, total);

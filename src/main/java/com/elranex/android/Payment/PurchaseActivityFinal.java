@@ -1,6 +1,6 @@
 package com.elranex.android.Payment;
 
-import formatting.StringUtils;
+import app.checks.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -639,14 +639,14 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         userStateText = userState;
         userCityText = userCity;
         if (productList.size() == 0 && addonProducts.size() == 0) {
-            if (MapUtils.buttonTextEquals(proceedButton, "Proceed")) {
+            if (MapUtils.textEquals(proceedButton, "Proceed")) {
                 apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             } else {
                 apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
             }
         } else if (isProductSelected() || isAddonSelected()) {
             if (addresses.size() > 0 && selectedAddressData != null) {
-                if (MapUtils.buttonTextEquals(proceedButton, "Proceed")) {
+                if (MapUtils.textEquals(proceedButton, "Proceed")) {
                     apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 } else {
                     apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
@@ -655,7 +655,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 Toast.makeText(this, "Please select address first", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (MapUtils.buttonTextEquals(proceedButton, "Proceed")) {
+            if (MapUtils.textEquals(proceedButton, "Proceed")) {
                 apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
             } else {
                 apiClient.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);

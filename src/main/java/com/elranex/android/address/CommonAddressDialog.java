@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.e_2;
+import android.view.Menu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ import app.purchase.CheckChangeListener;
 import app.purchase.ShippingAddressAdapter;
 import app.purchase.ShippingAddressListener;
 
-import util.StringUtils;
+import app.checks.StringUtils;
 
 import validation.InputValidator;
 
@@ -113,7 +113,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
             ListDialogBuilder listDialogBuilder = new ListDialogBuilder(activity, cityTv, 3);
             // addItem returns the index of the next item to add
             for (int i = 0; i < this.cities.getData().size(); ) {
-                e_2 menu = listDialogBuilder.menu;
+                Menu menu = listDialogBuilder.menu;
                 i = StringUtils.addItem(this.cities.getData().get(i), menu, i, 1);
             }
             listDialogBuilder.listener = (ListDialogBuilder.OnMenuItemClickListener) activity;
@@ -134,7 +134,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         ListDialogBuilder listDialogBuilder = new ListDialogBuilder(activity, stateTv, 3);
         // addItem returns the index of the next item to add
         for (int i = 0; i < this.states.getData().size(); ) {
-            e_2 menu = listDialogBuilder.menu;
+            Menu menu = listDialogBuilder.menu;
             i = StringUtils.addItem(this.states.getData().get(i), menu, i, 1);
         }
         listDialogBuilder.listener = (ListDialogBuilder.OnMenuItemClickListener) activity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import AppContainer.ThemeResources;
+import compat.ThemeResources;
 
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;

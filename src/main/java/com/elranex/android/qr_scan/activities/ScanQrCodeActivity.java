@@ -96,7 +96,7 @@ import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 
 import helpers.AudioExtras;
-import helpers.StringUtils;
+import app.checks.StringUtils;
 import helpers.VideoExtras;
 
 import extras.TimeExtras;

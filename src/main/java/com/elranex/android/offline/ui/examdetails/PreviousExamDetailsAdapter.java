@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import AppContainer.ThemeResources;
+import compat.ThemeResources;
 
 import com.elranex.android.R;
 import com.elranex.android.offline.model.PreviousExamDetailsModel;

@@ -50,7 +50,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         if (depositFee != null && !depositFee.equals("")) {
             // Non-empty amounts get a "₹ " prefix, e.g. "500" shows as "₹ 500"; null or empty
             // shows "N/A".
-            MapUtils.setPrefixedText("₹ ", depositFee, holder.textViewPaymentHistoryDepositFees);
+            MapUtils.setLabeledText("₹ ", depositFee, holder.textViewPaymentHistoryDepositFees);
         } else holder.textViewPaymentHistoryDepositFees.setText("N/A");
     }
 

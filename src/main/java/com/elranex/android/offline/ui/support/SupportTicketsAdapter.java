@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import themes.ThemeResources;
+import compat.ThemeResources;
 
 import app.helpers.AppHelpers;
 
