@@ -12,6 +12,7 @@ public class EncryptionData {
     public String city_id;
     public String coins;
     public String count;
+    public String country;
     public String coupon_applied;
     public String coupon_code;
     public String course_id;
@@ -100,6 +101,7 @@ public class EncryptionData {
     public void setCity_id(String city_id) { this.city_id = city_id; }
     public void setCoins(String coins) { this.coins = coins; }
     public void setCount(String count) { this.count = count; }
+    public void setCountry(String country) { this.country = country; }
     public void setCoupon_applied(String coupon_applied) { this.coupon_applied = coupon_applied; }
     public void setCoupon_code(String coupon_code) { this.coupon_code = coupon_code; }
     public void setCourse_id(String course_id) { this.course_id = course_id; }

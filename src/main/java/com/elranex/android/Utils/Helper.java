@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.courses.modal.CartItems;
+import com.elranex.android.pojo.Userinfo.Data;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -233,6 +234,15 @@ public class Helper {
         return token;
     }
 
+    /** Loads the signed-in user into the application's statics. */
+    public static void syncUserData(Context context) {
+        Data user = PrefsManager.getInstance().getUser();
+        if (user != null) {
+            MakeMyExam.userId = user.getId();
+            MakeMyExam.userName = user.getName();
+        }
+    }
+
     public static void restartApp(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -317,6 +327,13 @@ public class Helper {
         intent.putExtra("course_id", courseId);
         intent.putExtra("file_type", "pdf");
         context.startActivity(intent);
+    }
+
+    /** Opens the purchase screen for a course. */
+    public static void openPayment(Activity activity, Object course) {
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Payment.PurchaseActivity");
+        intent.putExtra("single_study", new Gson().toJson(course));
+        activity.startActivity(intent);
     }
 
     /** Opens a tile of a course (its content comes from revertApi); type is "pdf", "video" or "test". */

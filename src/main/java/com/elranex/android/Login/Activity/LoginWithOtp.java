@@ -346,7 +346,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     // Order matters here: the session, login flags, user id and profile are stored
                     // before the analytics calls and the screen switch that depend on them.
                     if (jsonObject.optString("status").equals("true")) {
-                        Helper.initUserSession(this);
+                        Helper.syncUserData(this);
 
                         PrefsManager.getInstance().putBoolean("is_user_logged_in", true);
                         PrefsManager.getInstance().putBoolean("is_user_reg_done", true);
