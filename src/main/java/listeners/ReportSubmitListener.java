@@ -74,7 +74,7 @@ public class ReportSubmitListener implements View.OnClickListener {
                 encryptionData.setDescription(description);
                 encryptionData.setCategory(category);
                 encryptionData.setFile("");
-                dataModelApi.submitReport(AES.encrypt(new Gson().toJson(encryptionData))).enqueue(new ReportResponseCallback(fragment, dialog));
+                dataModelApi.postDoubt(AES.encrypt(new Gson().toJson(encryptionData))).enqueue(new ReportResponseCallback(fragment, dialog));
             } else {
                 Toast.makeText(fragment.getActivity(), R.string.Retry_with_Internet_connection, Toast.LENGTH_LONG).show();
             }

@@ -1265,7 +1265,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                 encryptionData.setDevice_name(device_name);
                 String json = new Gson().toJson(encryptionData);
 
-                return apiService.onRequestMetaSource(AES.encrypt(json));
+                return apiService.requestMetaSource(AES.encrypt(json));
             }
             case endPoint3: {
                 EncryptionData encryptionData = new EncryptionData();

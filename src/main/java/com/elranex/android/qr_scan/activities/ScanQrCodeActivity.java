@@ -941,7 +941,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     // and "Pixel 7" give "GooglePixel 7".
                     encryptionData.setDevice_id(android_id == null || android_id.equalsIgnoreCase("") ? "1234567890" : android_id);
                     encryptionData.setDevice_name(deviceName);
-                    return dataModelApi.getMetaSource(AES.encrypt(new Gson().toJson(encryptionData)));
+                    return dataModelApi.requestMetaSource(AES.encrypt(new Gson().toJson(encryptionData)));
                 }
             case "https://api.example/index.php/data_model/test/get_instructions":
                 encryptionData.setTest_id(testId);
@@ -962,7 +962,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         encryptionData.setSet_id(setId);
                     }
                 }
-                return dataModelApi.getInstructions(AES.encrypt(new Gson().toJson(encryptionData)));
+                return dataModelApi.getTestInstructions(AES.encrypt(new Gson().toJson(encryptionData)));
             case "https://api.example/index.php/data_model/test/get_test_learn":
                 encryptionData.setTest_id(testId);
                 encryptionData.setCourse_id(courseId);
