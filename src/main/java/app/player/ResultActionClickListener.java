@@ -197,7 +197,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 intent.putExtra("frag_type", "leader_board");
                 intent.putExtra("status", holder.this$0.testId);
                 intent.putExtra("name", holder.this$0.testSeriesName);
-                // This starts the activity directly rather than through Helper.gotoActivity.
+                // This starts the activity directly rather than through Helper.openActivity.
                 holder.this$0.context.startActivity(intent);
               }
             }

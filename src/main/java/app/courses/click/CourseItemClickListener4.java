@@ -90,7 +90,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                     sb.append("#");
                     ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, sb);
                 }
-                // The "#"-joined course id built above goes to Helper.openOrDownload with the
+                // The "#"-joined course id built above goes to Helper.openPdf with the
                 // item's id, URL and title.
                 Helper.openPdf(activity, id, fileUrl, false, title, sb.toString());
             }

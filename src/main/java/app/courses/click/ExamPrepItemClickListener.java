@@ -125,7 +125,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         sb.append("#");
                         ConverterUtils.appendCourseDetailId(this.holder.adapter.courseDetail, sb);
                     }
-                    // Type "1" files go through Helper.openOrDownload with the same "#"-joined
+                    // Type "1" files go through Helper.openPdf with the same "#"-joined
                     // course id.
                     Helper.openPdf(activity, id, fileUrl, false, title, sb.toString());
                 }

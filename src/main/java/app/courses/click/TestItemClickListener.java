@@ -216,7 +216,7 @@ public final class TestItemClickListener implements View.OnClickListener
                                 intent.putExtra("name", viewHolder.fragment.testSeriesName);
                                 intent.putExtra("first_attempt", "1");
                                 // This branch calls startActivity directly instead of
-                                // Helper.gotoActivity.
+                                // Helper.openActivity.
                                 viewHolder.fragment.activity.startActivity(intent);
                             }
                             else if (video.getHide_leaderboard() != null && video.getHide_leaderboard().equalsIgnoreCase("1"))

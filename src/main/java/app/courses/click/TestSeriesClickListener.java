@@ -152,7 +152,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 intent.putExtra("name", courseListAdapter.testName);
                                 // Unlike the other launches, this one calls startActivity on the
                                 // adapter's context directly instead of going through
-                                // Helper.launchActivity.
+                                // Helper.openActivity.
                                 courseListAdapter.context.startActivity(intent);
                                 return;
                             }

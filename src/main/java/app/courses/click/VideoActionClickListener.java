@@ -217,7 +217,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     intent.putExtra("name", holder.fragment.testName);
                                     intent.putExtra("first_attempt", "1");
                                     // On this path the result and leaderboard screens open through
-                                    // context.startActivity, not Helper.openIntent.
+                                    // context.startActivity, not Helper.openActivity.
                                     holder.fragment.context.startActivity(intent);
                                 } else if (video.getHide_leaderboard() != null
                                         && video.getHide_leaderboard().equalsIgnoreCase("1")) {

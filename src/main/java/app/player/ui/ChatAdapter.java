@@ -53,7 +53,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     /**
      * Turns an epoch-millisecond string into "dd MMM yyyy hh:mm a" text in the default locale and
-     * time zone, then passes it through Helper.formatTime. A string that is not a plain long
+     * time zone, then passes it through Helper.formatText. A string that is not a plain long
      * throws NumberFormatException.
      */
     public String formatDate(String a) {
