@@ -256,7 +256,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         switch (apiname) {
             case "https://api.example/index.php/data_model/users/login_with_otp":
                 // status is compared as the string "true"; anything else, including a missing key,
-                // goes to handleAuthCode.
+                // goes to handleError.
                 if (!jsonObject.optString("status").equals("true")) {
                     this.loginState = 0;
                     RetrofitResponse.handleError(this, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);

@@ -151,7 +151,7 @@ public class CommonFragForList extends MainFragment {
 
             case "https://api.example/index.php/data_model/courses/course/get_all_category_data":
                 // Only a status of "true" is parsed; any other status leaves the list as it was
-                // and passes auth_code and message to handleAuthCode.
+                // and passes auth_code and message to handleError.
                 if (response.optString("status").equals("true")) {
 
                     JSONObject object = response.getJSONObject("data");

@@ -193,7 +193,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
     /**
      * Dispatches on the exact request URL; a URL with no case is dropped without any feedback.
      * Most cases share the same failure shape: on a non-true status they call
-     * barcodeScannerView.a(), then hand auth_code to RetrofitResponse.handleAuthError or show the
+     * barcodeScannerView.a(), then hand auth_code to RetrofitResponse.handleError or show the
      * server message.
      */
     @Override
@@ -232,7 +232,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     } else {
                         barcodeScannerView.a();
 
-                        // Only auth_code "100100" is routed to handleAuthError; other codes show
+                        // Only auth_code "100100" is routed to handleError; other codes show
                         // the server message.
                         if (response.has("auth_code") && response.optString("auth_code").equalsIgnoreCase("100100")) {
                             RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
@@ -270,7 +270,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     } else {
                         barcodeScannerView.a();
 
-                        // Unlike the test cases, any auth_code here is routed to handleAuthError.
+                        // Unlike the test cases, any auth_code here is routed to handleError.
                         if (response.has("auth_code")) {
                             RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
                         } else {
@@ -897,7 +897,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
                     } else {
                         barcodeScannerView.a();
-                        // Only auth_code "100100" goes to handleAuthError here; any other code
+                        // Only auth_code "100100" goes to handleError here; any other code
                         // shows the message.
                         if (response.has("auth_code") && response.optString("auth_code").equalsIgnoreCase("100100")) {
                             RetrofitResponse.handleError(this, response.has("auth_code") ? response.getString("auth_code") : "", response.getString("message"), false);
@@ -915,7 +915,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
     /**
      * Builds the encrypted request body for each URL. The body is EncryptionData serialised by
      * Gson and passed through AES.encrypt. Fields not set in a case keep whatever EncryptionData
-     * defaults to. An unmatched URL returns null, so every URL passed to callApi in this class
+     * defaults to. An unmatched URL returns null, so every URL passed to request in this class
      * needs a case here.
      */
     @Override
