@@ -145,7 +145,7 @@ public final class PrimaryActionTask implements Function0 {
                                 } else if (!Helper.isNotEmpty(signupForm.confirmPasswordEditText.getText().toString().trim())) {
                                     Toast.makeText(signupForm.getContext(), "confirm password field is required", 0).show();
                                 } else if (signupForm.passwordEditText.getText().toString().equals(signupForm.confirmPasswordEditText.getText().toString().trim())) {
-                                    signupForm.submitRegistration("https://api.example/index.php/data_model/users/registration", "", true, false, false);
+                                    signupForm.callApi("https://api.example/index.php/data_model/users/registration", "", true, false, false);
                                 } else {
                                     Toast.makeText(signupForm.getContext(), "password and confirm password not matched", 0).show();
                                 }
@@ -176,7 +176,7 @@ public final class PrimaryActionTask implements Function0 {
                 // In mode 7, the mobile number stored in Constants is copied onto phoneUser before
                 // any request is made.
                 if (otpVerification.mode == 7) {
-                    PrefsManager.getInstance().getUserData().getId();
+                    PrefsManager.getInstance().getUser().getId();
                     otpVerification.phoneUser.setMobile(Constants.mobileNumber);
                 }
                 if (otpVerification.phoneUser != null) {
@@ -186,13 +186,13 @@ public final class PrimaryActionTask implements Function0 {
                     int mode = otpVerification.mode;
                     if (mode == 7) {
                         otpVerification.otp = "";
-                        otpVerification.requestOtp("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
+                        otpVerification.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
                     } else if (mode == 2) {
                         otpVerification.otp = "";
-                        otpVerification.requestOtp("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
+                        otpVerification.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
                     } else if (mode == 9) {
                         otpVerification.otp = "";
-                        otpVerification.requestOtp("https://api.example/index.php/data_model/users/login_with_otp", "", true, false, false);
+                        otpVerification.callApi("https://api.example/index.php/data_model/users/login_with_otp", "", true, false, false);
                     }
                 }
                 return null;
@@ -271,8 +271,8 @@ public final class PrimaryActionTask implements Function0 {
                 if (data != null) {
                     homeActivity.presenter.fetchLiveClass(data.getId(), homeActivity.userInfo.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), "live_class", homeActivity.source);
                 }
-                if (!Helper.isConnected(homeActivity)) {
-                    Helper.showNetworkError(homeActivity);
+                if (!Helper.isNetworkConnected(homeActivity)) {
+                    Helper.showNoInternetDialog(homeActivity);
                 } else {
                     Helper.openActivity(homeActivity, LiveClassActivity.class);
                 }

@@ -34,7 +34,6 @@ import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.modal.CartItems;
 
-import listeners.ApiCallback;
 
 import app.courses.click.CourseAdapter;
 import app.courses.click.CourseCategoryAdapter;
@@ -53,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommonFragForList extends MainFragment implements ApiCallback {
+public class CommonFragForList extends MainFragment {
 
     public RecyclerView courseListRecycler;
     public CourseAdapter courseAdapter = null;
@@ -152,7 +151,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
 
             case "https://api.example/index.php/data_model/courses/course/get_all_category_data":
                 // Only a status of "true" is parsed; any other status leaves the list as it was
-                // and passes auth_code and message to handleAuthCode.
+                // and passes auth_code and message to handleError.
                 if (response.optString("status").equals("true")) {
 
                     JSONObject object = response.getJSONObject("data");
@@ -164,7 +163,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                     }
                 } else {
                     errorMessage = response.optString("message");
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 // When auth_code equals "100100" the view is left untouched; every other response
                 // refreshes the list, including failed ones, so the message is shown.
@@ -184,7 +183,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         landingData.add(course);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -224,7 +223,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         searchCourses.add(course);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -258,7 +257,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         testSeries.add(resultTestSeries);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -285,7 +284,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
 
                 } else {
                     errorMessage = response.optString("message");
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -325,7 +324,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                         faqs.add(faq);
                     }
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 if (response.optString("auth_code") != null && response.optString("auth_code").equalsIgnoreCase("100100")) {
                 } else {
@@ -342,7 +341,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                     mActivity.finish();
 
                 } else {
-                    RetrofitResponse.handleAuthCode(mActivity, response.optString("auth_code"), response.optString("message"), false);
+                    RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
                 }
                 break;
         }
@@ -356,7 +355,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
         switch (requestURL) {
             case "https://api.example/index.php/data_model/courses/course/get_all_category_data":
                 CatDataOnePOJO model = new CatDataOnePOJO(category.getId());
-                String catOneData = AES.getAES(new Gson().toJson(model));
+                String catOneData = AES.encrypt(new Gson().toJson(model));
                 return apiList.getAllCategoryData(catOneData);
 
             case "https://api.example/index.php/data_model/courses/course/get_landing_page_data":
@@ -369,7 +368,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                 return apiList.getFaq(UiHelpers.getCurrentUserId(), course.getId());
 
             case "https://api.example/index.php/data_model/courses/Test_series/get_user_given_test_series":
-                return apiList.getUserGivenTestSeries(PrefsManager.getInstance().getLoggedInUser().getId());
+                return apiList.getUserGivenTestSeries(PrefsManager.getInstance().getUser().getId());
 
             case "https://api.example/index.php/data_model/courses/course/search_course":
                 return apiList.searchCourse(searchContent, lastCourseId);
@@ -384,7 +383,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
                 // The payload is serialized to JSON and passed through AES.getAES before it is
                 // sent, the same as for get_all_category_data.
                 SingleStudyPOJO singleStudyPOJO = new SingleStudyPOJO(courseId, "");
-                String data = AES.getAES(new Gson().toJson(singleStudyPOJO));
+                String data = AES.encrypt(new Gson().toJson(singleStudyPOJO));
                 return apiList.getExamBasicData(data);
         }
         return null;
@@ -540,7 +539,7 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
             public void onClick(View v) {
                 // A user id of "0" is treated as a guest: a toast is shown and checkout does not
                 // open.
-                if (PrefsManager.getInstance().getLoggedInUser().getId().equalsIgnoreCase("0")) {
+                if (PrefsManager.getInstance().getUser().getId().equalsIgnoreCase("0")) {
                     Toast.makeText(mActivity, getResources().getString(R.string.guest_login_toast),
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -611,31 +610,31 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
      */
     public void loadCourses(boolean isLoadCourse) {
         if (fragType.equals("All Courses")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_landing_page_data", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_landing_page_data", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("seeall_course_list")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_all_category_data", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_all_category_data", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Courses")) {
-            ApiCall("https://api.example/index.php/data_model/courses/my_courses/get_list_of_my_courses", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/my_courses/get_list_of_my_courses", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("faq")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_faq", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_faq", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Scorecard")) {
-            ApiCall("https://api.example/index.php/data_model/courses/Test_series/get_user_given_test_series", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/Test_series/get_user_given_test_series", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("Practice")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/search_course", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/search_course", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("search_course")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/search_course_exam", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/search_course_exam", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Cart")) {
-            ApiCall("https://api.example/index.php/data_model/courses/course/get_multi_courses_by_id", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/course/get_multi_courses_by_id", "", isLoadCourse, false, false);
 
         } else if (fragType.equals("My Emi Courses")){
-            ApiCall("https://api.example/index.php/data_model/courses/exam/get_basic_data", "", isLoadCourse, false, false);
+            callApi("https://api.example/index.php/data_model/courses/exam/get_basic_data", "", isLoadCourse, false, false);
         }
     }
 

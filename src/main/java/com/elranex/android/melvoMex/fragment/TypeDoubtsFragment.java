@@ -56,9 +56,9 @@ import org.json.JSONObject;
 
 import app.network.ApiCall;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
-import app.listeners.FunctionClickListener;
+import clicks.FunctionClickListener;
 
 /**
  * Shows doubt-search matches for either typed text or an image URL passed in the arguments.
@@ -235,7 +235,7 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                     } else {
                         // A missing auth_code is sent as an empty string. A missing "message"
                         // throws and is caught by the outer catch.
-                        RetrofitResponse.handleAuthCode(getActivity(), jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
+                        RetrofitResponse.handleError(getActivity(), jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
