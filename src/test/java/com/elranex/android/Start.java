@@ -18,11 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import appserver.AppServer;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start: Robolectric plays the host. It creates the Application from the manifest, launches
+ * The start: Robolectric plays the host. It starts the server stand-in on the data folder given as
+ * -Dapp.data and points the app at it, creates the Application from the manifest, launches
  * the launcher activity, runs the main looper, follows each screen the app starts, then prints the
  * screen it ends on and writes target/start.png. Run with -Dtest=Start (see the README).
  */
@@ -31,6 +35,8 @@ import java.time.Duration;
 public class Start {
     @Test
     public void start() throws Exception {
+        int port = AppServer.start(0, new File(System.getProperty("app.data", "target/app-data"))).getAddress().getPort();
+        System.setProperty("app.api.url", "http://127.0.0.1:" + port + "/");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
@@ -57,6 +63,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/start.png");
+        System.out.println("Requests the server received: " + AppServer.requests);
     }
 
     private static void printTexts(View view) {
