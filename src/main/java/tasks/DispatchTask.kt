@@ -16,8 +16,7 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.home.Activity.MyLibraryActivty
 import com.elranex.android.pdftestsolution.adapter.PdfTestOptionAdapter
 import com.elranex.android.table.VideosDownload
-import courses.CourseDao
-import courses.CourseDaoImpl
+import db.CourseDao
 
 /**
  * Runs one action on obj, chosen by classId. obj must have the type that the chosen case casts it
@@ -97,9 +96,9 @@ class DispatchTask(val obj: Any?, val classId: Int) : Runnable {
                 return
             }
             6 -> {
-                val courseDao: CourseDao = (obj as DownloadViewPagerActivity).database.courseStorage()
+                val courseDao: CourseDao = (obj as DownloadViewPagerActivity).database.getCourseStorage()
                 val userId = MakeMyExam.userId
-                val locks: List<CourseLockModel> = (courseDao as CourseDaoImpl).getLocks(userId)
+                val locks: List<CourseLockModel> = (courseDao as CourseDao).getLockedCourses(userId)
                 // An empty result is stored as the JSON "[]".
                 val result: List<*> = if ((locks as ArrayList<*>).isEmpty()) ArrayList<Any?>() else locks
                 val prefsManager = PrefsManager.getInstance()
@@ -110,9 +109,9 @@ class DispatchTask(val obj: Any?, val classId: Int) : Runnable {
             }
             // Same steps as case 6, but reading the database from MyLibraryActivty.
             7 -> {
-                val courseDao: CourseDao = (obj as MyLibraryActivty).database.courseStorage()
+                val courseDao: CourseDao = (obj as MyLibraryActivty).database.getCourseStorage()
                 val userId = MakeMyExam.userId
-                val locks: List<CourseLockModel> = (courseDao as CourseDaoImpl).getLocks(userId)
+                val locks: List<CourseLockModel> = (courseDao as CourseDao).getLockedCourses(userId)
                 val result: List<*> = if ((locks as ArrayList<*>).isEmpty()) ArrayList<Any?>() else locks
                 val prefsManager = PrefsManager.getInstance()
                 val json = Gson().toJson(result)

@@ -21,7 +21,7 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.quizPart.RenroVelPageActivity
 import config.SdkState
 import core.CoreInitializer
-import dao.CourseStorage
+import db.CourseDao
 import dao.DownloadDao
 import dao.DownloadRecordDao
 import dispatch.ResultDispatcher
@@ -79,7 +79,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                     // Cleared before the reload, so a failed query leaves the list empty rather
                     // than stale.
                     lockedCourses.clear()
-                    val downloads = (database.courseLockDao() as CourseStorage).getLockedCourses(MakeMyExam.userId)
+                    val downloads = (database.getCourseStorage() as CourseDao).getLockedCourses(MakeMyExam.userId)
                     if (downloads.isNotEmpty()) {
                         lockedCourses.addAll(downloads)
                         val gson = Gson()
@@ -87,7 +87,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                                 lockedCourses)
                     }
                     // Loaded with no course filter, unlike BackgroundTask kind 4.
-                    videos = (database.downloadDao() as DownloadDao).getAll(MakeMyExam.userId)
+                    videos = (database.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
                     selectAllCheckBox.isChecked = false
                     deleteButton.visibility = View.GONE
                     // Shown first and hidden again when the list is empty, so the box is visible
@@ -126,10 +126,10 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                     // The history queries run only when d() on the writable database returns
                     // false.
                     if (!(database.c.writableDatabase as a_2).d()) {
-                        (database.historyDao() as DownloadRecordDao).cleanUp()
-                        historyList = (database.historyDao() as DownloadRecordDao).getHistory(MakeMyExam.userId)
+                        (database.userHistoryDao() as DownloadRecordDao).cleanUp()
+                        historyList = (database.userHistoryDao() as DownloadRecordDao).getHistory(MakeMyExam.userId)
                         lockedCourses!!.clear()
-                        val downloads = (database.courseLockDao() as CourseStorage).getLockedCourses(MakeMyExam.userId)
+                        val downloads = (database.getCourseStorage() as CourseDao).getLockedCourses(MakeMyExam.userId)
                         if (downloads.size > 0) {
                             lockedCourses!!.addAll(downloads)
                             val gson = Gson()

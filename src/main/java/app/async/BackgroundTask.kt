@@ -72,10 +72,10 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                     // An empty courseId means no course filter, so all downloads for the user are
                     // loaded.
                     if (!instance.courseId.equals("", ignoreCase = true)) {
-                        val downloads = (instance.database.downloadDao() as DownloadDao).getByCourse(instance.courseId, MakeMyExam.userId, instance.isAudio)
+                        val downloads = (instance.database.videoDownloadDao() as DownloadDao).getVideosByCourse(instance.courseId, MakeMyExam.userId, instance.isAudio)
                         instance.videos = downloads
                     } else {
-                        val downloads = (instance.database.downloadDao() as DownloadDao).getAll(MakeMyExam.userId)
+                        val downloads = (instance.database.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
                         instance.videos = downloads
                     }
                     // The database reads happen on this thread. Only the view refresh is posted to

@@ -58,9 +58,9 @@ class UiUpdateTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     // video and "1" for audio, rather than reusing videos. These queries run on
                     // the thread this task was posted to.
                     videoFragment.downloads = if (!parentActivity.courseId.equals("", ignoreCase = true)) {
-                        (parentActivity.database.downloadDao() as DownloadDao).getByCourse(parentActivity.courseId, MakeMyExam.userId, "0")
+                        (parentActivity.database.videoDownloadDao() as DownloadDao).getVideosByCourse(parentActivity.courseId, MakeMyExam.userId, "0")
                     } else {
-                        (parentActivity.database.downloadDao() as DownloadDao).getByType(MakeMyExam.userId, "0")
+                        (parentActivity.database.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId, "0")
                     }
                     videoFragment.adapter!!.updateList(videoFragment.downloads)
                 }
@@ -68,9 +68,9 @@ class UiUpdateTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                     val audioFragment = audioFragment
                     val parentActivity = audioFragment!!.requireActivity() as DownloadViewPagerActivity
                     audioFragment.downloadList = if (!parentActivity.courseId.equals("", ignoreCase = true)) {
-                        (parentActivity.database.downloadDao() as DownloadDao).getByCourse(parentActivity.courseId, MakeMyExam.userId, "1")
+                        (parentActivity.database.videoDownloadDao() as DownloadDao).getVideosByCourse(parentActivity.courseId, MakeMyExam.userId, "1")
                     } else {
-                        (parentActivity.database.downloadDao() as DownloadDao).getByType(MakeMyExam.userId, "1")
+                        (parentActivity.database.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId, "1")
                     }
                     audioFragment.adapter!!.updateList(audioFragment.downloadList)
                 }

@@ -169,8 +169,8 @@ class ActionRunnable(
                     // The lists are only reloaded while the database is not locked; the UI refresh runs either way.
                     if (!(homeActivity.database.openHelper.writableDatabase as AppSqliteDatabase).isLocked()) {
                         homeActivity.categoryList = homeActivity.database.categoryDao().getCategories(MakeMyExam.userId)
-                        homeActivity.masterAllCatList = homeActivity.database.masterAllCatDao().getAll(MakeMyExam.userId)
-                        homeActivity.masterCatList = homeActivity.database.masterCatDao().getAll(MakeMyExam.userId)
+                        homeActivity.masterAllCatList = homeActivity.database.masterAllCatDao().getAllCat(MakeMyExam.userId)
+                        homeActivity.masterCatList = homeActivity.database.masterCatDao().getMasterCats(MakeMyExam.userId)
                         homeActivity.userData = PrefsManager.getInstance().getUserData()
                         homeActivity.configList = homeActivity.database.configDao().getAll()
                         // str must not be null. An empty str (ignoring case) makes the first

@@ -154,11 +154,11 @@ class SyncRunnable(
                 // otherwise. The key is the id plus "#", e.g. id 42 updates "42#".
                 for (courselist in myCourse.getData()) {
                     if (hashSet.contains(courselist.getId()) && courselist.getLock_message() != null && !courselist.getLock_message().isEmpty()) {
-                        downloadActivity.database.historyDao().updateLockMessage("${courselist.getId()}#", courselist.getLock_message(), MakeMyExam.userId)
+                        downloadActivity.database.videoDownloadDao().updateLockMessage("${courselist.getId()}#", courselist.getLock_message(), MakeMyExam.userId)
                         courselist.getId()
                         continue
                     }
-                    downloadActivity.database.historyDao().updateLockMessage("${courselist.getId()}#", "", MakeMyExam.userId)
+                    downloadActivity.database.videoDownloadDao().updateLockMessage("${courselist.getId()}#", "", MakeMyExam.userId)
                     courselist.getId()
                 }
             }
@@ -191,7 +191,7 @@ class SyncRunnable(
                         userHistroyTable.setCourse_id(pdfHtmlAcivity.courseId)
                         // The current time field holds lastSyncTime as a string.
                         userHistroyTable.setCurrent_time("" + MakeMyExam.lastSyncTime)
-                        UtkashRoom.getInstance(pdfHtmlAcivity).historyDao().insert(userHistroyTable)
+                        UtkashRoom.getInstance(pdfHtmlAcivity).userHistoryDao().insert(userHistroyTable)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

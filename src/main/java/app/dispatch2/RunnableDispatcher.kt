@@ -5,7 +5,7 @@ import android.os.Trace
 import androidx.appcompat.widget.Toolbar
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.MetadataRepo
-import app.data.DownloadDaoImpl
+import dao.DownloadDao
 import app.emoji.FontBufferLoader
 import app.emoji.FontFileLoader
 import app.listeners.DotsPagerHost
@@ -190,7 +190,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
      */
     private fun runInitFolderData(activity: DownloadActivity) {
         try {
-            activity.videoDownloads = (activity.db.downloadDao() as DownloadDaoImpl).getDownloads(MakeMyExam.userId)
+            activity.videoDownloads = (activity.db.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
             activity.runOnUiThread(QueueError(activity, 5))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -75,9 +75,9 @@ public final class AudioPlaybackClickListener implements DialogInterface.OnClick
                 intent.putExtra("player_pos", drmVideoPlayerActivity.player.getCurrentPosition());
                 // Saves the playback position: an existing row for this video, user and audio flag
                 // is updated, otherwise a new row is inserted.
-                if (drmVideoPlayerActivity.database.localDataStore().hasEntry(drmVideoPlayerActivity.videoId, MakeMyExam.userId, drmVideoPlayerActivity.isAudio)) {
+                if (drmVideoPlayerActivity.database.watchProgressDao().isRecordExist(drmVideoPlayerActivity.videoId, MakeMyExam.userId, drmVideoPlayerActivity.isAudio)) {
                     if (drmVideoPlayerActivity.player != null) {
-                        drmVideoPlayerActivity.database.localDataStore().updateTime(Long.valueOf(drmVideoPlayerActivity.player.getCurrentPosition()), drmVideoPlayerActivity.videoId, MakeMyExam.userId, drmVideoPlayerActivity.isAudio);
+                        drmVideoPlayerActivity.database.watchProgressDao().updateTime(Long.valueOf(drmVideoPlayerActivity.player.getCurrentPosition()), drmVideoPlayerActivity.videoId, MakeMyExam.userId, drmVideoPlayerActivity.isAudio);
                     }
                 } else {
                     YoutubePlayerTable youtubePlayerTable = new YoutubePlayerTable();
@@ -87,7 +87,7 @@ public final class AudioPlaybackClickListener implements DialogInterface.OnClick
                     youtubePlayerTable.setVideoid(drmVideoPlayerActivity.videoId);
                     youtubePlayerTable.setVideoname(drmVideoPlayerActivity.videoTitle);
                     youtubePlayerTable.setUserid(MakeMyExam.userId);
-                    drmVideoPlayerActivity.database.localDataStore().insert(youtubePlayerTable);
+                    drmVideoPlayerActivity.database.watchProgressDao().insert(youtubePlayerTable);
                 }
                 // Order matters: the service is started and marked running before the player is
                 // released and the activity finished.

@@ -288,8 +288,8 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                         val roomDatabase = UtkashRoom.getDatabase(widgetVideoService)
                         if (WidgetVideoService.sourceType.equals("0", ignoreCase = true)) {
                             try {
-                                if ((roomDatabase!!.localDataStore() as WatchProgressDao).isRecordExist(WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)) {
-                                    (roomDatabase.localDataStore() as WatchProgressDao).updateTime(widgetVideoService.getPlayer().currentPosition, WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)
+                                if ((roomDatabase!!.watchProgressDao() as WatchProgressDao).isRecordExist(WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)) {
+                                    (roomDatabase.watchProgressDao() as WatchProgressDao).updateTime(widgetVideoService.getPlayer().currentPosition, WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)
                                 } else {
                                     val youtubePlayerTable = YoutubePlayerTable()
                                     youtubePlayerTable.youtubeid = WidgetVideoService.youtubeId
@@ -298,7 +298,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                                     youtubePlayerTable.videoid = WidgetVideoService.videoId
                                     youtubePlayerTable.videoname = WidgetVideoService.videoName
                                     youtubePlayerTable.userid = MakeMyExam.userId
-                                    (roomDatabase.localDataStore() as WatchProgressDao).insert(youtubePlayerTable)
+                                    (roomDatabase.watchProgressDao() as WatchProgressDao).insert(youtubePlayerTable)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

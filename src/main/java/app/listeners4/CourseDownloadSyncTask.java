@@ -31,11 +31,11 @@ public final class CourseDownloadSyncTask implements Runnable {
             // An id in lockedIds that has a null or empty message is handled as unlocked and
             // stored with the empty string.
             if (hashSet.contains(courselist.getId()) && courselist.getLock_message() != null && !courselist.getLock_message().isEmpty()) {
-                downloadViewPagerActivity.database.courseProgressProvider().updateLockMessage(StringUtils.buildKey(courselist, new StringBuilder(), "#"), courselist.getLock_message(), MakeMyExam.userId);
+                downloadViewPagerActivity.database.videoDownloadDao().updateLockMessage(StringUtils.buildKey(courselist, new StringBuilder(), "#"), courselist.getLock_message(), MakeMyExam.userId);
                 courselist.getId();
                 continue;
             }
-            downloadViewPagerActivity.database.courseProgressProvider().updateLockMessage(StringUtils.buildKey(courselist, new StringBuilder(), "#"), "", MakeMyExam.userId);
+            downloadViewPagerActivity.database.videoDownloadDao().updateLockMessage(StringUtils.buildKey(courselist, new StringBuilder(), "#"), "", MakeMyExam.userId);
             courselist.getId();
         }
     }

@@ -39,15 +39,15 @@ public final class DeleteSelectedDownloadsListener implements DialogInterface.On
                     // Progress is deleted only when is_audio is "1" or "0"; any other value keeps
                     // the progress row.
                     if (downloadViewPagerActivity.videoFragment.downloads.get(i2).getIs_audio().equalsIgnoreCase("1")) {
-                        downloadViewPagerActivity.database.courseProgressProvider().deleteVideoOfType(downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id(), downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.videoFragment.downloads.get(i2).getIs_audio());
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id(), downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.videoFragment.downloads.get(i2).getIs_audio());
                     } else if (downloadViewPagerActivity.videoFragment.downloads.get(i2).getIs_audio().equalsIgnoreCase("0")) {
-                        downloadViewPagerActivity.database.courseProgressProvider().deleteVideoOfType(downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id(), downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.videoFragment.downloads.get(i2).getIs_audio());
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id(), downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.videoFragment.downloads.get(i2).getIs_audio());
                     }
                     // A null or empty course id selects the delete that has no course.
                     if (downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id() != null && !downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id().equalsIgnoreCase("")) {
-                        downloadViewPagerActivity.database.downloadRecordProvider().deleteWithCourse(downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id(), MakeMyExam.userId);
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), downloadViewPagerActivity.videoFragment.downloads.get(i2).getCourse_id(), MakeMyExam.userId);
                     } else {
-                        downloadViewPagerActivity.database.downloadRecordProvider().deleteWithoutCourse(downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.videoFragment.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
                     }
                 }
             }
@@ -85,14 +85,14 @@ public final class DeleteSelectedDownloadsListener implements DialogInterface.On
                     }
                     // Same rule as for videos: only is_audio "1" or "0" removes the progress row.
                     if (downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_audio().equalsIgnoreCase("1")) {
-                        downloadViewPagerActivity.database.courseProgressProvider().deleteVideoOfType(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id(), downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_audio());
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id(), downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_audio());
                     } else if (downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_audio().equalsIgnoreCase("0")) {
-                        downloadViewPagerActivity.database.courseProgressProvider().deleteVideoOfType(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id(), downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_audio());
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id(), downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), MakeMyExam.userId, downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_audio());
                     }
                     if (downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id() != null && !downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id().equalsIgnoreCase("")) {
-                        downloadViewPagerActivity.database.downloadRecordProvider().deleteWithCourse(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id(), MakeMyExam.userId);
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), downloadViewPagerActivity.audioFragment.downloadList.get(i3).getCourse_id(), MakeMyExam.userId);
                     } else {
-                        downloadViewPagerActivity.database.downloadRecordProvider().deleteWithoutCourse(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), MakeMyExam.userId);
+                        downloadViewPagerActivity.database.videoDownloadDao().deleteVideo(downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id(), MakeMyExam.userId);
                     }
                 }
             }

@@ -30,11 +30,11 @@ public final class DeleteSelectedVideosListener implements DialogInterface.OnCli
                 }
                 // A null or empty course id means the record was stored without a course.
                 if (downloadActivity.downloads.get(i2).getCourse_id() != null && !downloadActivity.downloads.get(i2).getCourse_id().equalsIgnoreCase("")) {
-                    downloadActivity.database.downloadRecordProvider().deleteWithCourse(downloadActivity.downloads.get(i2).getVideo_id(), downloadActivity.downloads.get(i2).getCourse_id(), MakeMyExam.userId);
+                    downloadActivity.database.videoDownloadDao().deleteVideo(downloadActivity.downloads.get(i2).getVideo_id(), downloadActivity.downloads.get(i2).getCourse_id(), MakeMyExam.userId);
                 } else {
-                    downloadActivity.database.downloadRecordProvider().deleteWithoutCourse(downloadActivity.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
+                    downloadActivity.database.videoDownloadDao().deleteVideo(downloadActivity.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
                 }
-                downloadActivity.database.courseProgressProvider().deleteVideo(downloadActivity.downloads.get(i2).getCourse_id(), downloadActivity.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
+                downloadActivity.database.videoDownloadDao().deleteVideo(downloadActivity.downloads.get(i2).getCourse_id(), downloadActivity.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
             }
         }
         // Runs once, after the loop, even when nothing was selected.

@@ -115,7 +115,7 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 // Progress rows are keyed by video id, user id and audio flag. An existing row
                 // gets the live player position. A new row is given youtubeTime instead, read here
                 // from the static on CustomMediaPlayer.
-                if (dao.isExist(activity.videoId, MakeMyExam.userId, activity.isAudio)) {
+                if (dao.isRecordExist(activity.videoId, MakeMyExam.userId, activity.isAudio)) {
                     if (activity.player != null) {
                         activity.database.watchProgressDao().updateTime(
                             activity.player.currentPosition, activity.videoId, MakeMyExam.userId, activity.isAudio
@@ -166,7 +166,7 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 intent.putExtra("speed", activity.speedList[activity.speedIndex].title)
                 intent.putExtra("player_pos", activity.player.currentPosition)
                 val dao = activity.database.watchProgressDao()
-                if (dao.isExist(activity.videoId, MakeMyExam.userId, activity.isAudio)) {
+                if (dao.isRecordExist(activity.videoId, MakeMyExam.userId, activity.isAudio)) {
                     if (activity.player != null) {
                         activity.database.watchProgressDao().updateTime(
                             activity.player.currentPosition, activity.videoId, MakeMyExam.userId, activity.isAudio

@@ -2,7 +2,7 @@ package app.logging
 
 import app.core.log.TimeUtils
 import app.courses.click.CourseContentAdapter
-import app.data.DownloadDaoImpl
+import dao.DownloadDao
 import app.logging2.LogEntry
 import app.logging2.RemoteMessage2
 import com.elranex.android.Model.UrlObject
@@ -82,10 +82,10 @@ class LogTask : Runnable {
 
                 // A row that already exists with flag "0" is updated in place; otherwise a new row
                 // is inserted. The download starts in both cases.
-                if ((courseContentAdapter.db.downloadDao() as DownloadDaoImpl)
+                if ((courseContentAdapter.db.videoDownloadDao() as DownloadDao)
                         .isDownloadExists(videosDownload.course_id, videosDownload.video_id, MakeMyExam.userId, "0")
                 ) {
-                    val dao = courseContentAdapter.db.downloadDao() as DownloadDaoImpl
+                    val dao = courseContentAdapter.db.videoDownloadDao() as DownloadDao
                     val courseId = videosDownload.course_id
                     val videoId = videosDownload.video_id
                     val videoStatus = videosDownload.video_status
@@ -125,7 +125,7 @@ class LogTask : Runnable {
                         dao.updateStatusStatement.release(statement)
                     }
                 } else {
-                    (courseContentAdapter.db.downloadDao() as DownloadDaoImpl).insert(videosDownload)
+                    (courseContentAdapter.db.videoDownloadDao() as DownloadDao).insert(videosDownload)
                 }
                 // Runs after the database write, so the record exists before the download starts.
                 courseContentAdapter.startDownload(videoObject.url, videosDownload, false)

@@ -28,8 +28,7 @@ import app.courses.click.CourseListAdapter2;
 
 import java.io.File;
 
-import db.CourseProgressProvider;
-import db.DownloadDao;
+import dao.DownloadDao;
 
 /**
  * One click handler for three kinds of rows. holder and data are plain Objects and are cast
@@ -144,8 +143,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When offline, a record at 100 percent is enough to play the local file. The
                 // "Downloaded" status is not checked on this path.
                 if (!Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
-                    CourseProgressProvider courseProgressProvider = videoViewHolder.adapter.database.courseProgressProvider();
-                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).findVideoDownload(courseID, video.getId(), "1", "0");
+                    DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();
+                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).getVideoDownload(courseID, video.getId(), "1", "0");
                     if (videosDownload != null && videosDownload.getPercentage() == 100) {
                         // The local file is <app external
                         // files>/Pictures/.Videos/<video_history>.mp4. The same layout is used in
@@ -172,8 +171,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Toast.makeText(videoViewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
-                    CourseProgressProvider courseProgressProvider = videoViewHolder.adapter.database.courseProgressProvider();
-                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).findVideoDownload(courseID, video.getId(), "1", "0");
+                    DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();
+                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).getVideoDownload(courseID, video.getId(), "1", "0");
                     // When online, a local copy is used only if it is 100 percent done and its
                     // status reads "Downloaded", ignoring case. Anything else streams.
                     if (videosDownload != null && videosDownload.getPercentage() == 100
@@ -240,10 +239,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     courseID = SingleStudy.selectedCourseId + "#";
                 }
                 if (!Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
-                    CourseProgressProvider courseProgressProvider = videoViewHolder.adapter.database.courseProgressProvider();
+                    DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();
                     // List rows use findDownload with three arguments. Video rows use
                     // findVideoDownload with an extra "0".
-                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).findDownload(courseID, video.getId(), "1");
+                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).getVideoDownload(courseID, video.getId(), "1");
                     if (videosDownload != null && videosDownload.getPercentage() == 100) {
                         String path = videoViewHolder.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                         File file = new File(path + "/.Videos/" + videosDownload.getVideo_history() + ".mp4");
@@ -266,8 +265,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Toast.makeText(videoViewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
-                    CourseProgressProvider courseProgressProvider = videoViewHolder.adapter.database.courseProgressProvider();
-                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).findDownload(courseID, video.getId(), "1");
+                    DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();
+                    VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).getVideoDownload(courseID, video.getId(), "1");
                     if (videosDownload != null && videosDownload.getPercentage() == 100
                             && videosDownload.getVideo_status() != null && videosDownload.getVideo_status().equalsIgnoreCase("Downloaded")) {
                         String path = videoViewHolder.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();

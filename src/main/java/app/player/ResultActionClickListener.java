@@ -26,8 +26,7 @@ import app.prefs.PrefsManager;
 
 import dialog.AppDialog;
 
-import db.ResultDao;
-import db.ResultDaoImpl;
+import dao.ResultDao;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -147,11 +146,11 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     .format(new Date(Long.parseLong(lists.getResult_date()) * 1000L)), -1).show();
               }
               else {
-                final ResultDao resultDao = holder.this$0.database.resultDao();
+                final ResultDao resultDao = holder.this$0.database.getResultDao();
                 // With no date, a pending stored result for this user means the user is told to
                 // refresh. Otherwise the user is told the test was already submitted. -1 is
                 // Snackbar.LENGTH_SHORT.
-                if (((ResultDaoImpl)resultDao).hasPendingResult(lists.getId(), MakeMyExam.userId)) {
+                if (((ResultDao) resultDao).isResultPending(lists.getId(), MakeMyExam.userId)) {
                   Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                 }
                 else {
@@ -243,8 +242,8 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     .format(new Date(Long.parseLong(lists.getResult_date()) * 1000L)), -1).show();
               }
               else {
-                final ResultDao resultDao = holder.this$0.database.resultDao();
-                if (((ResultDaoImpl)resultDao).hasPendingResult(lists.getId(), MakeMyExam.userId)) {
+                final ResultDao resultDao = holder.this$0.database.getResultDao();
+                if (((ResultDao) resultDao).isResultPending(lists.getId(), MakeMyExam.userId)) {
                   Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                 }
                 else {

@@ -34,9 +34,9 @@ class OmrSubmitCallback(private val activity: QrScanActivity) : Callback<String>
                         activity,
                         "Old Omr Test submitted successfully"
                     )
-                    if (UtkashRoom.getInstance(activity.context).pendingSubmissionDao().hasPendingSubmissions()
+                    if (UtkashRoom.getInstance(activity.context).getOmrDao().hasOmrToSubmit()
                     )
-                        UtkashRoom.getInstance(activity.context).pendingSubmissionDao().deleteAll()
+                        UtkashRoom.getInstance(activity.context).getOmrDao().deleteAll()
                 } else if (jsonObject.optString("status")
                         .equals("false", ignoreCase = true)
                 ) {

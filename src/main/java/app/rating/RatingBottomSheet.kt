@@ -146,7 +146,7 @@ class RatingBottomSheet(
                     // vIdMain as the video id.
                     reviewStore.setIsReviewed("1")
 
-                    utkashRoom.getChatDatabaseQuery().insertReviewStore(reviewStore)
+                    utkashRoom.chatDatabaseDao().insertReviewStore(reviewStore)
 
                     Helper.showToast(
                         activity,

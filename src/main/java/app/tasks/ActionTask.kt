@@ -51,7 +51,7 @@ class ActionTask(val first: Any?, val second: Any?, val i: Int) : Runnable {
                 val first: HomeActivity = this.first as HomeActivity
                 val jsonObject: JSONObject = this.second as JSONObject
                 // The stored course list is cleared before the sync record is written.
-                first.database.myCourseDao().clear()
+                first.database.getCourseStorage().clear()
                 // One sync row per user for "ut_012": it is inserted if absent, otherwise its
                 // times and interval are updated. `optLong` gives 0 for a missing key, so such a
                 // field is stored as "0".

@@ -17,7 +17,7 @@ import bd.TrackingEvents
 import reports.ReportHelper
 import callbacks.ResultHolder
 import `in`.dortarix.hypersdk.safe.DortarixWebView
-import j1.c_2
+import androidx.room.RoomSQLiteQuery
 import sl.CourseDataDaoImpl
 import ve.Pending
 
@@ -106,7 +106,7 @@ class SwitchTask(val first:Any?,val second:Any?, val i: Int) :Runnable {
                     val typeId = courselist.type_id
                     val dao = courseDataDao as CourseDataDaoImpl
                     // Checks whether this course is already stored for the current user.
-                    val query = c_2.d(
+                    val query = RoomSQLiteQuery.d(
                         "SELECT EXISTS(SELECT * FROM CourseDataTable WHERE mainid = ? AND  courseid = ? AND userid = ? AND type_id = ?)",
                         4
                     )

@@ -262,7 +262,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // Looks up this test id with MakeMyExam.userId in the local result
                                 // table. A stored row gives the "getting ready" message; otherwise
                                 // the already-submitted message is shown.
-                                boolean response = UtkashRoom.getDatabase(liveTestAdapter.activity).resultDao().containsTest(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getId(), MakeMyExam.userId);
+                                boolean response = UtkashRoom.getDatabase(liveTestAdapter.activity).getResultDao().isResultPending(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getId(), MakeMyExam.userId);
                                 if (response) {
                                     Snackbar.make(testViewHolder.itemView, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).l();
                                 } else {

@@ -5,9 +5,9 @@ import android.os.Environment
 import android.text.TextUtils
 import android.widget.ImageView
 import app.db.ApiTableDao
-import app.db.CourseDao
-import app.db.DownloadDao
-import app.db.DownloadRecordDao
+import db.CourseDao
+import dao.DownloadDao
+import dao.DownloadRecordDao
 import app.geofence.GeofenceManager
 import app.images.ImageLoadFailureLogger
 import app.prefs.PreferenceStore
@@ -87,13 +87,13 @@ class BackgroundTask(
                     if (lockedCourseIds.contains(courselist.id) && courselist.lock_message != null
                         && !courselist.lock_message.isEmpty()
                     ) {
-                        (activity.database.courseProgressProvider() as DownloadDao)
-                            .updateLock(courselist.id + "#", courselist.lock_message, MakeMyExam.userId)
+                        (activity.database.videoDownloadDao() as DownloadDao)
+                            .updateLockMessage(courselist.id + "#", courselist.lock_message, MakeMyExam.userId)
                         courselist.id
                         continue
                     }
-                    (activity.database.courseProgressProvider() as DownloadDao)
-                        .updateLock(courselist.id + "#", "", MakeMyExam.userId)
+                    (activity.database.videoDownloadDao() as DownloadDao)
+                        .updateLockMessage(courselist.id + "#", "", MakeMyExam.userId)
                     courselist.id
                 }
             }
@@ -107,8 +107,8 @@ class BackgroundTask(
                 // There is one ut_012 row per user: update it if it exists, otherwise insert it.
                 // optLong returns 0 for a missing or non-numeric key, so absent fields are stored
                 // as "0".
-                if ((activity.database.apiStore() as ApiTableDao).exists(MakeMyExam.userId, "ut_012")) {
-                    (activity.database.apiStore() as ApiTableDao).update(
+                if ((activity.database.apiTableDao() as ApiTableDao).exists(MakeMyExam.userId, "ut_012")) {
+                    (activity.database.apiTableDao() as ApiTableDao).update(
                         "ut_012",
                         MakeMyExam.userId,
                         response.optLong("time").toString(),
@@ -125,10 +125,10 @@ class BackgroundTask(
                     apitable.cdtimestamp = response.optLong("cd_time").toString()
                     // Only new rows get a version. The update call above passes none.
                     apitable.version = "0.000"
-                    (activity.database.apiStore() as ApiTableDao).insert(apitable)
+                    (activity.database.apiTableDao() as ApiTableDao).insert(apitable)
                 }
 
-                (activity.database.courseStorage() as CourseDao).clear()
+                (activity.database.getCourseStorage() as CourseDao).clear()
                 val paidCourses = ArrayList<Courselist>()
                 val freeCourses = ArrayList<Courselist>()
                 val batchCourses = ArrayList<Courselist>()
@@ -138,7 +138,7 @@ class BackgroundTask(
                     if (!TextUtils.isEmpty(courselist.batch_id)
                         && !courselist.batch_id.equals("0", ignoreCase = true)
                     ) {
-                        if (!(activity.database.courseStorage() as CourseDao)
+                        if (!(activity.database.getCourseStorage() as CourseDao)
                                 .exists(MakeMyExam.userId, "2", courselist.id)
                         ) {
                             val table = MycourseTable()
@@ -162,7 +162,7 @@ class BackgroundTask(
                             courselist.expiry_date = "0"
                             // isExpand stores the combo_course_ids string.
                             table.isExpand = courselist.combo_course_ids
-                            (activity.database.courseStorage() as CourseDao).insert(table)
+                            (activity.database.getCourseStorage() as CourseDao).insert(table)
                             batchCourses.add(courselist)
                             continue
                         }
@@ -176,7 +176,7 @@ class BackgroundTask(
                     // The free test is an exact "0". For example, "00" fails here, parses to 0
                     // below, and ends up in no list.
                     if (courselist.mrp.equals("0", ignoreCase = true)) {
-                        if (!(activity.database.courseStorage() as CourseDao)
+                        if (!(activity.database.getCourseStorage() as CourseDao)
                                 .exists(MakeMyExam.userId, "0", courselist.id)
                         ) {
                             val table = MycourseTable()
@@ -201,14 +201,14 @@ class BackgroundTask(
                             // entry.
                             courselist.delete = 1
                             table.isExpand = courselist.combo_course_ids
-                            (activity.database.courseStorage() as CourseDao).insert(table)
+                            (activity.database.getCourseStorage() as CourseDao).insert(table)
                             freeCourses.add(courselist)
                             continue
                         }
                         courselist.delete = 1
                         // An existing row keeps its stored lastread instead of being reset to the
                         // sync time.
-                        courselist.lastread = (activity.database.courseStorage() as CourseDao)
+                        courselist.lastread = (activity.database.getCourseStorage() as CourseDao)
                             .get(MakeMyExam.userId, courselist.id, "0").lastread
                         freeCourses.add(courselist)
                         continue
@@ -216,7 +216,7 @@ class BackgroundTask(
                     // toInt() throws NumberFormatException for a non-numeric mrp. Courses with mrp
                     // 0 or below end up in no list.
                     if (courselist.mrp.toInt() > 0) {
-                        if (!(activity.database.courseStorage() as CourseDao)
+                        if (!(activity.database.getCourseStorage() as CourseDao)
                                 .exists(MakeMyExam.userId, "1", courselist.id)
                         ) {
                             val table = MycourseTable()
@@ -236,11 +236,11 @@ class BackgroundTask(
                             if (courselist.prices != null && !courselist.prices.isEmpty()) {
                                 table.prices = courselist.prices
                             }
-                            (activity.database.courseStorage() as CourseDao).insert(table)
+                            (activity.database.getCourseStorage() as CourseDao).insert(table)
                             paidCourses.add(courselist)
                             continue
                         }
-                        courselist.lastread = (activity.database.courseStorage() as CourseDao)
+                        courselist.lastread = (activity.database.getCourseStorage() as CourseDao)
                             .get(MakeMyExam.userId, courselist.id, "1").lastread
                         paidCourses.add(courselist)
                     }
@@ -253,7 +253,7 @@ class BackgroundTask(
                 course.paid_course = paidCourses
                 activity.batchCourseCount = batchCourses.size
                 var lockModels: List<CourseLockModel> =
-                    (activity.database.courseStorage() as CourseDao).getLockModels(MakeMyExam.userId)
+                    (activity.database.getCourseStorage() as CourseDao).getLockedCourses(MakeMyExam.userId)
                 // An empty list serializes to "[]".
                 if (lockModels.isEmpty()) {
                     lockModels = ArrayList()
@@ -264,9 +264,9 @@ class BackgroundTask(
                 // Ids of this user's downloaded videos and records. They are read once and used by
                 // both the lock refresh and the pruning below.
                 val videoIds: List<String> =
-                    (activity.database.courseProgressProvider() as DownloadDao).getCourseIds(MakeMyExam.userId)
+                    (activity.database.videoDownloadDao() as DownloadDao).getCourseIds(MakeMyExam.userId)
                 val recordIds: List<String> =
-                    (activity.database.downloadRecordProvider() as DownloadRecordDao).getRecordIds(MakeMyExam.userId)
+                    (activity.database.videoDownloadDao() as DownloadDao).getCourseIds(MakeMyExam.userId)
                 val preferencesAgain = PreferenceStore.getInstance()
                 val lockJsonAgain = Gson().toJson(lockModels)
                 preferencesAgain.editor.putString("url_key", lockJsonAgain).commit()
@@ -288,13 +288,13 @@ class BackgroundTask(
                         if (downloadedCourseIds.contains(courselist.id) && courselist.lock_message != null
                             && !courselist.lock_message.isEmpty()
                         ) {
-                            (activity.database.courseProgressProvider() as DownloadDao)
-                                .updateLock(courselist.id + "#", courselist.lock_message, MakeMyExam.userId)
+                            (activity.database.videoDownloadDao() as DownloadDao)
+                                .updateLockMessage(courselist.id + "#", courselist.lock_message, MakeMyExam.userId)
                             courselist.id
                             continue
                         }
-                        (activity.database.courseProgressProvider() as DownloadDao)
-                            .updateLock(courselist.id + "#", "", MakeMyExam.userId)
+                        (activity.database.videoDownloadDao() as DownloadDao)
+                            .updateLockMessage(courselist.id + "#", "", MakeMyExam.userId)
                         courselist.id
                     }
                 }
@@ -313,13 +313,13 @@ class BackgroundTask(
                         if (recordCourseIds.contains(courselist.id) && courselist.lock_message != null
                             && !courselist.lock_message.isEmpty()
                         ) {
-                            (activity.database.downloadRecordProvider() as DownloadRecordDao)
-                                .updateLock(courselist.id + "#", courselist.lock_message, MakeMyExam.userId)
+                            (activity.database.videoDownloadDao() as DownloadDao)
+                                .updateLockMessage(courselist.id + "#", courselist.lock_message, MakeMyExam.userId)
                             courselist.id
                             continue
                         }
-                        (activity.database.downloadRecordProvider() as DownloadRecordDao)
-                            .updateLock(courselist.id + "#", "", MakeMyExam.userId)
+                        (activity.database.videoDownloadDao() as DownloadDao)
+                            .updateLockMessage(courselist.id + "#", "", MakeMyExam.userId)
                         courselist.id
                     }
                 }
@@ -378,10 +378,10 @@ class BackgroundTask(
                 if (!staleRecordCourses.isEmpty()) {
                     // Each stale record course is deleted under both key shapes, "id#" and "#id".
                     for (courseId in staleRecordCourses) {
-                        (activity.database.downloadRecordProvider() as DownloadRecordDao)
-                            .delete("$courseId#", MakeMyExam.userId)
-                        (activity.database.downloadRecordProvider() as DownloadRecordDao)
-                            .deleteByPrefix("#$courseId", MakeMyExam.userId)
+                        (activity.database.videoDownloadDao() as DownloadDao)
+                            .removeRecord("$courseId#", MakeMyExam.userId)
+                        (activity.database.videoDownloadDao() as DownloadDao)
+                            .removeAlternateRecord("#$courseId", MakeMyExam.userId)
                     }
                 }
 
@@ -390,8 +390,8 @@ class BackgroundTask(
                 if (!staleVideoCourses.isEmpty()) {
                     for (courseId in staleVideoCourses) {
                         // Videos matched by "#id" here and by "id#" below get identical cleanup.
-                        val videos: List<VideosDownload> = (activity.database.courseProgressProvider() as DownloadDao)
-                            .getVideos("#$courseId", MakeMyExam.userId)
+                        val videos: List<VideosDownload> = (activity.database.videoDownloadDao() as DownloadDao)
+                            .getLockedVideos("#$courseId", MakeMyExam.userId)
                         videos.size
                         if (!videos.isEmpty()) {
                             for (download in videos) {
@@ -414,14 +414,14 @@ class BackgroundTask(
                                 if (processingFile.exists()) {
                                     processingFile.delete()
                                 }
-                                (activity.database.courseProgressProvider() as DownloadDao)
+                                (activity.database.videoDownloadDao() as DownloadDao)
                                     .deleteVideo(download.video_id, download.course_id, MakeMyExam.userId)
                             }
                         }
                         // Same cleanup for videos matched by the "id#" key.
                         val videosByPrefix: List<VideosDownload> =
-                            (activity.database.courseProgressProvider() as DownloadDao)
-                                .getVideosByPrefix("$courseId#", MakeMyExam.userId)
+                            (activity.database.videoDownloadDao() as DownloadDao)
+                                .getVideosForCourse("$courseId#", MakeMyExam.userId)
                         videosByPrefix.size
                         if (!videosByPrefix.isEmpty()) {
                             for (download in videosByPrefix) {
@@ -439,7 +439,7 @@ class BackgroundTask(
                                 if (processingFile.exists()) {
                                     processingFile.delete()
                                 }
-                                (activity.database.courseProgressProvider() as DownloadDao)
+                                (activity.database.videoDownloadDao() as DownloadDao)
                                     .deleteVideo(download.video_id, download.course_id, MakeMyExam.userId)
                             }
                         }

@@ -144,18 +144,18 @@ class SdkRunnable(
                 for (course in courses.data) {
                     if (paidIds.contains(course.id)) {
                         if (course.lock_message == null || course.lock_message.isEmpty()) {
-                            activity.database.recordProvider.saveLockMessage(
+                            activity.database.videoDownloadDao().updateLockMessage(
                                 course.id + "#", "", MakeMyExam.userId
                             )
                             course.id
                         } else {
-                            activity.database.recordProvider.saveLockMessage(
+                            activity.database.videoDownloadDao().updateLockMessage(
                                 course.id + "#", course.lock_message, MakeMyExam.userId
                             )
                             course.id
                         }
                     } else {
-                        activity.database.recordProvider.saveLockMessage(
+                        activity.database.videoDownloadDao().updateLockMessage(
                             course.id + "#", "", MakeMyExam.userId
                         )
                         course.id

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.ids.ApiRequester;
-import app.database.ResultDao;
-import app.database.ResultDaoImpl;
+import dao.ResultDao;
 import app.prefs.PrefsManager;
 import app.qrtest.adapter.LiveTestAdapter;
 
@@ -175,7 +174,7 @@ public final class ListItemClickAction implements Function0 {
                             ResultDao resultDao = liveTestAdapter.database.getResultDao();
                             // With no local result row, or one whose status is null or empty, the
                             // user goes to the leader board instead of the result screen.
-                            TestTable findTable = ((ResultDaoImpl) resultDao).findTable(liveTestAdapter.items.get(testPosition).getId(), MakeMyExam.userId);
+                            TestTable findTable = ((ResultDao) resultDao).getResult(liveTestAdapter.items.get(testPosition).getId(), MakeMyExam.userId);
                             Intent intent2 = new Intent(liveTestAdapter.activity, QuizActivity.class);
                             new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(MakeMyExam.lastSyncTime));
                             if (findTable == null || findTable.getStatus() == null || findTable.getStatus().equalsIgnoreCase("")) {

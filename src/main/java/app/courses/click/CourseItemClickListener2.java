@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import dao.DownloadDao;
-import dao.DownloadDao_Impl;
 
 /**
  * A single click listener shared by three kinds of rows. mode decides how holder, payload and item
@@ -89,11 +88,11 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                 // do nothing beyond the reset above.
                 if (btnType.equalsIgnoreCase("watch")) {
                     if (!Helper.isNetworkConnected(videoHolder.adapter.context)) {
-                        DownloadDao downloadDao = videoHolder.adapter.progressSource.downloadDao();
+                        DownloadDao downloadDao = videoHolder.adapter.progressSource.videoDownloadDao();
                         String videoId = video.getId();
                         // The video lookup passes "1" and "0" as extra filters. The default branch
                         // below uses getDownload with only "1".
-                        VideosDownload download = ((DownloadDao_Impl) downloadDao).getVideoDownload(courseKey, videoId, "1", "0");
+                        VideosDownload download = ((DownloadDao) downloadDao).getVideoDownload(courseKey, videoId, "1", "0");
                         // When offline, only a 100 percent row is required. The online path below
                         // also requires the status "Downloaded" before it plays the local file.
                         if (download != null && download.getPercentage() == 100) {
@@ -121,9 +120,9 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
 
                         Toast.makeText(videoHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
-                        DownloadDao downloadDao = videoHolder.adapter.progressSource.downloadDao();
+                        DownloadDao downloadDao = videoHolder.adapter.progressSource.videoDownloadDao();
                         String videoId = video.getId();
-                        VideosDownload download = ((DownloadDao_Impl) downloadDao).getVideoDownload(courseKey, videoId, "1", "0");
+                        VideosDownload download = ((DownloadDao) downloadDao).getVideoDownload(courseKey, videoId, "1", "0");
                         // Online, a local copy is preferred only if it is fully downloaded, marked
                         // "Downloaded" and its file exists. Otherwise the item is opened from the
                         // network or sent to purchase.
@@ -307,7 +306,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                         String videoId = lists.getId();
                         // This lookup uses getDownload with one filter, unlike the video rows, and
                         // it is keyed by the same courseKey rule.
-                        VideosDownload course = ((DownloadDao_Impl) itemHolder.adapter.progressSource.downloadDao()).getDownload(courseKey, videoId, "1");
+                        VideosDownload course = ((DownloadDao) itemHolder.adapter.progressSource.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
                         if (course != null && course.getPercentage() == 100) {
                             String path = itemHolder.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             if (new File(path + "/.Videos/" + course.getVideo_history() + ".mp4").exists()) {
@@ -329,7 +328,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                         Toast.makeText(itemHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         String videoId = lists.getId();
-                        VideosDownload course = ((DownloadDao_Impl) itemHolder.adapter.progressSource.downloadDao()).getDownload(courseKey, videoId, "1");
+                        VideosDownload course = ((DownloadDao) itemHolder.adapter.progressSource.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
                         // As for video rows, online playback of a local copy needs 100 percent,
                         // the status "Downloaded" and an existing file.
                         if (course != null && course.getPercentage() == 100 && course.getVideo_status() != null && course.getVideo_status().equalsIgnoreCase("Downloaded")) {

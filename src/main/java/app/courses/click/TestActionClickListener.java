@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.prefs.PrefsManager;
-import db.ResultDaoImpl;
+import dao.ResultDao;
 
 /**
  * Row click handler for tests. Mode 0 opens an image; any other mode handles test attempts and
@@ -118,7 +118,7 @@ public final class TestActionClickListener implements View.OnClickListener {
                             // local result DAO then decides between the "pending" and "already
                             // submitted" messages.
                             if (!(item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1") && !item.getResult_date().equalsIgnoreCase(""))) {
-                                if (((ResultDaoImpl) holder.adapter.database.resultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
+                                if (((ResultDao) holder.adapter.database.getResultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
                                     // -1 is Snackbar.LENGTH_SHORT.
                                     Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", -1).show();
 
@@ -218,7 +218,7 @@ public final class TestActionClickListener implements View.OnClickListener {
                             } else if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
 
                                 if (!(item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1") && !item.getResult_date().equalsIgnoreCase(""))) {
-                                    if (((ResultDaoImpl) holder.adapter.database.resultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
+                                    if (((ResultDao) holder.adapter.database.getResultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
                                         Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", -1).show();
                                     } else {
                                         Snackbar.make(v, "Your Test has been alredy submiited", -1).show();

@@ -16,7 +16,6 @@ import com.elranex.android.courses.Activity.QuizActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import app.clicks2.CourseTextUtils;
 import dao.ResultDao;
-import dao.ResultDaoImpl;
 import app.helpers.ConverterUtils;
 import messages.DateMessages;
 import app.prefs.PrefsManager;
@@ -99,8 +98,8 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                     String userId = MakeMyExam.userId;
                     // With no usable result date, a pending result stored locally for this test
                     // and user chooses which of the two messages appears. The cast throws
-                    // ClassCastException if the DAO is not a ResultDaoImpl.
-                    if (((ResultDaoImpl) resultDao).isResultPending(id, userId)) {
+                    // ClassCastException if the DAO is not a ResultDao.
+                    if (((ResultDao) resultDao).isResultPending(id, userId)) {
                         Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).l();
                     } else {
                         Snackbar.make(view, "Your Test has been alredy submiited", -1).l();
@@ -200,7 +199,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                         ResultDao resultDao = holder.adapter.database.getResultDao();
                         String id = ((Lists) lists.get(position)).getId();
                         String userId = MakeMyExam.userId;
-                        if (((ResultDaoImpl) resultDao).isResultPending(id, userId)) {
+                        if (((ResultDao) resultDao).isResultPending(id, userId)) {
                             Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).l();
                         } else {
                             Snackbar.make(view, "Your Test has been alredy submiited", -1).l();

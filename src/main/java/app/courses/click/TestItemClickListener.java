@@ -125,7 +125,7 @@ public final class TestItemClickListener implements View.OnClickListener
                             {
                                 // The local result table decides between the pending message and
                                 // the already-submitted message.
-                                if (viewHolder.fragment.database.resultDao().isResultPending(video.getId(), MakeMyExam.userId))
+                                if (viewHolder.fragment.database.getResultDao().isResultPending(video.getId(), MakeMyExam.userId))
                                     Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                                 else
                                     Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();

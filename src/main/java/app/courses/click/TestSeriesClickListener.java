@@ -15,7 +15,7 @@ import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.feeds.adapters.FeedAdapter;
 import com.elranex.android.feeds.dataclass.Data;
 import app.prefs.PrefsManager;
-import results.ResultDaoImpl;
+import dao.ResultDao;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             // equalsIgnoreCase calls never run on null. The local result DAO then
                             // decides which message is shown.
                             if (((Lists) items.get(i - 1)).getResult_date() == null || ((Lists) items.get(i - 1)).getResult_date().equalsIgnoreCase("0") || ((Lists) items.get(i - 1)).getResult_date().equalsIgnoreCase("1") || ((Lists) items.get(i - 1)).getResult_date().equalsIgnoreCase("")) {
-                                if (((ResultDaoImpl) courseListAdapter.database.getResultDao()).isResultPending(((Lists) items.get(i - 1)).getId(), MakeMyExam.userId)) {
+                                if (((ResultDao) courseListAdapter.database.getResultDao()).isResultPending(((Lists) items.get(i - 1)).getId(), MakeMyExam.userId)) {
                                     // Snackbar duration -1 is LENGTH_SHORT.
                                     Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                                     return;
@@ -198,7 +198,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             return;
                         } else if (actionText.equalsIgnoreCase("ATTEMPTED")) {
                             if (((Lists) items.get(index)).getResult_date() == null || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("0") || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("1") || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("")) {
-                                if (((ResultDaoImpl) courseListAdapter.database.getResultDao()).isResultPending(((Lists) items.get(index)).getId(), MakeMyExam.userId)) {
+                                if (((ResultDao) courseListAdapter.database.getResultDao()).isResultPending(((Lists) items.get(index)).getId(), MakeMyExam.userId)) {
                                     Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                                     return;
                                 } else {

@@ -14,7 +14,6 @@ import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.courses.Activity.QuizActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import dao.ResultDao;
-import dao.ResultDaoImpl;
 import app.prefs.PrefsManager;
 import app.ids.ApiRequester;
 
@@ -124,7 +123,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     ResultDao resultDao = holder.fragment.database.getResultDao();
                                     String videoId = video.getId();
                                     String userId = MakeMyExam.userId;
-                                    if (((ResultDaoImpl) resultDao).isResultPending(videoId, userId)) {
+                                    if (((ResultDao) resultDao).isResultPending(videoId, userId)) {
                                         Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1)
                                                 .l();
                                     } else {

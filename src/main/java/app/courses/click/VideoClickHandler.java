@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.downloads.DownloadDao;
+import dao.DownloadDao;
 import app.ids.ApiRequester;
 import app.ui.actions2.UiRefreshTask;
 
@@ -97,7 +97,7 @@ public final void onClick(View view) {
                                 Helper.showLoader(t.adapter.context);
                                 // The offline branch below uses the same lookup arguments; change
                                 // both together.
-                                VideosDownload videosDownload = ((DownloadDao) (t.adapter.progressHost.getProgressProvider())).findDownload(courseId, d.getId(), "1", "1");
+                                VideosDownload videosDownload = ((DownloadDao) (t.adapter.progressHost.videoDownloadDao())).getVideoDownload(courseId, d.getId(), "1", "1");
                                 // A local copy is used only when its percentage is exactly 100 and
                                 // its status reads "Downloaded" in any case. Anything else goes to
                                 // the video_type branches.
@@ -269,7 +269,7 @@ public final void onClick(View view) {
                     }
                 } else {
                     // Offline: fall back to a previously downloaded copy
-                    VideosDownload videosDownload1 = ((DownloadDao) (t.adapter.progressHost.getProgressProvider())).findDownload(courseId, d.getId(), "1", "1");
+                    VideosDownload videosDownload1 = ((DownloadDao) (t.adapter.progressHost.videoDownloadDao())).getVideoDownload(courseId, d.getId(), "1", "1");
                     // Offline, a copy at 100 percent plays without the "Downloaded" status check
                     // that the online branch applies.
                     if (videosDownload1 != null && videosDownload1.getAudioPercentage() == 100) {

@@ -3,8 +3,8 @@ package app.courses.click;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.table.VideosDownload;
 
-import database.DbStatement;
-import downloads.DownloadDao;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import dao.DownloadDao;
 
 /**
  * Records a video download: updates the status of an existing row or inserts a new one, then
@@ -28,14 +28,14 @@ public final class VideoDownloadTask implements Runnable {
         String key = this.key;
         // The lookup matches course, video, current user and "1", the same value bound at position
         // 5 below.
-        if (((DownloadDao) holder.database.getProgressProvider()).exists(video.getCourse_id(), video.getVideo_id(), MakeMyExam.userId, "1")) {
-            DownloadDao dao = (DownloadDao) holder.database.getProgressProvider();
+        if (((DownloadDao) holder.database.videoDownloadDao()).isDownloadExists(video.getCourse_id(), video.getVideo_id(), MakeMyExam.userId, "1")) {
+            DownloadDao dao = (DownloadDao) holder.database.videoDownloadDao();
             String courseId = video.getCourse_id();
             String videoId = video.getVideo_id();
             String videoStatus = video.getVideo_status();
             String userId = MakeMyExam.userId;
             // Update the stored status of an existing download inside a transaction
-            DbStatement statement = dao.updateStatusStatement.acquire();
+            FrameworkSQLiteStatement statement = dao.updateStatusStatement.acquire();
             dao.database.beginTransaction();
             try {
                 // Parameter order is status, user, video, course, then "1". A null value is bound
@@ -69,7 +69,7 @@ public final class VideoDownloadTask implements Runnable {
                 dao.updateStatusStatement.release(statement);
             }
         } else
-            ((DownloadDao) holder.database.getProgressProvider()).insert(video);
+            ((DownloadDao) holder.database.videoDownloadDao()).insert(video);
         // The adapter is refreshed whichever branch ran.
         holder.updateVideo(key, video, true);
     }

@@ -25,9 +25,8 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
 import dao.ApiStatusDao;
-import dao.ApiStatusDaoImpl;
-import dao.CourseDao2;
-import n1.a_2;
+import sl.CourseDataDaoImpl;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Mode 0 applies the home course filters, with the first argument as HomeActivity and the second
@@ -65,11 +64,11 @@ public final class FilterApplyFunction implements Function0 {
                     String mainId = o.universityId + "_" + o.selectedCategoryId + "_" + o.orgId + "_0";
                     // With no status row nothing is loaded, but the dialog is still dismissed
                     // below.
-                    if (((ApiStatusDaoImpl) statusDao).exists(userId, mainId)) {
+                    if (((ApiStatusDao) statusDao).exists(userId, mainId)) {
                         ApiStatusDao statusDao1 = o.database.homeApiStatusDao();
                         String mainId1 = o.universityId + "_" + o.selectedCategoryId + "_" + o.orgId + "_0";
                         String userId1 = MakeMyExam.userId;
-                        HomeApiStatusTable statusTable = ((ApiStatusDaoImpl) statusDao1).find(mainId1, userId1);
+                        HomeApiStatusTable statusTable = ((ApiStatusDao) statusDao1).find(mainId1, userId1);
                         // Price labels for logging: "" is both, "1" is paid, "0" is free, and any
                         // other value is logged as empty.
                         String priceType = o.selectedPriceFilter.equalsIgnoreCase("") ? "both"
@@ -115,9 +114,9 @@ public final class FilterApplyFunction implements Function0 {
                                 }
                             }
                             // Rows are returned in autoid order.
-                            a_2 rawQuery = new a_2(query + " ORDER BY autoid ;");
-                            CourseDao2 courseDao = (CourseDao2) o.database.courseDataDao();
-                            Cursor cursor = courseDao.db.k(rawQuery, null);
+                            SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(query + " ORDER BY autoid ;");
+                            CourseDataDaoImpl courseDao = (CourseDataDaoImpl) o.database.courseDataDao();
+                            Cursor cursor = courseDao.database.k(rawQuery, null);
                             ArrayList<CourseDataTable> tables;
                             try {
                                 tables = new ArrayList<>(cursor.getCount());

@@ -22,7 +22,6 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
 import db.CourseDao;
-import db.CourseDao_Impl;
 
 /**
  * Deferred click action chosen by kind. Kind 0 opens a batch from BatchListAdapter; any other
@@ -63,26 +62,26 @@ public final class DeferredMenuAction implements Function0 {
                     String lastRead = "" + MakeMyExam.lastSyncTime;
                     String courseId = adapter.batches.get(holder.getAdapterPosition()).getId();
                     String userId = MakeMyExam.userId;
-                    CourseDao_Impl courseDaoImpl = (CourseDao_Impl) courseDao;
-                    o1.e_2 statement = courseDaoImpl.updateLastReadStatement.a();
+                    CourseDao courseDaoImpl = (CourseDao) courseDao;
+                    androidx.sqlite.db.framework.FrameworkSQLiteStatement statement = courseDaoImpl.updateLastReadStatement.a();
                     courseDaoImpl.database.c();
                     try {
                         // Parameters bind in order as last-read time, course id and user id; a
                         // null value binds NULL.
                         if (lastRead == null) {
-                            statement.a.bindNull(1);
+                            statement.delegate.bindNull(1);
                         } else {
-                            statement.a.bindString(1, lastRead);
+                            statement.delegate.bindString(1, lastRead);
                         }
                         if (courseId == null) {
-                            statement.a.bindNull(2);
+                            statement.delegate.bindNull(2);
                         } else {
-                            statement.a.bindString(2, courseId);
+                            statement.delegate.bindString(2, courseId);
                         }
                         if (userId == null) {
-                            statement.a.bindNull(3);
+                            statement.delegate.bindNull(3);
                         } else {
-                            statement.a.bindString(3, userId);
+                            statement.delegate.bindString(3, userId);
                         }
                         statement.b();
                         courseDaoImpl.database.l();
@@ -93,7 +92,7 @@ public final class DeferredMenuAction implements Function0 {
                     }
                     courseDaoImpl.database.g();
                     // release the shared statement once the update is done
-                    j1.e_2 sharedStatement = courseDaoImpl.updateLastReadStatement;
+                    androidx.room.SharedSQLiteStatement sharedStatement = courseDaoImpl.updateLastReadStatement;
                     if (statement == sharedStatement.c) {
                         sharedStatement.a_4.set(false);
                     }

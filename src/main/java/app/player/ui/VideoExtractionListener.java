@@ -124,8 +124,8 @@ public class VideoExtractionListener implements YoutubeStreamExtractor.Extractor
             try {
                 // hasProgress takes courseId first while getProgress takes userId first. On any
                 // exception, watchedSeconds keeps its previous value.
-                if (this.player.dataHolder.progressDao().hasProgress(this.player.courseId, MakeMyExam.userId, this.player.contentId)) {
-                    CustomMediaPlayer.watchedSeconds = this.player.dataHolder.progressDao().getProgress(MakeMyExam.userId, this.player.courseId, this.player.contentId);
+                if (this.player.dataHolder.getVideoProvider().hasProgress(this.player.courseId, MakeMyExam.userId, this.player.contentId)) {
+                    CustomMediaPlayer.watchedSeconds = this.player.dataHolder.getVideoProvider().getProgress(MakeMyExam.userId, this.player.courseId, this.player.contentId);
                 } else {
                     CustomMediaPlayer.watchedSeconds = 0L;
                 }

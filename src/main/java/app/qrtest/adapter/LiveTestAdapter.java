@@ -157,7 +157,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
             // State "1" means the server reports an attempt. It is recorded locally and the row
             // offers the result instead of an attempt.
             if (items.get(position).getState().equalsIgnoreCase("1")) {
-                database.resultDao().markAttempted(MakeMyExam.userId, items.get(position).getId());
+                database.getResultDao().clearResult(MakeMyExam.userId, items.get(position).getId());
                 holder1.attemptText.setVisibility(View.GONE);
                 holder1.attemptText.setText("ATTEMPTED");
                 holder1.showRankText.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
                 if (MakeMyExam.lastSyncTime > startdateTime && MakeMyExam.lastSyncTime > enddateTime) {
                     holder1.showRankText.setVisibility(View.VISIBLE);
                     holder1.showRankText.setText("VIEW RESULT");
-                    TestTable model = database.resultDao().getTest(items.get(position).getId(), MakeMyExam.userId);
+                    TestTable model = database.getResultDao().getResult(items.get(position).getId(), MakeMyExam.userId);
                     if (model != null && (model.getStatus() != null && !model.getStatus().equalsIgnoreCase(""))) {
                         holder1.attemptText.setVisibility(View.VISIBLE);
                         holder1.attemptText.setText(model.getStatus());
@@ -187,7 +187,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
                     holder1.showRankText.setVisibility(View.GONE);
                     holder1.attemptText.setVisibility(View.VISIBLE);
 
-                    TestTable model = database.resultDao().getTest(items.get(position).getId(), MakeMyExam.userId);
+                    TestTable model = database.getResultDao().getResult(items.get(position).getId(), MakeMyExam.userId);
                     if (model != null && (model.getStatus() != null && !model.getStatus().equalsIgnoreCase(""))) {
                         holder1.attemptText.setText(model.getStatus());
                         holder1.attemptText.setVisibility(View.GONE);

@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function0;
 import app.prefs.PrefsManager;
 
 import dao.ResultDao;
-import dao.ResultDaoImpl;
 
 import app.session.store.StringUtils;
 
@@ -63,10 +62,10 @@ public final class LiveTestAttemptAction implements Function0 {
                 StringUtils.appendDateAndShowSnackbar(new SimpleDateFormat("dd MMM yyyy hh:mm a"),
                         new Date(TextHelper.scaleResultDate(adapter.items.get(holder.getAdapterPosition()), 1000L)), builder, itemView, -1);
             } else {
-                ResultDao resultDao = UtkashRoom.getInstance(adapter.activity).resultDao();
+                ResultDao resultDao = UtkashRoom.getInstance(adapter.activity).getResultDao();
                 String id = adapter.items.get(holder.getAdapterPosition()).getId();
                 String userId = MakeMyExam.userId;
-                if (((ResultDaoImpl) resultDao).hasPendingResult(id, userId)) {
+                if (((ResultDao) resultDao).isResultPending(id, userId)) {
                     Snackbar.make(holder.itemView, "Your Result is Getting Ready Please refresh your page..", -1).show();
                 } else {
                     Snackbar.make(holder.itemView, "Test is already submitted", -1).show();

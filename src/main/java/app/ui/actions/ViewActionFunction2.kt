@@ -50,7 +50,7 @@ import com.elranex.android.home.Activity.HomeActivity
 import com.elranex.android.home.Activity.MyLibraryActivty
 import com.elranex.android.qr_scan.activities.QRTestactivity
 import com.elranex.android.testmodule.activity.TestSubmissionActivity
-import database.CourseStorage
+import db.CourseDao
 import inapp.InAppActionType
 import java.nio.charset.StandardCharsets
 import popup.PopupRunnable
@@ -382,7 +382,7 @@ class ViewActionFunction2(
                 val view = this_myLibraryActivty.anchorView
                 // My courses are requested only when none are stored for the current user. The
                 // sort menu below is built right away without waiting for that request.
-                if (!(this_myLibraryActivty.storageHolder.courseDao() as CourseStorage).hasCourse(
+                if (!(this_myLibraryActivty.storageHolder.getCourseStorage() as CourseDao).hasCourses(
                         MakeMyExam.userId
                     )
                 ) this_myLibraryActivty.apiClient

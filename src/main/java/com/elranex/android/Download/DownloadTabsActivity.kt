@@ -68,7 +68,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
             // Course-id normalization and the name lookup happen only when online. Offline, the
             // tabs are built from the flags alone.
             if (Helper.isConnected(this@DownloadTabsActivity)) {
-                val videosDownload = dao.getDownloads(MakeMyExam.userId, "0")
+                val videosDownload = dao.getVideoDownloads(MakeMyExam.userId, "0")
                 if (videosDownload.isNotEmpty()) {
                     for (item in videosDownload) {
                         val courseIds = item.course_id

@@ -339,7 +339,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     // Status 1 looks the row up with "1" as the third argument; statuses 2 and 6
                     // use "0".
                     if (downloadStatus == 1) {
-                        VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "1", isaudio);
+                        VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "1", isaudio);
 
                         if (video != null && video.getVideo_id() != null && videoFragment.videos.size() > 0) {
 
@@ -383,10 +383,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         // Reload from the database. An empty courseId loads all of the user's
                         // videos, otherwise only this course's. "0" selects video rows.
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "0");
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
@@ -402,10 +402,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         // any adapter still holding it.
                         videoFragment.videos.clear();
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "0");
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
@@ -413,10 +413,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     } else if (downloadStatus == 3) {
                         videoFragment.videos.clear();
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "0");
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
@@ -424,10 +424,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     } else if (downloadStatus == 2021) {
                         videoFragment.videos.clear();
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "0");
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
@@ -436,7 +436,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                         // Status 2 only refreshes the matching row and never creates the adapter,
                         // so it relies on an earlier event or the fragment having built it.
-                        VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "0", isaudio);
+                        VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
                         if (video != null && video.getVideo_id() != null && videoFragment.videos.size() > 0) {
                             int i = 0;
@@ -458,7 +458,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     } else if (downloadStatus == 6) {
                         // Status 6 acts only while the list is still empty.
                         if (videoFragment.videos.size() == 0) {
-                            VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "0", isaudio);
+                            VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
                             if (video != null && video.getVideo_id() != null) {
 
@@ -500,7 +500,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     if (audioFragment.isAdded()) {
                         if (downloadStatus == 1) {
 
-                            VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "1", isaudio);
+                            VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "1", isaudio);
 
                             // Status 1 for audio: replace the matching row and refresh it. The
                             // adapter is created on first use.
@@ -538,10 +538,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             // Reload scope again follows courseId: all of the user's audio rows,
                             // or just this course's.
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "1");
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
@@ -553,10 +553,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             // it to updateList.
                             audioFragment.videoList.clear();
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "1");
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
@@ -565,10 +565,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             audioFragment.videoList.clear();
 
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "1");
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
@@ -577,10 +577,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             audioFragment.videoList.clear();
 
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByUser(MakeMyExam.userId, "1");
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
@@ -589,7 +589,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                             // Status 2 for audio refreshes only the matched row and expects the
                             // adapter to exist.
-                            VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "0", isaudio);
+                            VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
                             if (video != null && video.getVideo_id() != null && audioFragment.videoList.size() > 0) {
                                 int i = 0;
@@ -610,7 +610,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                         } else if (downloadStatus == 6) {
                             if (audioFragment.videoList.size() == 0) {
-                                VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "0", isaudio);
+                                VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
                                 if (video != null && video.getVideo_id() != null) {
 
@@ -672,7 +672,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                 // throws when the fragment is not attached to an activity
                 videoFragment.requireActivity();
                 if (videoFragment.isAdded()) {
-                    VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "0", isaudio);
+                    VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
                     if (video != null && video.getVideo_id() != null) {
                         if (videoFragment.videos.size() > 0) {
                             // i - 1 is the matched index after the break, as in the download
@@ -717,7 +717,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                 // The audio branch checks isAdded() without calling requireActivity() first.
                 if (audioFragment != null) {
                     if (audioFragment.isAdded()) {
-                        VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.getCourseProgressProvider().getVideo(courseid, resource_id, "0", isaudio);
+                        VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
                         if (video != null && video.getVideo_id() != null) {
                             if (audioFragment.videoList.size() > 0) {
                                 int i = 0;
@@ -844,8 +844,8 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         // One API bookkeeping row per user for code "ut_012". It is updated if
                         // present, otherwise inserted. optLong yields 0 for missing fields, so
                         // absent values are stored as "0".
-                        if (database.getApiStore().exists(MakeMyExam.userId, "ut_012")) {
-                            database.getApiStore().update("ut_012", MakeMyExam.userId, String.valueOf(response.optLong("time")), String.valueOf(response.optLong("interval")), String.valueOf(response.optLong("cd_time")));
+                        if (database.apiTableDao().exists(MakeMyExam.userId, "ut_012")) {
+                            database.apiTableDao().update("ut_012", MakeMyExam.userId, String.valueOf(response.optLong("time")), String.valueOf(response.optLong("interval")), String.valueOf(response.optLong("cd_time")));
                         } else {
                             APITABLE apitable = new APITABLE();
 
@@ -856,7 +856,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             apitable.setTimestamp(String.valueOf(response.optLong("time")));
                             apitable.setCdtimestamp(String.valueOf(response.optLong("cd_time")));
                             apitable.setVersion("0.000");
-                            database.getApiStore().insert(apitable);
+                            database.apiTableDao().insert(apitable);
                         }
                         if (!championModel.getData().isEmpty()) {
                             for (Courselist mydata : championModel.getData()) {
@@ -961,8 +961,8 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                             // Both key lists hold strings of the form "course#other". The first
                             // part gives course ids for the background syncs.
-                            List<String> courseTableList = database.getCourseProgressProvider().getCourseKeys(MakeMyExam.userId);
-                            List<String> downloadvideoss = database.getDownloadRecordProvider().getDownloadKeys(MakeMyExam.userId);
+                            List<String> courseTableList = database.videoDownloadDao().getCourseIds(MakeMyExam.userId);
+                            List<String> downloadvideoss = database.videoDownloadDao().getCourseIds(MakeMyExam.userId);
 
                             if (!courseTableList.isEmpty()) {
                                 Set<String> courseIds = new HashSet<>();
@@ -1052,8 +1052,8 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                 for (String id : result2) {
                                     // Each orphaned id is removed under both key orders, because
                                     // either form may have been stored.
-                                    database.getDownloadRecordProvider().removeRecord(StringUtils.join(id, "#"), MakeMyExam.userId);
-                                    database.getDownloadRecordProvider().removeAlternateRecord(StringUtils.join("#", id), MakeMyExam.userId);
+                                    database.videoDownloadDao().removeRecord(StringUtils.join(id, "#"), MakeMyExam.userId);
+                                    database.videoDownloadDao().removeAlternateRecord(StringUtils.join("#", id), MakeMyExam.userId);
 
                                 }
                             }
@@ -1066,7 +1066,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                     // For each orphaned id, files are deleted before the database
                                     // row. If the row went first, nothing would point at the
                                     // leftover files.
-                                    List<VideosDownload> videos = database.getCourseProgressProvider().getLockedVideos(StringUtils.join("#", id), MakeMyExam.userId);
+                                    List<VideosDownload> videos = database.videoDownloadDao().getLockedVideos(StringUtils.join("#", id), MakeMyExam.userId);
                                     videos.size();
                                     if (videos.size() > 0) {
                                         for (VideosDownload model : videos) {
@@ -1086,13 +1086,13 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                             if (processingfile.exists()) {
                                                 processingfile.delete();
                                             }
-                                            database.getCourseProgressProvider().deleteVideo(model.getVideo_id(), model.getCourse_id(), MakeMyExam.userId);
+                                            database.videoDownloadDao().deleteVideo(model.getVideo_id(), model.getCourse_id(), MakeMyExam.userId);
                                         }
                                     }
 
                                     // The second lookup covers rows keyed the other way round, so
                                     // rows under either key form are cleaned up.
-                                    List<VideosDownload> courseVideos = database.getCourseProgressProvider().getVideosForCourse(StringUtils.join(id, "#"), MakeMyExam.userId);
+                                    List<VideosDownload> courseVideos = database.videoDownloadDao().getVideosForCourse(StringUtils.join(id, "#"), MakeMyExam.userId);
                                     courseVideos.size();
                                     if (courseVideos.size() > 0) {
                                         for (VideosDownload model : courseVideos) {
@@ -1107,7 +1107,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                             if (processingfile.exists()) {
                                                 processingfile.delete();
                                             }
-                                            database.getCourseProgressProvider().deleteVideo(model.getVideo_id(), model.getCourse_id(), MakeMyExam.userId);
+                                            database.videoDownloadDao().deleteVideo(model.getVideo_id(), model.getCourse_id(), MakeMyExam.userId);
 
                                         }
                                     }

@@ -109,8 +109,7 @@ import app.ui.ViewClickListener;
 import wrappers.ListDialogBuilderClickWrap;
 import analytics.EventTracker;
 import calls.ApiCall;
-import database.CourseDao;
-import database.CourseDaoImpl;
+import db.CourseDao;
 import products.ProductClickListener;
 import metrics.AnalyticsHelper;
 
@@ -1072,11 +1071,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         // id. A non-empty SingleStudy.parentCourseId takes precedence over the
                         // course's own id when the purchase is recorded locally.
                         if (!SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).courseDao();
-                            ((CourseDaoImpl) courseDao).savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
+                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage();
+                            ((CourseDao) courseDao).savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
                         } else if (!courseDetail.getData().getCourseDetail().getId().equalsIgnoreCase("")) {
-                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).courseDao();
-                            ((CourseDaoImpl) courseDao).savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
+                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage();
+                            ((CourseDao) courseDao).savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
                         }
                         trackPaidBookPurchase(courseDetail.getData().getCourseDetail().getTitle());
                         if (!isFinishing()) {
@@ -1152,11 +1151,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         Toast.makeText(this, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 
                         if (!SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).courseDao();
-                            ((CourseDaoImpl) courseDao).savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
+                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage();
+                            ((CourseDao) courseDao).savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
                         } else if (!courseDetail.getData().getCourseDetail().getId().equalsIgnoreCase("")) {
-                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).courseDao();
-                            ((CourseDaoImpl) courseDao).savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
+                            CourseDao courseDao = UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage();
+                            ((CourseDao) courseDao).savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
                         }
                         jsonObject.optString("message");
 

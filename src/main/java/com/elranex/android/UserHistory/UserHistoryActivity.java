@@ -33,7 +33,7 @@ import app.adapters.UserHistoryAdapter;
 
 import o1.a_2;
 
-import app.dao.DownloadRecordDao;
+import dao.DownloadRecordDao;
 
 import app.ui.listeners.FunctionClickListener;
 
@@ -115,7 +115,7 @@ public class UserHistoryActivity extends AppCompatActivity   {
             // commit() writes synchronously, so the flag is stored before the rest of this branch
             // runs.
             PrefsManager.getInstance().editor.putBoolean("sign_url", true).commit();
-            DownloadRecordDao courseDao = (DownloadRecordDao) database.getDownloadRecordDao();
+            DownloadRecordDao courseDao = (DownloadRecordDao) database.userHistoryDao();
             courseDao.getAllRecords();
             // An empty list shows the empty layout and hides the recycler; a non-empty one gets a
             // fresh adapter on every pass.

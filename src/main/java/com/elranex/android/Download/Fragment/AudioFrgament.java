@@ -123,9 +123,9 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
             // The query uses the same arguments as the reload in the Cancel path, so both produce
             // the same list and the same positions.
             if (!((DownloadViewPagerActivity) requireActivity()).courseId.equalsIgnoreCase("")) {
-                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownloadsByCourse(((DownloadViewPagerActivity) requireActivity()).courseId, MakeMyExam.userId, "1");
+                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) requireActivity()).courseId, MakeMyExam.userId, "1");
             } else {
-                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownloads(MakeMyExam.userId, "1");
+                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
             }
 
             adapter = new SelectionAdapter(requireActivity(), downloadList, this);
@@ -157,27 +157,27 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
             try {
                 // This snapshot is read before any status update, so the resume branch below can
                 // restart from the percentage stored at that point.
-                VideosDownload downloaditem = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio());
+                VideosDownload downloaditem = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio());
                 // The row counts as finished when its completion flag is "1". If the .mp4 is gone
                 // from the public Pictures/.Videos folder, the stale row is deleted and nothing is
                 // started.
-                if (((DownloadViewPagerActivity) requireActivity()).database.downloadDao().isCompleted(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "1", videosDownload.getUser_id(), videosDownload.getIs_audio())) {
+                if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().isVideoDownloaded(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "1", videosDownload.getUser_id(), videosDownload.getIs_audio())) {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + videosDownload.getVideo_name() + ".mp4");
                     if (!file.exists()) {
-                        ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                        ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                     }
                 } else {
                     // A getToal_downloadlocale of 0 starts from scratch: percentage 0 and
                     // resume_status false. A positive value takes the resume branch below. A
                     // negative value matches neither branch, so nothing is started.
-                    if (((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio()).getToal_downloadlocale() == 0) {
+                    if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio()).getToal_downloadlocale() == 0) {
 
                         // The database is updated before the in-memory row, so a rebind from
                         // either source shows "Downloading Running".
                         if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().updateAudioStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", 0, "1");
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().updateAudioStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", 0, "1");
                         } else {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().updateVideoStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", 0, "0");
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().updateVideoStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", 0, "0");
                         }
 
 
@@ -232,12 +232,12 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                         } else {
                             requireActivity().startService(intent);
                         }
-                    } else if (((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio()).getToal_downloadlocale() >= 0) {
+                    } else if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio()).getToal_downloadlocale() >= 0) {
 
                         if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().updateAudioStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", downloaditem.getAudioPercentage(), "1");
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().updateAudioStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", downloaditem.getAudioPercentage(), "1");
                         } else {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().updateVideoStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", downloaditem.getPercentage(), "0");
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().updateVideoStatus(videosDownload.getCourse_id(), videosDownload.getVideo_id(), "0", "Downloading Running", downloaditem.getPercentage(), "0");
                         }
 
                         if (videosDownload.getVideo_id() != null && downloadList.size() > 0) {
@@ -293,7 +293,7 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
         } else if (status.equalsIgnoreCase("Pause")) {
             // Pause changes neither the database nor the list. It only sets the shared
             // VideoDownloadService.downloadAction flag.
-            VideosDownload downloaditem = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getUserDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), MakeMyExam.userId, videosDownload.getIs_audio());
+            VideosDownload downloaditem = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getUserVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), videosDownload.getIs_complete(), MakeMyExam.userId, videosDownload.getIs_audio());
             // A null row falls through to the else branch, where the null check skips it. Rows
             // whose is_audio is not "1" are judged by their video percentage.
             if (downloaditem != null && downloaditem.getIs_audio().equalsIgnoreCase("1")) {
@@ -329,9 +329,9 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                     // The row is deleted only when is_audio is exactly "1" or "0". Both branches
                     // make the same call.
                     if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                        ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                        ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                     } else if (videosDownload.getIs_audio().equalsIgnoreCase("0")) {
-                        ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                        ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                     }
 
                     downloadList.remove(pos);
@@ -356,9 +356,9 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                         }
 
                         if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                         } else if (videosDownload.getIs_audio().equalsIgnoreCase("0")) {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                         }
 
                         downloadList.remove(pos);
@@ -390,15 +390,15 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                             // the cancelled item and remove(pos) drops that item. This assumes the
                             // reload keeps the same order.
                             if (!((DownloadViewPagerActivity) requireActivity()).courseId.equalsIgnoreCase("")) {
-                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownloadsByCourse(((DownloadViewPagerActivity) requireActivity()).courseId, MakeMyExam.userId, "1");
+                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) requireActivity()).courseId, MakeMyExam.userId, "1");
                             } else {
-                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownloads(MakeMyExam.userId, "1");
+                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
                             }
 
                             if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                                ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                                ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                             } else if (videosDownload.getIs_audio().equalsIgnoreCase("0")) {
-                                ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                                ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                             }
 
                             downloadList.remove(pos);
@@ -423,9 +423,9 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                     }
 
                     if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                        ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                        ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                     } else if (videosDownload.getIs_audio().equalsIgnoreCase("0")) {
-                        ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                        ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                     }
                     downloadList.remove(pos);
                     adapter.notifyItemRemoved(pos);
@@ -445,9 +445,9 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                         }
 
                         if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                         } else if (videosDownload.getIs_audio().equalsIgnoreCase("0")) {
-                            ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                            ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                         }
 
                         downloadList.remove(pos);
@@ -473,15 +473,15 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
                             }
 
                             if (!((DownloadViewPagerActivity) requireActivity()).courseId.equalsIgnoreCase("")) {
-                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownloadsByCourse(((DownloadViewPagerActivity) requireActivity()).courseId, MakeMyExam.userId, "1");
+                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) requireActivity()).courseId, MakeMyExam.userId, "1");
                             } else {
-                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().getDownloads(MakeMyExam.userId, "1");
+                                downloadList = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
                             }
 
                             if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
-                                ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                                ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                             } else if (videosDownload.getIs_audio().equalsIgnoreCase("0")) {
-                                ((DownloadViewPagerActivity) requireActivity()).database.downloadDao().deleteDownload(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
+                                ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(), videosDownload.getVideo_id(), MakeMyExam.userId, videosDownload.getIs_audio());
                             }
 
                             downloadList.remove(pos);

@@ -70,7 +70,7 @@ class AudioTitleFrgament : Fragment() {
 
     suspend fun prepareCourseName() {
         val job1 = CoroutineScope(Dispatchers.IO).async {
-            videos = utkashRoom!!.getvideoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1")
+            videos = utkashRoom!!.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1")
             if (videos.isNotEmpty()) {
                 var index = 0
                 for (video in videos) {
@@ -79,7 +79,7 @@ class AudioTitleFrgament : Fragment() {
                         val courseIdArray = courseIds.split("#")
                         if (courseIdArray.isNotEmpty() && courseIdArray.size == 1) {
                             video.course_id = courseIdArray[0] + "#" + courseIdArray[0]
-                            utkashRoom!!.getvideoDownloadDao().updateCourseId(
+                            utkashRoom!!.videoDownloadDao().updateCourseId(
                                 video.course_id, video.video_id, MakeMyExam.userId, video.is_audio
                             )
                             videos[index] = video
@@ -89,8 +89,8 @@ class AudioTitleFrgament : Fragment() {
                 }
 
 
-                val videoCourseIds = utkashRoom!!.getvideoDownloadDao()
-                    .getVideoCourseIdsByIsAudio(MakeMyExam.userId, "1")
+                val videoCourseIds = utkashRoom!!.videoDownloadDao()
+                    .getCourseIds(MakeMyExam.userId, "1")
                 // joinToString separates with ", ", so removing spaces and splitting on ","
                 // flattens the ids. For example, ["12#34", "12#56"] becomes "12#34,12#56" and then
                 // ["12#34", "12#56"]. Any spaces inside an id are removed too.
@@ -108,7 +108,7 @@ class AudioTitleFrgament : Fragment() {
                             if (video.course_id!!.contains("#")) {
                                 val ids = video.course_id!!.split("#")
                                 if (ids.isNotEmpty() && ids[0] == uniqueParentCourseID) {
-                                    var parentcourseName: String? = utkashRoom!!.getCourseDao().getCourseName(uniqueParentCourseID)
+                                    var parentcourseName: String? = utkashRoom!!.getCourseStorage().getParentCourseName(uniqueParentCourseID)
                                     // The name comes from the course table first. If that has
                                     // none, the video's stored name is kept, or "DownloadAudios"
                                     // is used when that name is blank.
@@ -143,7 +143,7 @@ class AudioTitleFrgament : Fragment() {
                         parentCourseId = parentCourseId.split("#")[0] + "#"
                         // This overwrites the videos field for each parent, so after the loop it
                         // holds only the last parent's rows.
-                        videos = utkashRoom!!.getvideoDownloadDao().getVideosForCourse(
+                        videos = utkashRoom!!.videoDownloadDao().getVideosForCourse(
                             parentCourseId, MakeMyExam.userId, "1"
                         )
                         var index = 0
@@ -153,7 +153,7 @@ class AudioTitleFrgament : Fragment() {
                                 val courseIdArray = courseIds.split("#")
                                 if (courseIdArray.isNotEmpty() && courseIdArray.size == 1) {
                                     video.course_id = courseIdArray[0] + "#" + courseIdArray[0]
-                                    utkashRoom!!.getvideoDownloadDao().updateCourseId(
+                                    utkashRoom!!.videoDownloadDao().updateCourseId(
                                         video.course_id, video.video_id, MakeMyExam.userId, video.is_audio
                                     )
                                     videos[index] = video
@@ -163,7 +163,7 @@ class AudioTitleFrgament : Fragment() {
                         }
 
                         if (videos.isNotEmpty()) {
-                            val videoIds = utkashRoom!!.getvideoDownloadDao().getVideoIdsForCourse(
+                            val videoIds = utkashRoom!!.videoDownloadDao().getChildCourseIds(
                                 MakeMyExam.userId, parentCourseId, "1"
                             )
                             val videoIdArray = videoIds.joinToString { it }.replace(" ", "").split(",")

@@ -117,7 +117,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                 if (!((DownloadViewPagerActivity) requireActivity()).courseId.equalsIgnoreCase("")){
                     downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) requireActivity()).courseId,MakeMyExam.userId,"0");
                 }else {
-                    downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideos(MakeMyExam.userId,"0");
+                    downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId,"0");
                 }
 
                 adapter = new SelectionAdapter(requireActivity(), downloads, this);
@@ -160,7 +160,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
             try {
                 // Read before any status update below, so status1 keeps the stored progress. The
                 // resume branch sends that value back as the starting percentage.
-                VideosDownload status1 = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideo(videosDownload.getCourse_id(),videosDownload.getVideo_id(), videosDownload.getIs_complete(),videosDownload.getIs_audio());
+                VideosDownload status1 = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownload(videosDownload.getCourse_id(),videosDownload.getVideo_id(), videosDownload.getIs_complete(),videosDownload.getIs_audio());
                 // A completed row whose file is gone from public Pictures/.Videos is deleted, so
                 // it stops counting as downloaded. When the file exists, nothing further happens
                 // in this call.
@@ -174,7 +174,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                     // A stored total of 0 means nothing was fetched yet. The row restarts at 0
                     // percent and the service gets resume_status false; any positive total takes
                     // the resume branch below.
-                    if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideo(videosDownload.getCourse_id(),videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio()).getToal_downloadlocale() == 0) {
+                    if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownload(videosDownload.getCourse_id(),videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio()).getToal_downloadlocale() == 0) {
                         if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
                             ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().updateAudioStatus(videosDownload.getCourse_id(),videosDownload.getVideo_id(), "0", "Downloading Running", 0, "1");
                         } else {
@@ -230,7 +230,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                             requireActivity().startService(intent);
                         }
 
-                    } else if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideo(videosDownload.getCourse_id(),videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio() != null ? videosDownload.getIs_audio() : "0").getToal_downloadlocale() >= 0) {
+                    } else if (((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownload(videosDownload.getCourse_id(),videosDownload.getVideo_id(), videosDownload.getIs_complete(), videosDownload.getIs_audio() != null ? videosDownload.getIs_audio() : "0").getToal_downloadlocale() >= 0) {
                         // resume from the stored progress
                         if(videosDownload.getIs_audio().equalsIgnoreCase("1")){
                             ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().updateAudioStatus(videosDownload.getCourse_id(),videosDownload.getVideo_id(), "0", "Downloading Running", status1.getAudioPercentage(), "1");
@@ -363,7 +363,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                                 // it to the adapter.
                                 downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) requireActivity()).courseId,MakeMyExam.userId,"0");
                             }else {
-                                downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideos(MakeMyExam.userId,"0");
+                                downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId,"0");
                             }
                             ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(),videosDownload.getVideo_id(), MakeMyExam.userId,videosDownload.getIs_audio());
                             downloads.remove(pos);
@@ -418,7 +418,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                             if (!((DownloadViewPagerActivity) requireActivity()).courseId.equalsIgnoreCase("")){
                                 downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) requireActivity()).courseId,MakeMyExam.userId,"0");
                             }else {
-                                downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideos(MakeMyExam.userId,"0");
+                                downloads = ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId,"0");
                             }
                             if (videosDownload.getIs_audio().equalsIgnoreCase("1")) {
                                 ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(),videosDownload.getVideo_id(), MakeMyExam.userId,videosDownload.getIs_audio() != null ? videosDownload.getIs_audio() : "0");

@@ -75,7 +75,7 @@ class VideoTitleFragment : Fragment() {
          // database step below has finished.
          CoroutineScope(Dispatchers.IO).async {
              videoDownloads =
-                 database!!.courseProgressProvider.getVideoDownloads(MakeMyExam.userId, "0")
+                 database!!.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0")
              if (videoDownloads.isNotEmpty()) {
                  var videoDownload: VideosDownload
                  for (i in videoDownloads.indices) {
@@ -87,7 +87,7 @@ class VideoTitleFragment : Fragment() {
                          if (splitcid.isNotEmpty() && splitcid.size == 1) {
                              videoDownload.course_id =
                                  "" + splitcid[0] + "#" + splitcid[0]
-                             database!!.courseProgressProvider
+                             database!!.videoDownloadDao()
                                  .updateCourseId(
                                      videoDownload.course_id,
                                      videoDownload.video_id,
@@ -99,7 +99,7 @@ class VideoTitleFragment : Fragment() {
                  }
                  // Joins the stored ids with ", ", strips spaces, splits on commas and keeps the
                  // part before "#". Example: ["12#34", "12#56"] -> "12#34,12#56" -> ["12", "12"].
-                 val courseIds = database!!.courseProgressProvider
+                 val courseIds = database!!.videoDownloadDao()
                      .getCourseIds(MakeMyExam.userId, "0")
                      .joinToString { it }
                      .replace(" ", "")
@@ -119,7 +119,7 @@ class VideoTitleFragment : Fragment() {
                                  if (splitcid.isNotEmpty()) {
                                      if (splitcid[0] == subcategory) {
                                          val courseName: String? =
-                                             database!!.courseDao.getParentCourseName(
+                                             database!!.courseStorage.getParentCourseName(
                                                  splitcid[0]
                                              )
                                          // Name order: the course table's parent name, else the
@@ -156,7 +156,7 @@ class VideoTitleFragment : Fragment() {
                      val parentcourse_id = parentCourse.parent_courseid!!.split("#")[0] + "#"
                      // From here on, videoDownloads holds only this parent's videos.
                      videoDownloads =
-                         database!!.courseProgressProvider
+                         database!!.videoDownloadDao()
                              .getVideoDownloadsByCourse(
                                  parentcourse_id,
                                  MakeMyExam.userId, "0"
@@ -170,7 +170,7 @@ class VideoTitleFragment : Fragment() {
                              if (splitcid.isNotEmpty() && splitcid.size == 1) {
                                  videoDownload.course_id =
                                      "" + splitcid[0] + "#" + splitcid[0]
-                                 database!!.courseProgressProvider
+                                 database!!.videoDownloadDao()
                                      .updateCourseId(
                                          videoDownload.course_id,
                                          videoDownload.video_id,
@@ -185,7 +185,7 @@ class VideoTitleFragment : Fragment() {
 
                          // Keeps the part after "#", e.g. "12#34" -> "34". Every id returned here
                          // must contain "#", or indexing [1] throws.
-                         val childCourseIds = database!!.courseProgressProvider.getChildCourseIds(
+                         val childCourseIds = database!!.videoDownloadDao().getChildCourseIds(
                              MakeMyExam.userId, parentcourse_id, "0"
                          )
                              .joinToString { it }

@@ -113,7 +113,7 @@ import otplessweb.WebBridgeManager;
 
 import app.prefs.PrefsManager;
 
-import roomdao.ApiTableDaoImpl;
+import app.db.ApiTableDao;
 
 import app.ui.actions2.ActionRunner;
 
@@ -374,7 +374,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                         if (jsonObject.getJSONObject("data").has("change_detector")) {
                             try {
                                 if (jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").has("ut_009")) {
-                                    if (!((ApiTableDaoImpl) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_009")) {
+                                    if (!((ApiTableDao) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_009")) {
                                         APITABLE apitable = new APITABLE();
                                         apitable.setApicode("ut_009");
                                         apitable.setApiname("master_content");
@@ -383,12 +383,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                                         apitable.setTimestamp(String.valueOf((jsonObject.optLong("time"))));
                                         apitable.setCdtimestamp("0");
                                         apitable.setVersion(jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").getString("ut_009"));
-                                        ((ApiTableDaoImpl) this.roomDatabase.apiTableDao()).insert(apitable);
+                                        ((ApiTableDao) this.roomDatabase.apiTableDao()).insert(apitable);
                                     }
                                 }
 
                                 if (jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").has("ut_012")) {
-                                    if (!((ApiTableDaoImpl) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_012")) {
+                                    if (!((ApiTableDao) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_012")) {
                                         APITABLE apitable = new APITABLE();
                                         apitable.setApicode("ut_012");
                                         apitable.setApiname("get_my_courses");
@@ -397,12 +397,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                                         apitable.setTimestamp(String.valueOf((jsonObject.optLong("time"))));
                                         apitable.setCdtimestamp("0");
                                         apitable.setVersion(jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").getString("ut_012"));
-                                        ((ApiTableDaoImpl) this.roomDatabase.apiTableDao()).insert(apitable);
+                                        ((ApiTableDao) this.roomDatabase.apiTableDao()).insert(apitable);
                                     }
                                 }
 
                                 if (jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").has("ut_010")) {
-                                    if (!((ApiTableDaoImpl) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_010")) {
+                                    if (!((ApiTableDao) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_010")) {
                                         APITABLE apitable = new APITABLE();
                                         apitable.setApicode("ut_010");
                                         apitable.setApiname("get_courses");
@@ -411,7 +411,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                                         apitable.setTimestamp(String.valueOf((jsonObject.optLong("time"))));
                                         apitable.setCdtimestamp("0");
                                         apitable.setVersion(jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").getString("ut_010"));
-                                        ((ApiTableDaoImpl) this.roomDatabase.apiTableDao()).insert(apitable);
+                                        ((ApiTableDao) this.roomDatabase.apiTableDao()).insert(apitable);
                                     }
                                 }
                             } catch (Exception e) {

@@ -75,13 +75,13 @@ class FeedDetailViewModel(
                 if (jsonObject.getJSONObject("data").getJSONObject("master")
                         .has("ut_009")
                 ) {
-                    if (utkashRoom.apiStore().exists(
+                    if (utkashRoom.apiTableDao().exists(
                             userid,
                             "ut_009"
                         )
                     ) {
                         val localVersion =
-                            utkashRoom.apiStore().getApi("ut_009", userid)
+                            utkashRoom.apiTableDao().getApi("ut_009", userid)
                                 .version
                         // Versions compare as floats, so "1.10" reads as 1.1 and is lower than
                         // "1.9".
@@ -90,7 +90,7 @@ class FeedDetailViewModel(
                                 .getString("ut_009")
                                 .toFloat()
                         ) {
-                            utkashRoom.apiStore().updateApi(
+                            utkashRoom.apiTableDao().updateApi(
                                 jsonObject.getJSONObject("data").getJSONObject("master")
                                     .getString("ut_009"),
                                 userid,
@@ -113,7 +113,7 @@ class FeedDetailViewModel(
                         apiTable.timestamp = jsonObject.optLong("time").toString()
                         apiTable.cdtimestamp = ("0")
                         apiTable.version = ("0.000")
-                        utkashRoom.apiStore().insertApi(
+                        utkashRoom.apiTableDao().insert(
                             apiTable
                         )
                     }
@@ -137,23 +137,23 @@ class FeedDetailViewModel(
                         // 1.005 and so clears courseDao once.
                         version = (version + 0.001).toString().toFloat()
                     }
-                    if (utkashRoom.apiStore().exists(
+                    if (utkashRoom.apiTableDao().exists(
                             userid,
                             "ut_012"
                         )
                     ) {
                         val localVersion =
-                            utkashRoom.apiStore().getApi("ut_012", userid)
+                            utkashRoom.apiTableDao().getApi("ut_012", userid)
                                 .version
                         if (localVersion.toFloat() < version) {
                             // The bumped value is what gets stored, so a later clear needs a
                             // server ut_012 above it, not just equal to the unbumped one.
-                            utkashRoom.apiStore().updateApi(
+                            utkashRoom.apiTableDao().updateApi(
                                 version.toString(),
                                 userid,
                                 "ut_012"
                             )
-                            utkashRoom.courseDao().clear()
+                            utkashRoom.getCourseStorage().clear()
                         }
                     } else {
                         val apiTable = APITABLE()
@@ -164,7 +164,7 @@ class FeedDetailViewModel(
                         apiTable.timestamp = (jsonObject.optLong("time").toString())
                         apiTable.cdtimestamp = ("0")
                         apiTable.version = ("0.000")
-                        utkashRoom.apiStore().insertApi(
+                        utkashRoom.apiTableDao().insert(
                             apiTable
                         )
                     }
@@ -172,27 +172,27 @@ class FeedDetailViewModel(
                 if (jsonObject.getJSONObject("data").getJSONObject("master")
                         .has("ut_010")
                 ) {
-                    if (utkashRoom.apiStore().exists(
+                    if (utkashRoom.apiTableDao().exists(
                             userid,
                             "ut_010"
                         )
                     ) {
                         val localVersion =
-                            utkashRoom.apiStore().getApi("ut_010", userid)
+                            utkashRoom.apiTableDao().getApi("ut_010", userid)
                                 .version
                         if (localVersion.toFloat() < jsonObject.getJSONObject("data")
                                 .getJSONObject("master")
                                 .getString("ut_010")
                                 .toFloat()
                         ) {
-                            utkashRoom.apiStore().updateApi(
+                            utkashRoom.apiTableDao().updateApi(
                                 jsonObject.getJSONObject("data").getJSONObject("master")
                                     .getString("ut_010"),
                                 userid,
                                 "ut_010"
                             )
                             utkashRoom.courseDao2().clear()
-                            utkashRoom.apiStatusDao().clear()
+                            utkashRoom.homeApiStatusDao().clear()
                         }
                     } else {
                         val apiTable = APITABLE()
@@ -203,7 +203,7 @@ class FeedDetailViewModel(
                         apiTable.timestamp = (jsonObject.optLong("time").toString())
                         apiTable.cdtimestamp = ("0")
                         apiTable.version = ("0.000")
-                        utkashRoom.apiStore().insertApi(
+                        utkashRoom.apiTableDao().insert(
                             apiTable
                         )
                     }

@@ -89,7 +89,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dao.CourseProgressProvider;
+import dao.DownloadDao;
 import dao.VideoProvider;
 
 import app.ids.ApiRequester;
@@ -1505,7 +1505,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
                 } else if (video.getVideo_type().equalsIgnoreCase("0")) {
                     currentVideo = video;
-                    CourseProgressProvider v = database.getCourseProgressProvider();
+                    DownloadDao v = database.videoDownloadDao();
                     VideosDownload vid = v.findDownload(currentVideo.getId(), MakeMyExam.userId, "0");
 
                     // Offline playback needs a 100% download record and the file at external
@@ -1534,7 +1534,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
 
                 } else if (video.getVideo_type().equalsIgnoreCase("6") && video.getFile_type().equalsIgnoreCase("3")) {
-                    CourseProgressProvider v = database.getCourseProgressProvider();
+                    DownloadDao v = database.videoDownloadDao();
                     VideosDownload vid = v.findDownload(video.getId(), MakeMyExam.userId, "0");
 
                     if (vid != null && vid.getPercentage() == 100) {
@@ -1892,9 +1892,9 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
      * other meta requests.
      */
     public final void requestVideoMeta(Video video) {
-        CourseProgressProvider v = database.getCourseProgressProvider();
-        if (v.isDownloaded(video.getId(), MakeMyExam.userId)) {
-            VideosDownload vid = v.getDownload(video.getId(), MakeMyExam.userId);
+        DownloadDao v = database.videoDownloadDao();
+        if (v.isVideoDownloaded(video.getId(), MakeMyExam.userId)) {
+            VideosDownload vid = v.getVideoDownload(video.getId(), MakeMyExam.userId);
 
             if (vid.getIs_complete().equalsIgnoreCase("1")) {
                 Intent i = new Intent(ScanQrCodeActivity.this, DownloadVideoPlayer.class);

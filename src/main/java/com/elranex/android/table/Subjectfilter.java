@@ -1,0 +1,4 @@
+package com.elranex.android.table;
+
+public class Subjectfilter {
+}
