@@ -25,12 +25,28 @@ public class PostDataDao {
         return database.exists("SELECT * FROM PostDataTable WHERE post_type = ? AND sub_cat_id = ?", postType, subCatId);
     }
 
+    public boolean containsPost(String id) {
+        return database.exists("SELECT * FROM PostDataTable WHERE id = ?", id);
+    }
+
     public List<PostDataTable> getPosts(String masterCat, String mainCat, String subCat) {
         return database.list(PostDataTable.class, "SELECT * FROM PostDataTable WHERE parentId = ? AND masterCat = ? AND sub_cat_id = ? ORDER BY autoid", masterCat, mainCat, subCat);
     }
 
     public List<PostDataTable> getPostsByType(String masterCat, String mainCat, String subCat, String postType) {
         return database.list(PostDataTable.class, "SELECT * FROM PostDataTable WHERE parentId = ? AND masterCat = ? AND sub_cat_id = ? AND post_type = ? ORDER BY autoid", masterCat, mainCat, subCat, postType);
+    }
+
+    public void updateLikes(String id, String myLike, String totalLikes) {
+        database.execute("UPDATE PostDataTable SET my_like = ?, total_likes = ? WHERE id = ?", myLike, totalLikes, id);
+    }
+
+    public void setPostStatus(String myLike, String id) {
+        database.execute("UPDATE PostDataTable SET my_like = ? WHERE id = ?", myLike, id);
+    }
+
+    public void saveJson(String id, String json) {
+        database.execute("UPDATE PostDataTable SET json = ? WHERE id = ?", json, id);
     }
 
     public void deleteAll() {

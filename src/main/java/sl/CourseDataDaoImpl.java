@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import com.elranex.android.table.CourseDataTable;
 
 /**
- * The cached home course lists (CourseDataTable). The callers run their own queries on database.
+ * The cached home course lists (CourseDataTable). Most callers run their own queries on database.
  */
 public class CourseDataDaoImpl {
     public final RoomDatabase database;
@@ -17,6 +17,10 @@ public class CourseDataDaoImpl {
     public CourseDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<>(database);
+    }
+
+    public void clear() {
+        database.execute("DELETE FROM CourseDataTable");
     }
 
     public CourseDataTable toCourseDataTable(Cursor cursor) {

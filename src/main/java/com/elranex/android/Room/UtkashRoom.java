@@ -17,6 +17,7 @@ import com.elranex.android.table.PostDataTable;
 import com.elranex.android.table.TableReviewStore;
 import com.elranex.android.table.TestTable;
 import com.elranex.android.table.UserHistroyTable;
+import com.elranex.android.table.UserWiseCourseTable;
 import com.elranex.android.table.VideoTable;
 import com.elranex.android.table.VideosDownload;
 import com.elranex.android.table.YoutubePlayerTable;
@@ -33,6 +34,7 @@ import dao.OmrDao;
 import dao.PostDataDao;
 import dao.ResultDao;
 import dao.ReviewStoreDao;
+import dao.UserWiseCourseDao;
 import dao.VideoProvider;
 import dao.WatchProgressDao;
 import db.CourseDao;
@@ -61,12 +63,13 @@ public class UtkashRoom extends RoomDatabase {
     private final DownloadRecordDao userHistoryDao = new DownloadRecordDao(this);
     private final WatchProgressDao watchProgressDao = new WatchProgressDao(this);
     private final VideoProvider videoProvider = new VideoProvider(this);
+    private final UserWiseCourseDao userWiseCourseStore = new UserWiseCourseDao(this);
 
     private UtkashRoom(Context context) {
         super(context, "UtkashRoom", VideosDownload.class, MycourseTable.class, TestTable.class, APITABLE.class,
                 HomeApiStatusTable.class, CourseDataTable.class, PostDataTable.class, PigibagTable.class, MasterCat.class,
                 MasteAllCatTable.class, OmrSubmitTable.class, TableReviewStore.class, ModelReview.class,
-                UserHistroyTable.class, YoutubePlayerTable.class, VideoTable.class);
+                UserHistroyTable.class, YoutubePlayerTable.class, VideoTable.class, UserWiseCourseTable.class);
     }
 
     public static synchronized UtkashRoom getInstance(Context context) {
@@ -146,5 +149,9 @@ public class UtkashRoom extends RoomDatabase {
 
     public VideoProvider getVideoProvider() {
         return videoProvider;
+    }
+
+    public UserWiseCourseDao userWiseCourseStore() {
+        return userWiseCourseStore;
     }
 }

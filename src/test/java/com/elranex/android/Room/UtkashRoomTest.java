@@ -21,6 +21,7 @@ import com.elranex.android.table.PigibagTable;
 import com.elranex.android.table.PostDataTable;
 import com.elranex.android.table.TestTable;
 import com.elranex.android.table.UserHistroyTable;
+import com.elranex.android.table.UserWiseCourseTable;
 import com.elranex.android.table.VideoTable;
 import com.elranex.android.table.VideosDownload;
 import com.elranex.android.table.YoutubePlayerTable;
@@ -200,6 +201,15 @@ public class UtkashRoomTest {
         db.homeApiStatusDao().clear();
         assertFalse(db.homeApiStatusDao().exists("u6", "1_2_3_0"));
 
+        UserWiseCourseTable meta = new UserWiseCourseTable();
+        meta.setMeta_id("m1");
+        meta.setUserid("u6");
+        meta.setVersion("1.0");
+        db.userWiseCourseStore().insert(meta);
+        db.userWiseCourseStore().update("m1", "u6", "2.0");
+        assertTrue(db.userWiseCourseStore().exists("u6", "m1"));
+        assertEquals("2.0", db.userWiseCourseStore().get("m1", "u6").getVersion());
+
         PigibagTable pigibag = new PigibagTable();
         pigibag.setUser_id("u6");
         pigibag.setCdtimestamp("1");
@@ -217,11 +227,20 @@ public class UtkashRoomTest {
         post.setMasterCat("a");
         post.setSub_cat_id("s");
         post.setText("hello");
+        post.setId("p1");
         db.postDataDao().insert(post);
 
         assertTrue(db.postDataDao().exists("1093", "s"));
         assertEquals("hello", db.postDataDao().getPosts("m", "a", "s").get(0).getText());
         assertTrue(db.postDataDao().getPostsByType("m", "a", "s", "1092").isEmpty());
+        assertTrue(db.postDataDao().containsPost("p1"));
+        db.postDataDao().updateLikes("p1", "1", "8");
+        db.postDataDao().setPostStatus("0", "p1");
+        db.postDataDao().saveJson("p1", "{}");
+        PostDataTable stored = db.postDataDao().getPosts("m", "a", "s").get(0);
+        assertEquals("0", stored.getMy_like());
+        assertEquals("8", stored.getTotal_likes());
+        assertEquals("{}", stored.getJson());
         db.postDataDao().deleteAll();
         assertFalse(db.postDataDao().exists("1093", "s"));
     }

@@ -3,5 +3,5 @@ package com.elranex.android.feeds.activity
 fun FeedDetails.loadPostExists() {
     // Throws if the database or store is null, because of the trailing !!.
     is_postexist =
-        utkashRoom?.licenseStore()?.containsPost(postId)!!
+        utkashRoom?.postDataDao()?.containsPost(postId)!!
 }

@@ -191,7 +191,7 @@ class FeedDetailViewModel(
                                 userid,
                                 "ut_010"
                             )
-                            utkashRoom.courseDao2().clear()
+                            utkashRoom.courseDataDao().clear()
                             utkashRoom.homeApiStatusDao().clear()
                         }
                     } else {
@@ -282,8 +282,8 @@ class FeedDetailViewModel(
 
         // Runs only when a change-detector row already exists for this user; with no row nothing
         // is fetched and no row is created.
-        if (utkashRoom.changeDetectorStore().exists(userid)) {
-            val oldtime = utkashRoom.changeDetectorStore().get(userid)
+        if (utkashRoom.pigibagDao().exists(userid)) {
+            val oldtime = utkashRoom.pigibagDao().getByUser(userid)
                 .cdtimestamp
             if (oldtime!!
                     .toLong() < jsonObject.optLong("cd_time")
@@ -312,7 +312,7 @@ class FeedDetailViewModel(
             // The stored cd_time advances even when the fetch below fails or returns non-success,
             // so that change is not fetched again until the server's cd_time moves past this
             // value.
-            utkashRoom.changeDetectorStore().update(
+            utkashRoom.pigibagDao().updateTimestamp(
                 userid,
                 jsonObject.optLong("cd_time").toString()
             )
