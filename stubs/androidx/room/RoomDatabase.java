@@ -2,7 +2,8 @@
 // with the entity mapping Room's generated code does: one table per entity class, named after it,
 // one column per field (int, long and boolean as INTEGER, double and float as REAL, String as TEXT,
 // any other type as Gson JSON text), and an int field auto_id or autoid as the auto-increment key.
-// The minified names (c, g, j, k, l) that some callers use stand beside the real ones.
+// The minified names (c, g, j, k, l) that some callers use stand beside the real ones; c is also
+// the open helper field (mOpenHelper).
 package androidx.room;
 
 import android.content.ContentValues;
@@ -16,6 +17,7 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import com.google.gson.Gson;
@@ -27,10 +29,10 @@ import java.util.List;
 
 public abstract class RoomDatabase {
     private static final Gson GSON = new Gson();
-    public final SQLiteOpenHelper c;
+    public final FrameworkSQLiteOpenHelper c;
 
     protected RoomDatabase(Context context, String name, Class<?>... entities) {
-        c = new SQLiteOpenHelper(context, name, null, 1) {
+        c = new FrameworkSQLiteOpenHelper(new SQLiteOpenHelper(context, name, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 for (Class<?> entity : entities) {
@@ -49,7 +51,7 @@ public abstract class RoomDatabase {
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
-        };
+        });
     }
 
     private static List<Field> columns(Class<?> entity) {
@@ -67,8 +69,12 @@ public abstract class RoomDatabase {
         return field.getType() == int.class && (field.getName().equals("auto_id") || field.getName().equals("autoid"));
     }
 
+    public FrameworkSQLiteOpenHelper getOpenHelper() {
+        return c;
+    }
+
     public boolean isOpen() {
-        return c.getWritableDatabase().isOpen();
+        return c.delegate.getWritableDatabase().isOpen();
     }
 
     public boolean j() {
@@ -76,7 +82,7 @@ public abstract class RoomDatabase {
     }
 
     public void beginTransaction() {
-        c.getWritableDatabase().beginTransaction();
+        c.delegate.getWritableDatabase().beginTransaction();
     }
 
     public void c() {
@@ -84,7 +90,7 @@ public abstract class RoomDatabase {
     }
 
     public void setTransactionSuccessful() {
-        c.getWritableDatabase().setTransactionSuccessful();
+        c.delegate.getWritableDatabase().setTransactionSuccessful();
     }
 
     public void l() {
@@ -92,7 +98,7 @@ public abstract class RoomDatabase {
     }
 
     public void endTransaction() {
-        c.getWritableDatabase().endTransaction();
+        c.delegate.getWritableDatabase().endTransaction();
     }
 
     public void g() {
@@ -100,11 +106,11 @@ public abstract class RoomDatabase {
     }
 
     public FrameworkSQLiteStatement compileStatement(String sql) {
-        return new FrameworkSQLiteStatement(c.getWritableDatabase().compileStatement(sql));
+        return new FrameworkSQLiteStatement(c.delegate.getWritableDatabase().compileStatement(sql));
     }
 
     public Cursor query(String sql, Object[] args) {
-        return c.getWritableDatabase().rawQueryWithFactory((db, driver, table, query) -> {
+        return c.delegate.getWritableDatabase().rawQueryWithFactory((db, driver, table, query) -> {
             for (int i = 0; i < args.length; i++) {
                 DatabaseUtils.bindObjectToProgram(query, i + 1, args[i]);
             }
@@ -154,7 +160,7 @@ public abstract class RoomDatabase {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        return c.getWritableDatabase().insertOrThrow("`" + entity.getClass().getSimpleName() + "`", null, values);
+        return c.delegate.getWritableDatabase().insertOrThrow("`" + entity.getClass().getSimpleName() + "`", null, values);
     }
 
     public <T> T read(Cursor cursor, Class<T> entity) {
@@ -220,6 +226,6 @@ public abstract class RoomDatabase {
     }
 
     public void execute(String sql, Object... args) {
-        c.getWritableDatabase().execSQL(sql, args);
+        c.delegate.getWritableDatabase().execSQL(sql, args);
     }
 }

@@ -34,7 +34,7 @@ import initialization.ModuleInitCompleteMessage
 import initialization.ModuleInitStartMessage
 import initialization.ModuleInitializer
 import app.logging.Logger2
-import o1.a_2
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import app.prefs.PrefsManager
 import pushamp.PushAmpManager
 import runnables.BackgroundTaskRunner
@@ -125,7 +125,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                 try {
                     // The history queries run only when d() on the writable database returns
                     // false.
-                    if (!(database.c.writableDatabase as a_2).d()) {
+                    if (!(database.c.writableDatabase as FrameworkSQLiteDatabase).d()) {
                         (database.userHistoryDao() as DownloadRecordDao).cleanUp()
                         historyList = (database.userHistoryDao() as DownloadRecordDao).getHistory(MakeMyExam.userId)
                         lockedCourses!!.clear()

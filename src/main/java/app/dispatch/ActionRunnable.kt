@@ -16,7 +16,7 @@ import app.core.logs.InAppController
 import app.core.logs.TrackingHelper
 import app.core.sdk.SdkRunnable
 import app.core.sdk.StorageProvider
-import app.db.AppSqliteDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import app.dispatch2.RunnableDispatcher
 import app.inapp.InAppHelper
 import app.inbox.AttributeCacheEntity
@@ -167,7 +167,7 @@ class ActionRunnable(
                 val str2 = this.third as String?
                 try {
                     // The lists are only reloaded while the database is not locked; the UI refresh runs either way.
-                    if (!(homeActivity.database.openHelper.writableDatabase as AppSqliteDatabase).isLocked()) {
+                    if (!(homeActivity.database.openHelper.writableDatabase as FrameworkSQLiteDatabase).isDbLockedByCurrentThread()) {
                         homeActivity.categoryList = homeActivity.database.categoryDao().getCategories(MakeMyExam.userId)
                         homeActivity.masterAllCatList = homeActivity.database.masterAllCatDao().getAllCat(MakeMyExam.userId)
                         homeActivity.masterCatList = homeActivity.database.masterCatDao().getMasterCats(MakeMyExam.userId)

@@ -105,7 +105,7 @@ public class FbtAdapter extends RecyclerView.Adapter implements ApiRequester.Res
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ((o1.a_2) UtkashRoom.getDatabase(this.activity).c.getWritableDatabase()).b();
+        ((androidx.sqlite.db.framework.FrameworkSQLiteDatabase) UtkashRoom.getDatabase(this.activity).c.getWritableDatabase()).b();
         return new ProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fbtadapter, viewGroup, false));
     }
 

@@ -90,7 +90,7 @@ import tracking.AnalyticsManager;
 
 import jobs.ActivityTask;
 
-import storage.DatabaseConnection;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 /**
  * Screen listing downloaded videos and audios in tabs. It refreshes rows from download broadcasts
@@ -128,7 +128,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             database = UtkashRoom.getInstance(this);
-            ((DatabaseConnection) database.getOpenHelper().getWritableDatabase()).prepare();
+            ((FrameworkSQLiteDatabase) database.getOpenHelper().getWritableDatabase()).isOpen();
             // The user id is copied only when present and not "0". Otherwise MakeMyExam.userId
             // keeps whatever value it already held, and every query below uses it.
             if (PrefsManager.getInstance().getUserData() != null && PrefsManager.getInstance().getUserData().getId() != null) {
@@ -785,7 +785,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
         super.onResume();
         if (database == null) {
             database = UtkashRoom.getInstance(this);
-            ((DatabaseConnection) database.getOpenHelper().getWritableDatabase()).prepare();
+            ((FrameworkSQLiteDatabase) database.getOpenHelper().getWritableDatabase()).isOpen();
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter("video_download_service_receiver"));
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, new IntentFilter("video_download_progress"));

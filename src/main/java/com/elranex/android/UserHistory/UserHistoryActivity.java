@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.adapters.UserHistoryAdapter;
 
-import o1.a_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import dao.DownloadRecordDao;
 
@@ -79,7 +79,7 @@ public class UserHistoryActivity extends AppCompatActivity   {
             // Gets the shared Room instance and opens its writable database before any view or
             // query work.
             database = UtkashRoom.getInstance(this);
-            ((a_2) database.c.getWritableDatabase()).b();
+            ((FrameworkSQLiteDatabase) database.c.getWritableDatabase()).b();
 
             recyclerView = findViewById(R.id.download_recycler);
             RelativeLayout no_data_RL=findViewById(R.id.no_data_found_RL);
