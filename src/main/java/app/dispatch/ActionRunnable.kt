@@ -168,7 +168,7 @@ class ActionRunnable(
                 try {
                     // The lists are only reloaded while the database is not locked; the UI refresh runs either way.
                     if (!(homeActivity.database.openHelper.writableDatabase as FrameworkSQLiteDatabase).isDbLockedByCurrentThread()) {
-                        homeActivity.categoryList = homeActivity.database.categoryDao().getCategories(MakeMyExam.userId)
+                        homeActivity.categoryList = homeActivity.database.masterCatDao().getMasterCats(MakeMyExam.userId)
                         homeActivity.masterAllCatList = homeActivity.database.masterAllCatDao().getAllCat(MakeMyExam.userId)
                         homeActivity.masterCatList = homeActivity.database.masterCatDao().getMasterCats(MakeMyExam.userId)
                         homeActivity.userData = PrefsManager.getInstance().getUserData()
