@@ -31,9 +31,9 @@ import java.util.List;
 
 import app.adapters.UserHistoryAdapter;
 
-import o1.a_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import app.dao.DownloadRecordDao;
+import dao.DownloadRecordDao;
 
 import clicks.FunctionClickListener;
 
@@ -79,7 +79,7 @@ public class UserHistoryActivity extends AppCompatActivity   {
             // Gets the shared Room instance and opens its writable database before any view or
             // query work.
             database = UtkashRoom.getInstance(this);
-            ((a_2) database.c.getWritableDatabase()).b();
+            ((FrameworkSQLiteDatabase) database.c.getWritableDatabase()).b();
 
             recyclerView = findViewById(R.id.download_recycler);
             RelativeLayout no_data_RL=findViewById(R.id.no_data_found_RL);
@@ -115,7 +115,7 @@ public class UserHistoryActivity extends AppCompatActivity   {
             // commit() writes synchronously, so the flag is stored before the rest of this branch
             // runs.
             PrefsManager.getInstance().editor.putBoolean("sign_url", true).commit();
-            DownloadRecordDao courseDao = (DownloadRecordDao) database.getDownloadRecordDao();
+            DownloadRecordDao courseDao = (DownloadRecordDao) database.userHistoryDao();
             courseDao.getAllRecords();
             // An empty list shows the empty layout and hides the recycler; a non-empty one gets a
             // fresh adapter on every pass.
