@@ -1,0 +1,16 @@
+package com.elranex.android.Model.COURSEDETAIL;
+
+import java.io.Serializable;
+
+public class TilesItem implements Serializable {
+    private String id;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

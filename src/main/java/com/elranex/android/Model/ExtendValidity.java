@@ -1,0 +1,18 @@
+package com.elranex.android.Model;
+
+public class ExtendValidity {
+    private String price;
+    private boolean is_select;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public boolean isIs_select() {
+        return is_select;
+    }
+
+    public void setIs_select(boolean is_select) {
+        this.is_select = is_select;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.Model.NotificationModel;
+
+public class Datum {
+}

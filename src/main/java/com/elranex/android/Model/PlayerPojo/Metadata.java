@@ -1,0 +1,9 @@
+package com.elranex.android.Model.PlayerPojo;
+
+public class Metadata {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.Model.PlayerPojo;
+
+public class TimelineData {
+}

@@ -1,0 +1,5 @@
+package com.elranex.android.Model.fbt;
+
+public class FbtData {
+    public Data data;
+}

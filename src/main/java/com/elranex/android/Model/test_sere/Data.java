@@ -1,0 +1,4 @@
+package com.elranex.android.Model.test_sere;
+
+public class Data {
+}

@@ -1,0 +1,6 @@
+package com.elranex.android.feeds.dataclass
+
+data class BannerData(
+    val target_meta: String?,
+    val url: String?
+)

@@ -1,0 +1,5 @@
+package com.elranex.android.feeds.dataclass
+
+data class Json(
+    val total_attempt: String?
+)

@@ -1,0 +1,3 @@
+package com.elranex.android.feeds.dataclass
+
+class NewCourseData

@@ -1,0 +1,13 @@
+package com.elranex.android.home.model;
+
+import com.elranex.android.Model.Courselist;
+
+import java.util.List;
+
+public class CourseResponse {
+    private List<Courselist> data;
+
+    public List<Courselist> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.home.model.FilterData;
+
+public class Data {
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.home.model.topperDeskData;
+
+public class ToppersDeskData {
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.offline.model;
+
+public class Test {
+}

@@ -1,0 +1,9 @@
+package com.elranex.android.pojo.Userinfo;
+
+public class UserData {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+}

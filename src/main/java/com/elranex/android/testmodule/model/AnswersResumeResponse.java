@@ -1,0 +1,4 @@
+package com.elranex.android.testmodule.model;
+
+public class AnswersResumeResponse {
+}

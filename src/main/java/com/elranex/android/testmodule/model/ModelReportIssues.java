@@ -1,0 +1,15 @@
+package com.elranex.android.testmodule.model;
+
+public class ModelReportIssues {
+    private String title;
+    private boolean selected;
+
+    public ModelReportIssues(String title, boolean selected) {
+        this.title = title;
+        this.selected = selected;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

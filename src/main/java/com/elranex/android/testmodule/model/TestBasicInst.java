@@ -1,0 +1,54 @@
+package com.elranex.android.testmodule.model;
+
+public class TestBasicInst {
+    private String description;
+    private String id;
+    private String lang_id;
+    private String testSeriesName;
+    private TestAssets test_assets;
+    private String timeInMins;
+    private String totalQuestions;
+    private String startDate;
+    private String endDate;
+    private String omr_options;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLang_id() {
+        return lang_id;
+    }
+
+    public String getTestSeriesName() {
+        return testSeriesName;
+    }
+
+    public TestAssets getTest_assets() {
+        return test_assets;
+    }
+
+    public String getTimeInMins() {
+        return timeInMins;
+    }
+
+    public String getTotalQuestions() {
+        return totalQuestions;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getOmr_options() {
+        return omr_options;
+    }
+}
