@@ -1,6 +1,8 @@
 package com.elranex.android.Model;
 
-public class ExtendValidity {
+import java.io.Serializable;
+
+public class ExtendValidity implements Serializable {
     private String price;
     private boolean is_select;
 

@@ -2,10 +2,9 @@ package com.elranex.android.Model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Video implements Serializable {
+public class Video {
     private String attendenceEndTime;
     private String audio_status;
     private ArrayList<UrlObject> bitrate_urls;

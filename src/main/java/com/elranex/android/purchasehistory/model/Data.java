@@ -2,9 +2,11 @@ package com.elranex.android.purchasehistory.model;
 
 import com.elranex.android.Model.ExtendValidity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Data {
+public class Data implements Serializable {
+    private String delivery_status;
     private String cover_image;
     private String mrp;
     private String pay_via;
@@ -14,6 +16,10 @@ public class Data {
     private String title;
     private String transaction_status;
     private String track_url_1;
+
+    public String getDelivery_status() {
+        return delivery_status;
+    }
 
     public String getCover_image() {
         return cover_image;
