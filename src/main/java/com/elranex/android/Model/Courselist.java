@@ -26,6 +26,8 @@ public class Courselist {
     private String title;
     private String txn_id;
     private String type_id;
+    private String subject_id;
+    private String lang_id;
     private String url;
     private String validity;
     private boolean select;
@@ -133,6 +135,14 @@ public class Courselist {
 
     public String getType_id() {
         return type_id;
+    }
+
+    public String getSubject_id() {
+        return subject_id;
+    }
+
+    public String getLang_id() {
+        return lang_id;
     }
 
     public String getUrl() {

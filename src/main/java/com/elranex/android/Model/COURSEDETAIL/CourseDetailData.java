@@ -1,6 +1,9 @@
 package com.elranex.android.Model.COURSEDETAIL;
 
+import com.elranex.android.courses.modal.NotesType;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class CourseDetailData implements Serializable {
     private String id;
@@ -14,6 +17,7 @@ public class CourseDetailData implements Serializable {
     private String reward_url;
     private String cover_video;
     private String valid_to;
+    private ArrayList<NotesType> notes_type;
 
     public String getId() {
         return id;
@@ -65,5 +69,9 @@ public class CourseDetailData implements Serializable {
 
     public String getValid_to() {
         return valid_to;
+    }
+
+    public ArrayList<NotesType> getNotes_type() {
+        return notes_type;
     }
 }

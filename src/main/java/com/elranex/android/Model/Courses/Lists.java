@@ -29,6 +29,9 @@ public class Lists implements Serializable {
     private String title;
     private String total_questions;
     private String video_type;
+    private String chat_node;
+    private String live_status;
+    private String is_chat_lock;
 
     public String getC_code() {
         return c_code;
@@ -124,5 +127,17 @@ public class Lists implements Serializable {
 
     public String getVideo_type() {
         return video_type;
+    }
+
+    public String getChat_node() {
+        return chat_node;
+    }
+
+    public String getLive_status() {
+        return live_status;
+    }
+
+    public String getIs_chat_lock() {
+        return is_chat_lock;
     }
 }

@@ -1,6 +1,8 @@
 package com.elranex.android.courses.modal;
 
-public class NotesType {
+import java.io.Serializable;
+
+public class NotesType implements Serializable {
     private String course_sp;
     private String id;
     private String mrp;

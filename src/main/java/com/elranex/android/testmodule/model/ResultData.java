@@ -15,6 +15,10 @@ public class ResultData {
     private String user_rank;
     private String marks;
     private String lang_id;
+    private String isFeedbackAvailable;
+    private String result_date;
+    private String test_series_name;
+    private String omr_options;
 
     public ArrayList<TopTenList> getTop_ten_list() {
         return top_ten_list;
@@ -44,6 +48,10 @@ public class ResultData {
         return questionsHindi;
     }
 
+    public void setQuestionsHindi(ArrayList<Questions2> questionsHindi) {
+        this.questionsHindi = questionsHindi;
+    }
+
     public String getCorrect_count() {
         return correct_count;
     }
@@ -60,6 +68,10 @@ public class ResultData {
         return total_questions;
     }
 
+    public void setTotal_questions(String total_questions) {
+        this.total_questions = total_questions;
+    }
+
     public String getUser_rank() {
         return user_rank;
     }
@@ -70,5 +82,21 @@ public class ResultData {
 
     public String getLang_id() {
         return lang_id;
+    }
+
+    public String getIsFeedbackAvailable() {
+        return isFeedbackAvailable;
+    }
+
+    public String getResult_date() {
+        return result_date;
+    }
+
+    public String getTest_series_name() {
+        return test_series_name;
+    }
+
+    public String getOmr_options() {
+        return omr_options;
     }
 }

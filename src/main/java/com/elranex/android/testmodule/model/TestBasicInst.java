@@ -11,6 +11,9 @@ public class TestBasicInst {
     private String startDate;
     private String endDate;
     private String omr_options;
+    private String isFeedbackAvailable;
+    private String timeBoundation;
+    private long timeRemaining;
 
     public String getDescription() {
         return description;
@@ -50,5 +53,17 @@ public class TestBasicInst {
 
     public String getOmr_options() {
         return omr_options;
+    }
+
+    public String getIsFeedbackAvailable() {
+        return isFeedbackAvailable;
+    }
+
+    public String getTimeBoundation() {
+        return timeBoundation;
+    }
+
+    public void setTimeRemaining(long timeRemaining) {
+        this.timeRemaining = timeRemaining;
     }
 }
