@@ -33,6 +33,20 @@ public class Courselist {
     private boolean select;
     private int delete;
 
+    public Courselist(String id, String title, String cover_image, String mrp, String courseSp, String validity, String subject_id, String lang_id) {
+        this.id = id;
+        this.title = title;
+        this.cover_image = cover_image;
+        this.mrp = mrp;
+        this.courseSp = courseSp;
+        this.validity = validity;
+        this.subject_id = subject_id;
+        this.lang_id = lang_id;
+    }
+
+    public Courselist() {
+    }
+
     public String getBatch_id() {
         return batch_id;
     }

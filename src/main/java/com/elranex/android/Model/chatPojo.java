@@ -24,6 +24,9 @@ public class chatPojo {
         this.course_id = course_id;
     }
 
+    public chatPojo() {
+    }
+
     public String getId() {
         return id;
     }
@@ -62,8 +65,5 @@ public class chatPojo {
 
     public String getFirebase_id() {
         return firebase_id;
-    }
-
-    public chatPojo() {
     }
 }

@@ -23,6 +23,9 @@ public class OnlineUser {
         this.chat_block = chat_block;
     }
 
+    public OnlineUser() {
+    }
+
     public String getName() {
         return name;
     }
@@ -57,8 +60,5 @@ public class OnlineUser {
 
     public String getChat_block() {
         return chat_block;
-    }
-
-    public OnlineUser() {
     }
 }
