@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.Objects
 import java.util.TimeZone
 import app.player.ui.NotesAdapter
-import timelinemodel.TimelineItem
+import app.model.TimelineItem
 import com.google.android.material.bottomsheet.a_2
 
 /**
@@ -167,11 +167,11 @@ class SwitchClickListener(
             else -> {
                 val timelineItem = first as TimelineItem
                 val adapter = second as TimelineAdapter
-                val text = timelineItem.text
+                val text = timelineItem.content
                 // Items without the marker are ignored. Only the text after the first "####" is
                 // read as a time.
                 if (text.contains("####")) {
-                    val split = timelineItem.text.split("####")
+                    val split = timelineItem.content.split("####")
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     // Parsing a clock time on 1970-01-01 in UTC gives the offset itself in ms. For
                     // example "00:01:30" gives 90000. A local zone would shift it by the zone

@@ -4,7 +4,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.elranex.android.video_tabs.fragment.TimeLineFragment
-import model.TimelineItem
+import app.model.TimelineItem
 
 /**
  * Mirrors a Firebase child list into fragment.timeLineItems, one TimelineItem per child, keyed by
@@ -28,7 +28,7 @@ class TimeLineChildListener(val fragment: TimeLineFragment) : ChildEventListener
 
         var i = 0
         for (item in fragment.timeLineItems) {
-            if (item.key == dataSnapshot.key) {
+            if (item.slideNumber == dataSnapshot.key) {
                 // Removing and then inserting at the same index keeps the item's place in the
                 // list. The break leaves the for-loop before its iterator sees the modified list,
                 // which would otherwise throw ConcurrentModificationException.
@@ -50,7 +50,7 @@ class TimeLineChildListener(val fragment: TimeLineFragment) : ChildEventListener
     override fun onChildRemoved(dataSnapshot: DataSnapshot) {
         var i = 0
         for (item in fragment.timeLineItems) {
-            if (item.key == dataSnapshot.key) {
+            if (item.slideNumber == dataSnapshot.key) {
                 // The break is needed here as well, so the iterator never runs over the shortened
                 // list.
                 fragment.timeLineItems.removeAt(i)

@@ -16,7 +16,7 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.pojo.Userinfo.Data
 import databinding.FragmentAskDoubtBinding
 import doubt.ui.AskDoubtChildListener
-import models.TimelineItem
+import app.model.TimelineItem
 import app.prefs.PrefsManager
 
 /**

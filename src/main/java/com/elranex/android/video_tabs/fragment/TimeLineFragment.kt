@@ -18,7 +18,7 @@ import com.elranex.android.R
 import melvomex.timeline.TimelineAdapter
 import app.feed.databinding.FragmentTimeLineBinding
 import doubt.ui.TimeLineChildListener
-import models.TimelineItem
+import app.model.TimelineItem
 
 class TimeLineFragment : Fragment() {
     lateinit var timeLineAdapter: TimelineAdapter
@@ -26,7 +26,7 @@ class TimeLineFragment : Fragment() {
      * Passed to the adapter by reference, so it is cleared and refilled in place rather than
      * replaced.
      */
-    private val timeLineItems = ArrayList<TimelineItem>()
+    val timeLineItems = ArrayList<TimelineItem>()
     private lateinit var timeLineBinding: FragmentTimeLineBinding
     private var chatRef: DatabaseReference? = null
     private var childListener: ChildEventListener? = null

@@ -1,0 +1,6 @@
+package app.model
+
+data class TimelineItem(
+    val slideNumber: String,
+    val content: String
+)
