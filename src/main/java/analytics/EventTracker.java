@@ -24,7 +24,7 @@ import app.privacy.SdkInstance;
 
 import app.core.sdk.AccountService;
 
-import v5.FacebookEventLogger;
+import fbevents.FacebookEventLogger;
 
 /**
  * Each log method turns one user action into events for several SDKs. Firebase Analytics and the

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.theartofdev.edmodo.cropper.CropImageView
-import com.theartofdev.edmodo.cropper.d_2
+import com.theartofdev.edmodo.cropper.CropImage as d_2
 import com.elranex.android.Login.Activity.SplashScreen
 import com.elranex.android.Profile.ProfileActivity
 import com.elranex.android.Utils.DialogUtils
@@ -48,7 +48,7 @@ class ResultDispatcher(
             1 -> {
                 val profileActivity = (this.target as ProfileActivity)
                 val activityResult = obj as e.a_2
-                val guidelines = CropImageView.d_2.ON
+                val guidelines = CropImageView.Guidelines.ON
                 // A crop starts only while cropState is 0. It is set to 223 before the cropper
                 // launches, and it is reset to 0 on any failure or unmatched result so the next
                 // result is handled.
@@ -79,9 +79,9 @@ class ResultDispatcher(
                             Uri.fromFile(file)
                         }
                         profileActivity.cropState = 223
-                        val builder = d_2.a(fromFile)
-                        builder.b.d = guidelines
-                        builder.a(profileActivity)
+                        val builder = d_2.activity(fromFile)
+                        builder.mOptions.guidelines = guidelines
+                        builder.start(profileActivity)
                     } catch (e2: Exception) {
                         profileActivity.cropState = 0
                         e2.printStackTrace()
@@ -91,9 +91,9 @@ class ResultDispatcher(
                         // A null result intent throws here, and the catch resets cropState.
                         val data = activityResult.b.data
                         profileActivity.cropState = 223
-                        val builderA = d_2.a(data)
-                        builderA.b.d = guidelines
-                        builderA.a(profileActivity)
+                        val builderA = d_2.activity(data)
+                        builderA.mOptions.guidelines = guidelines
+                        builderA.start(profileActivity)
                     } catch (e3: Exception) {
                         profileActivity.cropState = 0
                         e3.printStackTrace()

@@ -212,7 +212,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     bundle.putString("issue_resolved", "yes")
                     bundle.putString("feature_issue", "")
                     firebaseEvent.analytics.a("report_click", bundle)
-                    firebaseEvent.eventLogger.a.d("report_click", bundle)
+                    firebaseEvent.eventLogger.loggerImpl.d("report_click", bundle)
                     val map = HashMap<String, String?>()
                     map["UserId"] = userId
                     map["UserPhoneNumber"] = mobile

@@ -57,7 +57,7 @@ class ScreenActionFunction(
                 val bundle = Bundle()
                 bundle.putString("device_id", eventTracker.deviceId)
                 eventTracker.analytics.a("forgot_password", bundle)
-                eventTracker.eventLogger.a.d("forgot_password", bundle)
+                eventTracker.eventLogger.loggerImpl.d("forgot_password", bundle)
                 HashMap<String?, String?>().put("device_id", eventTracker.deviceId)
                 val properties = Properties()
                 properties.a("device_id", eventTracker.deviceId)

@@ -136,7 +136,7 @@ class ViewActionFunction2(
                     bundle.putString("UserPhoneNumber", phoneNumber)
                     bundle.putString("device_id", eventTracker.deviceId)
                     eventTracker.analytics.a("continue_click", bundle)
-                    eventTracker.eventLogger.a.d("continue_click", bundle)
+                    eventTracker.eventLogger.loggerImpl.d("continue_click", bundle)
                     val map = HashMap<String?, String?>()
                     map["device_id"] = eventTracker.deviceId
                     map["UserPhoneNumber"] = phoneNumber
