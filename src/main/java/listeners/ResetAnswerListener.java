@@ -44,7 +44,7 @@ public class ResetAnswerListener implements View.OnClickListener {
             // Floors the answered count at 0 so it never goes negative.
             sectioHashMap.setSectioncount(sectioHashMap.getSectioncount() > 0 ? sectioHashMap.getSectioncount() - 1 : 0);
             ((TestBaseActivity) fragment.getActivity()).sectionMap.put(((TestBaseActivity) fragment.getActivity()).currentSection, sectioHashMap);
-            new Gson().j(sectioHashMap);
+            new Gson().toJson(sectioHashMap);
         }
         textView.setText("Enter Answer");
         // Must run after the selected check above, or the answered count would never be lowered.

@@ -83,7 +83,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                     if (downloads.isNotEmpty()) {
                         lockedCourses.addAll(downloads)
                         val gson = Gson()
-                        gson.j(
+                        gson.toJson(
                                 lockedCourses)
                     }
                     // Loaded with no course filter, unlike BackgroundTask kind 4.
@@ -133,7 +133,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                         if (downloads.size > 0) {
                             lockedCourses!!.addAll(downloads)
                             val gson = Gson()
-                            gson.j(
+                            gson.toJson(
                                     lockedCourses)
                         }
                     }

@@ -16,14 +16,14 @@ import app.prefs.PrefsManager;
 
 import org.json.JSONObject;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A callback class for QR code result
  */
-public class QrResultCallback implements ApiCallback<String> {
+public class QrResultCallback implements Callback<String> {
 
     /**
      * Activity whose views and lists get filled with the report.
@@ -39,14 +39,14 @@ public class QrResultCallback implements ApiCallback<String> {
 
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         // On a network failure only the progress dialog is hidden, and no message is shown.
         Helper.hideProgressDialog();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         Helper.hideProgressDialog();
         // A null body also ends here silently, after the dialog is hidden.
         if (!(response.body == null)) {

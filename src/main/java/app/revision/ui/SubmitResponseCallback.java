@@ -13,7 +13,7 @@ import com.elranex.android.Webview.RevisionSC_TestSeriesFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubmitResponseCallback implements rt.b_2<String> {
+public class SubmitResponseCallback implements retrofit2.Callback<String> {
     public final RevisionSC_TestSeriesFragment revisionSCTestSeriesFragment;
     public final Dialog dialog;
 
@@ -24,19 +24,19 @@ public class SubmitResponseCallback implements rt.b_2<String> {
 
 
     @Override
-    public void onFailure(rt.a_2<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         Toast.makeText(revisionSCTestSeriesFragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         Helper.hideProgress();
         dialog.dismiss();
     }
 
     @Override
-    public void onResponse(rt.a_2<String> call, rt.q_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         // Progress is hidden first, so it clears in every outcome. A null body ends here and
         // leaves the dialog open.
         Helper.hideProgress();
-        if (response.b != null) {
-            String body = response.b;
+        if (response.body() != null) {
+            String body = response.body();
             try {
                 try {
                     body = AES.decrypt(body, AES.getKey(), AES.getIv());

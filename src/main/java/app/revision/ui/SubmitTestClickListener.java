@@ -67,7 +67,7 @@ public class SubmitTestClickListener implements View.OnClickListener {
                 // The progress shown here is hidden by SubmitResponseCallback on both success and
                 // failure.
                 Helper.showProgress(fragment.activity);
-                DataModelApi api = MakeMyExam.getRetrofit().b(DataModelApi.class);
+                DataModelApi api = MakeMyExam.getRetrofit().create(DataModelApi.class);
                 EncryptionData data = new EncryptionData();
                 data.setUser_id(PrefsManager.getInstance().getUser().getId());
                 data.setTitle(fragment.titleEditText.getText().toString().trim());
@@ -76,7 +76,7 @@ public class SubmitTestClickListener implements View.OnClickListener {
                 // The file field is always sent as an empty string.
                 data.setFile("");
                 // The body is the JSON of data, passed through AES.encrypt before posting.
-                api.postDoubt(AES.encrypt(new Gson().toJson(data))).L(new SubmitResponseCallback(fragment, dialog));
+                api.postDoubt(AES.encrypt(new Gson().toJson(data))).enqueue(new SubmitResponseCallback(fragment, dialog));
             } else {
                 Toast.makeText(fragment.getActivity(), R.string.Retry_with_Internet_connection, Toast.LENGTH_LONG).show();
             }

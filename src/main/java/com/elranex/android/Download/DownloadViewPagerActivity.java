@@ -66,7 +66,7 @@ import app.ids.DataModelApi;
 
 import app.ids.ApiRequester;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import app.core.sdk.SdkRunnable;
 
@@ -1154,7 +1154,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
      * The version request has no body. Any other URL returns null.
      */
     @Override
-    public ApiCall<String> getAPIB(String url, String tag_req, DataModelApi dataModalService) {
+    public Call<String> getAPIB(String url, String tag_req, DataModelApi dataModalService) {
         switch (url) {
             case "https://application.courses.example/index.php/data_model/course/get_my_courses":
                 EncryptionData data = new EncryptionData();

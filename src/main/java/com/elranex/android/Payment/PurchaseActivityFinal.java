@@ -1266,12 +1266,12 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             case "https://api.learnhub.example/index.php/data_model/pw/get_fbt_products":
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setCourse_id(courseDetail.getData().getCourseDetail().getId());
-                return apiService.getFbtProducts(AES.encrypt(new Gson().j(encryptionData)));
+                return apiService.getFbtProducts(AES.encrypt(new Gson().toJson(encryptionData)));
 
             case "https://api.learnhub.example/index.php/data_model/master_hit/get_pay_gateway":
                 EncryptionData encryptionData8 = new EncryptionData();
                 encryptionData8.setUser_id(MakeMyExam.userId);
-                return apiService.getPayGateways(AES.encrypt(new Gson().j(encryptionData8)));
+                return apiService.getPayGateways(AES.encrypt(new Gson().toJson(encryptionData8)));
             case "https://api.learnhub.example/index.php/data_model/payment/f_payment":
                 if (selectedAddressData == null) {
                     selectedAddressId = "";
@@ -1307,7 +1307,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
 
                         encryptionData1.setCoupon_applied(appliedCoupon.getCoupon().getId());
-                        return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
+                        return apiService.processPayment(AES.encrypt(new Gson().toJson(encryptionData1)));
                     } else if (paymentId.equalsIgnoreCase("")) {
                         EncryptionData encryptionData1 = ConverterUtils.createEncryptionData("1");
                         if (notesType != null && notesType.getId() != null) {
@@ -1334,7 +1334,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         encryptionData1.setPay_via("3");
                         encryptionData1.setCoupon_applied(appliedCoupon.getCoupon().getId());
 
-                        return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
+                        return apiService.processPayment(AES.encrypt(new Gson().toJson(encryptionData1)));
                     } else {
                         EncryptionData encryptionData1 = ConverterUtils.createEncryptionData("2");
                         encryptionData1.setCourse_id(appliedCoupon.getId());
@@ -1357,7 +1357,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                             encryptionData1.setPurchase_type(notesType.getId());
                         }
                         encryptionData1.setPost_transaction_id(paymentId);
-                        return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
+                        return apiService.processPayment(AES.encrypt(new Gson().toJson(encryptionData1)));
                     }
                 } else {
                     if (retryPayment) {
@@ -1383,7 +1383,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         }
                         encryptionData1.setPost_transaction_id(paymentId);
                         paymentId = "";
-                        return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
+                        return apiService.processPayment(AES.encrypt(new Gson().toJson(encryptionData1)));
                     } else if (paymentId.equalsIgnoreCase("")) {
                         EncryptionData encryptionData1 = ConverterUtils.createEncryptionData("1");
                         AppHelpers.setCourseIdFromDetail(courseDetail, encryptionData1);
@@ -1420,7 +1420,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                             encryptionData1.setCoins("0");
                         }
 
-                        return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
+                        return apiService.processPayment(AES.encrypt(new Gson().toJson(encryptionData1)));
                     } else {
                         EncryptionData encryptionData1 = ConverterUtils.createEncryptionData("2");
                         AppHelpers.setCourseIdFromDetail(courseDetail, encryptionData1);
@@ -1446,7 +1446,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                             encryptionData1.setPurchase_type(notesType.getId());
                         }
                         encryptionData1.setPost_transaction_id(paymentId);
-                        return apiService.processPayment(AES.encrypt(new Gson().j(encryptionData1)));
+                        return apiService.processPayment(AES.encrypt(new Gson().toJson(encryptionData1)));
                     }
                 }
             case "https://api.learnhub.example/index.php/data_model/payment/free_transaction":
@@ -1474,7 +1474,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         encryptionData2.setCoins("0");
                     }
                     encryptionData2.setDelivery_price(deliveryCharges);
-                    return apiService.freeTransaction(AES.encrypt(new Gson().j(encryptionData2)));
+                    return apiService.freeTransaction(AES.encrypt(new Gson().toJson(encryptionData2)));
                 } else {
                     EncryptionData encryptionData2 = new EncryptionData();
                     AppHelpers.setCourseIdFromDetail(courseDetail, encryptionData2);
@@ -1498,7 +1498,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     if (notesType != null && notesType.getId() != null) {
                         encryptionData2.setPurchase_type(notesType.getId());
                     }
-                    return apiService.freeTransaction(AES.encrypt(new Gson().j(encryptionData2)));
+                    return apiService.freeTransaction(AES.encrypt(new Gson().toJson(encryptionData2)));
 
                 }
 
@@ -1510,7 +1510,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 if (notesType != null && notesType.getId() != null) {
                     encryptionData3.setType(notesType.getId());
                 }
-                return apiService.applyCoupon(AES.encrypt(new Gson().j(encryptionData3)));
+                return apiService.applyCoupon(AES.encrypt(new Gson().toJson(encryptionData3)));
             case "https://api.learnhub.example/index.php/data_model/course/course_leads":
                 EncryptionData encryptionData4 = new EncryptionData();
                 AppHelpers.setCourseIdFromDetail(courseDetail, encryptionData4);
@@ -1520,15 +1520,15 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 encryptionData4.setState(userData.getState());
                 encryptionData4.setCity(userData.getCity());
                 encryptionData4.setDescription("course enquiry");
-                return apiService.submitCourseLeads(AES.encrypt(new Gson().j(encryptionData4)));
+                return apiService.submitCourseLeads(AES.encrypt(new Gson().toJson(encryptionData4)));
             case "https://api.learnhub.example/index.php/data_model/users/delete_my_address":
                 EncryptionData encryptionData5 = new EncryptionData();
                 encryptionData5.setId(addresses.get(addressIndex).getId());
-                return apiService.deleteMyAddress(AES.encrypt(new Gson().j(encryptionData5)));
+                return apiService.deleteMyAddress(AES.encrypt(new Gson().toJson(encryptionData5)));
             case "https://api.learnhub.example/index.php/data_model/master_hit/get_cities":
                 EncryptionData encryptionData6 = new EncryptionData();
                 encryptionData6.setState_id(stateId);
-                return apiService.getCities(AES.encrypt(new Gson().j(encryptionData6)));
+                return apiService.getCities(AES.encrypt(new Gson().toJson(encryptionData6)));
 
             case "data_model/coupon/get_coupon_over_course":
                 EncryptionData encryptionData7 = new EncryptionData();
@@ -1538,25 +1538,25 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 if (notesType != null && notesType.getId() != null) {
                     encryptionData7.setType(notesType.getId());
                 }
-                return apiService.getCouponOverCourse(AES.encrypt(new Gson().j(encryptionData7)));
+                return apiService.getCouponOverCourse(AES.encrypt(new Gson().toJson(encryptionData7)));
             case "https://api.learnhub.example/index.php/data_model/users/add_update_address":
                 EncryptionData encryptionData9 = new EncryptionData();
 
                 addressRequest.setState_id(stateId);
                 addressRequest.setCity_id(cityId);
-                encryptionData9.setAddress(new Gson().j(addressRequest));
+                encryptionData9.setAddress(new Gson().toJson(addressRequest));
                 if (addressIndex != -1) {
                     encryptionData9.setId(addresses.get(addressIndex).getId());
                 }
-                return apiService.addUpdateAddress(AES.encrypt(new Gson().j(encryptionData9)));
+                return apiService.addUpdateAddress(AES.encrypt(new Gson().toJson(encryptionData9)));
             case "https://api.learnhub.example/index.php/data_model/master_hit/get_states":
                 EncryptionData stateIdData = new EncryptionData();
                 stateIdData.setUser_id(MakeMyExam.userId);
-                return apiService.getStates(AES.encrypt(new Gson().j(stateIdData)));
+                return apiService.getStates(AES.encrypt(new Gson().toJson(stateIdData)));
             case "https://api.learnhub.example/index.php/data_model/users/get_my_addresses":
                 EncryptionData stateIdData1 = new EncryptionData();
                 stateIdData1.setUser_id("");
-                return apiService.getMyAddresses(AES.encrypt(new Gson().j(stateIdData1)));
+                return apiService.getMyAddresses(AES.encrypt(new Gson().toJson(stateIdData1)));
 
         }
 

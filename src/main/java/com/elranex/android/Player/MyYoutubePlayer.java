@@ -1240,7 +1240,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
     }
 
     @Override
-    public rt.a_2<String> getAPIB(String url, String from, DataModelApi apiService) {
+    public retrofit2.Call<String> getAPIB(String url, String from, DataModelApi apiService) {
         switch (url) {
             case endPoint1: {
                 EncryptionData encryptionData = new EncryptionData();

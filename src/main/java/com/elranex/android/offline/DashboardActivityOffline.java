@@ -39,9 +39,9 @@ import java.util.List;
 
 import mg.OfflineItem;
 
-import rt.ApiCall;
-import rt.ApiCallback;
-import rt.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import za.ResultListener;
 
@@ -344,9 +344,9 @@ public class DashboardActivityOffline extends AppCompatActivity {
     private void apiCallingGetProfile() {
         RetrofitClient.getInstance().getApi()
                 .getProfile("get-profile", AppUtils.getPreference(this, "reg_number"), AppUtils.getPreference(this, "batch_id"))
-                .enqueue(new ApiCallback<ProfileData>() {
+                .enqueue(new Callback<ProfileData>() {
                     @Override
-                    public void onResponse(ApiCall<ProfileData> call, ApiResponse<ProfileData> response) {
+                    public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
                         try {
                             if (response.body.getStatus().equalsIgnoreCase("true")) {
                                 Profile profile = response.body.getProfile();
@@ -364,7 +364,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ProfileData> call, Throwable t) {
+                    public void onFailure(Call<ProfileData> call, Throwable t) {
                     }
                 });
     }
@@ -447,9 +447,9 @@ public class DashboardActivityOffline extends AppCompatActivity {
 
             RetrofitClient.getInstance().getApi()
                     .sendToken("fcm_token", mobile, registrationNo, batchId, AppUtils.getPreference(DashboardActivityOffline.this, "FCM_TOKEN"), AppUtils.getPreference(DashboardActivityOffline.this, "user_type"))
-                    .enqueue(new ApiCallback<FcmModel>() {
+                    .enqueue(new Callback<FcmModel>() {
                         @Override
-                        public void onResponse(ApiCall<FcmModel> call, ApiResponse<FcmModel> response) {
+                        public void onResponse(Call<FcmModel> call, Response<FcmModel> response) {
                             if (response.body != null) {
                                 if (response.body.getStatus()) {
 
@@ -525,7 +525,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<FcmModel> call, Throwable t) {
+                        public void onFailure(Call<FcmModel> call, Throwable t) {
                             Log.e(TAG, "Result: " + "fail");
                             updateVersionCheckValue = 1;
                             refreshCheckValue = 0;

@@ -44,8 +44,8 @@ import pa.e_2;
 
 import qa.b_2;
 
-import rt.a_2;
-import rt.q_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import sa.f_2;
 import sa.g_2;
@@ -198,31 +198,31 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         APIService api = RetrofitClient.getInstance().getApi();
 
         if (AppUtils.isNetworkConnected(this)) {
-            a_2<LocationModel> createDross = api
+            Call<LocationModel> createDross = api
                     .sendLatLong("update-location", AppUtils.getPreference(this, "vehicles_no"), String.valueOf(lati), String.valueOf(longi));
 
-            createDross.L(new rt.b_2<LocationModel>() {
+            createDross.enqueue(new retrofit2.Callback<LocationModel>() {
                 @Override
-                public void onFailure(a_2<LocationModel> call, Throwable t) {
+                public void onFailure(Call<LocationModel> call, Throwable t) {
                     Log.e("Location", "result: " + "Failed");
                 }
 
 
                 @Override
-                public void onResponse(a_2<LocationModel> call, q_2<LocationModel> response) {
+                public void onResponse(Call<LocationModel> call, Response<LocationModel> response) {
 
 
-                    Log.e("Location", "onResponse: " + response.b);
-                    Log.e("Location", "status: " + response.b.getStatus());
-                    Log.e("Location", "massage: " + response.b.getMassage());
+                    Log.e("Location", "onResponse: " + response.body());
+                    Log.e("Location", "status: " + response.body().getStatus());
+                    Log.e("Location", "massage: " + response.body().getMassage());
                     Log.e("Location", "Location: " + String.valueOf(lati) + " " + String.valueOf(longi));
 
-                    if (response.b.getStatus()) {
+                    if (response.body().getStatus()) {
 
-                        LocationModel.LocationDetails mList = response.b.getLocationDetails();
+                        LocationModel.LocationDetails mList = response.body().getLocationDetails();
 
 
-                        Log.e("Success", "result: " + response.b.getLocationDetails());
+                        Log.e("Success", "result: " + response.body().getLocationDetails());
                         Log.e("Location", "ListSize: " + mList);
 
                         textViewLocationName.setText(mList.getAddress());
@@ -232,7 +232,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                         goMyLocationWithAnimation(latitude, longitude);
 
                     } else {
-                        Log.e("Location", "massage: " + response.b.getMassage().toString());
+                        Log.e("Location", "massage: " + response.body().getMassage().toString());
                     }
 
                 }
@@ -247,35 +247,35 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         APIService api = RetrofitClient.getInstance().getApi();
 
 
-        a_2<LocationModel> createDross = api
+        Call<LocationModel> createDross = api
                 .getLocation("get-location", AppUtils.getPreference(this, "vehicles_no"));
 
-        createDross.L(new rt.b_2<LocationModel>() {
+        createDross.enqueue(new retrofit2.Callback<LocationModel>() {
             @Override
-            public void onFailure(a_2<LocationModel> call, Throwable t) {
+            public void onFailure(Call<LocationModel> call, Throwable t) {
                 Log.e("Location", "result: " + "Failed");
             }
 
 
             @Override
-            public void onResponse(a_2<LocationModel> call, q_2<LocationModel> response) {
+            public void onResponse(Call<LocationModel> call, Response<LocationModel> response) {
 
 
-                Log.e("Location", "onResponse: " + response.b);
+                Log.e("Location", "onResponse: " + response.body());
 
 
                 // Read before the status check; it is used only when getStatus() is true.
-                LocationModel.LocationDetails mList = response.b.getLocationDetails();
+                LocationModel.LocationDetails mList = response.body().getLocationDetails();
 
 
-                Log.e("Success", "result: " + response.b.getLocationDetails());
-                Log.e("Location", "status: " + response.b.getStatus());
-                Log.e("Location", "massage: " + response.b.getMassage());
-                Log.e("Location", "driver_latitude: " + response.b.getLocationDetails().getLatitude());
-                Log.e("Location", "driver_longitude: " + response.b.getLocationDetails().getLongitude());
+                Log.e("Success", "result: " + response.body().getLocationDetails());
+                Log.e("Location", "status: " + response.body().getStatus());
+                Log.e("Location", "massage: " + response.body().getMassage());
+                Log.e("Location", "driver_latitude: " + response.body().getLocationDetails().getLatitude());
+                Log.e("Location", "driver_longitude: " + response.body().getLocationDetails().getLongitude());
                 Log.e("Location", "VehiclesNumber: " + AppUtils.getPreference(LocationActivity.this, "vehicles_no"));
 
-                if (response.b.getStatus()) {
+                if (response.body().getStatus()) {
 
                     Log.e("Location", "ListSize: " + mList);
 
@@ -284,7 +284,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                     goMyLocationWithAnimation(Double.valueOf(mList.getLatitude()), Double.valueOf(mList.getLongitude()));
 
                 } else {
-                    Log.e("Location", "massage: " + response.b.getMassage().toString());
+                    Log.e("Location", "massage: " + response.body().getMassage().toString());
                 }
 
             }

@@ -26,9 +26,9 @@ import com.elranex.android.offline.network.RetrofitClient;
 
 import java.util.List;
 
-import rt.a_2;
-import rt.b_2;
-import rt.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one notification. When byDashboardValue is "Yes" it is fetched by the "notificationId"
@@ -58,18 +58,18 @@ public class NotificationDetailsActivity extends AppCompatActivity {
     private void apiCalling() {
         AppHelpers.setLoadingAndGetApi(progressBar, 0)
                 .getNotificationByDashboard("id-notification", getIntent().getExtras().getString("notificationId"))
-                .L(new b_2<NotificationByDashboardModel>() {
+                .enqueue(new Callback<NotificationByDashboardModel>() {
                     @Override
-                    public void onResponse(a_2<NotificationByDashboardModel> call
-                            , q_2<NotificationByDashboardModel> response) {
+                    public void onResponse(Call<NotificationByDashboardModel> call
+                            , Response<NotificationByDashboardModel> response) {
                         progressBar.setVisibility(View.GONE);
-                        if (response.b != null) {
-                            Log.e("NotificationModel", "notificationModel: " + response.b);
-                            Log.e("Notification", "status: " + response.b.getStatus());
-                            Log.e("Notification", "massage: " + response.b.getMassage());
-                            if (response.b.getStatus()) {
-                                Log.e("Success", "result: " + response.b.getNotification());
-                                List<Notification> notification = response.b.getNotification();
+                        if (response.body() != null) {
+                            Log.e("NotificationModel", "notificationModel: " + response.body());
+                            Log.e("Notification", "status: " + response.body().getStatus());
+                            Log.e("Notification", "massage: " + response.body().getMassage());
+                            if (response.body().getStatus()) {
+                                Log.e("Success", "result: " + response.body().getNotification());
+                                List<Notification> notification = response.body().getNotification();
 
                                 // A null or empty image URL hides the image view instead of
                                 // loading it.
@@ -103,8 +103,8 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                                 // earlier content stays on screen.
                                 progressBar.setVisibility(View.GONE);
                                 AppUtils.showSnackBarWithoutAction(NotificationDetailsActivity.this,
-                                        response.b.getMassage());
-                                Log.e("Notification", "massage: " + response.b.getMassage().toString());
+                                        response.body().getMassage());
+                                Log.e("Notification", "massage: " + response.body().getMassage().toString());
 
                                 Glide.f(NotificationDetailsActivity.this)
                                         .f(R.drawable.login_logo)
@@ -124,7 +124,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(a_2<NotificationByDashboardModel> call, Throwable t) {
+                    public void onFailure(Call<NotificationByDashboardModel> call, Throwable t) {
                         // On failure the view is reset the same way as for a false status.
                         progressBar.setVisibility(View.GONE);
                         Log.e("Notification", "result: " + "Failed");
@@ -156,17 +156,17 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                 , getIntent().getExtras().getString("notificationId")
                 , AppUtils.getPreference(this, "reg_number")
                 , AppUtils.getPreference(this, "batch_id"))
-                .L(new b_2<CommonResponse>() {
+                .enqueue(new Callback<CommonResponse>() {
                     @Override
-                    public void onResponse(a_2<CommonResponse> call
-                            , q_2<CommonResponse> response) {
-                        if (response.b == null) {
+                    public void onResponse(Call<CommonResponse> call
+                            , Response<CommonResponse> response) {
+                        if (response.body() == null) {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
-                    public void onFailure(a_2<CommonResponse> call, Throwable t) {
+                    public void onFailure(Call<CommonResponse> call, Throwable t) {
                         progressBar.setVisibility(View.GONE);
                     }
                 });

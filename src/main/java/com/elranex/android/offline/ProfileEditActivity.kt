@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 
 import app.helpers.AppHelpers
 
-import bs.l_2
+import okhttp3.MediaType.Companion.toMediaType
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -43,9 +43,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import rt.a_2
-import rt.b_2
-import rt.q_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ProfileEditActivity : AppCompatActivity() {
     private lateinit var textViewProfileName: TextView
@@ -153,23 +153,23 @@ class ProfileEditActivity : AppCompatActivity() {
     private fun apiCallingGetProfile() {
         AppHelpers.setLoadingAndGetApi(progressBar,0).getProfile("get-profile", AppUtils.getPreference(this,
             "reg_number"),"")
-                .L(object : b_2<ProfileData> {
-                    override fun onFailure(call: a_2<ProfileData>, e: Throwable) {
+                .enqueue(object : Callback<ProfileData> {
+                    override fun onFailure(call: Call<ProfileData>, e: Throwable) {
                         progressBar.visibility = View.GONE
                         Toast.makeText(
                             this@ProfileEditActivity, "Something went wrong!", Toast.LENGTH_SHORT
                         ).show()
                     }
 
-                    override fun onResponse(call: a_2<ProfileData>, response: q_2<ProfileData>) {
+                    override fun onResponse(call: Call<ProfileData>, response: Response<ProfileData>) {
                         progressBar.visibility = View.GONE
                         // The status field is a string in this response and is compared
                         // case-insensitively, so "TRUE" and "true" both count; on any other status
                         // the fields keep what was typed and profile keeps its previous value.
-                        if (response.b.status.equals("true", true)) {
+                        if (response.body().status.equals("true", true)) {
                             // This profile is the baseline that the update button compares the
                             // edited fields against.
-                            profile = response.b.profile
+                            profile = response.body().profile
                             textViewAlternateMobileNo.setText(profile!!.guardianmobile)
                             editAddress.setText(profile!!.address)
                             editEmail.setText(profile!!.email)
@@ -192,18 +192,18 @@ class ProfileEditActivity : AppCompatActivity() {
     private fun apiCallingUpdatePassword(password : String) {
         AppHelpers.setLoadingAndGetApi(progressBar,0).updatePassword("change-password", AppUtils.getPreference(this,
             "reg_number"),password)
-                .L(object : b_2<CommonResponse> {
-                    override fun onFailure(call: a_2<CommonResponse>, e: Throwable) {
+                .enqueue(object : Callback<CommonResponse> {
+                    override fun onFailure(call: Call<CommonResponse>, e: Throwable) {
                         progressBar.visibility = View.GONE
                     }
 
-                    override fun onResponse(call: a_2<CommonResponse>, response: q_2<CommonResponse>) {
+                    override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                         progressBar.visibility = View.GONE
                         // The status field here is a boolean, unlike the string status in the
                         // profile response.
-                        if (response.b != null && response.b.status) {
+                        if (response.body() != null && response.body().status) {
                             if (bottomSheetDialog != null)bottomSheetDialog?.dismiss()
-                            Toast.makeText(this@ProfileEditActivity, response.b.message,
+                            Toast.makeText(this@ProfileEditActivity, response.body().message,
                                 Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(this@ProfileEditActivity, response.a.c,
@@ -227,7 +227,7 @@ class ProfileEditActivity : AppCompatActivity() {
     // separate call that takes no image part.
     if (filename!=null){
         val fbody: RequestBody =
-            profileFile!!.asRequestBody(l_2.b("image/*"))
+            profileFile!!.asRequestBody("image/*".toMediaType())
 
         // Sent under the form name "s_image", using the file's own name.
         fileToUpload= MultipartBody.Part.createFormData(
@@ -246,19 +246,19 @@ class ProfileEditActivity : AppCompatActivity() {
 
     // Both calls share the same five text parts; only the image part differs.
     val observable = if (fileToUpload==null) api.updateProfileImageEmpty(query,regNo,bGroup,email,eAddress,guardian) else api.updateProfile(query,regNo,bGroup,email,eAddress,guardian,fileToUpload)
-        observable.L(object: b_2<CommonResponse> {
-        override fun onFailure(call: a_2<CommonResponse>, e: Throwable) {
+        observable.enqueue(object: Callback<CommonResponse> {
+        override fun onFailure(call: Call<CommonResponse>, e: Throwable) {
             progressBar.visibility = View.GONE
             updateProfile.isEnabled=true
             Toast.makeText(this@ProfileEditActivity,"Something went wrong!", Toast.LENGTH_SHORT).show()
         }
-        override fun onResponse(call: a_2<CommonResponse>, response: q_2<CommonResponse>) {
+        override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
             progressBar.visibility = View.GONE
             updateProfile.isEnabled=true
             // Reloads the profile so the baseline for the no-change check and the saved "s_image"
             // match the server.
             apiCallingGetProfile()
-            Toast.makeText(this@ProfileEditActivity, response.b.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@ProfileEditActivity, response.body().message, Toast.LENGTH_SHORT).show()
         }
 
     })

@@ -135,7 +135,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                 encryptionData.setId(setId);
                 encryptionData.setCount(String.valueOf(questionCount));
                 encryptionData.setPage(String.valueOf(page));
-                return apiService.getRenroVelQuestions(AES.encrypt(new Gson().j(encryptionData)));
+                return apiService.getRenroVelQuestions(AES.encrypt(new Gson().toJson(encryptionData)));
         }
         return null;
     }
@@ -734,7 +734,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                     if (response.getString("status").equalsIgnoreCase("true")) {
                         response.toString();
                         Gson gson = new Gson();
-                        Object modelRenroVelQuestions = gson.d( String.valueOf(response),ModelRenroVelQuestions.class);
+                        Object modelRenroVelQuestions = gson.fromJson( String.valueOf(response),ModelRenroVelQuestions.class);
 
                         questionsResponse = Primitives.wrap(ModelRenroVelQuestions.class).cast(modelRenroVelQuestions);
 

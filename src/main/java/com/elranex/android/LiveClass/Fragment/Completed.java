@@ -38,7 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Tab listing completed live classes. It pages the shared live-videos endpoint, sending the page
@@ -276,7 +276,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
     }
 
     @Override
-    public ApiCall<String> getAPIB(@NonNull String API, String method, DataModelApi apiB) {
+    public Call<String> getAPIB(@NonNull String API, String method, DataModelApi apiB) {
         switch (API) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 EncryptionData data = new EncryptionData();

@@ -38,7 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Tab listing ongoing live classes. It pages the same live-videos endpoint as the completed tab,
@@ -278,7 +278,7 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
     }
 
     @Override
-    public ApiCall<String> getAPIB(@NonNull String API, String method, DataModelApi apiB) {
+    public Call<String> getAPIB(@NonNull String API, String method, DataModelApi apiB) {
         switch (API) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 EncryptionData data = new EncryptionData();

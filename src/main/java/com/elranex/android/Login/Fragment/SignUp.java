@@ -39,7 +39,7 @@ import listeners.FunctionClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Sign-up screen that takes a mobile number, looks it up as it is typed, shows the referral field
@@ -215,7 +215,7 @@ public class SignUp extends MainFragment {
     }
 
     @Override
-    public ApiCall<String> getAPIB(String url, String msg, DataModelApi service) {
+    public Call<String> getAPIB(String url, String msg, DataModelApi service) {
         // Each body is the Gson JSON of EncryptionData, passed through AES.encrypt. Only the
         // setters called below are filled in.
         EncryptionData data = new EncryptionData();

@@ -1,17 +1,17 @@
 package com.elranex.android.Model.test_sere;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TestRespo {
     /**
      * Data here is this package's Data, not the fbt one.
      */
-    @b_2("data")
+    @SerializedName("data")
     private Data mData;
     /**
      * Boxed Long: null when unset, so unboxing it throws.
      */
-    @b_2("is_ios_price")
+    @SerializedName("is_ios_price")
     private Long mIsIosPrice;
 
     public Data getData() {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,25 +14,25 @@ public class LoginModel2 {
      * status is a boxed Boolean, so it is null until set. Unboxing it in a condition while null
      * throws NullPointerException.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
     /**
      * The field and its accessors are spelled massage, but the annotation key is message. Renaming
      * one does not rename the other.
      */
-    @b_2("message")
+    @SerializedName("message")
     private String massage;
-    @b_2("otp")
+    @SerializedName("otp")
     private String otp;
-    @b_2("user_type")
+    @SerializedName("user_type")
     private String userType;
     /**
      * The list under the data key is kept as given, and the getter returns this same list. Changes
      * a caller makes to it show up here.
      */
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<StudentDetails> studentDetailsList;
-    @b_2("contact_us")
+    @SerializedName("contact_us")
     private ArrayList<ContactUs> contactUs;
 
     public LoginModel2() {}
@@ -99,9 +99,9 @@ public class LoginModel2 {
      * in outer.new ContactUs(name, url). It has no no-arg constructor.
      */
     public class ContactUs {
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("url")
+        @SerializedName("url")
         private String url;
 
         public ContactUs(String name, String url) {
@@ -131,33 +131,33 @@ public class LoginModel2 {
      * Every value, phone numbers and dates included, is kept as a String and never parsed here.
      */
     public class StudentDetails {
-        @b_2("batch_id")
+        @SerializedName("batch_id")
         private String batchId;
-        @b_2("batch_name")
+        @SerializedName("batch_name")
         private String batchName;
-        @b_2("sname")
+        @SerializedName("sname")
         private String sname;
-        @b_2("reg_number")
+        @SerializedName("reg_number")
         private String regNumber;
         /**
          * Several keys differ from their field names: s_image goes to image, course to courseName,
          * batch_date to startDate, batch_time to timing, and batch_location to location.
          */
-        @b_2("s_image")
+        @SerializedName("s_image")
         private String image;
-        @b_2("mobile")
+        @SerializedName("mobile")
         private String mobile;
-        @b_2("vehicles_no")
+        @SerializedName("vehicles_no")
         private String vehiclesNo;
-        @b_2("course")
+        @SerializedName("course")
         private String courseName;
-        @b_2("batch_date")
+        @SerializedName("batch_date")
         private String startDate;
-        @b_2("batch_time")
+        @SerializedName("batch_time")
         private String timing;
-        @b_2("batch_location")
+        @SerializedName("batch_location")
         private String location;
-        @b_2("support_number")
+        @SerializedName("support_number")
         private String supportNumber;
 
         /**

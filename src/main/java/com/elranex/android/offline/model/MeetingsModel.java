@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  * constructor exists; there is no no-arg one.
  */
 public class MeetingsModel {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * The list is stored and returned as the same reference; no copy is taken on the way in or
      * out.
      */
-    @b_2("meetings")
+    @SerializedName("meetings")
     private List<MeetingsList> meetingsLists;
 
     public MeetingsModel(Boolean status, String message, List<MeetingsList> meetingsLists) {
@@ -55,21 +55,21 @@ public class MeetingsModel {
      * are Strings, and date and time stay separate; they are never combined or parsed here.
      */
     public static class MeetingsList {
-        @b_2("topic")
+        @SerializedName("topic")
         private String topic;
-        @b_2("meeting_id")
+        @SerializedName("meeting_id")
         private String meetingId;
-        @b_2("meeting_password")
+        @SerializedName("meeting_password")
         private String meetingPassword;
-        @b_2("date")
+        @SerializedName("date")
         private String date;
-        @b_2("time")
+        @SerializedName("time")
         private String time;
-        @b_2("token")
+        @SerializedName("token")
         private String token;
-        @b_2("start_url")
+        @SerializedName("start_url")
         private String startUrl;
-        @b_2("image_url")
+        @SerializedName("image_url")
         private String imageUrl;
 
         /**

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public class NotificationByDashboardModel {
      * This list starts as null, not empty, and stays null if never filled. Check it before
      * iterating.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<Notification> notification = null;
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String massage;
 
     public NotificationByDashboardModel() {}

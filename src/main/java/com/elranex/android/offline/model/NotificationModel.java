@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public class NotificationModel {
      * The explicit null is the same as the default. An absent list stays null rather than becoming
      * empty.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<Notification> notification = null;
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String massage;
 
     public NotificationModel() {}

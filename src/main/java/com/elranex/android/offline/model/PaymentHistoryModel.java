@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,17 +9,17 @@ import java.util.ArrayList;
  * checks that paid and due add up to total, so parse them before doing any arithmetic.
  */
 public class PaymentHistoryModel {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("paid_fee")
+    @SerializedName("paid_fee")
     private String paidFee;
-    @b_2("due_fee")
+    @SerializedName("due_fee")
     private String dueFee;
-    @b_2("total_fee")
+    @SerializedName("total_fee")
     private String totalFee;
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<PaymentHistory> paymentHistoryArrayList;
 
     /**
@@ -88,9 +88,9 @@ public class PaymentHistoryModel {
      * enforced here.
      */
     public static class PaymentHistory {
-        @b_2("receipt_date")
+        @SerializedName("receipt_date")
         private String receiptDate;
-        @b_2("receipt_amount")
+        @SerializedName("receipt_amount")
         private String receiptAmount;
 
         public PaymentHistory(String receiptDate, String receiptAmount) {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,15 +9,15 @@ import java.util.ArrayList;
  * exists.
  */
 public class PreviousExamDetailsModel {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * This list comes from the key pexam_details, not the data key the other models here use for
      * their lists.
      */
-    @b_2("pexam_details")
+    @SerializedName("pexam_details")
     private ArrayList<PreviousExamDetails> previousExamDetailsArrayList;
 
     public PreviousExamDetailsModel(Boolean status, String message, ArrayList<PreviousExamDetails> previousExamDetailsArrayList) {
@@ -56,55 +56,55 @@ public class PreviousExamDetailsModel {
      * wrongAns stays within totalQuestion.
      */
     public static class PreviousExamDetails {
-        @b_2("rid")
+        @SerializedName("rid")
         private String rId;
-        @b_2("exam_id")
+        @SerializedName("exam_id")
         private String examId;
-        @b_2("reg_no")
+        @SerializedName("reg_no")
         private String regNo;
-        @b_2("user_mobile")
+        @SerializedName("user_mobile")
         private String userMobile;
-        @b_2("exam_name")
+        @SerializedName("exam_name")
         private String examName;
-        @b_2("exam_date")
+        @SerializedName("exam_date")
         private String examDate;
-        @b_2("exam_location")
+        @SerializedName("exam_location")
         private String examLocation;
-        @b_2("exam_status")
+        @SerializedName("exam_status")
         private String examStatus;
         /**
          * The answer fields come in two pairs: correct_ans and wrong_ans, then correct_ans_marks
          * and wrong_ans_marks. The pairs are held apart, and nothing here derives one from the
          * other.
          */
-        @b_2("correct_ans")
+        @SerializedName("correct_ans")
         private String correctAns;
-        @b_2("wrong_ans")
+        @SerializedName("wrong_ans")
         private String wrongAns;
-        @b_2("correct_ans_marks")
+        @SerializedName("correct_ans_marks")
         private String correctAnsMarks;
-        @b_2("wrong_ans_marks")
+        @SerializedName("wrong_ans_marks")
         private String wrongAnsMarks;
-        @b_2("total_question")
+        @SerializedName("total_question")
         private String totalQuestion;
-        @b_2("total_marks")
+        @SerializedName("total_marks")
         private String totalMarks;
-        @b_2("rank")
+        @SerializedName("rank")
         private String rank;
         /**
          * subjectWiseMarks is a single String. Any per-subject structure inside it is not split or
          * parsed here.
          */
-        @b_2("subject_wise_marks")
+        @SerializedName("subject_wise_marks")
         private String subjectWiseMarks;
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
         /**
          * deletedAt is only stored. Nothing here excludes a record whose deletedAt is set.
          */
-        @b_2("deleted_at")
+        @SerializedName("deleted_at")
         private String deletedAt;
-        @b_2("answer_sheet_url")
+        @SerializedName("answer_sheet_url")
         private String answerSheetUrl;
 
         /**

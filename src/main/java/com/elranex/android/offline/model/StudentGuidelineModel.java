@@ -1,16 +1,16 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models here, data holds a single StudentGuideline object rather than a list.
  */
 public class StudentGuidelineModel {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("data")
+    @SerializedName("data")
     private StudentGuideline studentGuideline ;
 
     public StudentGuidelineModel(Boolean status, String message, StudentGuideline studentGuideline) {
@@ -49,7 +49,7 @@ public class StudentGuidelineModel {
      */
     public static class StudentGuideline {
 
-        @b_2("guideline")
+        @SerializedName("guideline")
         private String guideline;
 
         public StudentGuideline(String guideline) {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * the list is kept and returned as the same reference.
  */
 public class SupportFaqModel {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<SupportFaq> supportFaqArrayList;
 
     public SupportFaqModel(Boolean status, String message, ArrayList<SupportFaq> supportFaqArrayList) {
@@ -51,11 +51,11 @@ public class SupportFaqModel {
      * "10" sorts before "9".
      */
     public static class SupportFaq{
-        @b_2( "id")
+        @SerializedName( "id")
         private String id;
-        @b_2("question")
+        @SerializedName("question")
         private String question;
-        @b_2("ans")
+        @SerializedName("ans")
         private String ans;
 
         public SupportFaq(String id, String question, String ans) {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,19 +8,19 @@ import java.util.ArrayList;
  * Support reply holding a category list, a chat_with_us flag and a webview_url.
  */
 public class SupportModel {
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<SupportCategory> supportCategoryArrayList;
     /**
      * The constructor leaves chatWithUS and webviewUrl null. chatWithUS is a boxed Boolean, so
      * unboxing it while null throws NullPointerException.
      */
-    @b_2("chat_with_us")
+    @SerializedName("chat_with_us")
     private Boolean chatWithUS;
-    @b_2("webview_url")
+    @SerializedName("webview_url")
     private String webviewUrl;
 
     public SupportModel(Boolean status, String message, ArrayList<SupportCategory> supportCategoryArrayList) {
@@ -74,11 +74,11 @@ public class SupportModel {
      * sub_category. Both levels use the key name for their label.
      */
     public static class SupportCategory {
-        @b_2("id")
+        @SerializedName("id")
         private String id;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("sub_category")
+        @SerializedName("sub_category")
         private ArrayList<SupportSubcategory> supportSubcategoryArrayList;
 
         public SupportCategory(String id, String name, ArrayList<SupportSubcategory> supportSubcategoryArrayList) {
@@ -115,9 +115,9 @@ public class SupportModel {
             /**
              * The subcategory id key is subcat_id, unlike the id key on the category.
              */
-            @b_2( "subcat_id")
+            @SerializedName( "subcat_id")
             private String subcatId;
-            @b_2( "name")
+            @SerializedName( "name")
             private String name;
 
             public SupportSubcategory(String subcatId, String name) {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
  */
 public class SupportTicketsModel {
 
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<SupportTickets> supportTicketsArrayList;
 
     public SupportTicketsModel(Boolean status, String message, ArrayList<SupportTickets> supportTicketsArrayList) {
@@ -32,45 +32,45 @@ public class SupportTicketsModel {
      */
     public static class SupportTickets {
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("status")
+        @SerializedName("status")
         private String status;
 
-        @b_2("reg_no")
+        @SerializedName("reg_no")
         private String regNo;
 
-        @b_2("mobile")
+        @SerializedName("mobile")
         private String mobile;
 
-        @b_2("description")
+        @SerializedName("description")
         private String description;
 
         /**
          * The key is "attachment" while the field and its accessors say imageUrl; renaming the
          * field leaves the key unchanged.
          */
-        @b_2("attachment")
+        @SerializedName("attachment")
         private String imageUrl;
 
-        @b_2("category")
+        @SerializedName("category")
         private String category;
 
-        @b_2("sub_category")
+        @SerializedName("sub_category")
         private String subCategory;
 
-        @b_2("subcat_id")
+        @SerializedName("subcat_id")
         private String subcatId;
 
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
 
         /**
          * The ticket's replies sit under the key "answer", the same key TicketsAnswer uses for its
          * own text. The two are at different nesting levels and do not clash.
          */
-        @b_2("answer")
+        @SerializedName("answer")
         private ArrayList<TicketsAnswer> ticketsAnswerArrayList;
 
         public SupportTickets(String id, String status, String regNo, String mobile, String description, String imageUrl, String category, String subCategory, String subcatId, String createdAt, ArrayList<TicketsAnswer> ticketsAnswerArrayList) {
@@ -93,13 +93,13 @@ public class SupportTicketsModel {
          */
         public static class TicketsAnswer {
 
-            @b_2("answer")
+            @SerializedName("answer")
             private String answer;
 
-            @b_2("type")
+            @SerializedName("type")
             private String type;
 
-            @b_2("created_at")
+            @SerializedName("created_at")
             private String createdAt;
 
             public TicketsAnswer(String answer, String type, String createdAt) {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,17 +9,17 @@ import java.util.ArrayList;
  */
 public class TodayTimeTableModel {
 
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Starts as null, not an empty list, after the no-argument constructor; callers must check for
      * null before iterating.
      */
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<TodayTimeTableCourseDetail> todayTimeTableCourseDetailArrayList = null;
 
     /**
@@ -35,22 +35,22 @@ public class TodayTimeTableModel {
      */
     public static class TodayTimeTableCourseDetail {
 
-        @b_2("course_name")
+        @SerializedName("course_name")
         private String courseName;
 
-        @b_2("venue")
+        @SerializedName("venue")
         private String venue;
 
-        @b_2("remark")
+        @SerializedName("remark")
         private String remark;
 
-        @b_2("dpp_url")
+        @SerializedName("dpp_url")
         private String dppUrl;
 
         /**
          * Also starts as null rather than empty when the constructor is given no list.
          */
-        @b_2("classes")
+        @SerializedName("classes")
         private ArrayList<TodayTimeTableSubjectDetail> todayTimeTableSubjectDetailArrayList = null;
 
         public TodayTimeTableCourseDetail(String courseName, String venue, String remark, String dppUrl, ArrayList<TodayTimeTableSubjectDetail> todayTimeTableSubjectDetailArrayList) {
@@ -67,23 +67,23 @@ public class TodayTimeTableModel {
          */
         public class TodayTimeTableSubjectDetail {
 
-            @b_2("remark")
+            @SerializedName("remark")
             private String remark;
 
             /**
              * Start and end times come from "stime" and "etime" as plain strings; nothing checks
              * that the end falls after the start.
              */
-            @b_2("stime")
+            @SerializedName("stime")
             private String sTime;
 
-            @b_2("etime")
+            @SerializedName("etime")
             private String eTime;
 
-            @b_2("subject")
+            @SerializedName("subject")
             private String subject;
 
-            @b_2("class_id")
+            @SerializedName("class_id")
             private String classId;
 
             public TodayTimeTableSubjectDetail(String remark, String sTime, String eTime, String subject, String classId) {

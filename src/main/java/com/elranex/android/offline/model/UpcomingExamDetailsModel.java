@@ -1,22 +1,22 @@
 package com.elranex.android.offline.model;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class UpcomingExamDetailsModel {
 
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * The list is read from "upexam_details", not "data" as in the other response models in this
      * package.
      */
-    @b_2("upexam_details")
+    @SerializedName("upexam_details")
     private ArrayList<UpcomingExamDetails> upcomingExamDetailsArrayList;
 
     public UpcomingExamDetailsModel(Boolean status, String message, ArrayList<UpcomingExamDetails> upcomingExamDetailsArrayList) {
@@ -27,29 +27,29 @@ public class UpcomingExamDetailsModel {
 
     public static class UpcomingExamDetails {
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
         /**
          * A primitive int, so it reads 0 until a value is set; an unset status cannot be told
          * apart from an explicit 0.
          */
-        @b_2("stu_status")
+        @SerializedName("stu_status")
         private int stuStatus;
 
-        @b_2("exam_name")
+        @SerializedName("exam_name")
         private String examName;
 
         /**
          * Named dateTime but mapped to "exam_date"; the value is kept as an unparsed string.
          */
-        @b_2("exam_date")
+        @SerializedName("exam_date")
         private String dateTime;
 
-        @b_2("exam_location")
+        @SerializedName("exam_location")
         private String examLocation;
 
-        @b_2("exam_status")
+        @SerializedName("exam_status")
         private String examStatus;
 
         /**

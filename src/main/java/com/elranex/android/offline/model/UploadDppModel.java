@@ -2,19 +2,19 @@ package com.elranex.android.offline.model;
 
 import android.graphics.Bitmap;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class UploadDppModel {
 
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<UploadDpp> uploadDppArrayList;
 
     public UploadDppModel(Boolean status, String message, ArrayList<UploadDpp> uploadDppArrayList) {
@@ -31,10 +31,10 @@ public class UploadDppModel {
          * Holds a reference to the Bitmap, so this entry and the caller share the same bitmap
          * object.
          */
-        @b_2("image")
+        @SerializedName("image")
         private Bitmap image;
 
-        @b_2("page_no")
+        @SerializedName("page_no")
         private int pageNo;
 
         /**

@@ -5,7 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import app.network2.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetroInstance {
     /**
@@ -18,11 +18,11 @@ public class RetroInstance {
     public static Retrofit getRetroClient() {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
         OkHttpClient client = new OkHttpClient(httpClient);
 
 
@@ -33,8 +33,8 @@ public class RetroInstance {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BASE_URL);
             // Response converter
-            a_2 converterFactory = a_2.c();
-            builder.d.add(converterFactory);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
             retrofit = builder
                     .client(client)
                     .build();

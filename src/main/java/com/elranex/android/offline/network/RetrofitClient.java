@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import app.network2.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -27,21 +27,21 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // 4000*100 ms is 400,000 ms, i.e. 400 seconds.
-        httpClient.b(4000*100, TimeUnit.MILLISECONDS);
-        httpClient.c(4000*100, TimeUnit.MILLISECONDS);
-        httpClient.a(logging);
+        httpClient.connectTimeout(4000*100, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(4000*100, TimeUnit.MILLISECONDS);
+        httpClient.addInterceptor(logging);
 
         OkHttpClient okHttpClient = new OkHttpClient(httpClient);
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BASE_URL);
         // Response converter
-        a_2 converterFactory = a_2.c();
-        builder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
         retrofit = builder
                 .client(okHttpClient)
                 .build();

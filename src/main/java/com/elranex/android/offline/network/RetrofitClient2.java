@@ -13,7 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import app.network2.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient2 {
     /**
@@ -35,12 +35,12 @@ public class RetrofitClient2 {
 
     private RetrofitClient2() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // This is the same 400-second value (4000*100 ms) used in RetrofitClient.
-        httpClient.b(4000*100, TimeUnit.MILLISECONDS);
-        httpClient.c(4000*100, TimeUnit.MILLISECONDS);
-        httpClient.a(new Interceptor() {
+        httpClient.connectTimeout(4000*100, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(4000*100, TimeUnit.MILLISECONDS);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                     // chain.proceed is called exactly once, so the rebuilt request is sent once in
@@ -48,21 +48,21 @@ public class RetrofitClient2 {
                     Request original = chain.request();
                     // Rebuilds the request from the original before passing it on
                     Request.Builder requestBuilder = new Request.Builder(original);
-                    requestBuilder.d(original.c, original.e);
+                    requestBuilder.method(original.method(), original.body());
                     Request request= requestBuilder.build();
                     return  chain.proceed(request);
 
             }
         });
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
 
         OkHttpClient okHttpClient = new OkHttpClient(httpClient);
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BASE_URL);
         // Response converter
-        a_2 converterFactory = a_2.c();
-        builder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
         retrofit = builder
                 .client(okHttpClient)
                 .build();

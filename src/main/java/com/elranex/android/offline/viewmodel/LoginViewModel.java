@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 import com.elranex.android.offline.model.LoginModel;
 import com.elranex.android.offline.network.RetrofitClient;
 
-import rt.Call;
-import rt.Callback;
-import rt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginViewModel extends ViewModel {
     private MutableLiveData<LoginModel> loginList = new MutableLiveData<>();

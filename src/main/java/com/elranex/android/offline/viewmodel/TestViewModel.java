@@ -7,9 +7,9 @@ import com.elranex.android.offline.Log;
 import com.elranex.android.offline.model.Test;
 import com.elranex.android.offline.network.RetrofitClient;
 
-import rt.Call;
-import rt.Callback;
-import rt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TestViewModel extends ViewModel {
     private MutableLiveData<Test> test = new MutableLiveData<>();

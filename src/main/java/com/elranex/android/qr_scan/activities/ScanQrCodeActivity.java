@@ -919,7 +919,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
      * needs a case here.
      */
     @Override
-    public rt.a_2<String> getAPIB(String url, String page_type, DataModelApi dataModelApi) {
+    public retrofit2.Call<String> getAPIB(String url, String page_type, DataModelApi dataModelApi) {
         EncryptionData encryptionData = new EncryptionData();
 
         switch (url) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Shows reward history in one RecyclerView that switches between earnings and redemptions.
@@ -217,8 +217,8 @@ public class MyWalletActivity extends AppCompatActivity implements ApiRequester.
     }
 
     @Override
-    public ApiCall<String> getAPIB(String url, String requestBody, DataModelApi dataModelApi) {
-        ApiCall<String> call = null;
+    public Call<String> getAPIB(String url, String requestBody, DataModelApi dataModelApi) {
+        Call<String> call = null;
         EncryptionData encryptionData = new EncryptionData();
         // The request body is the Gson JSON of an EncryptionData carrying only the user id, passed
         // through AES.encrypt. Any other URL yields a null call.

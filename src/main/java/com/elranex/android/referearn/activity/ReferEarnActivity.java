@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Refer-and-earn screen filled from a single get_reward_points response. The share buttons and the
@@ -429,8 +429,8 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
     }
 
     @Override
-    public ApiCall<String> getAPIB(String url, String requestBody, DataModelApi dataModelApi) {
-        ApiCall<String> call = null;
+    public Call<String> getAPIB(String url, String requestBody, DataModelApi dataModelApi) {
+        Call<String> call = null;
         EncryptionData encryptionData = new EncryptionData();
         // The request body is the Gson JSON of an EncryptionData with only user_id set, passed
         // through AES.encrypt. Other URLs return a null call.

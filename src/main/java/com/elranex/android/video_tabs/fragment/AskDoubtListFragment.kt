@@ -159,7 +159,7 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
     }
 
     // Builds the encrypted request for each endpoint from the hosting player's state.
-    override fun getAPIB(str: String?, str2: String?, apiServiceInterface: DataModelApi?): rt.a_2<String>? {
+    override fun getAPIB(str: String?, str2: String?, apiServiceInterface: DataModelApi?): retrofit2.Call<String>? {
         // Every field comes from the host activity. If it is not Liveawsactivity it is cast to
         // JWVideoPlayer. The JSON payload is AES-encrypted before being passed to the API call.
         if (str == "https://api.example/index.php/data_model/course/ask_doubt_on_timeline") {

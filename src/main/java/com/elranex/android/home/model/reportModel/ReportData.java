@@ -2,13 +2,13 @@ package com.elranex.android.home.model.reportModel;
 
 import com.elranex.android.home.liveclasses.Datum;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ReportData {
 
-    @b_2("videos")
+    @SerializedName("videos")
     private List<Datum> videos = null ;
 
     public void setVideos(List<Datum> videos) {

@@ -1,6 +1,6 @@
 package com.elranex.android.home.model.reportModel;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including dates, flags, lengths and ids, so callers must parse and
@@ -8,67 +8,67 @@ import gf.b_2;
  */
 public class ReportVideo {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("course_name")
+    @SerializedName("course_name")
     private String courseName;
-    @b_2("file_url")
+    @SerializedName("file_url")
     private String fileUrl;
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;
-    @b_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
-    @b_2("file_type")
+    @SerializedName("file_type")
     private String fileType;
-    @b_2("video_type")
+    @SerializedName("video_type")
     private String videoType;
     /**
      * Held as one String, not a list, so any splitting into separate entries happens at the point
      * of use.
      */
-    @b_2("bitrate_urls")
+    @SerializedName("bitrate_urls")
     private String bitrateUrls;
-    @b_2("live_status")
+    @SerializedName("live_status")
     private String liveStatus;
-    @b_2("attended_on")
+    @SerializedName("attended_on")
     private String attendedOn;
     /**
      * Both attendance values are kept as raw text; their format is whatever the source sends, with
      * no parsing here.
      */
-    @b_2("att_start_on")
+    @SerializedName("att_start_on")
     private String attStartOn;
     /**
      * Like is_chat_locked and open_in_app, this is a String, so compare its text rather than
      * treating it as a boolean.
      */
-    @b_2("is_download")
+    @SerializedName("is_download")
     private String isDownload;
-    @b_2("chat_node")
+    @SerializedName("chat_node")
     private String chatNode;
-    @b_2("is_chat_locked")
+    @SerializedName("is_chat_locked")
     private String isChatLocked;
     /**
      * Length and playtime stay as text; convert to a number before doing any arithmetic, and
      * expect null when absent.
      */
-    @b_2("video_length")
+    @SerializedName("video_length")
     private String videoLength;
-    @b_2("course_id")
+    @SerializedName("course_id")
     private String courseId;
-    @b_2("segment_fk")
+    @SerializedName("segment_fk")
     private String segmentFk;
-    @b_2("l2_id")
+    @SerializedName("l2_id")
     private String l2Id;
-    @b_2("open_in_app")
+    @SerializedName("open_in_app")
     private String openInApp;
-    @b_2("playtime")
+    @SerializedName("playtime")
     private String playtime;
 
     public String getAttStartOn() {

@@ -1,6 +1,6 @@
 package com.elranex.android.home.model.topperDeskData;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,14 +10,14 @@ public class TopperDeskResponse implements Serializable {
      * Boxed Boolean that can be null, so unboxing it directly, as in if (getStatus()), throws a
      * NullPointerException.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * Null until setData is called.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<ToppersDeskData> data = null;
 
     public List<ToppersDeskData> getData() {

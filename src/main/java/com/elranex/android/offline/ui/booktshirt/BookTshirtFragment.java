@@ -30,9 +30,9 @@ import com.elranex.android.offline.model.CommonResponse;
 
 import java.util.ArrayList;
 
-import rt.a_2;
-import rt.b_2;
-import rt.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lets the user pick a T-shirt size from chips or from the size chart rows, then books it with the
@@ -203,21 +203,21 @@ public class BookTshirtFragment extends Fragment {
             // Sends the stored reg_number, the chosen size and the stored mobile.
             AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .tShirtBook(AppUtils.getPreference(requireActivity(), "reg_number"),sizeName,
-                            AppUtils.getPreference(requireContext(), "mobile")).L(new b_2<CommonResponse>() {
+                            AppUtils.getPreference(requireContext(), "mobile")).enqueue(new Callback<CommonResponse>() {
                 @Override
-                public void onFailure(a_2<CommonResponse> call, Throwable t) {
+                public void onFailure(Call<CommonResponse> call, Throwable t) {
                     // The spinner is hidden on both failure and response.
                     progressBar.setVisibility(View.GONE);
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(a_2<CommonResponse> call, q_2<CommonResponse> response) {
+                public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     progressBar.setVisibility(View.GONE);
-                    // A toast is shown only when response.b is non-null; otherwise the call ends
+                    // A toast is shown only when response.body() is non-null; otherwise the call ends
                     // with no message.
-                    if (response.b != null) {
-                        CommonResponse commonResponse = response.b;
+                    if (response.body() != null) {
+                        CommonResponse commonResponse = response.body();
                         Toast.makeText(activity, commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }

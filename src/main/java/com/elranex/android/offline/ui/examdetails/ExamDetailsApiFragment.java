@@ -34,9 +34,9 @@ import com.elranex.android.offline.model.UpcomingExamDetailsModel;
 
 import java.util.ArrayList;
 
-import rt.ApiCall;
-import rt.ApiCallback;
-import rt.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows previous and upcoming exams as two tabs over one swipe-to-refresh layout, with one shared
@@ -185,7 +185,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
             // The request sends the stored mobile, reg_number and batch_id preferences with the
             // "exam-details-upcoming" action. Every callback path hides progressBar again.
-            ApiCall<UpcomingExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
+            Call<UpcomingExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .getUpcomingExamDetails(
                             "exam-details-upcoming",
                             AppUtils.getPreference(requireContext(), "mobile"),
@@ -197,16 +197,16 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     AppUtils.getPreference(requireContext(), "reg_number") + " " +
                     AppUtils.getPreference(requireContext(), "batch_id") + ")");
 
-            call.enqueue(new ApiCallback<UpcomingExamDetailsModel>() {
+            call.enqueue(new Callback<UpcomingExamDetailsModel>() {
                 @Override
-                public void onFailure(ApiCall<UpcomingExamDetailsModel> call, Throwable t) {
+                public void onFailure(Call<UpcomingExamDetailsModel> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("UpcomingExamDetailsModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(ApiCall<UpcomingExamDetailsModel> call, ApiResponse<UpcomingExamDetailsModel> response) {
+                public void onResponse(Call<UpcomingExamDetailsModel> call, Response<UpcomingExamDetailsModel> response) {
                     progressBar.setVisibility(View.GONE);
 
                     if(response.body != null) {
@@ -301,7 +301,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
         if (AppUtils.isNetworkConnected(requireActivity())) {
 
             // Same request shape as the upcoming call, but with the "exam-details-pre" action.
-            ApiCall<PreviousExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
+            Call<PreviousExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .getPreviousExamDetails(
                     "exam-details-pre",
                     AppUtils.getPreference(requireContext(), "mobile"),
@@ -313,16 +313,16 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     AppUtils.getPreference(requireContext(), "reg_number") + " " +
                     AppUtils.getPreference(requireContext(), "batch_id") + ")");
 
-            call.enqueue(new ApiCallback<PreviousExamDetailsModel>() {
+            call.enqueue(new Callback<PreviousExamDetailsModel>() {
                 @Override
-                public void onFailure(ApiCall<PreviousExamDetailsModel> call, Throwable t) {
+                public void onFailure(Call<PreviousExamDetailsModel> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("PreviousExamDetailsModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(ApiCall<PreviousExamDetailsModel> call, ApiResponse<PreviousExamDetailsModel> response) {
+                public void onResponse(Call<PreviousExamDetailsModel> call, Response<PreviousExamDetailsModel> response) {
                     progressBar.setVisibility(View.GONE);
                     if (response.body != null) {
                         Log.e("PreviousExamDetailsModel", "status: " + response.body.getStatus());
@@ -480,23 +480,23 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
     private void apiCallingExamAttend(String examID, String status) {
         if (AppUtils.isNetworkConnected(requireActivity())) {
 
-            ApiCall<CommonResponse> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
+            Call<CommonResponse> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .examAttendance(
                     AppUtils.getPreference(requireContext(), "reg_number"),
                     examID,
                     status
             );
 
-            call.enqueue(new ApiCallback<CommonResponse>() {
+            call.enqueue(new Callback<CommonResponse>() {
                 @Override
-                public void onFailure(ApiCall<CommonResponse> call, Throwable t) {
+                public void onFailure(Call<CommonResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("UpcomingExamDetailsModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(ApiCall<CommonResponse> call, ApiResponse<CommonResponse> response) {
+                public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     progressBar.setVisibility(View.GONE);
                     // After any reply that has a body, the upcoming list is fetched again, even if
                     // the previous tab is selected by then. The server's message is shown whether

@@ -30,9 +30,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import rt.a_2;
-import rt.b_2;
-import rt.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the timetable for a single date, fetched over the network. When that date is today, the
@@ -191,7 +191,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
 
         if(AppUtils.isNetworkConnected(requireActivity())){
             progressBar.setVisibility(View.VISIBLE);
-            a_2<TodayTimeTableModel> todayTimeTableCall = RetrofitClient2.getInstance()
+            Call<TodayTimeTableModel> todayTimeTableCall = RetrofitClient2.getInstance()
                     .getApi()
                     .getTodayTimeTable(
                             AppUtils.getPreference(requireContext(),"mobile"),
@@ -203,21 +203,21 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                     + AppUtils.getPreference(requireContext(),"reg_number") + " "
                     + AppUtils.getPreference(requireContext(),"batch_id") + " " + date + ")");
             todayTimeTableCall
-                    .L(new b_2<TodayTimeTableModel>() {
+                    .enqueue(new Callback<TodayTimeTableModel>() {
                         @Override
-                        public void onResponse(a_2<TodayTimeTableModel> call, q_2<TodayTimeTableModel> rsp) {
+                        public void onResponse(Call<TodayTimeTableModel> call, Response<TodayTimeTableModel> rsp) {
                             progressBar.setVisibility(View.GONE);
-                            // If rsp.b is null, the list and the visibility of the views are left
+                            // If rsp.body() is null, the list and the visibility of the views are left
                             // as they were.
-                            if (rsp.b != null) {
-                                Log.e("TodayTimeTableModel", "status: " + rsp.b.getStatus());
-                                Log.e("TodayTimeTableModel", "message: " + rsp.b.getMessage());
+                            if (rsp.body() != null) {
+                                Log.e("TodayTimeTableModel", "status: " + rsp.body().getStatus());
+                                Log.e("TodayTimeTableModel", "message: " + rsp.body().getMessage());
                                 // Set before status is checked, so whenever the empty view shows,
                                 // it shows the server message.
-                                textViewEmptyTodayTimeTableFragment.setText(rsp.b.getMessage());
+                                textViewEmptyTodayTimeTableFragment.setText(rsp.body().getMessage());
 
-                                if (rsp.b.getStatus()) {
-                                    todayTimeTableCourseDetailArrayList = rsp.b.getTodayTimeTableCourseDetailArrayList();
+                                if (rsp.body().getStatus()) {
+                                    todayTimeTableCourseDetailArrayList = rsp.body().getTodayTimeTableCourseDetailArrayList();
                                     if(todayTimeTableCourseDetailArrayList.size()!=0){
                                         setRecyclerView();
                                         textViewEmptyTodayTimeTableFragment.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                                     // today.
                                     if(date.equals(AppUtils.getCurrentDateInString())){
                                         AppUtils.savePreference(activity,"todayTimeTableDate",AppUtils.getCurrentDateInString());
-                                        AppUtils.saveTodayTimeTableArrayList(activity,rsp.b.getTodayTimeTableCourseDetailArrayList(),"todayTimeTableDetail");
+                                        AppUtils.saveTodayTimeTableArrayList(activity,rsp.body().getTodayTimeTableCourseDetailArrayList(),"todayTimeTableDetail");
                                     }
                                 }else {
                                     textViewEmptyTodayTimeTableFragment.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                                     // list came back.
                                     if(date.equals(AppUtils.getCurrentDateInString())){
                                         AppUtils.savePreference(activity,"todayTimeTableDate",AppUtils.getCurrentDateInString());
-                                        AppUtils.saveTodayTimeTableArrayList(activity,rsp.b.getTodayTimeTableCourseDetailArrayList(),"todayTimeTableDetail");
+                                        AppUtils.saveTodayTimeTableArrayList(activity,rsp.body().getTodayTimeTableCourseDetailArrayList(),"todayTimeTableDetail");
                                     }
                                 }
                             } else {
@@ -249,7 +249,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                         }
 
                         @Override
-                        public void onFailure(a_2<TodayTimeTableModel> call, Throwable tr) {
+                        public void onFailure(Call<TodayTimeTableModel> call, Throwable tr) {
                             // The current list and views are kept, so the screen still shows the
                             // previous result.
                             progressBar.setVisibility(View.GONE);

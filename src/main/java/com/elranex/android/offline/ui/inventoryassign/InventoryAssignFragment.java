@@ -32,9 +32,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rt.a_2;
-import rt.b_2;
-import rt.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pick a category and a sub category, then scan codes. Each scanned value is sent together with
@@ -118,24 +118,24 @@ public class InventoryAssignFragment extends Fragment {
         }
         progressBarInventoryAssignFragment.setVisibility(View.VISIBLE);
         RetrofitClient.getInstance().getApi().sendInventoryAssign_forFragment(inventoryCategoryStr, inventorySubCategoryStr, result)
-                .L(new b_2<CommonResponse>() {
+                .enqueue(new Callback<CommonResponse>() {
                     @Override
-                    public void onResponse(a_2<CommonResponse> call, q_2<CommonResponse> response) {
+                    public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                         // Every branch below hides the progress bar. A body with a true status
                         // reopens the scanner; a false status shows the body's message; a null
                         // body shows response.a.d and response.a.c joined by ", ".
-                        if(response.b!=null)
+                        if(response.body()!=null)
                         {
-                            if(response.b.getStatus())
+                            if(response.body().getStatus())
                             {
-                                Log.e("Success", "result: " + response.b.getStatus());
-                                Log.e("Success", "result: " + String.valueOf(response.b));
+                                Log.e("Success", "result: " + response.body().getStatus());
+                                Log.e("Success", "result: " + String.valueOf(response.body()));
                                 progressBarInventoryAssignFragment.setVisibility(View.GONE);
                                 // scan the next item right away
                                 qrScan.forSupportFragment(InventoryAssignFragment.this).initiateScan();
                             }else {
                                 progressBarInventoryAssignFragment.setVisibility(View.GONE);
-                                AppUtils.showSnackBarWithoutAction(requireActivity(), response.b.getMessage().toString());
+                                AppUtils.showSnackBarWithoutAction(requireActivity(), response.body().getMessage().toString());
                             }
 
                         }
@@ -147,7 +147,7 @@ public class InventoryAssignFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(a_2<CommonResponse> call, Throwable t)
+                    public void onFailure(Call<CommonResponse> call, Throwable t)
                     {
                         Log.e("Fail", "result: null");
                         progressBarInventoryAssignFragment.setVisibility(View.GONE);
@@ -164,21 +164,21 @@ public class InventoryAssignFragment extends Fragment {
         if (AppUtils.isNetworkConnected(getActivity())) {
             progressBarInventoryAssignFragment.setVisibility(View.VISIBLE);
             RetrofitClient.getInstance().getApi().getInventoryCategoryList_forFragment("get-inventory-category")
-                    .L(new b_2<InventoryCategoryListModel_ForFragment>() {
+                    .enqueue(new Callback<InventoryCategoryListModel_ForFragment>() {
                         @Override
-                        public void onResponse(a_2<InventoryCategoryListModel_ForFragment> call, q_2<InventoryCategoryListModel_ForFragment> response) {
-                            if(response.b!=null)
+                        public void onResponse(Call<InventoryCategoryListModel_ForFragment> call, Response<InventoryCategoryListModel_ForFragment> response) {
+                            if(response.body()!=null)
                             {
-                                if(response.b.getStatus())
+                                if(response.body().getStatus())
                                 {
-                                    Log.e("Success", "result: " + response.b.getStatus());
-                                    Log.e("Success", "result: " + String.valueOf(response.b));
+                                    Log.e("Success", "result: " + response.body().getStatus());
+                                    Log.e("Success", "result: " + String.valueOf(response.body()));
                                     progressBarInventoryAssignFragment.setVisibility(View.GONE);
-                                    setSpinners(response.b);
+                                    setSpinners(response.body());
                                 }
                                 else {
                                     progressBarInventoryAssignFragment.setVisibility(View.GONE);
-                                    AppUtils.showSnackBarWithoutAction(requireActivity(), response.b.getMassage().toString());
+                                    AppUtils.showSnackBarWithoutAction(requireActivity(), response.body().getMassage().toString());
                                 }
 
                             }
@@ -190,7 +190,7 @@ public class InventoryAssignFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFailure(a_2<InventoryCategoryListModel_ForFragment> call, Throwable t) {
+                        public void onFailure(Call<InventoryCategoryListModel_ForFragment> call, Throwable t) {
                             Log.e("Fail", "result: null");
                             progressBarInventoryAssignFragment.setVisibility(View.GONE);
                             AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");

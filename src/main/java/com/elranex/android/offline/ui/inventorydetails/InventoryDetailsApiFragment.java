@@ -27,9 +27,9 @@ import com.elranex.android.offline.model.InventoryDetailsModel;
 
 import java.util.ArrayList;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the inventory details for the stored mobile, registration number and batch, and shows them
@@ -101,16 +101,16 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
         if (AppUtils.isNetworkConnected(requireActivity())) {
 
 
-            ApiCall<InventoryDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0).getInventoryDetails("inventory-details", AppUtils.getPreference(requireActivity(), "mobile"),AppUtils.getPreference(requireContext(), "reg_number"),AppUtils.getPreference(requireContext(), "batch_id"));
+            Call<InventoryDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0).getInventoryDetails("inventory-details", AppUtils.getPreference(requireActivity(), "mobile"),AppUtils.getPreference(requireContext(), "reg_number"),AppUtils.getPreference(requireContext(), "batch_id"));
 
                 Log.e("InventoryDetailsModel", "getInventoryDetails("+"inventory-details"+AppUtils.getPreference(requireActivity(), "mobile")
                                 + " "+AppUtils.getPreference(requireContext(), "reg_number") + " "+AppUtils.getPreference(requireContext(), "batch_id")+
                                  ")");
 
-                call.enqueue(new ApiCallback<InventoryDetailsModel>() {
+                call.enqueue(new Callback<InventoryDetailsModel>() {
                     @Override
                     public void onResponse(
-                            ApiCall<InventoryDetailsModel> call, ApiResponse<InventoryDetailsModel> response) {
+                            Call<InventoryDetailsModel> call, Response<InventoryDetailsModel> response) {
                         // The progress bar is hidden on every response, before the body is
                         // checked.
                         progressBar.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
                     }
 
                     @Override
-                    public void onFailure(ApiCall<InventoryDetailsModel> call, Throwable t) {
+                    public void onFailure(Call<InventoryDetailsModel> call, Throwable t) {
                         progressBar.setVisibility(View.GONE);
                         Log.e("InventoryDetailsModel", "result: Failed");
                         AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");

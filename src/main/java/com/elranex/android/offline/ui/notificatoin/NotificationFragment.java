@@ -33,9 +33,9 @@ import com.elranex.android.offline.network.RetrofitClient;
 import java.util.List;
 
 import c1.Observer;
-import rt.Call;
-import rt.Callback;
-import rt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the paged notification list. Page 0 reloads on resume and on pull-to-refresh, and a new
@@ -144,8 +144,8 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                 isSwipeRefresh = false;
                 checkScrollApiCall = 0;
 
-                if (response.b.getStatus() != null) {
-                    NotificationModel notificationModel = response.b;
+                if (response.body().getStatus() != null) {
+                    NotificationModel notificationModel = response.body();
                     com.elranex.android.offline.Log.e("NotificationModel", TextHelpers.newBuilder("notificationModel: ").append(notificationModel).toString());
                     com.elranex.android.offline.Log.e("Notification", "status: " + notificationModel.getStatus());
                     com.elranex.android.offline.Log.e("Notification", "massage: " + notificationModel.getMassage());
@@ -215,7 +215,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                CommonResponse commonResponse = response.b;
+                CommonResponse commonResponse = response.body();
                 if (commonResponse != null) if (commonResponse.getStatus()) {
                     notificationList.remove(position);
                     notificationAdapter.notifyDataSetChanged();
@@ -244,7 +244,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 progressBar.setVisibility(View.GONE);
-                CommonResponse commonResponse = response.b;
+                CommonResponse commonResponse = response.body();
                 if (commonResponse != null) {
                     if (notificationList != null)
                         notificationList.clear();

@@ -26,9 +26,9 @@ import com.elranex.android.offline.model.PaymentHistoryModel;
 
 import java.util.ArrayList;
 
-import rt.ApiCall;
-import rt.ApiCallback;
-import rt.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads fee totals and payment history for the mobile, registration number and batch id kept in
@@ -89,11 +89,11 @@ public class PaymentHistoryApiFragment extends Fragment {
         if (AppUtils.isNetworkConnected(requireActivity())) {
             // All three request values come from stored preferences: "mobile", "reg_number" and
             // "batch_id".
-            ApiCall<PaymentHistoryModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0).getPaymentHistory(AppUtils.getPreference(requireContext(), "mobile"), AppUtils.getPreference(requireContext(), "reg_number"), AppUtils.getPreference(requireContext(), "batch_id"));
+            Call<PaymentHistoryModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0).getPaymentHistory(AppUtils.getPreference(requireContext(), "mobile"), AppUtils.getPreference(requireContext(), "reg_number"), AppUtils.getPreference(requireContext(), "batch_id"));
             Log.e("PaymentHistoryModel", "getPaymentHistory(" + AppUtils.getPreference(requireContext(), "mobile") + " " + AppUtils.getPreference(requireContext(), "reg_number") + " " + AppUtils.getPreference(requireContext(), "batch_id") + ")");
-            call.enqueue(new ApiCallback<PaymentHistoryModel>() {
+            call.enqueue(new Callback<PaymentHistoryModel>() {
                 @Override
-                public void onResponse(ApiCall<PaymentHistoryModel> call, ApiResponse<PaymentHistoryModel> response) {
+                public void onResponse(Call<PaymentHistoryModel> call, Response<PaymentHistoryModel> response) {
                     // Hidden first so the spinner never stays up after any response, whatever
                     // branch follows.
                     progressBar.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class PaymentHistoryApiFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<PaymentHistoryModel> call, Throwable t) {
+                public void onFailure(Call<PaymentHistoryModel> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("PaymentHistoryModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");

@@ -1,23 +1,23 @@
 package com.elranex.android.offline.ui.home.data.bannner;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String and stays null until set or filled, so every getter may return null.
  */
 public class Banner {
 
-    @b_2("banner_id")
+    @SerializedName("banner_id")
     private String bannerId;
-    @b_2("media_type")
+    @SerializedName("media_type")
     private String mediaType;
-    @b_2("inapp_open")
+    @SerializedName("inapp_open")
     private String inappOpen;
-    @b_2("banner_title")
+    @SerializedName("banner_title")
     private String bannerTitle;
-    @b_2("banner_url")
+    @SerializedName("banner_url")
     private String bannerUrl;
-    @b_2("deep_linkurl")
+    @SerializedName("deep_linkurl")
     private String deepLinkurl;
 
     public String getBannerId() {

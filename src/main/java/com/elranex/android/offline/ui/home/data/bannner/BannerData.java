@@ -2,7 +2,7 @@ package com.elranex.android.offline.ui.home.data.bannner;
 
 import com.elranex.android.offline.model.LoginModel2;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,21 +14,21 @@ public class BannerData {
     /**
      * status is held as a String, so any check on it compares text, not a boolean.
      */
-    @b_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * The field and its accessors are spelled massage, while the annotation string is "message".
      */
-    @b_2("message")
+    @SerializedName("message")
     private String massage;
-    @b_2("unread_notifications")
+    @SerializedName("unread_notifications")
     private int unreadNotifications;
-    @b_2("support_number")
+    @SerializedName("support_number")
     private String supportNumber;
-    @b_2("contact_us")
+    @SerializedName("contact_us")
     private ArrayList<LoginModel2.ContactUs> contactUs = null;
 
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<Banner> data = null;
 
     public ArrayList<LoginModel2.ContactUs> getContactUs() {
