@@ -19,7 +19,7 @@ class AmazonPayCharge {
         @JvmStatic
         @Throws(APayException::class)
         override fun getChargeIntent(amazonPaymentRequest: AmazonPaymentRequest, activity: Activity): Intent =
-            if (amazonPaymentRequest.paymentInstrumentType.value == PaymentInstrumentType.UPI.type) {
+            if (amazonPaymentRequest.paymentInstrumentType.type == PaymentInstrumentType.UPI.type) {
                 PaymentManager().getAmazonPayIntent(amazonPaymentRequest, activity)
             } else {
                 throw UnsupportedOperationException("Payment instrument is not supported: ${amazonPaymentRequest.paymentInstrumentType}")

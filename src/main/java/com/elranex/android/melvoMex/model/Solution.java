@@ -1,6 +1,6 @@
 package com.elranex.android.melvoMex.model;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,14 +12,14 @@ public class Solution implements Serializable {
     /**
      * The JSON key "default" is a reserved word in Java, so the field takes another name.
      */
-    @JsonField("default")
+    @SerializedName("default")
     public Default mydefault;
 
     public Default getMydefault() {
         return mydefault;
     }
 
-    @JsonField("english")
+    @SerializedName("english")
     public Default english;
 
 }

@@ -1,6 +1,6 @@
 package com.elranex.android.melvoMex.model;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class VideoDetails implements Serializable {
     /**
      * Maps the JSON key "_id" onto this field.
      */
-    @JsonField(value = "_id")
+    @SerializedName(value = "_id")
     private String id;
     public String getDescription() {
         return description;
@@ -39,19 +39,19 @@ public class VideoDetails implements Serializable {
         return name;
     }
 
-    @JsonField(value = "description")
+    @SerializedName(value = "description")
     private String description;
 
-    @JsonField(value = "duration")
+    @SerializedName(value = "duration")
     private String duration;
 
-    @JsonField(value = "embed_code")
+    @SerializedName(value = "embed_code")
     private String embedCode;
 
-    @JsonField(value = "image")
+    @SerializedName(value = "image")
     private String image;
 
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
 }

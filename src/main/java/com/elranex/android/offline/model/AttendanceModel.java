@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * Response holding a status, a message and, under the "date" key, a list of attendance days.
  */
 public class AttendanceModel {
-    @JsonField("status")
+    @SerializedName("status")
     private Boolean status;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
     /**
      * The JSON key is "date" although this field holds the whole list of days.
      */
-    @JsonField("date")
+    @SerializedName("date")
     private ArrayList<AttendanceDate> attendanceDateArrayList;
 
 
@@ -57,11 +57,11 @@ public class AttendanceModel {
      * One day's record: its id, the date text and the in and out times logged on it.
      */
     public static class AttendanceDate {
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
-        @JsonField("date")
+        @SerializedName("date")
         private String date;
-        @JsonField("attendance_time")
+        @SerializedName("attendance_time")
         private ArrayList<AttendanceTime> attendanceTimeArrayList;
 
 
@@ -100,11 +100,11 @@ public class AttendanceModel {
          * One in/out pair for a day. Both times are kept as the raw strings from the response.
          */
         public static class AttendanceTime {
-            @JsonField("id")
+            @SerializedName("id")
             private String id;
-            @JsonField("in_time")
+            @SerializedName("in_time")
             private String inTime;
-            @JsonField("out_time")
+            @SerializedName("out_time")
             private String outTime;
 
             public AttendanceTime(String id, String inTime, String outTime) {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Response whose "data" array holds the question and answer entries.
  */
 public class FaqModel {
-    @JsonField("status")
+    @SerializedName("status")
     private Boolean status;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("data")
+    @SerializedName("data")
     private ArrayList<Faq> faqList;
 
     public FaqModel(Boolean status, String message, ArrayList<Faq> faqList) {
@@ -51,15 +51,15 @@ public class FaqModel {
 
     public static class Faq
     {
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
-        @JsonField("question")
+        @SerializedName("question")
         private String question;
         /**
          * The response key is "ans". The annotation, not the field name, decides which key is
          * read.
          */
-        @JsonField("ans")
+        @SerializedName("ans")
         private String ans;
 
         public Faq(String id, String question, String ans) {

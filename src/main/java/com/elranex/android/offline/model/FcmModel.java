@@ -1,40 +1,40 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying app-wide values: version code, update link, validity, chat flag and user type.
  */
 public class FcmModel {
-    @JsonField("status")
+    @SerializedName("status")
     public Boolean status;
     /**
      * Read from the "message" key, though the field is spelled massage.
      */
-    @JsonField("message")
+    @SerializedName("message")
     private String massage;
-    @JsonField("vehicles_no")
+    @SerializedName("vehicles_no")
     private String vehiclesNo;
     /**
      * Primitive int, so it reads 0 until a value is set.
      */
-    @JsonField("version")
+    @SerializedName("version")
     private int versionCode;
-    @JsonField("updateurl")
+    @SerializedName("updateurl")
     private String updateUrl;
     /**
      * Primitive boolean, so it reads false until a value is set.
      */
-    @JsonField("student_validity")
+    @SerializedName("student_validity")
     private boolean studentValidity;
     /**
      * The annotation uses the spelling "inapp-massage" for this key.
      */
-    @JsonField("inapp-massage")
+    @SerializedName("inapp-massage")
     private InAppMessage inAppMessage;
-    @JsonField("chat_with_us")
+    @SerializedName("chat_with_us")
     private Boolean chatWithUS;
-    @JsonField("user_type")
+    @SerializedName("user_type")
     private String userType;
 
 

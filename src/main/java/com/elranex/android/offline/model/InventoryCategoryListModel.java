@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,15 +8,15 @@ import java.util.List;
  * Response listing categories, each tied to a batch, under the "data" key.
  */
 public class InventoryCategoryListModel {
-    @JsonField("status")
+    @SerializedName("status")
     private Boolean status;
-    @JsonField("message")
+    @SerializedName("message")
     private String massage;
     /**
      * Stays null until set, so callers get null rather than an empty list when nothing was
      * assigned.
      */
-    @JsonField("data")
+    @SerializedName("data")
     private List<InventoryCategory> inventoryCategory = null;
 
 
@@ -58,13 +58,13 @@ public class InventoryCategoryListModel {
      */
     public static class InventoryCategory {
 
-        @JsonField("batch_name")
+        @SerializedName("batch_name")
         private String batchName;
-        @JsonField("batch_id")
+        @SerializedName("batch_id")
         private String batchID;
-        @JsonField("category_id")
+        @SerializedName("category_id")
         private String catId;
-        @JsonField("category_name")
+        @SerializedName("category_name")
         private String catName;
 
         public InventoryCategory() {

@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import java.util.List;
  * Like InventoryCategoryListModel but nested: each category holds its own list of sub-categories.
  */
 public class InventoryCategoryListModel_ForFragment {
-    @JsonField("status")
+    @SerializedName("status")
     private Boolean status;
-    @JsonField("message")
+    @SerializedName("message")
     private String massage;
     /**
      * Null until set, so check before iterating.
      */
-    @JsonField("data")
+    @SerializedName("data")
     private List<InventoryCategory_ForFragment> inventoryCategory_forFragment = null;
 
 
@@ -58,12 +58,12 @@ public class InventoryCategoryListModel_ForFragment {
      */
     public static class InventoryCategory_ForFragment {
 
-        @JsonField("cat_name")
+        @SerializedName("cat_name")
         private String catName;
         /**
          * Read from "sub_cat_list" and null until set.
          */
-        @JsonField("sub_cat_list")
+        @SerializedName("sub_cat_list")
         private List<InventorySubCategory_ForFragment> inventorySubCategory_forFragment = null;
 
 
@@ -95,7 +95,7 @@ public class InventoryCategoryListModel_ForFragment {
          * Sub-category entry holding only its name.
          */
         public static class InventorySubCategory_ForFragment {
-            @JsonField("sub_cat_name")
+            @SerializedName("sub_cat_name")
             private String subCatName;
 
             public InventorySubCategory_ForFragment() {

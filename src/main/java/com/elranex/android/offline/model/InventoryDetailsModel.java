@@ -1,6 +1,6 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public class InventoryDetailsModel {
 
-    @JsonField("status")
+    @SerializedName("status")
     private Boolean status;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("data")
+    @SerializedName("data")
     private ArrayList<InventoryDetails> inventoryDetailsArrayList;
 
     public InventoryDetailsModel(Boolean status, String message, ArrayList<InventoryDetails> inventoryDetailsArrayList) {
@@ -51,12 +51,12 @@ public class InventoryDetailsModel {
 
 
     public static class InventoryDetails {
-        @JsonField("item")
+        @SerializedName("item")
         private String itemName;
         /**
          * Same "status" key as the outer Boolean, but here it is read as a String.
          */
-        @JsonField("status")
+        @SerializedName("status")
         private String itemStatus;
 
 

@@ -1,38 +1,38 @@
 package com.elranex.android.offline.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response with student details, batch, user type, vehicle number and the otp value.
  */
 public class LoginModel {
-    @JsonField("status")
+    @SerializedName("status")
     private Boolean status;
     /**
      * This response uses the "massage" key, unlike the other models, which read "message".
      */
-    @JsonField("massage")
+    @SerializedName("massage")
     private String massage;
-    @JsonField("batch_id")
+    @SerializedName("batch_id")
     private String batchId;
-    @JsonField("batch_name")
+    @SerializedName("batch_name")
     private String batchName;
-    @JsonField("sname")
+    @SerializedName("sname")
     private String sname;
-    @JsonField("reg_number")
+    @SerializedName("reg_number")
     private String regNumber;
-    @JsonField("otp")
+    @SerializedName("otp")
     private String otp;
     /**
      * The field image is read from the "s_image" key.
      */
-    @JsonField("s_image")
+    @SerializedName("s_image")
     private String image;
-    @JsonField("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @JsonField("user_type")
+    @SerializedName("user_type")
     private String userType;
-    @JsonField("vehicles_no")
+    @SerializedName("vehicles_no")
     private String vehiclesNo;
 
     /**

@@ -1,8 +1,8 @@
 package com.amazon.android.apay.common.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JsonField name is spelled like its property. Equality covers both fields.
  */
-data class PrefetchRequest(@JsonField("useCase") val useCase: String, @JsonField("intentType") val intentType: String)
+data class PrefetchRequest(@SerializedName("useCase") val useCase: String, @SerializedName("intentType") val intentType: String)

@@ -1,12 +1,12 @@
 package com.amazon.android.apay.common.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JsonField name is spelled like its property. Equality covers all three fields.
  */
 data class PrefetchResponse(
-    @JsonField("responseValue") val responseValue: Boolean,
-    @JsonField("responseCode") val responseCode: Int,
-    @JsonField("responseDetails") val responseDetails: String
+    @SerializedName("responseValue") val responseValue: Boolean,
+    @SerializedName("responseCode") val responseCode: Int,
+    @SerializedName("responseDetails") val responseDetails: String
 )
