@@ -49,7 +49,7 @@ public class QrResultCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         Helper.hideProgressDialog();
         // A null body also ends here silently, after the dialog is hidden.
-        if (!(response.body == null)) {
+        if (!(response.body() == null)) {
             JSONObject jsonObject = null;
 
             // Any failure to decrypt or parse leaves jsonObject null, which is reported below as a
@@ -59,7 +59,7 @@ public class QrResultCallback implements Callback<String> {
                 String decryptedKey;
                 String secretKey = AES.getSecretKey();
                 String encryKey = AES.getIv();
-                decryptedKey = AES.decrypt(response.body, secretKey, encryKey);
+                decryptedKey = AES.decrypt(response.body(), secretKey, encryKey);
                 jsonObject = new JSONObject(decryptedKey);
             } catch (Exception e) {
             }

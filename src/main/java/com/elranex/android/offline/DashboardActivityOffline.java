@@ -348,8 +348,8 @@ public class DashboardActivityOffline extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
                         try {
-                            if (response.body.getStatus().equalsIgnoreCase("true")) {
-                                Profile profile = response.body.getProfile();
+                            if (response.body().getStatus().equalsIgnoreCase("true")) {
+                                Profile profile = response.body().getProfile();
                                 // An inactive student closes this screen. Any other status only
                                 // refreshes the stored image.
                                 if (profile.getsStatus().equalsIgnoreCase("inactive")) {
@@ -450,10 +450,10 @@ public class DashboardActivityOffline extends AppCompatActivity {
                     .enqueue(new Callback<FcmModel>() {
                         @Override
                         public void onResponse(Call<FcmModel> call, Response<FcmModel> response) {
-                            if (response.body != null) {
-                                if (response.body.getStatus()) {
+                            if (response.body() != null) {
+                                if (response.body().getStatus()) {
 
-                                    if (response.body.getChatWithUS()) {
+                                    if (response.body().getChatWithUS()) {
                                         textViewChatUsWith.setVisibility(View.VISIBLE);
                                     } else {
                                         textViewChatUsWith.setVisibility(View.GONE);
@@ -468,16 +468,16 @@ public class DashboardActivityOffline extends AppCompatActivity {
                                     // Vehicle number, FCM token, user type and the update check
                                     // are handled only when the server reports the student as
                                     // valid.
-                                    if (response.body.isStudentValidity()) {
+                                    if (response.body().isStudentValidity()) {
 
-                                        if (response.body.getVehiclesNo().toString().equals("") && response.body.getVehiclesNo().toString() == null) {
+                                        if (response.body().getVehiclesNo().toString().equals("") && response.body().getVehiclesNo().toString() == null) {
                                             AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", "");
                                         } else {
-                                            AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", response.body.getVehiclesNo().toString());
+                                            AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", response.body().getVehiclesNo().toString());
                                         }
 
                                         AppUtils.savePreference(DashboardActivityOffline.this, "fcm", fcmToken);
-                                        AppUtils.savePreference(DashboardActivityOffline.this, "user_type", response.body.getUserType());
+                                        AppUtils.savePreference(DashboardActivityOffline.this, "user_type", response.body().getUserType());
 
                                         try {
                                             PackageInfo pInfo = getApplication().getPackageManager().getPackageInfo(getApplication().getPackageName(), 0);
@@ -487,7 +487,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
                                             versionCode = pInfo.versionCode;
 
                                             Log.e(TAG, "versionCode: " + versionCode);
-                                            Log.e(TAG, "updateVersionCode: " + response.body.getVersionCode());
+                                            Log.e(TAG, "updateVersionCode: " + response.body().getVersionCode());
                                         } catch (PackageManager.NameNotFoundException e) {
                                             Log.e(TAG, "versionCode Error: " + e.toString());
                                             e.printStackTrace();
@@ -496,16 +496,16 @@ public class DashboardActivityOffline extends AppCompatActivity {
                                         // The update dialog opens only when the installed code is
                                         // lower than the server's. Installed 40 with server 41
                                         // opens it; 41 and 41 do not.
-                                        if (versionCode < response.body.getVersionCode()) {
-                                            AppUtils.updateDialogShow(DashboardActivityOffline.this, response.body.getUpdateUrl().toString());
+                                        if (versionCode < response.body().getVersionCode()) {
+                                            AppUtils.updateDialogShow(DashboardActivityOffline.this, response.body().getUpdateUrl().toString());
                                         }
 
                                     }
-                                    if (response.body.getInAppMessage() != null) {
+                                    if (response.body().getInAppMessage() != null) {
                                         // The preference key joins registration number, batch id
                                         // and message id with underscores. For example "R1", "5"
                                         // and 12 give "R1_5_12".
-                                        String inAppMsgId = AppUtils.getPreference(DashboardActivityOffline.this, registrationNo + "_" + batchId + "_" + response.body.getInAppMessage().getId());
+                                        String inAppMsgId = AppUtils.getPreference(DashboardActivityOffline.this, registrationNo + "_" + batchId + "_" + response.body().getInAppMessage().getId());
                                         if (inAppMsgId != null && !inAppMsgId.isEmpty() && !inAppMsgId.equalsIgnoreCase("defaultValue")) {
                                             Integer.parseInt(inAppMsgId);
                                         }
@@ -520,7 +520,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
                                 // and code are shown together, for example "Not Found, 404".
                                 updateVersionCheckValue = 1;
                                 refreshCheckValue = 0;
-                                AppUtils.showSnackBarWithoutAction(DashboardActivityOffline.this, response.error.message + ", " + response.error.code);
+                                AppUtils.showSnackBarWithoutAction(DashboardActivityOffline.this, response.raw().message() + ", " + response.raw().code());
                             }
                         }
 

@@ -119,7 +119,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                             progressBar.setVisibility(View.GONE);
                             // A null body shows two fields of response.a, separated by ", ".
                             AppUtils.showSnackBarWithoutAction(NotificationDetailsActivity.this
-                                    , String.format("%s, %s", response.a.d, response.a.c));
+                                    , String.format("%s, %s", response.raw().code(), response.raw().message()));
                         }
                     }
 

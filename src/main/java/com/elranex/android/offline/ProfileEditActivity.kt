@@ -206,7 +206,7 @@ class ProfileEditActivity : AppCompatActivity() {
                             Toast.makeText(this@ProfileEditActivity, response.body().message,
                                 Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(this@ProfileEditActivity, response.a.c,
+                            Toast.makeText(this@ProfileEditActivity, response.raw().message,
                                 Toast.LENGTH_SHORT).show()
                         }
                     }

@@ -31,9 +31,9 @@ public class LoginViewModel extends ViewModel {
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
                 // The body is published as is, so a reply without a body also reaches observers as
                 // null.
-                loginList.setValue(response.body);
-                if (response.body != null) {
-                    response.body.getOtp();
+                loginList.setValue(response.body());
+                if (response.body() != null) {
+                    response.body().getOtp();
                 }
             }
         });

@@ -209,15 +209,15 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                 public void onResponse(Call<UpcomingExamDetailsModel> call, Response<UpcomingExamDetailsModel> response) {
                     progressBar.setVisibility(View.GONE);
 
-                    if(response.body != null) {
+                    if(response.body() != null) {
 
-                        Log.e("UpcomingExamDetailsModel", "status: " + response.body.getStatus());
-                        Log.e("UpcomingExamDetailsModel", "message: " + response.body.getMessage());
-                        Log.e("UpcomingExamDetailsModel", "upcomingExamDetailsModelList: " + response.body.getUpcomingExamDetailsArrayList());
+                        Log.e("UpcomingExamDetailsModel", "status: " + response.body().getStatus());
+                        Log.e("UpcomingExamDetailsModel", "message: " + response.body().getMessage());
+                        Log.e("UpcomingExamDetailsModel", "upcomingExamDetailsModelList: " + response.body().getUpcomingExamDetailsArrayList());
 
-                        if (response.body.getStatus()) {
+                        if (response.body().getStatus()) {
 
-                            upcomingExamDetailsArrayList = response.body.getUpcomingExamDetailsArrayList();
+                            upcomingExamDetailsArrayList = response.body().getUpcomingExamDetailsArrayList();
 
                             // An empty list and a false status both end in the same way: the
                             // shared empty text is shown and the upcoming list is hidden.
@@ -233,7 +233,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                             }
                         } else {
 
-                            Log.e("UpcomingExamDetailsModel", "massage: " + response.body.getMessage().toString());
+                            Log.e("UpcomingExamDetailsModel", "massage: " + response.body().getMessage().toString());
 
                             textViewEmptyExamDetailsFragment.setVisibility(View.VISIBLE);
                             recyclerViewUpcomingExam.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     else {
                         // Shows the HTTP code and message, for example "500, Server Error". The
                         // sample list built below then replaces whatever was in the list before.
-                        AppUtils.showSnackBarWithoutAction(activity, response.raw.code + ", " + response.raw.message);
+                        AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
 
                         // No body in the response: show sample entries instead
                         upcomingExamDetailsArrayList = new ArrayList<>();
@@ -324,15 +324,15 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                 @Override
                 public void onResponse(Call<PreviousExamDetailsModel> call, Response<PreviousExamDetailsModel> response) {
                     progressBar.setVisibility(View.GONE);
-                    if (response.body != null) {
-                        Log.e("PreviousExamDetailsModel", "status: " + response.body.getStatus());
-                        Log.e("PreviousExamDetailsModel", "message: " + response.body.getMessage());
+                    if (response.body() != null) {
+                        Log.e("PreviousExamDetailsModel", "status: " + response.body().getStatus());
+                        Log.e("PreviousExamDetailsModel", "message: " + response.body().getMessage());
 
-                        if (response.body.getStatus()) {
+                        if (response.body().getStatus()) {
 
-                            Log.e("PreviousExamDetailsModel", "previousExamDetailsList: " + response.body.getPreviousExamDetailsArrayList());
+                            Log.e("PreviousExamDetailsModel", "previousExamDetailsList: " + response.body().getPreviousExamDetailsArrayList());
 
-                            previousExamDetailsArrayList = response.body.getPreviousExamDetailsArrayList();
+                            previousExamDetailsArrayList = response.body().getPreviousExamDetailsArrayList();
 
                             // Unlike the upcoming branch, a null list is treated the same as an
                             // empty one.
@@ -347,7 +347,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                                 recyclerViewPreviousExam.setVisibility(View.GONE);
                             }
                         } else {
-                            Log.e("PreviousExamDetailsModel", "massage: " + response.body.getMessage().toString());
+                            Log.e("PreviousExamDetailsModel", "massage: " + response.body().getMessage().toString());
 
                             textViewEmptyExamDetailsFragment.setVisibility(View.VISIBLE);
                             recyclerViewPreviousExam.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
                         // The sample rows below are placeholders with fixed text, and the
                         // empty-state visibility is left as it was.
-                        AppUtils.showSnackBarWithoutAction(activity, response.raw.code + ", " + response.raw.message);
+                        AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                         // No body in the response: show sample entries instead
                         previousExamDetailsArrayList = new ArrayList<>();
                         previousExamDetailsArrayList.add(new PreviousExamDetailsModel.PreviousExamDetails(
@@ -501,9 +501,9 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     // After any reply that has a body, the upcoming list is fetched again, even if
                     // the previous tab is selected by then. The server's message is shown whether
                     // the answer was accepted or not. A reply without a body shows nothing.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         apiCallingUpcomingExamDetails();
-                        Toast.makeText(activity, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });

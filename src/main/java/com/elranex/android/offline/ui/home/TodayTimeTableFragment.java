@@ -244,7 +244,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                                     }
                                 }
                             } else {
-                                AppUtils.showSnackBarWithoutAction(activity, rsp.a.d + ", " + rsp.a.c);
+                                AppUtils.showSnackBarWithoutAction(activity, rsp.raw().code() + ", " + rsp.raw().message());
                             }
                         }
 

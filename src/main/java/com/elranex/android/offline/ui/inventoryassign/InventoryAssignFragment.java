@@ -123,7 +123,7 @@ public class InventoryAssignFragment extends Fragment {
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                         // Every branch below hides the progress bar. A body with a true status
                         // reopens the scanner; a false status shows the body's message; a null
-                        // body shows response.a.d and response.a.c joined by ", ".
+                        // body shows response.raw().code() and response.raw().message() joined by ", ".
                         if(response.body()!=null)
                         {
                             if(response.body().getStatus())
@@ -142,7 +142,7 @@ public class InventoryAssignFragment extends Fragment {
                         else
                         {
                             progressBarInventoryAssignFragment.setVisibility(View.GONE);
-                            AppUtils.showSnackBarWithoutAction(requireActivity(), response.a.d + ", " + response.a.c);
+                            AppUtils.showSnackBarWithoutAction(requireActivity(), response.raw().code() + ", " + response.raw().message());
                         }
                     }
 
@@ -185,7 +185,7 @@ public class InventoryAssignFragment extends Fragment {
                             else
                             {
                                 progressBarInventoryAssignFragment.setVisibility(View.GONE);
-                                AppUtils.showSnackBarWithoutAction(requireActivity(), response.a.d + ", " + response.a.c);
+                                AppUtils.showSnackBarWithoutAction(requireActivity(), response.raw().code() + ", " + response.raw().message());
                             }
                         }
 

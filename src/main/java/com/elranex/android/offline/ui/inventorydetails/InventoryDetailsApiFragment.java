@@ -114,16 +114,16 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
                         // The progress bar is hidden on every response, before the body is
                         // checked.
                         progressBar.setVisibility(View.GONE);
-                        if (response.body != null) {
+                        if (response.body() != null) {
 
-                            Log.e("InventoryDetailsModel", "status: " + response.body.getStatus());
-                            Log.e("InventoryDetailsModel", "message: " + response.body.getMessage());
+                            Log.e("InventoryDetailsModel", "status: " + response.body().getStatus());
+                            Log.e("InventoryDetailsModel", "message: " + response.body().getMessage());
                             // A false status is shown the same way as an empty result: the empty
                             // text is shown and the list hidden.
-                            if (response.body.getStatus()) {
-                                Log.e("InventoryDetailsModel", "InventoryDetailsList: " + response.body.getInventoryDetailsArrayList());
+                            if (response.body().getStatus()) {
+                                Log.e("InventoryDetailsModel", "InventoryDetailsList: " + response.body().getInventoryDetailsArrayList());
 
-                                inventoryDetailsArrayList = response.body.getInventoryDetailsArrayList();
+                                inventoryDetailsArrayList = response.body().getInventoryDetailsArrayList();
 
                                 // Every non-empty result builds a new adapter around the new list
                                 // instead of notifying the old one.
@@ -138,7 +138,7 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
                                     recyclerView.setVisibility(View.GONE);
                                 }
                             } else {
-                                Log.e("InventoryDetailsModel", "message: " + response.body.getMessage().toString());
+                                Log.e("InventoryDetailsModel", "message: " + response.body().getMessage().toString());
                                 textViewEmptyInventoryDetailsApiFragment.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             }

@@ -196,7 +196,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                     // Reached when the body's status is null; the snackbar shows values taken from
                     // the response.
                     progressBar.setVisibility(View.GONE);
-                    AppUtils.showSnackBarWithoutAction(activity, response.a.d + ", " + response.a.c);
+                    AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                 }
             }
         });

@@ -97,12 +97,12 @@ public class PaymentHistoryApiFragment extends Fragment {
                     // Hidden first so the spinner never stays up after any response, whatever
                     // branch follows.
                     progressBar.setVisibility(View.GONE);
-                    if (null != response.body) {
-                        Log.e("PaymentHistoryModel", "status: " + response.body.getStatus());
-                        Log.e("PaymentHistoryModel", "message: " + response.body.getMessage());
-                        if (response.body.getStatus()) {
-                            Log.e("PaymentHistoryModel", "PaymentHistoryList: " + response.body.getPaymentHistoryArrayList());
-                            paymentHistoryArrayList = response.body.getPaymentHistoryArrayList();
+                    if (null != response.body()) {
+                        Log.e("PaymentHistoryModel", "status: " + response.body().getStatus());
+                        Log.e("PaymentHistoryModel", "message: " + response.body().getMessage());
+                        if (response.body().getStatus()) {
+                            Log.e("PaymentHistoryModel", "PaymentHistoryList: " + response.body().getPaymentHistoryArrayList());
+                            paymentHistoryArrayList = response.body().getPaymentHistoryArrayList();
                             // A successful but empty history shows the empty text and hides the
                             // list and fee lines, but leaves the fee detail layout visible; a
                             // false status also hides that layout.
@@ -116,19 +116,19 @@ public class PaymentHistoryApiFragment extends Fragment {
                                 textViewPaymentHistoryPaidFee.setVisibility(View.VISIBLE);
                                 textViewPaymentHistoryDueFee.setVisibility(View.VISIBLE);
                                 // Total Fee
-                                if (response.body.getTotalFee() != null && !response.body.getTotalFee().equals("")) {
-                                    textViewPaymentHistoryTotalFee.setText("Total Fee : ₹" + response.body.getTotalFee());
+                                if (response.body().getTotalFee() != null && !response.body().getTotalFee().equals("")) {
+                                    textViewPaymentHistoryTotalFee.setText("Total Fee : ₹" + response.body().getTotalFee());
                                 } else {
                                     textViewPaymentHistoryTotalFee.setText("Total Fee: N/A");
                                 }
                                 // Paid Fee
-                                if (response.body.getPaidFee() != null && !response.body.getPaidFee().equals("")) {
-                                    textViewPaymentHistoryPaidFee.setText("Paid Fee : ₹" + response.body.getPaidFee());
+                                if (response.body().getPaidFee() != null && !response.body().getPaidFee().equals("")) {
+                                    textViewPaymentHistoryPaidFee.setText("Paid Fee : ₹" + response.body().getPaidFee());
                                 } else
                                     textViewPaymentHistoryPaidFee.setText("Paid Fee: N/A");
                                 // Due Fee
-                                if (response.body.getDueFee() != null && !response.body.getDueFee().equals("")) {
-                                    textViewPaymentHistoryDueFee.setText("Due Fee : ₹" + response.body.getDueFee());
+                                if (response.body().getDueFee() != null && !response.body().getDueFee().equals("")) {
+                                    textViewPaymentHistoryDueFee.setText("Due Fee : ₹" + response.body().getDueFee());
                                 } else
                                     textViewPaymentHistoryDueFee.setText("Due Fee: N/A");
                             } else {
@@ -139,7 +139,7 @@ public class PaymentHistoryApiFragment extends Fragment {
                                 textViewPaymentHistoryDueFee.setVisibility(View.GONE);
                             }
                         } else {
-                            Log.e("PaymentHistoryModel", "message: " + response.body.getMessage().toString());
+                            Log.e("PaymentHistoryModel", "message: " + response.body().getMessage().toString());
                             textViewEmptyPaymentHistoryApiFragment.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             textViewPaymentHistoryTotalFee.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class PaymentHistoryApiFragment extends Fragment {
                     } else {
                         // A null body is treated as an error; its code and message go to a
                         // snackbar, and the views keep their current state.
-                        AppUtils.showSnackBarWithoutAction(activity, response.error.code + ", " + response.error.message);
+                        AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                     }
                 }
 
