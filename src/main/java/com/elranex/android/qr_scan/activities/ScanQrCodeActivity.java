@@ -75,9 +75,9 @@ import java.util.List;
 
 import app.player.ui.MultiDialogClickListener;
 
-import lf.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
-import lf.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import mg.BarcodeCallback;
 import mg.BarcodeResult;
@@ -146,13 +146,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
     public final BarcodeCallback barcodeCallback = new BarcodeCallback() {
         @Override
         public void a(final BarcodeResult result) {
-            if (result.a.a == null) {
+            if (result.a.getText() == null) {
                 return;
             }
             pendingAction = DEFAULT_VALUE;
             barcodeScannerView.a.c();
             try {
-                String link = result.a.a;
+                String link = result.a.getText();
                 // The scanned text is passed both as a Uri and as a raw string. Any exception
                 // while parsing or looking up the link is only printed.
                 FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).g(ScanQrCodeActivity.this, new DynamicLinkHandler(ScanQrCodeActivity.this, link, 1));

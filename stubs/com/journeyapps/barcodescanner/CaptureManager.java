@@ -1,0 +1,65 @@
+// Stands in for the barcode scanner's CaptureManager (minified: d initializeFromIntent, b decode,
+// h onResume, f onPause, e onDestroy; e/f the missing-camera dialog settings). The text the
+// launching intent carries as SCAN_RESULT is the scan; a decoded scan is returned to the activity.
+package com.journeyapps.barcodescanner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.zxing.ResultPoint;
+
+import java.util.List;
+
+import mg.BarcodeCallback;
+import mg.BarcodeResult;
+
+public class CaptureManager {
+    static final String SCAN_RESULT = "SCAN_RESULT";
+    static final int DECODE_SINGLE = 2;
+
+    private final Activity activity;
+    private final DecoratedBarcodeView barcodeView;
+    public boolean e;
+    public String f;
+
+    public CaptureManager(Activity activity, DecoratedBarcodeView barcodeView) {
+        this.activity = activity;
+        this.barcodeView = barcodeView;
+    }
+
+    public void d(Intent intent, Bundle savedInstanceState) {
+        if (intent != null) {
+            barcodeView.a.pendingContent = intent.getStringExtra(SCAN_RESULT);
+        }
+    }
+
+    public void b() {
+        barcodeView.a.Q = DECODE_SINGLE;
+        barcodeView.a.R_2 = new BarcodeCallback() {
+            @Override
+            public void a(BarcodeResult result) {
+                barcodeView.a();
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, result.a.getText())
+                        .putExtra("SCAN_RESULT_FORMAT", result.a.getBarcodeFormat().toString()));
+                activity.finish();
+            }
+
+            @Override
+            public void b(List<ResultPoint> resultPoints) {
+            }
+        };
+    }
+
+    public void h() {
+        barcodeView.b();
+    }
+
+    public void f() {
+        barcodeView.a();
+    }
+
+    public void e() {
+        barcodeView.a();
+    }
+}
