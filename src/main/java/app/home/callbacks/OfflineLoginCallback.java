@@ -82,10 +82,10 @@ public class OfflineLoginCallback implements ApiCallback<LoginModel2> {
                 HashMap map = AppHelpers.createEventMap(eventTracker.analyticsClient.instance, "offline_batch", bundle, "UserId", id);
                 map.put("UserPhoneNumber", mobile);
                 Properties properties = MapUtils.createProperties(map, "batch_name", batchName, "is_batch", "Yes");
-                properties.addAttribute("UserId", id);
-                properties.addAttribute("UserPhoneNumber", mobile);
-                properties.addAttribute("batch_name", batchName);
-                properties.addAttribute("is_batch", "Yes");
+                properties.a("UserId", id);
+                properties.a("UserPhoneNumber", mobile);
+                properties.a("batch_name", batchName);
+                properties.a("is_batch", "Yes");
                 Activity context = eventTracker.activity;
                 SdkInstance sdkInstance = SdkInstanceManager.defaultInstance;
                 // Only tracked when a default SDK instance has been set up
