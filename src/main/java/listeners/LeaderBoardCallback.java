@@ -16,15 +16,15 @@ import common.SpeedListener;
 
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the leaderboard API reply. It decrypts the body, parses it and fills the fragment's list
  * and layouts.
  */
-public class LeaderBoardCallback implements ApiCallback<String> {
+public class LeaderBoardCallback implements Callback<String> {
     public final LeaderBoard leaderBoard;
 
     public LeaderBoardCallback(LeaderBoard fragment) {
@@ -32,21 +32,21 @@ public class LeaderBoardCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure only the progress dialog is closed. No error is shown and the layouts keep
         // their current state.
         leaderBoard.progressDialog.dismiss();
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         leaderBoard.progressDialog.dismiss();
-        if (response.body != null) {
+        if (response.body() != null) {
             JSONObject respObj = null;
             try {
                 // The body arrives AES-encrypted. A decryption or JSON parse failure leaves
                 // respObj null, which shows the generic error below.
-                String decryptedResponse = AES.decrypt(response.body, AES.getKey(), AES.getIv());
+                String decryptedResponse = AES.decrypt(response.body(), AES.getKey(), AES.getIv());
                 respObj = new JSONObject(decryptedResponse);
             } catch (Exception e) {
                 // Ignored

@@ -32,7 +32,7 @@ import com.elranex.android.testmodule.model.ModelReportIssues
 import com.elranex.android.testmodule.model.ModelReportPojo
 import report.ReportContract
 import org.json.JSONObject
-import api.ApiCall
+import retrofit2.Call
 
 /**
  * The caller's report list is serialised into the request and cleared once the report response
@@ -98,10 +98,10 @@ class ReportDialog constructor(
         apinma: String?,
         another: String?,
         service: DataModelApi
-    ): ApiCall<String> {
+    ): Call<String> {
         // Both branches call reportQuestions; only the report endpoint fills course, test, type
         // and the issue list before encryption.
-        var call: ApiCall<String>
+        var call: Call<String>
         var encryptionData = EncryptionData()
         if (apinma.equals("https://api.example/index.php/data_model/test/report_questions")) {
             encryptionData.setCourse_id(courseId)

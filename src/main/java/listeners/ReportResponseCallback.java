@@ -13,15 +13,15 @@ import com.elranex.android.testmodule.fragment.SC_TestSeriesFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the report reply by hiding the progress first. The dialog is dismissed once a JSON body
  * is parsed or the call fails.
  */
-public class ReportResponseCallback implements  ApiCallback<String> {
+public class ReportResponseCallback implements  Callback<String> {
     public final SC_TestSeriesFragment fragment;
     public final Dialog dialog;
 
@@ -31,7 +31,7 @@ public class ReportResponseCallback implements  ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> apiResponse) {
+    public void onResponse(Call<String> call, Response<String> apiResponse) {
         Helper.hideProgress();
         String result = apiResponse.body;
         // A null body hides the progress but leaves the dialog open.
@@ -67,7 +67,7 @@ public class ReportResponseCallback implements  ApiCallback<String> {
      * On a transport failure this shows a generic toast, hides the progress and closes the dialog.
      */
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         Helper.hideProgress();
         dialog.dismiss();

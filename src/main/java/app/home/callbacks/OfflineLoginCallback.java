@@ -15,9 +15,9 @@ import com.elranex.android.offline.model.LoginModel2;
 import java.util.HashMap;
 
 import analytics.EventTracker;
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.checks.MapUtils;
 import app.core.sdk.CoreInstanceProvider;
 import app.core.sdk.SdkInstanceManager;
@@ -28,7 +28,7 @@ import app.privacy.SdkInstance;
  * Handles the offline batch login reply for HomeActivity. Success stores the student profile and
  * opens the offline dashboard; a false status opens the admission web page instead.
  */
-public class OfflineLoginCallback implements ApiCallback<LoginModel2> {
+public class OfflineLoginCallback implements Callback<LoginModel2> {
 
     public final HomeActivity activity;
 
@@ -37,20 +37,20 @@ public class OfflineLoginCallback implements ApiCallback<LoginModel2> {
     }
 
     @Override
-    public void onResponse(ApiCall<LoginModel2> call, ApiResponse<LoginModel2> response) {
+    public void onResponse(Call<LoginModel2> call, Response<LoginModel2> response) {
         // The progress dialog is closed before any branch runs, so it never stays on screen
         // whichever way the reply goes.
         Helper.dismissProgressDialog();
-        if (response.body != null) {
-            if (response.body.getStatus()) {
-                response.body.getOtp();
-                activity.studentDetailsList = response.body.getStudentDetailsList();
+        if (response.body() != null) {
+            if (response.body().getStatus()) {
+                response.body().getOtp();
+                activity.studentDetailsList = response.body().getStudentDetailsList();
                 // The single-value preferences below come only from the first student entry. The
                 // list must hold at least one element, since an empty list throws
                 // IndexOutOfBoundsException at get(0).
                 AppUtils.saveStudentDetailsArrayList(activity, activity.studentDetailsList, "login_data");
-                AppUtils.savePreference(activity, "otp", response.body.getOtp());
-                AppUtils.savePreference(activity, "user_type", response.body.getUserType());
+                AppUtils.savePreference(activity, "otp", response.body().getOtp());
+                AppUtils.savePreference(activity, "user_type", response.body().getUserType());
                 AppUtils.savePreference(activity, "batch_id", activity.studentDetailsList.get(0).getBatchId());
                 AppUtils.savePreference(activity, "batch_name", activity.studentDetailsList.get(0).getBatchName());
                 AppUtils.savePreference(activity, "sname", activity.studentDetailsList.get(0).getSname());
@@ -59,7 +59,7 @@ public class OfflineLoginCallback implements ApiCallback<LoginModel2> {
                 AppUtils.savePreference(activity, "mobile", activity.studentDetailsList.get(0).getMobile());
                 AppUtils.savePreference(activity, "vehicles_no", activity.studentDetailsList.get(0).getVehiclesNo());
                 AppUtils.savePreference(activity, "support_number", activity.studentDetailsList.get(0).getSupportNumber());
-                AppUtils.saveContact(activity, response.body.getContactUs(), "contact_us");
+                AppUtils.saveContact(activity, response.body().getContactUs(), "contact_us");
 
                 AppUtils.savePreference(activity, "course", activity.studentDetailsList.get(0).getCourseName());
                 AppUtils.savePreference(activity, "batch_date", activity.studentDetailsList.get(0).getStartDate());
@@ -115,7 +115,7 @@ public class OfflineLoginCallback implements ApiCallback<LoginModel2> {
     }
 
     @Override
-    public void onFailure(ApiCall<LoginModel2> call, Throwable error) {
+    public void onFailure(Call<LoginModel2> call, Throwable error) {
         // A failed call also closes the dialog first, then shows a generic message.
         Helper.dismissProgressDialog();
         AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");

@@ -21,7 +21,7 @@ import com.elranex.android.Room.UtkashRoom
 import com.elranex.android.Utils.AES
 import com.elranex.android.Utils.Helper
 import com.elranex.android.Utils.MakeMyExam
-import api.ApiCall
+import retrofit2.Call
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -189,7 +189,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ApiListener {
         }
     }
 
-    override fun getAPIB(url: String?, cookie: String?, service: DataModelApi): ApiCall<String>? {
+    override fun getAPIB(url: String?, cookie: String?, service: DataModelApi): Call<String>? {
         if(url== "https://api.example/index.php/data_model/version/get_version"){
             return service.getVersion()
         }

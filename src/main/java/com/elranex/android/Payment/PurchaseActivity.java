@@ -108,7 +108,7 @@ import navigation.BackClickHandler;
 import app.ui.ViewClickListener;
 import wrappers.ListDialogBuilderClickWrap;
 import analytics.EventTracker;
-import calls.ApiCall;
+import retrofit2.Call;
 import database.CourseDao;
 import database.CourseDaoImpl;
 import products.ProductClickListener;
@@ -1432,7 +1432,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
     }
 
     @Override
-    public ApiCall<String> getAPIB(String apiUrl, String extra, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String apiUrl, String extra, DataModelApi dataModelApi) {
         switch (apiUrl) {
             case "data_model/coupon/get_coupon_over_course": {
                 EncryptionData data = new EncryptionData();

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.actions.ActionFunction2;
 import actions.ApplyCouponAction;
-import calls.ApiCall;
+import retrofit2.Call;
 import app.checks.MapUtils;
 import clicks.ClickRelay;
 import debounce.SafeClickListener;
@@ -1421,7 +1421,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
      * through AES.encrypt; an unknown type returns null.
      */
     @Override
-    public ApiCall<String> getAPIB(String type, String id, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String type, String id, DataModelApi dataModelApi) {
 
         switch (type) {
             case "data_model/coupon/get_coupon_over_course": {

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActivityAction;
 import app.listeners2.AppCallbacks;
-import calls.ApiCall;
+import retrofit2.Call;
 import app.checks.MapUtils;
 import clicks.SafeClickListener;
 import app.poll.ui.CouponAdapter;
@@ -1261,7 +1261,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     }
 
     @Override
-    public ApiCall<String> getAPIB(String urlPath, String extraData, DataModelApi apiService) {
+    public Call<String> getAPIB(String urlPath, String extraData, DataModelApi apiService) {
         switch (urlPath) {
             case "https://api.learnhub.example/index.php/data_model/pw/get_fbt_products":
                 EncryptionData encryptionData = new EncryptionData();

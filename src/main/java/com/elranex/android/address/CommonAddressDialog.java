@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.e_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -345,7 +345,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
     }
 
     @Override
-    public ApiCall<String> getAPIB(String apiUrl, String tag, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String apiUrl, String tag, DataModelApi dataModelApi) {
         switch (apiUrl) {
             case "https://app.example/index.php/data_model/users/get_my_addresses": {
                 EncryptionData encryptionData = new EncryptionData();

@@ -42,7 +42,7 @@ import events.CalendarEvent;
 
 import listeners.FunctionClickListener;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 /**
  * Shows a monthly attendance report: calendar marks per class, present, missed and upcoming
@@ -159,7 +159,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
     }
 
     @Override
-    public ApiCall<String> getAPIB(String endPoint, String jsonReq, DataModelApi destroyable) {
+    public Call<String> getAPIB(String endPoint, String jsonReq, DataModelApi destroyable) {
         switch (endPoint) {
 
             case "https://application.learning.example/index.php/data_model/attendance/get_attendance_report":

@@ -39,7 +39,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 /**
  * Lists upcoming live classes from get_live_videos, one page per request, with pull-to-refresh and
@@ -187,8 +187,8 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     }
 
     @Override
-    public ApiCall<String> getAPIB(String api_name, String TAG, DataModelApi dataModelApi) {
-        ApiCall<String> call = null;
+    public Call<String> getAPIB(String api_name, String TAG, DataModelApi dataModelApi) {
+        Call<String> call = null;
         switch (api_name) {
             case "https://application.coursehub.example/index.php/data_model/course/get_live_videos":
                 EncryptionData data = new EncryptionData();

@@ -26,7 +26,7 @@ import com.elranex.android.Utils.GenericUtils;
 import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
 
 import app.feed.NotificationAdapter;
-import api.ApiCall;
+import retrofit2.Call;
 import listeners.CardListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
@@ -238,7 +238,7 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
     }
 
     @Override
-    public ApiCall<String> getAPIB(String api, String param, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String api, String param, DataModelApi dataModelApi) {
         switch (api) {
             case "https://api.example/index.php/data_model/notification/get_notifications":
                 EncryptionData data = new EncryptionData();

@@ -48,7 +48,7 @@ import app.listeners4.ClickDispatcher
 import app.listeners4.ViewClickListener
 import app.ids.DataModelApi
 import app.ids.ApiRequester
-import calls.ApiCall
+import retrofit2.Call
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -1045,8 +1045,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         apitype: String?,
         functiontype: String?,
         apiInterface: DataModelApi?
-    ): ApiCall<String>? {
-        var call: ApiCall<String>? = null
+    ): Call<String>? {
+        var call: Call<String>? = null
         if (apitype != null) {
             if (apitype == "https://app.example/index.php/data_model/course/get_omr_tests") {
                 val data = EncryptionData()
