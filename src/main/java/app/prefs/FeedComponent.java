@@ -41,14 +41,14 @@ import va.k3_2;
  */
 public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
     public final gq.a_2 applicationModule;
-    public sq.a_2<UtkashRoom> roomDbProvider;
+    public javax.inject.Provider<UtkashRoom> roomDbProvider;
     public final FeedModule feedModule;
-    public sq.a_2<ApiHolder> repositoryProvider;
-    public sq.a_2<DataModelApi> apiInterfaceProvider;
+    public javax.inject.Provider<ApiHolder> repositoryProvider;
+    public javax.inject.Provider<DataModelApi> apiInterfaceProvider;
     public final FeedComponent self = this;
 
     // Resolves the feed binding selected by id.
-    public static final class SwitchingProvider<T> implements sq.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final FeedComponent feedComponent;
         public final int id;
 
@@ -82,13 +82,13 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
         this.applicationModule = applicationModule;
         this.feedModule = feedModule;
         // Each provider is wrapped once so it hands out a single instance.
-        sq.a_2 apiInterface = new SwitchingProvider<>(this, 1);
+        javax.inject.Provider apiInterface = new SwitchingProvider<>(this, 1);
         Object uninitialized = iq.a_2.c;
         // The instanceof check avoids wrapping a provider that is already of the wrapping type.
         this.apiInterfaceProvider = !(apiInterface instanceof iq.a_2) ? new iq.a_2<>(apiInterface) : apiInterface;
-        sq.a_2 repository = new SwitchingProvider<>(this, 0);
+        javax.inject.Provider repository = new SwitchingProvider<>(this, 0);
         this.repositoryProvider = !(repository instanceof iq.a_2) ? new iq.a_2<>(repository) : repository;
-        sq.a_2 roomDb = new SwitchingProvider<>(this, 2);
+        javax.inject.Provider roomDb = new SwitchingProvider<>(this, 2);
         this.roomDbProvider = !(roomDb instanceof iq.a_2) ? new iq.a_2<>(roomDb) : roomDb;
     }
 
@@ -123,11 +123,11 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
     public static final class FeedASC extends MakeMyExam_HiltComponents$ActivityRetainedC {
         public final FeedASC feedASC = this;
         public final FeedComponent feedComponent;
-        public sq.a_2 retainedLifecycleProvider;
+        public javax.inject.Provider retainedLifecycleProvider;
 
         public FeedASC(FeedComponent feedComponent, FeedComponentMarker feedComponentMarker) {
             this.feedComponent = feedComponent;
-            sq.a_2 lifecycle = new RetainedCImpl<>(feedComponent, this, 0);
+            javax.inject.Provider lifecycle = new RetainedCImpl<>(feedComponent, this, 0);
             Object uninitialized = iq.a_2.c;
             // RetainedCImpl creates a new object on every get(), so any sharing across a() calls
             // comes only from this wrapper.
@@ -144,7 +144,7 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
             return new ActivityCBuilder(this.feedComponent, this.feedASC, null);
         }
 
-        public static final class RetainedCImpl<T> implements sq.a_2<T> {
+        public static final class RetainedCImpl<T> implements javax.inject.Provider<T> {
             /**
              * Ignores its arguments; the id is never checked.
              */
@@ -163,8 +163,8 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
      * while the repository and database come from the shared singleton providers.
      */
     public static final class ViewModelCImpl extends MakeMyExam_HiltComponents$ViewModelC {
-        public sq.a_2<FeedDetailViewModel> feedDetailViewModelProvider;
-        public sq.a_2<FeedViewModel> feedViewModelProvider;
+        public javax.inject.Provider<FeedDetailViewModel> feedDetailViewModelProvider;
+        public javax.inject.Provider<FeedViewModel> feedViewModelProvider;
         public final ViewModelCImpl self = this;
         public final FeedASC feedASC;
         public final FeedComponent feedComponent;
@@ -177,18 +177,18 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
         }
 
         @Override
-        public Map<String, sq.a_2<ViewModel>> a() {
+        public Map<String, javax.inject.Provider<ViewModel>> a() {
             // Keys are fully qualified view model class names. With two fixed entries the
             // empty-map branch is never taken, and callers get a read-only map.
             k3_2 mapBuilder = new k3_2(2);
-            sq.a_2<FeedDetailViewModel> feedDetailViewModel = this.feedDetailViewModelProvider;
+            javax.inject.Provider<FeedDetailViewModel> feedDetailViewModel = this.feedDetailViewModelProvider;
             ((Map) mapBuilder.a).put("com.elranex.android.feeds.viewmodel.FeedDetailViewModel", feedDetailViewModel);
-            sq.a_2<FeedViewModel> feedViewModel = this.feedViewModelProvider;
+            javax.inject.Provider<FeedViewModel> feedViewModel = this.feedViewModelProvider;
             ((Map) mapBuilder.a).put("com.elranex.android.feeds.viewmodel.FeedViewModel", feedViewModel);
             return ((Map) mapBuilder.a).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.a);
         }
 
-        public static final class ViewModelSwitchingProvider<T> implements sq.a_2<T> {
+        public static final class ViewModelSwitchingProvider<T> implements javax.inject.Provider<T> {
             public final int id;
             public final ViewModelCImpl viewModelCImpl;
 

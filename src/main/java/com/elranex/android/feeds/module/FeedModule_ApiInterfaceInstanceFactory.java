@@ -4,9 +4,9 @@ import java.util.Objects;
 
 import app.ids.DataModelApi;
 
-import sq.a_2;
+import javax.inject.Provider;
 
-public final class FeedModule_ApiInterfaceInstanceFactory implements a_2<DataModelApi> {
+public final class FeedModule_ApiInterfaceInstanceFactory implements Provider<DataModelApi> {
   private final FeedModule module;
 
   public FeedModule_ApiInterfaceInstanceFactory(FeedModule module) {

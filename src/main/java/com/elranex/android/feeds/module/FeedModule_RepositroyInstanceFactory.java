@@ -6,15 +6,15 @@ import app.ids.DataModelApi;
 
 import app.network.ApiHolder;
 
-import sq.a_2;
+import javax.inject.Provider;
 
-public final class FeedModule_RepositroyInstanceFactory implements a_2<ApiHolder> {
+public final class FeedModule_RepositroyInstanceFactory implements Provider<ApiHolder> {
   private final FeedModule module;
 
-  private final a_2<DataModelApi> apiInterfaceProvider;
+  private final Provider<DataModelApi> apiInterfaceProvider;
 
   public FeedModule_RepositroyInstanceFactory(FeedModule module,
-      a_2<DataModelApi> apiInterfaceProvider) {
+      Provider<DataModelApi> apiInterfaceProvider) {
     this.module = module;
     this.apiInterfaceProvider = apiInterfaceProvider;
   }
@@ -27,7 +27,7 @@ public final class FeedModule_RepositroyInstanceFactory implements a_2<ApiHolder
   }
 
   public static FeedModule_RepositroyInstanceFactory create(FeedModule module,
-      a_2<DataModelApi> apiInterfaceProvider) {
+      Provider<DataModelApi> apiInterfaceProvider) {
     return new FeedModule_RepositroyInstanceFactory(module, apiInterfaceProvider);
   }
 

@@ -4,9 +4,9 @@ import com.elranex.android.Room.UtkashRoom;
 
 import java.util.Objects;
 
-import sq.a_2;
+import javax.inject.Provider;
 
-public final class FeedModule_RoomDbInsatanceFactory implements a_2<UtkashRoom> {
+public final class FeedModule_RoomDbInsatanceFactory implements Provider<UtkashRoom> {
   private final FeedModule module;
 
   public FeedModule_RoomDbInsatanceFactory(FeedModule module) {

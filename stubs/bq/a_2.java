@@ -1,0 +1,5 @@
+// Stands in for Hilt's ActivityRetainedLifecycle (minified).
+package bq;
+
+public interface a_2 {
+}

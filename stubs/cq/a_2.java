@@ -1,0 +1,5 @@
+// Stands in for Hilt's ActivityRetainedComponent (minified).
+package cq;
+
+public interface a_2 {
+}

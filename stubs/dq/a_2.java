@@ -1,0 +1,5 @@
+// Stands in for Hilt's ActivityComponentBuilder (minified).
+package dq;
+
+public interface a_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for Hilt's ActivityRetainedComponentBuilder (minified).
+package dq;
+
+public interface b_2 {
+}
