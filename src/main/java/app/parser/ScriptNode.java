@@ -5,5 +5,5 @@ import org.mozilla.javascript.ast.AstNode;
 /**
  * Empty subclass; it adds nothing to Rhino's AstNode behavior.
  */
-public class ScriptNode extends AstNode {
+public abstract class ScriptNode extends AstNode {
 }
