@@ -1,6 +1,6 @@
 // Stands in for the barcode scanner's BarcodeView (minified). There is no camera here: the content
 // the launching intent hands in (CaptureManager) is what gets "scanned", once decoding runs.
-// Q is the decode mode (1 none), R_2 the callback, c() stops decoding, i() resumes, e() toggles the torch (there is none).
+// Q is the decode mode (1 none), R_2 the callback, c() stops decoding, resume() resumes, e() toggles the torch (there is none).
 package com.journeyapps.barcodescanner;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public class BarcodeView extends FrameLayout {
     public void e() {
     }
 
-    public void i() {
+    public void resume() {
         if (Q == DECODE_NONE || R_2 == null || pendingContent == null) {
             return;
         }

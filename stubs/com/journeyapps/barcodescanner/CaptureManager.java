@@ -19,27 +19,27 @@ public class CaptureManager {
     static final int DECODE_SINGLE = 2;
 
     private final Activity activity;
-    private final DecoratedBarcodeView barcodeView;
+    private final DecoratedBarcodeView barcodeScannerView;
     public boolean e;
     public String f;
 
-    public CaptureManager(Activity activity, DecoratedBarcodeView barcodeView) {
+    public CaptureManager(Activity activity, DecoratedBarcodeView barcodeScannerView) {
         this.activity = activity;
-        this.barcodeView = barcodeView;
+        this.barcodeScannerView = barcodeScannerView;
     }
 
     public void d(Intent intent, Bundle savedInstanceState) {
         if (intent != null) {
-            barcodeView.a.pendingContent = intent.getStringExtra(SCAN_RESULT);
+            barcodeScannerView.barcodeView.pendingContent = intent.getStringExtra(SCAN_RESULT);
         }
     }
 
     public void b() {
-        barcodeView.a.Q = DECODE_SINGLE;
-        barcodeView.a.R_2 = new BarcodeCallback() {
+        barcodeScannerView.barcodeView.Q = DECODE_SINGLE;
+        barcodeScannerView.barcodeView.R_2 = new BarcodeCallback() {
             @Override
             public void a(BarcodeResult result) {
-                barcodeView.a();
+                barcodeScannerView.a();
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, result.a.getText())
                         .putExtra("SCAN_RESULT_FORMAT", result.a.getBarcodeFormat().toString()));
                 activity.finish();
@@ -52,14 +52,14 @@ public class CaptureManager {
     }
 
     public void h() {
-        barcodeView.b();
+        barcodeScannerView.b();
     }
 
     public void f() {
-        barcodeView.a();
+        barcodeScannerView.a();
     }
 
     public void e() {
-        barcodeView.a();
+        barcodeScannerView.a();
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the barcode scanner's DecoratedBarcodeView (minified: a the BarcodeView, a() pause,
+// Stands in for the barcode scanner's DecoratedBarcodeView (minified: a() pause,
 // b() resume, b_2 the wrapping callback). There is no camera and so no torch.
 package com.journeyapps.barcodescanner;
 
@@ -20,27 +20,27 @@ public class DecoratedBarcodeView extends FrameLayout {
         void onTorchOff();
     }
 
-    public final BarcodeView a;
+    public final BarcodeView barcodeView;
 
     public DecoratedBarcodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a = new BarcodeView(context);
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        barcodeView = new BarcodeView(context);
+        addView(barcodeView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public BarcodeView getBarcodeView() {
-        return a;
+        return barcodeView;
     }
 
     public void setTorchListener(TorchListener listener) {
     }
 
     public void a() {
-        a.c();
+        barcodeView.c();
     }
 
     public void b() {
-        a.i();
+        barcodeView.resume();
     }
 
     public class b_2 implements BarcodeCallback {

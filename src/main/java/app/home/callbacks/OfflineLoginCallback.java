@@ -108,7 +108,7 @@ public class OfflineLoginCallback implements Callback<LoginModel2> {
         } else {
             // With no body, the HTTP status is shown instead, for example "500, Internal Server
             // Error".
-            String errorMessage = response.raw.code + ", " + response.raw.message;
+            String errorMessage = response.raw().code() + ", " + response.raw().message();
             AppUtils.showSnackBarWithoutAction(activity, errorMessage);
         }
 

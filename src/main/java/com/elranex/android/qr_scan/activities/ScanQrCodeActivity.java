@@ -150,7 +150,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 return;
             }
             pendingAction = DEFAULT_VALUE;
-            barcodeScannerView.a.c();
+            barcodeScannerView.barcodeView.c();
             try {
                 String link = result.a.getText();
                 // The scanned text is passed both as a Uri and as a raw string. Any exception
@@ -1041,7 +1041,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScannerView.a.e();
+                barcodeScannerView.barcodeView.e();
             }
         });
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -1060,11 +1060,11 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         captureManager.f = "";
         captureManager.b();
         // Decode a single scan and hand the result to barcodeCallback
-        BarcodeView barcodeView = barcodeScannerView.a;
+        BarcodeView barcodeView = barcodeScannerView.barcodeView;
         DecoratedBarcodeView.b_2 wrappedCallback = barcodeScannerView.new b_2(barcodeCallback);
         barcodeView.Q = 3;
         barcodeView.R_2 = wrappedCallback;
-        barcodeView.i();
+        barcodeView.resume();
 
 
     }
@@ -1122,13 +1122,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                barcodeScannerView.a.e();
+                barcodeScannerView.barcodeView.e();
             }
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                barcodeScannerView.a.e();
+                barcodeScannerView.barcodeView.e();
             }
         });
 
