@@ -178,7 +178,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 properties.a("UserId", userId)
                 properties.a("UserPhoneNumber", mobile)
                 // Tracked only when a default SDK instance has been initialised
-                SdkInstanceManager.defaultInstance?.let { AccountService.controllerFor(it).trackEvent(tracker.activity, "view_my_wallet", properties) }
+                SdkInstanceManager.defaultInstance?.let { AccountService.getController(it).trackEvent(tracker.activity, "view_my_wallet", properties) }
                 activity.startActivity(Intent(activity, MyWalletActivity::class.java).putExtras(Bundle().apply {
                     // Points are parsed as a double and truncated. For example, "12.7" gives 12,
                     // and an empty string gives 0.

@@ -1,7 +1,7 @@
 package app.core.sdk
 
 import java.util.LinkedHashMap
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.privacy.SdkInstance
 
 object SdkInstanceManager {

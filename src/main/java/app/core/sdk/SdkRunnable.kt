@@ -22,7 +22,7 @@ import jh.ActivityStateErrorLog
 import jh.ActivityStateHandler
 import jh.ActivityStateHandlerLog
 import kj.DraftHelper
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.privacy.ActivityMeta
 import app.privacy.ResultSuccess
 import app.privacy.SdkInstance
