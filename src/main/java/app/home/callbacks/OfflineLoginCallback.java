@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.checks.MapUtils;
-import app.core.sdk.CoreInstanceProvider;
+import app.core.sdk.AccountService;
 import app.core.sdk.SdkInstanceManager;
 import app.helpers.AppHelpers;
 import app.privacy.SdkInstance;
@@ -90,7 +90,7 @@ public class OfflineLoginCallback implements Callback<LoginModel2> {
                 SdkInstance sdkInstance = SdkInstanceManager.defaultInstance;
                 // Only tracked when a default SDK instance has been set up
                 if (sdkInstance != null) {
-                    CoreInstanceProvider.getController(sdkInstance).trackEvent(context, "offline_batch", properties);
+                    AccountService.getController(sdkInstance).trackEvent(context, "offline_batch", properties);
                 }
 
                 Intent intent = new Intent(activity, DashboardActivityOffline.class);
