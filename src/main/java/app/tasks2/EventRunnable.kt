@@ -15,7 +15,7 @@ import app.core.sdk.CoreInstanceProvider
 import app.core.sdk.MoEngageCore
 import app.privacy.SdkInstance
 import aj.PushInitializer
-import ck.TemplateMeta
+import push.model.TemplateMeta
 import jh.AppExitLogTask
 import jh.LogEventHelper
 import lk.NotificationCancelTask
