@@ -58,7 +58,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
      */
     override fun onClick(v: View) {
         when (selector) {
-            0 -> (target as AbstractPowerMenu).i()
+            0 -> (target as AbstractPowerMenu<*, *>).i()
             1 -> (target as CourseTransferActivity).onBackPressed()
             2 -> {
                 val activity = target as TestCreateResult
