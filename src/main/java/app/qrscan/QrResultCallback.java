@@ -16,14 +16,14 @@ import app.prefs.PrefsManager;
 
 import org.json.JSONObject;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A callback class for QR code result
  */
-public class QrResultCallback implements ApiCallback<String> {
+public class QrResultCallback implements Callback<String> {
 
     /**
      * Activity whose views and lists get filled with the report.
@@ -39,17 +39,17 @@ public class QrResultCallback implements ApiCallback<String> {
 
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         // On a network failure only the progress dialog is hidden, and no message is shown.
         Helper.dismissProgressDialog();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         Helper.dismissProgressDialog();
         // A null body also ends here silently, after the dialog is hidden.
-        if (!(response.body == null)) {
+        if (!(response.body() == null)) {
             JSONObject jsonObject = null;
 
             // Any failure to decrypt or parse leaves jsonObject null, which is reported below as a
@@ -59,7 +59,7 @@ public class QrResultCallback implements ApiCallback<String> {
                 String decryptedKey;
                 String secretKey = AES.getKey();
                 String encryKey = AES.getIv();
-                decryptedKey = AES.decrypt(response.body, secretKey, encryKey);
+                decryptedKey = AES.decrypt(response.body(), secretKey, encryKey);
                 jsonObject = new JSONObject(decryptedKey);
             } catch (Exception e) {
             }

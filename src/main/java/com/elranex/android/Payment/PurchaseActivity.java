@@ -108,7 +108,7 @@ import navigation.BackClickHandler;
 import app.ui.ViewClickListener;
 import wrappers.ListDialogBuilderClickWrap;
 import analytics.EventTracker;
-import calls.ApiCall;
+import retrofit2.Call;
 import db.CourseDao;
 import products.ProductClickListener;
 import metrics.AnalyticsHelper;
@@ -1431,7 +1431,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
     }
 
     @Override
-    public ApiCall<String> getAPIB(String apiUrl, String extra, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String apiUrl, String extra, DataModelApi dataModelApi) {
         switch (apiUrl) {
             case "data_model/coupon/get_coupon_over_course": {
                 EncryptionData data = new EncryptionData();

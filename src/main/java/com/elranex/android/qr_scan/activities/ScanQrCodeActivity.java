@@ -75,9 +75,9 @@ import java.util.List;
 
 import app.player.ui.MultiDialogClickListener;
 
-import lf.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
-import lf.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import mg.BarcodeCallback;
 import mg.BarcodeResult;
@@ -146,13 +146,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
     public final BarcodeCallback barcodeCallback = new BarcodeCallback() {
         @Override
         public void a(final BarcodeResult result) {
-            if (result.a.a == null) {
+            if (result.a.getText() == null) {
                 return;
             }
             pendingAction = DEFAULT_VALUE;
-            barcodeScannerView.a.c();
+            barcodeScannerView.barcodeView.c();
             try {
-                String link = result.a.a;
+                String link = result.a.getText();
                 // The scanned text is passed both as a Uri and as a raw string. Any exception
                 // while parsing or looking up the link is only printed.
                 FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).g(ScanQrCodeActivity.this, new DynamicLinkHandler(ScanQrCodeActivity.this, link, 1));
@@ -919,7 +919,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
      * needs a case here.
      */
     @Override
-    public rt.a_2<String> getAPIB(String url, String page_type, DataModelApi dataModelApi) {
+    public retrofit2.Call<String> getAPIB(String url, String page_type, DataModelApi dataModelApi) {
         EncryptionData encryptionData = new EncryptionData();
 
         switch (url) {
@@ -1041,7 +1041,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScannerView.a.e();
+                barcodeScannerView.barcodeView.e();
             }
         });
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -1060,11 +1060,11 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         captureManager.f = "";
         captureManager.b();
         // Decode a single scan and hand the result to barcodeCallback
-        BarcodeView barcodeView = barcodeScannerView.a;
+        BarcodeView barcodeView = barcodeScannerView.barcodeView;
         DecoratedBarcodeView.b_2 wrappedCallback = barcodeScannerView.new b_2(barcodeCallback);
         barcodeView.Q = 3;
         barcodeView.R_2 = wrappedCallback;
-        barcodeView.i();
+        barcodeView.resume();
 
 
     }
@@ -1122,13 +1122,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                barcodeScannerView.a.e();
+                barcodeScannerView.barcodeView.e();
             }
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                barcodeScannerView.a.e();
+                barcodeScannerView.barcodeView.e();
             }
         });
 

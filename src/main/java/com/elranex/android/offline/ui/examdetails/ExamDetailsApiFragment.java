@@ -34,9 +34,9 @@ import com.elranex.android.offline.model.UpcomingExamDetailsModel;
 
 import java.util.ArrayList;
 
-import rt.ApiCall;
-import rt.ApiCallback;
-import rt.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows previous and upcoming exams as two tabs over one swipe-to-refresh layout, with one shared
@@ -185,7 +185,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
             // The request sends the stored mobile, reg_number and batch_id preferences with the
             // "exam-details-upcoming" action. Every callback path hides progressBar again.
-            ApiCall<UpcomingExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
+            Call<UpcomingExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .getUpcomingExamDetails(
                             "exam-details-upcoming",
                             AppUtils.getPreference(requireContext(), "mobile"),
@@ -197,27 +197,27 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     AppUtils.getPreference(requireContext(), "reg_number") + " " +
                     AppUtils.getPreference(requireContext(), "batch_id") + ")");
 
-            call.enqueue(new ApiCallback<UpcomingExamDetailsModel>() {
+            call.enqueue(new Callback<UpcomingExamDetailsModel>() {
                 @Override
-                public void onFailure(ApiCall<UpcomingExamDetailsModel> call, Throwable t) {
+                public void onFailure(Call<UpcomingExamDetailsModel> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("UpcomingExamDetailsModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(ApiCall<UpcomingExamDetailsModel> call, ApiResponse<UpcomingExamDetailsModel> response) {
+                public void onResponse(Call<UpcomingExamDetailsModel> call, Response<UpcomingExamDetailsModel> response) {
                     progressBar.setVisibility(View.GONE);
 
-                    if(response.body != null) {
+                    if(response.body() != null) {
 
-                        Log.e("UpcomingExamDetailsModel", "status: " + response.body.getStatus());
-                        Log.e("UpcomingExamDetailsModel", "message: " + response.body.getMessage());
-                        Log.e("UpcomingExamDetailsModel", "upcomingExamDetailsModelList: " + response.body.getUpcomingExamDetailsArrayList());
+                        Log.e("UpcomingExamDetailsModel", "status: " + response.body().getStatus());
+                        Log.e("UpcomingExamDetailsModel", "message: " + response.body().getMessage());
+                        Log.e("UpcomingExamDetailsModel", "upcomingExamDetailsModelList: " + response.body().getUpcomingExamDetailsArrayList());
 
-                        if (response.body.getStatus()) {
+                        if (response.body().getStatus()) {
 
-                            upcomingExamDetailsArrayList = response.body.getUpcomingExamDetailsArrayList();
+                            upcomingExamDetailsArrayList = response.body().getUpcomingExamDetailsArrayList();
 
                             // An empty list and a false status both end in the same way: the
                             // shared empty text is shown and the upcoming list is hidden.
@@ -233,7 +233,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                             }
                         } else {
 
-                            Log.e("UpcomingExamDetailsModel", "massage: " + response.body.getMessage().toString());
+                            Log.e("UpcomingExamDetailsModel", "massage: " + response.body().getMessage().toString());
 
                             textViewEmptyExamDetailsFragment.setVisibility(View.VISIBLE);
                             recyclerViewUpcomingExam.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     else {
                         // Shows the HTTP code and message, for example "500, Server Error". The
                         // sample list built below then replaces whatever was in the list before.
-                        AppUtils.showSnackBarWithoutAction(activity, response.raw.code + ", " + response.raw.message);
+                        AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
 
                         // No body in the response: show sample entries instead
                         upcomingExamDetailsArrayList = new ArrayList<>();
@@ -301,7 +301,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
         if (AppUtils.isNetworkConnected(requireActivity())) {
 
             // Same request shape as the upcoming call, but with the "exam-details-pre" action.
-            ApiCall<PreviousExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
+            Call<PreviousExamDetailsModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .getPreviousExamDetails(
                     "exam-details-pre",
                     AppUtils.getPreference(requireContext(), "mobile"),
@@ -313,26 +313,26 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                     AppUtils.getPreference(requireContext(), "reg_number") + " " +
                     AppUtils.getPreference(requireContext(), "batch_id") + ")");
 
-            call.enqueue(new ApiCallback<PreviousExamDetailsModel>() {
+            call.enqueue(new Callback<PreviousExamDetailsModel>() {
                 @Override
-                public void onFailure(ApiCall<PreviousExamDetailsModel> call, Throwable t) {
+                public void onFailure(Call<PreviousExamDetailsModel> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("PreviousExamDetailsModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(ApiCall<PreviousExamDetailsModel> call, ApiResponse<PreviousExamDetailsModel> response) {
+                public void onResponse(Call<PreviousExamDetailsModel> call, Response<PreviousExamDetailsModel> response) {
                     progressBar.setVisibility(View.GONE);
-                    if (response.body != null) {
-                        Log.e("PreviousExamDetailsModel", "status: " + response.body.getStatus());
-                        Log.e("PreviousExamDetailsModel", "message: " + response.body.getMessage());
+                    if (response.body() != null) {
+                        Log.e("PreviousExamDetailsModel", "status: " + response.body().getStatus());
+                        Log.e("PreviousExamDetailsModel", "message: " + response.body().getMessage());
 
-                        if (response.body.getStatus()) {
+                        if (response.body().getStatus()) {
 
-                            Log.e("PreviousExamDetailsModel", "previousExamDetailsList: " + response.body.getPreviousExamDetailsArrayList());
+                            Log.e("PreviousExamDetailsModel", "previousExamDetailsList: " + response.body().getPreviousExamDetailsArrayList());
 
-                            previousExamDetailsArrayList = response.body.getPreviousExamDetailsArrayList();
+                            previousExamDetailsArrayList = response.body().getPreviousExamDetailsArrayList();
 
                             // Unlike the upcoming branch, a null list is treated the same as an
                             // empty one.
@@ -347,7 +347,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                                 recyclerViewPreviousExam.setVisibility(View.GONE);
                             }
                         } else {
-                            Log.e("PreviousExamDetailsModel", "massage: " + response.body.getMessage().toString());
+                            Log.e("PreviousExamDetailsModel", "massage: " + response.body().getMessage().toString());
 
                             textViewEmptyExamDetailsFragment.setVisibility(View.VISIBLE);
                             recyclerViewPreviousExam.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
                         // The sample rows below are placeholders with fixed text, and the
                         // empty-state visibility is left as it was.
-                        AppUtils.showSnackBarWithoutAction(activity, response.raw.code + ", " + response.raw.message);
+                        AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                         // No body in the response: show sample entries instead
                         previousExamDetailsArrayList = new ArrayList<>();
                         previousExamDetailsArrayList.add(new PreviousExamDetailsModel.PreviousExamDetails(
@@ -480,30 +480,30 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
     private void apiCallingExamAttend(String examID, String status) {
         if (AppUtils.isNetworkConnected(requireActivity())) {
 
-            ApiCall<CommonResponse> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
+            Call<CommonResponse> call = AppHelpers.setLoadingAndGetApi(progressBar, 0)
                     .examAttendance(
                     AppUtils.getPreference(requireContext(), "reg_number"),
                     examID,
                     status
             );
 
-            call.enqueue(new ApiCallback<CommonResponse>() {
+            call.enqueue(new Callback<CommonResponse>() {
                 @Override
-                public void onFailure(ApiCall<CommonResponse> call, Throwable t) {
+                public void onFailure(Call<CommonResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("UpcomingExamDetailsModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
                 }
 
                 @Override
-                public void onResponse(ApiCall<CommonResponse> call, ApiResponse<CommonResponse> response) {
+                public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     progressBar.setVisibility(View.GONE);
                     // After any reply that has a body, the upcoming list is fetched again, even if
                     // the previous tab is selected by then. The server's message is shown whether
                     // the answer was accepted or not. A reply without a body shows nothing.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         apiCallingUpcomingExamDetails();
-                        Toast.makeText(activity, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -26,9 +26,9 @@ import com.elranex.android.offline.model.PaymentHistoryModel;
 
 import java.util.ArrayList;
 
-import rt.ApiCall;
-import rt.ApiCallback;
-import rt.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads fee totals and payment history for the mobile, registration number and batch id kept in
@@ -89,20 +89,20 @@ public class PaymentHistoryApiFragment extends Fragment {
         if (AppUtils.isNetworkConnected(requireActivity())) {
             // All three request values come from stored preferences: "mobile", "reg_number" and
             // "batch_id".
-            ApiCall<PaymentHistoryModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0).getPaymentHistory(AppUtils.getPreference(requireContext(), "mobile"), AppUtils.getPreference(requireContext(), "reg_number"), AppUtils.getPreference(requireContext(), "batch_id"));
+            Call<PaymentHistoryModel> call = AppHelpers.setLoadingAndGetApi(progressBar, 0).getPaymentHistory(AppUtils.getPreference(requireContext(), "mobile"), AppUtils.getPreference(requireContext(), "reg_number"), AppUtils.getPreference(requireContext(), "batch_id"));
             Log.e("PaymentHistoryModel", "getPaymentHistory(" + AppUtils.getPreference(requireContext(), "mobile") + " " + AppUtils.getPreference(requireContext(), "reg_number") + " " + AppUtils.getPreference(requireContext(), "batch_id") + ")");
-            call.enqueue(new ApiCallback<PaymentHistoryModel>() {
+            call.enqueue(new Callback<PaymentHistoryModel>() {
                 @Override
-                public void onResponse(ApiCall<PaymentHistoryModel> call, ApiResponse<PaymentHistoryModel> response) {
+                public void onResponse(Call<PaymentHistoryModel> call, Response<PaymentHistoryModel> response) {
                     // Hidden first so the spinner never stays up after any response, whatever
                     // branch follows.
                     progressBar.setVisibility(View.GONE);
-                    if (null != response.body) {
-                        Log.e("PaymentHistoryModel", "status: " + response.body.getStatus());
-                        Log.e("PaymentHistoryModel", "message: " + response.body.getMessage());
-                        if (response.body.getStatus()) {
-                            Log.e("PaymentHistoryModel", "PaymentHistoryList: " + response.body.getPaymentHistoryArrayList());
-                            paymentHistoryArrayList = response.body.getPaymentHistoryArrayList();
+                    if (null != response.body()) {
+                        Log.e("PaymentHistoryModel", "status: " + response.body().getStatus());
+                        Log.e("PaymentHistoryModel", "message: " + response.body().getMessage());
+                        if (response.body().getStatus()) {
+                            Log.e("PaymentHistoryModel", "PaymentHistoryList: " + response.body().getPaymentHistoryArrayList());
+                            paymentHistoryArrayList = response.body().getPaymentHistoryArrayList();
                             // A successful but empty history shows the empty text and hides the
                             // list and fee lines, but leaves the fee detail layout visible; a
                             // false status also hides that layout.
@@ -116,19 +116,19 @@ public class PaymentHistoryApiFragment extends Fragment {
                                 textViewPaymentHistoryPaidFee.setVisibility(View.VISIBLE);
                                 textViewPaymentHistoryDueFee.setVisibility(View.VISIBLE);
                                 // Total Fee
-                                if (response.body.getTotalFee() != null && !response.body.getTotalFee().equals("")) {
-                                    textViewPaymentHistoryTotalFee.setText("Total Fee : ₹" + response.body.getTotalFee());
+                                if (response.body().getTotalFee() != null && !response.body().getTotalFee().equals("")) {
+                                    textViewPaymentHistoryTotalFee.setText("Total Fee : ₹" + response.body().getTotalFee());
                                 } else {
                                     textViewPaymentHistoryTotalFee.setText("Total Fee: N/A");
                                 }
                                 // Paid Fee
-                                if (response.body.getPaidFee() != null && !response.body.getPaidFee().equals("")) {
-                                    textViewPaymentHistoryPaidFee.setText("Paid Fee : ₹" + response.body.getPaidFee());
+                                if (response.body().getPaidFee() != null && !response.body().getPaidFee().equals("")) {
+                                    textViewPaymentHistoryPaidFee.setText("Paid Fee : ₹" + response.body().getPaidFee());
                                 } else
                                     textViewPaymentHistoryPaidFee.setText("Paid Fee: N/A");
                                 // Due Fee
-                                if (response.body.getDueFee() != null && !response.body.getDueFee().equals("")) {
-                                    textViewPaymentHistoryDueFee.setText("Due Fee : ₹" + response.body.getDueFee());
+                                if (response.body().getDueFee() != null && !response.body().getDueFee().equals("")) {
+                                    textViewPaymentHistoryDueFee.setText("Due Fee : ₹" + response.body().getDueFee());
                                 } else
                                     textViewPaymentHistoryDueFee.setText("Due Fee: N/A");
                             } else {
@@ -139,7 +139,7 @@ public class PaymentHistoryApiFragment extends Fragment {
                                 textViewPaymentHistoryDueFee.setVisibility(View.GONE);
                             }
                         } else {
-                            Log.e("PaymentHistoryModel", "message: " + response.body.getMessage().toString());
+                            Log.e("PaymentHistoryModel", "message: " + response.body().getMessage().toString());
                             textViewEmptyPaymentHistoryApiFragment.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             textViewPaymentHistoryTotalFee.setVisibility(View.GONE);
@@ -150,12 +150,12 @@ public class PaymentHistoryApiFragment extends Fragment {
                     } else {
                         // A null body is treated as an error; its code and message go to a
                         // snackbar, and the views keep their current state.
-                        AppUtils.showSnackBarWithoutAction(activity, response.error.code + ", " + response.error.message);
+                        AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<PaymentHistoryModel> call, Throwable t) {
+                public void onFailure(Call<PaymentHistoryModel> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Log.e("PaymentHistoryModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
