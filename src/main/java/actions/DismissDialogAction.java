@@ -109,7 +109,7 @@ public final class DismissDialogAction implements Function0 {
                 SignUp signUp = (SignUp) this.target;
                 int i2 = SignUp.DEFAULT_CODE;
                 FragmentManager supportFragmentManager = signUp.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 Fragment commonWebViewFragment = new CommonWebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("http://emedicoz.com/production_dams/privacy_policy.php",
@@ -118,9 +118,9 @@ public final class DismissDialogAction implements Function0 {
                 // The fragment gets its arguments before the transaction is built, with
                 // show_toolbar set to false.
                 commonWebViewFragment.setArguments(bundle);
-                transaction.m(R.id.fourFragmentLayout, commonWebViewFragment, null);
-                transaction.d((String) null);
-                transaction.f();
+                transaction.replace(R.id.fourFragmentLayout, commonWebViewFragment, null);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 return null;
             case 5:
                 MainFragment otpFragment = (otpverification) this.target;

@@ -79,7 +79,7 @@ class UiUpdateRunnable(
                 activity.recyclerView.layoutManager = layoutManager
                 // i0 gets the last index before the adapter is attached. An empty list never
                 // reaches here, so the index is at least 0.
-                activity.recyclerView.i0(activity.downloadList.size - 1)
+                activity.recyclerView.smoothScrollToPosition(activity.downloadList.size - 1)
                 activity.recyclerView.adapter = activity.downloadAdapter
                 val animator = activity.recyclerView.itemAnimator!! as SimpleItemAnimator
                 // The !! throws if the RecyclerView has no item animator set.

@@ -259,7 +259,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 batchListAdapter.dialog.dismiss()
             }
             16 -> {
-                val bottomSheet = target as com.google.android.material.bottomsheet.a_2
+                val bottomSheet = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 ProfileEditActivity.dismissFileChooserDialog(bottomSheet, view)
             }
             17 -> {

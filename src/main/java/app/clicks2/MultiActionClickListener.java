@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // apply the entered revision title
                 RevisionActivity revisionActivity = (RevisionActivity) target;
                 EditText editText = (EditText) payload;
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) holder;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) holder;
                 int i2 = RevisionActivity.STATE;
                 // A title of only whitespace counts as empty and shows a toast.
                 if (!editText.getText().toString().trim().equalsIgnoreCase("")) {

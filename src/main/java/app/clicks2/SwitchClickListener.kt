@@ -33,7 +33,7 @@ import java.util.Objects
 import java.util.TimeZone
 import app.player.ui.NotesAdapter
 import timelinemodel.TimelineItem
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Click listener shared by several screens; [mode] selects the action.
@@ -85,7 +85,7 @@ class SwitchClickListener(
             }
             1 -> {
                 val activity = first as AudioPlayerActivty
-                val dialog = second as androidx.appcompat.app.c_2
+                val dialog = second as androidx.appcompat.app.AlertDialog
                 val bandwidthMeter = AudioPlayerActivty.bandwidthMeter
                 Objects.requireNonNull(activity)
                 dialog.dismiss()
@@ -163,7 +163,7 @@ class SwitchClickListener(
                 activity.rowContainer.addView(rowView)
             }
             5 -> FeedDetails.onPostViewClick(first as PostDataTable?, second as FeedDetails?, v)
-            6 -> FeedsActivity.onSheetOptionClick(first as FeedsActivity?, second as a_2?, v)
+            6 -> FeedsActivity.onSheetOptionClick(first as FeedsActivity?, second as BottomSheetDialog?, v)
             else -> {
                 val timelineItem = first as TimelineItem
                 val adapter = second as TimelineAdapter

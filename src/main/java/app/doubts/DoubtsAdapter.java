@@ -21,7 +21,7 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.melvoMex.model.Default;
 import com.elranex.android.melvoMex.model.Result;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.github.kexanie.library.MathView;
 
@@ -109,16 +109,16 @@ public class DoubtsAdapter extends RecyclerView.Adapter {
         View itemView = AppHelpers.inflateLayout(viewGroup, R.layout.doubts_items, viewGroup, false);
         RelativeLayout rootLayout = (RelativeLayout) itemView;
         int missingId = R.id.item_type;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.item_type);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.item_type);
         if (linearLayout != null) {
             missingId = R.id.iv_type;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_type);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_type);
             if (imageView != null) {
                 missingId = R.id.tv_type;
-                TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_type);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_type);
                 if (textView != null) {
                     missingId = R.id.wv_title;
-                    MathView mathView = (MathView) ViewFinder.findChildViewById(itemView, R.id.wv_title);
+                    MathView mathView = (MathView) ViewBindings.findChildViewById(itemView, R.id.wv_title);
                     if (mathView != null) {
                         MathLayoutHolder binding = new MathLayoutHolder(rootLayout, rootLayout, linearLayout, imageView, textView, mathView);
                         return new DoubtsViewHolder(binding);

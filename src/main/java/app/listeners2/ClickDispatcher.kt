@@ -27,7 +27,7 @@ import com.elranex.android.video_tabs.fragment.AskDoubtFragment
 import com.elranex.android.video_tabs.fragment.TimeLineFragment
 
 import app.dispatch2.ListDialogBuilder
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One listener class serves many screens. type picks the branch, and target must be the class that
@@ -132,7 +132,7 @@ class ClickDispatcher(
             }
 
             8 -> {
-                AdmitCardFragment.dismissDialog(target as a_2, v)
+                AdmitCardFragment.dismissDialog(target as BottomSheetDialog, v)
             }
 
             9 -> {

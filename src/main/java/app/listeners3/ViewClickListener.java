@@ -147,7 +147,7 @@ public final class ViewClickListener implements View.OnClickListener {
             FeedDetails.onPostClick((FeedDetailBinding)this.target, (PostDataTable)this.payload, view);
             break;
          case 5:
-            FeedsActivity.onSheetItemClick((FeedsActivity)this.target, (com.google.android.material.bottomsheet.a_2)this.payload, view);
+            FeedsActivity.onSheetItemClick((FeedsActivity)this.target, (com.google.android.material.bottomsheet.BottomSheetDialog)this.payload, view);
             break;
          case 6:
             FeedAdapter.onTextClick((FeedItemBinding4)this.target, (Spanned)this.payload, view);

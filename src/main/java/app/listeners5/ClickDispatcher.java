@@ -240,8 +240,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     as1.sendRequest("https://app.example/index.php/data_model/user_reward/get_reward_points", "", true, false);
                     as1.sendRequest("https://app.example/index.php/data_model/course/extend_validity_event", "", false, false);
                 } else {
-                    Snackbar s = Snackbar.j(holder.itemRoot.getRootView(), "Course Has been trasfer", Snackbar.LENGTH_LONG);
-                    s.l();
+                    Snackbar s = Snackbar.make(holder.itemRoot.getRootView(), "Course Has been trasfer", Snackbar.LENGTH_LONG);
+                    s.show();
                 }
             }
         }

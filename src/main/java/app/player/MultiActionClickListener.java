@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         final JWVideoPlayer player = (JWVideoPlayer)this.first;
-        final AppDialog dialog = (androidx.appcompat.app.c_2)this.second;
+        final AppDialog dialog = (androidx.appcompat.app.AlertDialog)this.second;
         final DefaultBandwidthMeter bandwidthMeter = JWVideoPlayer.bandwidthMeter;
         // The dialog is dismissed before the player screen is left.
         dialog.dismiss();
@@ -93,7 +93,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       }
       case 3: {
         // Case 3 and default only forward to static handlers, passing along the clicked view.
-        FeedsActivity.onBottomSheetClick((com.google.android.material.bottomsheet.a_2)this.first, (FeedsActivity)this.second, view);
+        FeedsActivity.onBottomSheetClick((com.google.android.material.bottomsheet.BottomSheetDialog)this.first, (FeedsActivity)this.second, view);
         break;
       }
       default: {

@@ -53,7 +53,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         final JWVideoPlayer player = (JWVideoPlayer)this.first;
-        final AppDialog appDialog = (androidx.appcompat.app.c_2)this.second;
+        final AppDialog appDialog = (androidx.appcompat.app.AlertDialog)this.second;
         // A null or empty URL cannot be reloaded, so the player closes instead. A duration of 0 is
         // Snackbar.LENGTH_LONG.
         if (player.videoUrl != null && !player.videoUrl.equalsIgnoreCase("")) {

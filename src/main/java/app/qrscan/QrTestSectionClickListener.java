@@ -31,7 +31,7 @@ public final class QrTestSectionClickListener implements AdapterView.OnItemClick
         if (activity.sectionList != null && activity.sectionList.size() > 0) {
             activity.sectionDialog.dismiss();
             activity.sectionList.get(position).getId();
-            activity.binding.questionRecycler.f0(activity.sectionList.get(position).getIndexOf());
+            activity.binding.questionRecycler.scrollToPosition(activity.sectionList.get(position).getIndexOf());
             // currentSectionIndex is updated before showQuestion, which is given the section's
             // index and 0.
             activity.showQuestion(activity.currentSectionIndex = activity.sectionList.get(position).getIndexOf(), 0);

@@ -257,16 +257,16 @@ public final class ItemClickListener implements View.OnClickListener {
                             // MMM yyyy hh:mm a" pattern.
                             if (liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate() != null && !liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate().equalsIgnoreCase("0") && !liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate().equalsIgnoreCase("1") && !liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate().equalsIgnoreCase("")) {
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
-                                Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + simpleDateFormat.format(new Date(Long.parseLong(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).l();
+                                Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + simpleDateFormat.format(new Date(Long.parseLong(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();
                             } else {
                                 // Looks up this test id with MakeMyExam.userId in the local result
                                 // table. A stored row gives the "getting ready" message; otherwise
                                 // the already-submitted message is shown.
                                 boolean response = UtkashRoom.getDatabase(liveTestAdapter.activity).resultDao().containsTest(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getId(), MakeMyExam.userId);
                                 if (response) {
-                                    Snackbar.make(testViewHolder.itemView, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).l();
+                                    Snackbar.make(testViewHolder.itemView, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                                 } else {
-                                    Snackbar.make(testViewHolder.itemView, "Test is alredy submiited", Snackbar.LENGTH_SHORT).l();
+                                    Snackbar.make(testViewHolder.itemView, "Test is alredy submiited", Snackbar.LENGTH_SHORT).show();
                                 }
                             }
                         }

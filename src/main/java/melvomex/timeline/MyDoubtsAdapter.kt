@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checks.UiHelpers
 import app.payment.clicks.ActionClickListener
 import app.feed.databinding.FeedHeaderBinding
-import app.views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.elranex.android.R
 import com.elranex.android.Utils.Helper
@@ -79,31 +79,31 @@ public class MyDoubtsAdapter(var context: Context, val doubtsList: ArrayList<Dou
         )
         // Each required child is looked up in turn; the first missing one is reported
         var missingId = R.id.answerCountTxt
-        val answerCountTxt = ChildViewFinder.findChildViewById(view, R.id.answerCountTxt) as TextView?
+        val answerCountTxt = ViewBindings.findChildViewById<View>(view, R.id.answerCountTxt) as TextView?
         if (answerCountTxt != null) {
             missingId = R.id.answerTxt
-            val answerTxt = ChildViewFinder.findChildViewById(view, R.id.answerTxt) as TextView?
+            val answerTxt = ViewBindings.findChildViewById<View>(view, R.id.answerTxt) as TextView?
             if (answerTxt != null) {
                 missingId = R.id.arrow
-                val arrow = ChildViewFinder.findChildViewById(view, R.id.arrow) as ImageView?
+                val arrow = ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView?
                 if (arrow != null) {
                     missingId = R.id.cvrAnswer
-                    val cvrAnswer = ChildViewFinder.findChildViewById(view, R.id.cvrAnswer) as RelativeLayout?
+                    val cvrAnswer = ViewBindings.findChildViewById<View>(view, R.id.cvrAnswer) as RelativeLayout?
                     if (cvrAnswer != null) {
                         missingId = R.id.cvrAnswerOverall
-                        val cvrAnswerOverall = ChildViewFinder.findChildViewById(view, R.id.cvrAnswerOverall) as LinearLayout?
+                        val cvrAnswerOverall = ViewBindings.findChildViewById<View>(view, R.id.cvrAnswerOverall) as LinearLayout?
                         if (cvrAnswerOverall != null) {
                             missingId = R.id.doubtTxt
-                            val doubtTxt = ChildViewFinder.findChildViewById(view, R.id.doubtTxt) as TextView?
+                            val doubtTxt = ViewBindings.findChildViewById<View>(view, R.id.doubtTxt) as TextView?
                             if (doubtTxt != null) {
                                 missingId = R.id.profile
-                                val profile = ChildViewFinder.findChildViewById(view, R.id.profile) as CircleImageView?
+                                val profile = ViewBindings.findChildViewById<View>(view, R.id.profile) as CircleImageView?
                                 if (profile != null) {
                                     missingId = R.id.timeTxt
-                                    val timeTxt = ChildViewFinder.findChildViewById(view, R.id.timeTxt) as TextView?
+                                    val timeTxt = ViewBindings.findChildViewById<View>(view, R.id.timeTxt) as TextView?
                                     if (timeTxt != null) {
                                         missingId = R.id.userNameTxt
-                                        val userNameTxt = ChildViewFinder.findChildViewById(view, R.id.userNameTxt) as TextView?
+                                        val userNameTxt = ViewBindings.findChildViewById<View>(view, R.id.userNameTxt) as TextView?
                                         if (userNameTxt != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.

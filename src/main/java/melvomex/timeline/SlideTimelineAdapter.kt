@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.PositionClickListener
 import app.feed.databinding.SlideItemBinding
 import app.model.TimelineItem
-import app.views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -69,19 +69,19 @@ public class SlideTimelineAdapter(var context: Context, val timelineList: ArrayL
         )
         // Each required child is looked up in turn; the first missing one is reported
         var missingId = R.id.askDeoubtTxt
-        val askDeoubtTxt = ChildViewFinder.findChildViewById(view, R.id.askDeoubtTxt) as TextView?
+        val askDeoubtTxt = ViewBindings.findChildViewById<View>(view, R.id.askDeoubtTxt) as TextView?
         if (askDeoubtTxt != null) {
             missingId = R.id.askedIcon
-            val askedIcon = ChildViewFinder.findChildViewById(view, R.id.askedIcon) as ImageView?
+            val askedIcon = ViewBindings.findChildViewById<View>(view, R.id.askedIcon) as ImageView?
             if (askedIcon != null) {
                 missingId = R.id.playImg
-                val playImg = ChildViewFinder.findChildViewById(view, R.id.playImg) as ImageView?
+                val playImg = ViewBindings.findChildViewById<View>(view, R.id.playImg) as ImageView?
                 if (playImg != null) {
                     missingId = R.id.slideTxt
-                    val slideTxt = ChildViewFinder.findChildViewById(view, R.id.slideTxt) as TextView?
+                    val slideTxt = ViewBindings.findChildViewById<View>(view, R.id.slideTxt) as TextView?
                     if (slideTxt != null) {
                         missingId = R.id.vidSlideImage
-                        val vidSlideImage = ChildViewFinder.findChildViewById(view, R.id.vidSlideImage) as ImageView?
+                        val vidSlideImage = ViewBindings.findChildViewById<View>(view, R.id.vidSlideImage) as ImageView?
                         if (vidSlideImage != null) {
                             // The layout root must be a RelativeLayout, or this cast throws
                             // ClassCastException.

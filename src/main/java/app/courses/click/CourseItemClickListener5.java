@@ -85,7 +85,7 @@ public final class CourseItemClickListener5 implements View.OnClickListener
 
             case 1:
                 // These casts hold only when the creator passes this pair for action 1.
-                FeedsActivity.onSheetOptionClick((com.google.android.material.bottomsheet.a_2)this.holder, (FeedsActivity)this.payload, view);
+                FeedsActivity.onSheetOptionClick((com.google.android.material.bottomsheet.BottomSheetDialog)this.holder, (FeedsActivity)this.payload, view);
                 break;
 
             default:

@@ -101,9 +101,9 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                     // and user chooses which of the two messages appears. The cast throws
                     // ClassCastException if the DAO is not a ResultDaoImpl.
                     if (((ResultDaoImpl) resultDao).isResultPending(id, userId)) {
-                        Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).l();
+                        Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                     } else {
-                        Snackbar.make(view, "Your Test has been alredy submiited", -1).l();
+                        Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
                     }
                 }
             } else {
@@ -201,9 +201,9 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                         String id = ((Lists) lists.get(position)).getId();
                         String userId = MakeMyExam.userId;
                         if (((ResultDaoImpl) resultDao).isResultPending(id, userId)) {
-                            Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).l();
+                            Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                         } else {
-                            Snackbar.make(view, "Your Test has been alredy submiited", -1).l();
+                            Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
                         }
                     }
                 } else {

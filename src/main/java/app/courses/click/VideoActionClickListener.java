@@ -119,16 +119,16 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     Snackbar.make(view,
                                             "Your Result will be declare on "
                                             + new SimpleDateFormat("dd MMM yyyy hh:mm a")
-                                            .format(new Date(Long.parseLong(video.getResult_date()) * 1000L)), -1).l();
+                                            .format(new Date(Long.parseLong(video.getResult_date()) * 1000L)), -1).show();
                                 } else {
                                     ResultDao resultDao = holder.fragment.database.getResultDao();
                                     String videoId = video.getId();
                                     String userId = MakeMyExam.userId;
                                     if (((ResultDaoImpl) resultDao).isResultPending(videoId, userId)) {
                                         Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1)
-                                                .l();
+                                                .show();
                                     } else {
-                                        Snackbar.make(view, "Your Test has been alredy submiited", -1).l();
+                                        Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
                                     }
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()

@@ -98,9 +98,9 @@ public class AddressBindingImpl extends AddressBinding {
         }
         // Text is written only when the constructor or setData has asked for a pass.
         if (mask1 != 0L) {
-            TextViewBindingAdapter.a(this.addressText, address);
-            TextViewBindingAdapter.a(this.phoneView, phone);
-            TextViewBindingAdapter.a(this.nameText, name);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.phoneView, phone);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

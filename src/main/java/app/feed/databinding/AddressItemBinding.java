@@ -114,9 +114,9 @@ public class AddressItemBinding extends AddressBinding {
         // For houseNo "12", roadName "Main Road", landMark "Near Park", district "North" the
         // address reads "12 Main Road Near Park North"; phone "12345" shows as "Phone: 12345".
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.addressText, fullAddress);
-            TextViewBindingAdapter.a(this.phoneText, phoneConcatDataPhone);
-            TextViewBindingAdapter.a(this.nameText, dataName);
+            TextViewBindingAdapter.setText(this.addressText, fullAddress);
+            TextViewBindingAdapter.setText(this.phoneText, phoneConcatDataPhone);
+            TextViewBindingAdapter.setText(this.nameText, dataName);
         }
     }
 

@@ -116,9 +116,9 @@ public class AddressListItemBinding extends AddressBinding {
         // houseNo "4B", roadName "Station Road", landMark "Opp School", district "East" join to
         // "4B Station Road Opp School East"; phone "555" becomes "Phone: 555".
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.addressText, address);
-            TextViewBindingAdapter.a(this.phoneText, pho);
-            TextViewBindingAdapter.a(this.nameText, dataName);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.phoneText, pho);
+            TextViewBindingAdapter.setText(this.nameText, dataName);
         }
     }
 

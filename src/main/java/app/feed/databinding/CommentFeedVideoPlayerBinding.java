@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.elranex.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the video player layout's views; rootView and playerContainer are the same RelativeLayout.
@@ -46,14 +46,14 @@ public final class CommentFeedVideoPlayerBinding {
     // id keeps the last id tried, so a break names the first missing view.
     missingId: {
       id = R.id.exoplayer;
-      SimpleExoPlayerView playerView = (SimpleExoPlayerView) ViewFinder.findChildViewById(rootView, id);
+      SimpleExoPlayerView playerView = (SimpleExoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       // Resolved from com.facebook.R; the layout's progress bar must carry that id.
       id = com.facebook.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the course list row's views; every lookup in inflate must succeed or it throws.
@@ -70,43 +70,43 @@ public final class CourseListAdapterBinding {
     // reported even if several are missing.
     missingId: {
       id = R.id.childcourse_recycler;
-      RecyclerView childCourseRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView childCourseRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (childCourseRecycler == null) {
         break missingId;
       }
 
       id = R.id.course_click;
-      CardView courseClick = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView courseClick = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (courseClick == null) {
         break missingId;
       }
 
       id = R.id.course_name;
-      TextView courseName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView courseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
       id = R.id.dropdown_icon;
-      ImageView dropdownIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView dropdownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownIcon == null) {
         break missingId;
       }
 
       id = R.id.items;
-      RelativeLayout items = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout items = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.position;
-      TextView positionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.elranex.android.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmptyStateBinding {
 	@NonNull
@@ -25,13 +25,13 @@ public final class EmptyStateBinding {
 	@NonNull
 	public static EmptyStateBinding bind(@NonNull View view) {
 		int i = R.id.backBtn;
-		Button backButton = (Button) a_2.o(view, R.id.backBtn);
+		Button backButton = (Button) ViewBindings.findChildViewById(view, R.id.backBtn);
 		if (backButton != null) {
 			i = com.prirador.R.id.image;
-			ImageView image = (ImageView) a_2.o(view, com.prirador.R.id.image);
+			ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.prirador.R.id.image);
 			if (image != null) {
 				i = R.id.no_data;
-				TextView textView = (TextView) a_2.o(view, R.id.no_data);
+				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.no_data);
 				if (textView != null) {
 					RelativeLayout rootLayout = (RelativeLayout) view;
 					// The root is passed twice; only the last argument is stored, as rootLayout.

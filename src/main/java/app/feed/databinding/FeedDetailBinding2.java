@@ -426,7 +426,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             DataKt.imagepost(this.menuIcon, thumnail);
             this.attachmentIcon.setImageResource(imgpinUnpin);
             this.textView1.setVisibility(dataProfilePinnedGoneIsCommentEnableViewVISIBLEViewINVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView2, countComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, countComment);
             ExtensionFucationKt.like(this.textView3, ulike);
             DataKt.loadImage(this.textView5, create);
             DataKt.loadImage(this.avatarImage, ProfilePicture);
@@ -434,7 +434,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             // agree within one pass.
             this.webContent.setVisibility(dataMetaUrlVISIBLEMetaUrlGone);
             ExtensionFucationKt.setwebview(this.webContent, dataMetaUrlOrEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.footerText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, name);
             DataKt.imagepost(this.badgeIcon, thumnail);
 
 

@@ -417,7 +417,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // "1".
             this.commentView.setVisibility(postDataTableIscommentenableEquals1ViewVISIBLEViewINVISIBLE);
             // Example: a total_comments of "5" gives "5 Comment".
-            TextViewBindingAdapter.a(this.textView2, stringTotalCommentCommentJavaLangO);
+            TextViewBindingAdapter.setText(this.textView2, stringTotalCommentCommentJavaLangO);
             ExtensionFucationKt.like(this.likeCountText, postDataTableTotal_likes);
             DataKt.loadImage(this.textView5, postDataTableCreated);
             DataKt.loadImage(this.profileImage, postDataTableProfile_picture);
@@ -425,7 +425,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // visible.
             this.webContent.setVisibility(postDataTableMeta_urlIsEmptyViewGONEViewVISIBLE);
             ExtensionFucationKt.setwebview(this.webContent, postDataTableMeta_url);
-            TextViewBindingAdapter.a(this.menuIcon, postDataTableName);
+            TextViewBindingAdapter.setText(this.menuIcon, postDataTableName);
             DataKt.imagepost(this.postTitleText, postDataTableThumbnail);
         }
         // Runs on list or viewModel changes, and not on post changes.

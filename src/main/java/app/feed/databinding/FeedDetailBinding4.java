@@ -380,7 +380,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
             // Only "1" shows footerText. Anything else, including null, makes it INVISIBLE, so it
             // still takes up layout space.
             this.footerText.setVisibility(postDataTableIscommentenableEqualsStringOneViewInvisibleViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView2, stringAppendPostDataTableTotal_commentString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, stringAppendPostDataTableTotal_commentString);
             com.elranex.android.feeds.ExtensionFucationKt.like(this.textView3, postDataTableTotal_like);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.textView5, postDataTableCreated);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.avatarImage, postDataTableProfile_picture);
@@ -390,7 +390,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
             // A null meta_url was replaced by an empty string above, so on this path setwebview is
             // never given null.
             com.elranex.android.feeds.ExtensionFucationKt.setwebview(this.webContent, postDataTableMeta_url);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.postTitleText, postDataTableName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postTitleText, postDataTableName);
             com.elranex.android.feeds.dataclass.DataKt.imagepost(this.badgeIcon, postDataTableThumbnail);
         }
         // Not rerun when only setPostDataTable is called, because 0x4 is outside mask 0xb.

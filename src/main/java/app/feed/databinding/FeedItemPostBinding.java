@@ -195,12 +195,12 @@ public class FeedItemPostBinding extends FeedItemBinding4 {
             this.pinIcon.setImageResource(pinIconResource);
             // pinLayout visibility follows is_comment_enable, not my_pinned.
             this.pinLayout.setVisibility(commentEnableVisibility);
-            TextViewBindingAdapter.a(this.commentCountText, commentCount);
+            TextViewBindingAdapter.setText(this.commentCountText, commentCount);
             ExtensionFucationKt.like(this.likeCountText, totalLikes);
             DataKt.iconVisibility(this.userIcon, userId);
             DataKt.loadImage(this.postImage, created);
             DataKt.loadImage(this.profileImage, profilePicture);
-            TextViewBindingAdapter.a(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             DataKt.imagepost(this.thumbnailImage, thumbnail);
         }
     }

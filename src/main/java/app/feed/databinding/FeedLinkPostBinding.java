@@ -142,12 +142,12 @@ public class FeedLinkPostBinding extends FeedItemBinding {
             DataKt.loadImage(this.thumbnailView, thumbnail);
             this.pinnedIcon.setImageResource(pinnedDrawable);
             this.commentView.setVisibility(commentVisibility);
-            TextViewBindingAdapter.a(this.likeView, commentCountText);
+            TextViewBindingAdapter.setText(this.likeView, commentCountText);
             ExtensionFucationKt.like(this.shareView, totalLikes);
             DataKt.iconVisibility(this.playIcon, userId);
             DataKt.loadImage(this.avatarView, created);
             DataKt.loadImage(this.profileImage, profilePicture);
-            TextViewBindingAdapter.a(this.timeView, name);
+            TextViewBindingAdapter.setText(this.timeView, name);
         }
     }
 

@@ -229,12 +229,12 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
             DataKt.loadImage(this.thumbnailView, thumbnailMyLinkIsCommentEnableMyPostedBy);
             this.pinnedIcon.setImageResource(imgpinUnpin);
             this.commentView.setVisibility(dataProfilePinnedGoneIsCommentEnableViewVISIBLEViewINVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.likeView, totalcomment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, totalcomment);
             ExtensionFucationKt.like(this.shareView, dataTotalLikes);
             DataKt.iconVisibility(this.playIcon, user_id);
             DataKt.loadImage(this.avatarView, create);
             DataKt.loadImage(this.profileImage, ProfilePicture);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.timeView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, name);
 
 
         }

@@ -140,12 +140,12 @@ public class FeedPostBinding2 extends FeedPostBinding {
             DataKt.viewlike(this.likeCountView, myLike);
             this.postShareIcon.setImageResource(pinnedDrawable);
             this.pinnedLayout.setVisibility(commentVisibility);
-            TextViewBindingAdapter.a(this.commentCountView, commentCountText);
+            TextViewBindingAdapter.setText(this.commentCountView, commentCountText);
             ExtensionFucationKt.like(this.userLikeView, totalLikes);
             DataKt.iconVisibility(this.pinnedIcon, userId);
             DataKt.loadImage(this.avatarView, created);
             DataKt.loadImage(this.profileImage, profilePicture);
-            TextViewBindingAdapter.a(this.timeView, name);
+            TextViewBindingAdapter.setText(this.timeView, name);
         }
     }
 

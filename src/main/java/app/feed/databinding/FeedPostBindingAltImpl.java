@@ -280,14 +280,14 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
             this.postImages.setVisibility(isCommentEnable1PadImageTextVISIBLEAndPreferences);
             // For example, total_comments "12" becomes "12 Comment". The suffix is fixed, with no
             // plural form.
-            TextViewBindingAdapter.a(this.postLikes, dataTotalComments2StringAppendDataTotalComments2);
+            TextViewBindingAdapter.setText(this.postLikes, dataTotalComments2StringAppendDataTotalComments2);
             ExtensionFucationKt.like(this.postViews, dataTotalLikes);
             DataKt.loadImage(this.postedOn, dataCreated);
             DataKt.loadImage(this.profilePic, dataProfilePicture);
             // questionView and username always share the one visibility derived from meta_url.
             this.questionView.setVisibility(dataMetaUrlIsEmpty);
             this.username.setVisibility(dataMetaUrlIsEmpty);
-            TextViewBindingAdapter.a(this.viewwok, dataName);
+            TextViewBindingAdapter.setText(this.viewwok, dataName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Runs when the option adapter changed (0x4) or on the initial pass (0x8).

@@ -181,12 +181,12 @@ public class FeedPostBindingImpl extends FeedPostBinding {
 			DataKt.viewlike(this.likeCountView, myLike);
 			this.pinStateIcon.setImageResource(isPinnedStatus);
 			this.pinnedLayout.setVisibility((isCommentEnable));
-			TextViewBindingAdapter.a(this.commentCountView, total_comments);
+			TextViewBindingAdapter.setText(this.commentCountView, total_comments);
 			ExtensionFucationKt.like(this.userLikeView, (total_lice));
 			DataKt.iconVisibility(this.pinnedIcon, (userId));
 			DataKt.loadImage(this.avatarView, created);
 			DataKt.loadImage(this.profileImage, (profilePic));
-			TextViewBindingAdapter.a(this.timeView, name);
+			TextViewBindingAdapter.setText(this.timeView, name);
 		}
 	}
 

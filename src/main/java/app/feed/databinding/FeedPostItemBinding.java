@@ -205,12 +205,12 @@ public class FeedPostItemBinding extends FeedItemBinding {
             // not GONE, keeps its space, so the row height does not change.
             this.commentLayout.setVisibility(dataComment_enableEquals1ViewVISIBLEViewINVISIBLE);
             // The count is joined with " Comment"; for example, "12" gives "12 Comment".
-            TextViewBindingAdapter.a(this.commentCountText, stringTotalCommentCommentJavaLangO);
+            TextViewBindingAdapter.setText(this.commentCountText, stringTotalCommentCommentJavaLangO);
             ExtensionFucationKt.like(this.likeView, dataTotal_likes);
             DataKt.iconVisibility(this.playIcon, dataUser_id);
             DataKt.loadImage(this.commentView, dataCreated);
             DataKt.loadImage(this.profileImage, dataProfile_picture);
-            TextViewBindingAdapter.a(this.timeView, dataName);
+            TextViewBindingAdapter.setText(this.timeView, dataName);
         }
     }
 }

@@ -218,12 +218,12 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
             this.icon.setImageResource(PojoIsPinnedImageIconLikeGetli);
             // Visibility follows is_comment_enable, not a like value.
             this.likesCount.setVisibility(DataIconVisibilityLikeViewSt);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.commentsCount, stringValueOfDataGetTotalCo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentsCount, stringValueOfDataGetTotalCo);
             com.elranex.android.feeds.ExtensionFucationKt.like(this.shareCount, Datum1GetTotal_likes);
             com.elranex.android.feeds.dataclass.DataKt.iconVisibility(this.playIcon, Datum1GetUserId);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.description, Datum1GetCreated);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.profileImage, DataProfile_pictureLsProIma);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.pinnedText, DataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pinnedText, DataName);
         }
     }
 }

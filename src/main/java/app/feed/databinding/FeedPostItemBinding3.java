@@ -167,12 +167,12 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
             com.elranex.android.feeds.dataclass.DataKt.viewlike(this.contentLayout, dataMy_like);
             this.icon.setImageResource(dataMy_pinnedBooleanTrueIconPinnedIconUnpinned);
             this.likesCount.setVisibility(dataIs_comment_enableBooleanTrueViewVISIBLEViewINVISIBLE);
-            TextViewBindingAdapter.a(this.commentsCount, stringCommentAccessAwaitTotal_comments);
+            TextViewBindingAdapter.setText(this.commentsCount, stringCommentAccessAwaitTotal_comments);
             com.elranex.android.feeds.ExtensionFucationKt.like(this.shareCount, dataTotal_likes);
             com.elranex.android.feeds.dataclass.DataKt.iconVisibility(this.playIcon, dataUser_id);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.postImage, dataCreated);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.profileImage, dataProfile_picture);
-            TextViewBindingAdapter.a(this.userName, dataName);
+            TextViewBindingAdapter.setText(this.userName, dataName);
         }
     }
 

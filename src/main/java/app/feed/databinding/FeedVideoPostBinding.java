@@ -237,12 +237,12 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
           DataKt.viewlike(this.likeCountView,like);
             this.postShareIcon.setImageResource(imgpinUnpin);
             this.pinnedLayout.setVisibility(dataProfilePinnedGoneIsCommentEnableViewVISIBLEViewINVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.commentCountView, totalcomment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, totalcomment);
             ExtensionFucationKt.like(this.userLikeView,dataTotalLikes);
             DataKt.iconVisibility(this.pinnedIcon,user_id);
             DataKt.loadImage(this.avatarView,create);
             DataKt.loadImage(this.profileImage,ProfilePicture);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.timeView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, name);
 
 
 

@@ -103,9 +103,9 @@ public class LiveClassCardBindingImpl extends LiveClassItemBinding2 {
 			thumb = d2.getThumbnailUrl();
 		}
 		if ((flags & 3L) != 0L) {
-			TextViewBindingAdapter.a(this.titleText, courseName);
+			TextViewBindingAdapter.setText(this.titleText, courseName);
 			DataKt.loadImage(this.imageView, thumb);
-			TextViewBindingAdapter.a(this.subtitleText, (subTitle));
+			TextViewBindingAdapter.setText(this.subtitleText, (subTitle));
 			Datum.time(this.durationText, d2);
 		}
 	}

@@ -59,9 +59,9 @@ public class LiveClassItemBinding extends LiveClassItemBinding2 {
         }
         if (datumDirty != 0L) {
             // The course name goes to titleText and the title goes to subtitleText.
-            TextViewBindingAdapter.a(this.titleText, courseName);
+            TextViewBindingAdapter.setText(this.titleText, courseName);
             DataKt.loadImage(this.imageView, thumbnailUrl);
-            TextViewBindingAdapter.a(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
             // This receives the Datum itself, which can be null here.
             Datum.time(this.durationText, datum);
         }

@@ -111,9 +111,9 @@ public class LiveTestInfoBinding extends LiveTestItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.titleText, liveTestDataCourseName);
+            TextViewBindingAdapter.setText(this.titleText, liveTestDataCourseName);
             DataKt.loadImage(this.thumbnailImage, liveTestDataImage);
-            TextViewBindingAdapter.a(this.descriptionText, liveTestDataTestSeriesName);
+            TextViewBindingAdapter.setText(this.descriptionText, liveTestDataTestSeriesName);
             // The whole LiveTestData is passed, so time receives null when no data is set.
             LiveTestData.time(this.dateText, liveTestData);
         }

@@ -110,12 +110,12 @@ public class LiveTestItemBinding2 extends LiveTestItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.descriptionText, testSeriesName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, testSeriesName);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.thumbnailImage, image);
             // Takes the whole item rather than one field, so it also runs when liveTestData is
             // null.
             com.elranex.android.home.livetest.LiveTestData.time(this.dateText, liveTestData);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleText, courseName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, courseName);
         }
     }
     // dirty flag

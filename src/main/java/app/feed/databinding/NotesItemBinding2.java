@@ -59,7 +59,7 @@ public class NotesItemBinding2 extends NotesItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ExtensionFucationKt.imageurl(this.iconView, notesIcon);
-            TextViewBindingAdapter.a(this.titleView, notesName);
+            TextViewBindingAdapter.setText(this.titleView, notesName);
         }
     }
 

@@ -98,7 +98,7 @@ public class NotesItemBinding3 extends NotesItemBinding {
             // Runs on every notes change, so a missing icon or name overwrites the previous one
             // with null.
             ExtensionFucationKt.imageurl(this.iconView, notesNotes_icon);
-            TextViewBindingAdapter.a(this.titleView, notesNotes_name);
+            TextViewBindingAdapter.setText(this.titleView, notesNotes_name);
         }
     }
 }

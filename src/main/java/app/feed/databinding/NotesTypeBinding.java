@@ -99,7 +99,7 @@ public class NotesTypeBinding extends NotesItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 com.elranex.android.feeds.ExtensionFucationKt.imageurl(this.iconView, dataNotesIcon);
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleView, dataNotesName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataNotesName);
         }
     }
     // dirty flag

@@ -159,12 +159,12 @@ public class PinnedPostBindingImpl extends PostItemBinding {
             this.pinIcon.setImageResource(icon);
 
             this.pinLayout.setVisibility(visibility);
-            TextViewBindingAdapter.a(this.commentCountText, comment);
+            TextViewBindingAdapter.setText(this.commentCountText, comment);
             ExtensionFucationKt.like(this.likeCountText, likeCount);
             DataKt.iconVisibility(this.userIcon, userId);
             DataKt.loadImage(this.postImage, created);
             DataKt.loadImage(this.profileImage, profilePic);
-            TextViewBindingAdapter.a(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             DataKt.imagepost(this.thumbnailImage, thumbnail);
         }
     }

@@ -157,12 +157,12 @@ public class PostBindingImpl extends PostItemBinding {
             DataKt.viewlike(this.likeViewText, likeStatus);
             this.pinIcon.setImageResource(icon);
             this.pinLayout.setVisibility(visibility);
-            TextViewBindingAdapter.a(this.commentCountText, comment);
+            TextViewBindingAdapter.setText(this.commentCountText, comment);
             ExtensionFucationKt.like(this.likeCountText, likeCount);
             DataKt.iconVisibility(this.userIcon, userId);
             DataKt.loadImage(this.postImage, created);
             DataKt.loadImage(this.profileImage, profilePic);
-            TextViewBindingAdapter.a(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             DataKt.imagepost(this.thumbnailImage, thumbnail);
         }
     }

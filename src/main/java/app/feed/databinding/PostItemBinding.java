@@ -145,12 +145,12 @@ public class PostItemBinding extends PostBinding {
         if ((dirtyFlags & 3L) != 0) { DataKt.viewlike(likesCountText, my_like); }
         if ((dirtyFlags & 3L) != 0) { pinIcon.setImageResource(pinDrawable); }
         if ((dirtyFlags & 3L) != 0) { commentsCountText.setVisibility(commentsVisibility); }
-        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.a(likeCountText, comments); }
+        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.setText(likeCountText, comments); }
         if ((dirtyFlags & 3L) != 0) { ExtensionFucationKt.like(ownerText, total_likes); }
         if ((dirtyFlags & 3L) != 0) { DataKt.iconVisibility(thumbnailImage, user_id); }
         if ((dirtyFlags & 3L) != 0) { DataKt.loadImage(avatarImage, created); }
         if ((dirtyFlags & 3L) != 0) { DataKt.loadImage(profileImage, profile_picture); }
-        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.a(descriptionText, name); }
+        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.setText(descriptionText, name); }
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elranex.android.R;
 
-import f1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the purchase steps screen views. bind looks them up in a fixed order and fails on the
@@ -38,34 +38,34 @@ public final class PurchaseStepsBinding {
         // labeled block with that id still held.
         missingId: {
             id = R.id.buyNowTxt;
-            TextView buyNowTxt = (TextView) ViewFinder.findChild(rootView, R.id.buyNowTxt);
+            TextView buyNowTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.buyNowTxt);
             if (buyNowTxt != null) {
                 // The root itself serves as rootLayout; a root that is not a LinearLayout throws
                 // ClassCastException here, before the remaining lookups.
                 LinearLayout rootLayout = (LinearLayout) rootView;
                 id = R.id.lottieView;
-                LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChild(rootView, R.id.lottieView);
+                LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottieView);
                 if (lottieView != null) {
                     id = R.id.msgTxt;
-                    TextView msgTxt = (TextView) ViewFinder.findChild(rootView, R.id.msgTxt);
+                    TextView msgTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.msgTxt);
                     if (msgTxt != null) {
                         id = R.id.step1Txt;
-                        TextView step1Txt = (TextView) ViewFinder.findChild(rootView, R.id.step1Txt);
+                        TextView step1Txt = (TextView) ViewBindings.findChildViewById(rootView, R.id.step1Txt);
                         if (step1Txt != null) {
                             id = R.id.step2Txt;
-                            TextView step2Txt = (TextView) ViewFinder.findChild(rootView, R.id.step2Txt);
+                            TextView step2Txt = (TextView) ViewBindings.findChildViewById(rootView, R.id.step2Txt);
                             if (step2Txt != null) {
                                 id = R.id.step3Txt;
-                                TextView step3Txt = (TextView) ViewFinder.findChild(rootView, R.id.step3Txt);
+                                TextView step3Txt = (TextView) ViewBindings.findChildViewById(rootView, R.id.step3Txt);
                                 if (step3Txt != null) {
                                     id = R.id.stepHeadingTxt;
-                                    TextView stepHeadingTxt = (TextView) ViewFinder.findChild(rootView, R.id.stepHeadingTxt);
+                                    TextView stepHeadingTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.stepHeadingTxt);
                                     if (stepHeadingTxt != null) {
                                         id = R.id.stepLayout;
-                                        ScrollView stepLayout = (ScrollView) ViewFinder.findChild(rootView, R.id.stepLayout);
+                                        ScrollView stepLayout = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.stepLayout);
                                         if (stepLayout != null) {
                                             id = R.id.watchLayout;
-                                            LinearLayout watchLayout = (LinearLayout) ViewFinder.findChild(rootView, R.id.watchLayout);
+                                            LinearLayout watchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.watchLayout);
                                             if (watchLayout != null) {
                                                 return new PurchaseStepsBinding((LinearLayout) rootView,
                                                         buyNowTxt,

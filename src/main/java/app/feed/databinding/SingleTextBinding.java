@@ -48,7 +48,7 @@ public class SingleTextBinding extends TextItemBinding {
         }
 
         // set value
-        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.a(label, null); }
+        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.setText(label, null); }
     }
 
     @Override

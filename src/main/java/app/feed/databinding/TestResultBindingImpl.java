@@ -83,9 +83,9 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
         }
 
         if ((dirty & 3L) != 0L) {
-            TextViewBindingAdapter.a(this.attemptsText, attempts);
+            TextViewBindingAdapter.setText(this.attemptsText, attempts);
             DataKt.loadImage(this.thumbnailImage, image);
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         // Only the constructor sets bit 2, so the listener is attached once, in the first pass.

@@ -92,9 +92,9 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.attemptsText, attempts);
+            TextViewBindingAdapter.setText(this.attemptsText, attempts);
             DataKt.loadImage(this.thumbnailImage, image);
-            TextViewBindingAdapter.a(this.titleText, testSeriesName);
+            TextViewBindingAdapter.setText(this.titleText, testSeriesName);
         }
         // Set on the first pass only, as mCallback1 is fixed for the binding's life.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -89,9 +89,9 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.attemptsText, attempts);
+            TextViewBindingAdapter.setText(this.attemptsText, attempts);
             DataKt.loadImage(this.thumbnailImage, image);
-            TextViewBindingAdapter.a(this.titleText, testSeriesName);
+            TextViewBindingAdapter.setText(this.titleText, testSeriesName);
         }
         // Initial pass only; the listener never changes, so data updates skip it.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -39,7 +39,7 @@ public class TextItemBindingImpl extends TextItemBinding {
         }
         // Only the constructor sets a dirty bit, so this write happens only in the first pass.
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.a(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 

@@ -39,7 +39,7 @@ public class TextOnlyBindingImpl extends TextItemBinding {
         }
         // Nothing but the constructor sets a dirty bit, so this write runs only in the first pass.
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.a(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 

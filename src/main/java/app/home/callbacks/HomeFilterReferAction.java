@@ -53,7 +53,7 @@ public final class HomeFilterReferAction implements Function0 {
                         if (hmHomeActivity.selectedCategoryId.equalsIgnoreCase(hmHomeActivity.categoryList.get(i).getId())) {
                             String categoryName = hmHomeActivity.selectedCategoryName;
                             SpannableString item = new SpannableString(categoryName);
-                            Typeface typeface = ResourcesCompat.a(hmHomeActivity, R.font.inter_bold);
+                            Typeface typeface = ResourcesCompat.getFont(hmHomeActivity, R.font.inter_bold);
                             // Only the typeface's style flag is applied, not the inter_bold font
                             // face itself.
                             int style = typeface.getStyle();

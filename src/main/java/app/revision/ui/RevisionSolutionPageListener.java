@@ -27,7 +27,7 @@ public class RevisionSolutionPageListener implements ViewPager.OnPageChangeListe
         // Set before scrolling, because the smooth scroll reads currentPosition.
         activity.currentPosition = position;
 
-        activity.recyclerView.f0(position);
+        activity.recyclerView.scrollToPosition(position);
         activity.recyclerView.getLayoutManager().smoothScrollToPosition(activity.recyclerView, new RecyclerView.State(), activity.currentPosition);
         activity.questionNumberAdapter.selectedPosition = position;
         activity.questionNumberAdapter.notifyDataSetChanged();

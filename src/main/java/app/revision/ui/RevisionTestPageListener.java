@@ -30,7 +30,7 @@ public class RevisionTestPageListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         activity.currentPosition = position;
-        activity.recyclerView.f0(position);
+        activity.recyclerView.scrollToPosition(position);
         activity.recyclerView.getLayoutManager().smoothScrollToPosition(activity.recyclerView, new RecyclerView.State(), activity.currentPosition);
         activity.questionNumberAdapter.selectedPosition = position;
         activity.questionNumberAdapter.notifyDataSetChanged();

@@ -343,7 +343,7 @@ class ViewActionFunction2(
                         )
                     ) {
                         val string = SpannableString(this_homeActivity.selectedName)
-                        val iFont = ResourcesCompat.a(
+                        val iFont = ResourcesCompat.getFont(
                             this_homeActivity,
                             com.elranex.android.R.font.inter_bold
                         )

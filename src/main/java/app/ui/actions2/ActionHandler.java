@@ -54,7 +54,7 @@ public final class ActionHandler implements Function0 {
                                 } else {
                                     // Running items other than the one in progress are left as
                                     // they are; the short snackbar (-1) is the only response.
-                                    Snackbar.make(holder.i, "Only Downloading video/audio is pause", -1).l();
+                                    Snackbar.make(holder.i, "Only Downloading video/audio is pause", -1).show();
                                 }
                             } else if (adapter.downloads.get(holder.getAdapterPosition()).getAudio_status()
                                     .equalsIgnoreCase("Downloading Pause")) {
@@ -70,7 +70,7 @@ public final class ActionHandler implements Function0 {
                                     .getVideo_id())) {
                                 adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
                             } else {
-                                Snackbar.make(holder.i, "Only Downloading video is pause", -1).l();
+                                Snackbar.make(holder.i, "Only Downloading video is pause", -1).show();
                             }
                         } else if (adapter.downloads.get(holder.getAdapterPosition()).getVideo_status()
                                 .equalsIgnoreCase("Downloading Pause")) {
@@ -93,9 +93,9 @@ public final class ActionHandler implements Function0 {
                 } else if (savedState == null && activity.chatbotFragment == null) {
                     activity.chatbotFragment = new Chatboot();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.k(com.elranex.android.R.id.forchatbot, activity.chatbotFragment, null, 1);
-                    transaction.f();
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                    transaction.add(com.elranex.android.R.id.forchatbot, activity.chatbotFragment, null);
+                    transaction.commit();
                 }
                 return null;
             }

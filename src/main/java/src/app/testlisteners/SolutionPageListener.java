@@ -25,7 +25,7 @@ public class SolutionPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         activity.currentPosition = position;
-        activity.solutionRecycler.f0(position);
+        activity.solutionRecycler.scrollToPosition(position);
         activity.solutionRecycler.getLayoutManager().smoothScrollToPosition(activity.solutionRecycler, new RecyclerView.State(), activity.currentPosition);
         activity.questionNumberAdapter.selectedPosition = position;
         activity.questionNumberAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public class TestPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         activity.currentPosition = position;
-        activity.questionNumberRecycler.f0(position);
+        activity.questionNumberRecycler.scrollToPosition(position);
         activity.questionNumberRecycler.getLayoutManager().smoothScrollToPosition(activity.questionNumberRecycler, new RecyclerView.State(), activity.currentPosition);
         activity.questionNumberAdapter.selectedPosition = position;
         activity.questionNumberAdapter.notifyDataSetChanged();

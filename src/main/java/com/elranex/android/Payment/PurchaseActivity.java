@@ -487,7 +487,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout frameLayout = (FrameLayout) cartDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).F(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
         cartDialog.setCancelable(false);
         cartDialog.setCanceledOnTouchOutside(false);
@@ -718,7 +718,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout frameLayout = (FrameLayout) addressDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).F(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -772,7 +772,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout frameLayout = (FrameLayout) addressListDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).F(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
         addressListDialog.setCancelable(false);
         addressListDialog.setCanceledOnTouchOutside(true);
@@ -1261,9 +1261,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
             case "https://application.example/index.php/data_model/course/course_leads": {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
-                builder.c(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>"));
-                builder.b(false);
-                builder.d(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>OK</font>" : "<font color='#000000'>OK</font>"), new DialogInterface.OnClickListener() {
+                builder.setMessage(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>"));
+                builder.setCancelable(false);
+                builder.setPositiveButton(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>OK</font>" : "<font color='#000000'>OK</font>"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.cancel();
@@ -1271,7 +1271,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         activity.finish();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
                 break;
             }
 

@@ -778,7 +778,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
         addAddressSheet.setContentView(R.layout.add_update_shipping_address);
         Objects.requireNonNull(addAddressSheet.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout bottomSheet = addAddressSheet.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet)).F(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).I = false;
         // Order matters: setCanceledOnTouchOutside(true) also turns cancelable back on. After both
         // calls the sheet closes on back and on outside touch; swapping the two calls would leave
@@ -851,7 +851,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
         addressListSheet.setContentView(R.layout.show_shipping_addresses);
         Objects.requireNonNull(addressListSheet.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout bottomSheet = addressListSheet.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet)).F(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).I = false;
         addressListSheet.setCancelable(false);
         addressListSheet.setCanceledOnTouchOutside(true);
@@ -2212,16 +2212,16 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                 // The dialog text colour follows the dark_theme preference. OK also finishes this
                 // activity.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
-                builder.c(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>"));
-                builder.b(false);
-                builder.d(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>OK</font>" : "<font color='#000000'>OK</font>"), new DialogInterface.OnClickListener() {
+                builder.setMessage(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>"));
+                builder.setCancelable(false);
+                builder.setPositiveButton(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>OK</font>" : "<font color='#000000'>OK</font>"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         activity.finish();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
                 break;
             }
 

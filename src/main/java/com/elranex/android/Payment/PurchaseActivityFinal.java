@@ -474,7 +474,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         Objects.requireNonNull(addressDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout bottomSheet = (FrameLayout) addressDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(bottomSheet);
-        BottomSheetBehavior.from(bottomSheet).F(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).I = false;
         addressDialog.setCancelable(false);
         addressDialog.setCanceledOnTouchOutside(true);
@@ -604,7 +604,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         Objects.requireNonNull(addressListDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout bottomSheet = (FrameLayout) addressListDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(bottomSheet);
-        BottomSheetBehavior.from(bottomSheet).F(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).I = false;
         addressListDialog.setCancelable(false);
         addressListDialog.setCanceledOnTouchOutside(true);
@@ -977,9 +977,9 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 break;
             case "https://api.learnhub.example/index.php/data_model/course/course_leads":
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
-                builder.c((Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>")));
-                builder.b(false);
-                builder.d(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>OK</font>" : "<font color='#000000'>OK</font>"), new DialogInterface.OnClickListener() {
+                builder.setMessage((Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>" + jsonObject.optString("message") + "</font>" : "<font color='#000000'>" + jsonObject.optString("message") + "</font>")));
+                builder.setCancelable(false);
+                builder.setPositiveButton(Html.fromHtml(PrefsManager.getInstance().getBoolean("dark_theme") ? "<font color='#FFFFFF'>OK</font>" : "<font color='#000000'>OK</font>"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -987,7 +987,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                     }
                 });
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
                 break;

@@ -203,7 +203,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         RecyclerView recyclerView = chatList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager.h = false;
-        layoutManager.s1(true);
+        layoutManager.setStackFromEnd(true);
 
 
         recyclerView.setLayoutManager(layoutManager);
@@ -490,7 +490,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                             }
                             chatAdapter.notifyDataSetChanged();
                         }
-                        chatList.i0(chatMessages.size());
+                        chatList.smoothScrollToPosition(chatMessages.size());
                         chatReady = "1";
                         // The live listener starts at the date of the last message read. Only
                         // newer messages arrive, plus that same one, which the first-event branch
@@ -664,7 +664,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                             }
 
                             chatAdapter.notifyDataSetChanged();
-                            chatList.i0(chatMessages.size());
+                            chatList.smoothScrollToPosition(chatMessages.size());
                         } catch (Exception e) {
                             Toast.makeText(MyYoutubePlayer.this,"null pointer exception",Toast.LENGTH_SHORT).show();
                         }
@@ -674,7 +674,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                     // and scrolled first, then the message is applied only where nothing was
                     // loaded before.
                     chatAdapter.notifyDataSetChanged();
-                    chatList.i0(chatMessages.size());
+                    chatList.smoothScrollToPosition(chatMessages.size());
                     try {
                         chatPojo message = snapshot.getValue(chatPojo.class);
 

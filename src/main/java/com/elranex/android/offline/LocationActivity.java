@@ -166,12 +166,12 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
      * The "No" button reopens this same dialog, so it keeps returning until the user picks "Yes".
      */
     private void buildAlertMessageNoGps() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.g = "Your GPS is disabled. Do you want to enable it?";
-        params.l = false;
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = "Your GPS is disabled. Do you want to enable it?";
+        params.mCancelable = false;
+        params.mPositiveButtonText = "Yes";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             public void onClick(@SuppressWarnings("unused") final DialogInterface dialog,
                                 @SuppressWarnings("unused") final int id) {
                 // After coming back from settings, updates start only if checkGps runs again.
@@ -179,14 +179,14 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                 dialog.cancel();
             }
         };
-        params.j = "No";
-        params.k = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                 buildAlertMessageNoGps();
                 dialog.cancel();
             }
         };
-        final androidx.appcompat.app.c_2 alert = builder.a();
+        final androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 

@@ -70,13 +70,13 @@ public class Timer1Activity extends AppCompatActivity {
         notificationLayout.setTextViewText(R.id.notification_timer, String.format("Time Left: %02d:%02d", minutes, seconds));
         // Create the notification builder
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "sale_channel_id");
-        notificationBuilder.y = notificationLayout;
-        notificationBuilder.E.icon = R.mipmap.both;
-        notificationBuilder.j = 1;
-        notificationBuilder.w = getResources().getColor(R.color.green);
+        notificationBuilder.mContentView = notificationLayout;
+        notificationBuilder.mNotification.icon = R.mipmap.both;
+        notificationBuilder.mPriority = 1;
+        notificationBuilder.mColor = getResources().getColor(R.color.green);
 
         // Build the notification
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
 
         // Display the notification
         notificationManager.notify(1, notification);

@@ -91,10 +91,10 @@ public class TimerActivity extends AppCompatActivity {
     public final void updateNotification(int secondsRemaining) {
         // Create the notification builder
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CountdownNotificationChannel");
-        builder.E.icon = R.mipmap.both;
-        builder.i("Countdown Timer");
-        builder.h("Time remaining: " + secondsRemaining + " seconds");
-        builder.j = 0;
+        builder.mNotification.icon = R.mipmap.both;
+        builder.setContentTitle("Countdown Timer");
+        builder.setContentText("Time remaining: " + secondsRemaining + " seconds");
+        builder.mPriority = 0;
 
         int flags = Util.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_MUTABLE  |
                 PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
@@ -107,16 +107,16 @@ public class TimerActivity extends AppCompatActivity {
         // replaces its contents each time rather than creating another.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, flags);
 
-        builder.g = pendingIntent;
+        builder.mContentIntent = pendingIntent;
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
-        builder.y = remoteViews;
+        builder.mContentView = remoteViews;
 
         // Update the existing notification or cancel it if the countdown is finished
         if (secondsRemaining == 0) {
             notificationManager.cancel(notificationId);
         } else {
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             notificationManager.notify(notificationId, notification);
         }
     }

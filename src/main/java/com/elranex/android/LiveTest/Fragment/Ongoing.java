@@ -315,9 +315,9 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
             // Detach and re-attach to rebuild the view when it becomes visible.
             FragmentManager fragmentManager = requireFragmentManager();
             BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.j(Ongoing.this);
-            fragmentTransaction.e(Ongoing.this);
-            fragmentTransaction.f();
+            fragmentTransaction.detach(Ongoing.this);
+            fragmentTransaction.attach(Ongoing.this);
+            fragmentTransaction.commit();
         }
     }
 }

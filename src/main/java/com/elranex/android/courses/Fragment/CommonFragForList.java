@@ -501,12 +501,12 @@ public class CommonFragForList extends MainFragment implements ApiCallback {
             loadCourses(true);
         }
 
-        courseListRecycler.h(new RecyclerView.OnScrollListener() {
+        courseListRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                visibleItemCount = layoutManager.z();
-                totalItemCount = layoutManager.K();
-                firstVisibleItem = layoutManager.Y0();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // if data load before
                 if (totalItemCount >= 10) {

@@ -37,7 +37,7 @@ import camera.CameraStateCallback;
 import com.elranex.android.R;
 import com.elranex.android.melvoMex.camera.CompareSizeByArea;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import clicks.FunctionClickListener;
 
@@ -78,28 +78,28 @@ public class CameraFragment extends Fragment implements CameraListener {
         View view = inflater.inflate(R.layout.fragment_camera, container, false);
         // missingId is advanced before each lookup so the exception names the first absent view.
         int missingId = R.id.btnContainer;
-        RelativeLayout btnContainer = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.btnContainer);
+        RelativeLayout btnContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btnContainer);
         if (btnContainer != null) {
             missingId = R.id.clickImage;
-            CardView clickImage = (CardView) ViewFinder.findChildViewById(view, R.id.clickImage);
+            CardView clickImage = (CardView) ViewBindings.findChildViewById(view, R.id.clickImage);
             if (clickImage != null) {
                 missingId = R.id.frameLayout;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameLayout);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
                 if (frameLayout != null) {
                     missingId = R.id.imageViewCameraPlaceholder;
-                    ImageView cameraPlaceholder = (ImageView) ViewFinder.findChildViewById(view, R.id.imageViewCameraPlaceholder);
+                    ImageView cameraPlaceholder = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewCameraPlaceholder);
                     if (cameraPlaceholder != null) {
                         missingId = R.id.linearLayoutForInOutButton;
-                        LinearLayout inOutButtonLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayoutForInOutButton);
+                        LinearLayout inOutButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayoutForInOutButton);
                         if (inOutButtonLayout != null) {
                             missingId = R.id.ll_gallery;
-                            LinearLayout galleryLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_gallery);
+                            LinearLayout galleryLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_gallery);
                             if (galleryLayout != null) {
                                 missingId = R.id.textureView;
-                                TextureView textureView = (TextureView) ViewFinder.findChildViewById(view, R.id.textureView);
+                                TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, R.id.textureView);
                                 if (textureView != null) {
                                     missingId = R.id.type_doubts;
-                                    LinearLayout typeDoubts = (LinearLayout) ViewFinder.findChildViewById(view, R.id.type_doubts);
+                                    LinearLayout typeDoubts = (LinearLayout) ViewBindings.findChildViewById(view, R.id.type_doubts);
                                     if (typeDoubts != null) {
                                         RelativeLayout root = (RelativeLayout) view;
                                         binding = new VideoItemBinding(root, btnContainer, clickImage, frameLayout,

@@ -24,7 +24,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.melvoMex.model.Result;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import clicks.FunctionClickListener;
 
@@ -63,37 +63,37 @@ public class TextDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_text_detail, container, false);
         // missingId is advanced before each lookup so the exception names the first absent view.
         int missingId = R.id.dislike;
-        RelativeLayout dislike = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.dislike);
+        RelativeLayout dislike = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.dislike);
         if (dislike != null) {
             missingId = R.id.item_parent;
-            LinearLayout itemParent = (LinearLayout) ViewFinder.findChildViewById(view, R.id.item_parent);
+            LinearLayout itemParent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.item_parent);
             if (itemParent != null) {
                 missingId = R.id.iv_dislike;
-                ImageView ivDislike = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_dislike);
+                ImageView ivDislike = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dislike);
                 if (ivDislike != null) {
                     missingId = R.id.iv_like;
-                    ImageView ivLike = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_like);
+                    ImageView ivLike = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_like);
                     if (ivLike != null) {
                         missingId = R.id.like;
-                        RelativeLayout like = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.like);
+                        RelativeLayout like = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.like);
                         if (like != null) {
                             missingId = R.id.scan;
-                            RelativeLayout scan = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.scan);
+                            RelativeLayout scan = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.scan);
                             if (scan != null) {
                                 missingId = R.id.share;
-                                RelativeLayout share = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.share);
+                                RelativeLayout share = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.share);
                                 if (share != null) {
                                     missingId = R.id.tv_ques;
-                                    TextView tvQues = (TextView) ViewFinder.findChildViewById(view, R.id.tv_ques);
+                                    TextView tvQues = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ques);
                                     if (tvQues != null) {
                                         missingId = R.id.tv_sol;
-                                        TextView tvSol = (TextView) ViewFinder.findChildViewById(view, R.id.tv_sol);
+                                        TextView tvSol = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sol);
                                         if (tvSol != null) {
                                             missingId = R.id.wv_question;
-                                            WebView wvQuestion = (WebView) ViewFinder.findChildViewById(view, R.id.wv_question);
+                                            WebView wvQuestion = (WebView) ViewBindings.findChildViewById(view, R.id.wv_question);
                                             if (wvQuestion != null) {
                                                 missingId = R.id.wv_solution;
-                                                WebView wvSolution = (WebView) ViewFinder.findChildViewById(view, R.id.wv_solution);
+                                                WebView wvSolution = (WebView) ViewBindings.findChildViewById(view, R.id.wv_solution);
                                                 if (wvSolution != null) {
                                                     // The layout root must be a ScrollView, or this cast
                                                     // throws ClassCastException.

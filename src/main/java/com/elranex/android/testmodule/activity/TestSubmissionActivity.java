@@ -45,7 +45,7 @@ import listeners.FunctionClickListener;
 
 import rest.ApiCall;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
 
     // Finds a view of the inflated layout, failing like view binding does when it is missing.
     private static View requireView(View rootView, int id) {
-        View view = ViewFinder.findChildViewById(rootView, id);
+        View view = ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

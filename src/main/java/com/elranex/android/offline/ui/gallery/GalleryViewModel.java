@@ -17,7 +17,7 @@ public class GalleryViewModel extends ViewModel {
      */
     public GalleryViewModel() {
         mText = new MutableLiveData<>();
-        mText.k("This is gallery fragment");
+        mText.setValue("This is gallery fragment");
     }
 
     /**

@@ -13,7 +13,7 @@ public class NotificationViewModel extends ViewModel{
 
     public NotificationViewModel() {
         mText = new MutableLiveData<>();
-        mText.k("This is notification fragment");
+        mText.setValue("This is notification fragment");
     }
 
     public LiveData<String> getText() {

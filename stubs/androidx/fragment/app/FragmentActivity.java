@@ -1,0 +1,44 @@
+// Stand-in for androidx.fragment.app.FragmentActivity: an activity with a working FragmentManager.
+package androidx.fragment.app;
+
+import android.content.Intent;
+import android.util.SparseArray;
+
+import androidx.activity.ComponentActivity;
+
+public class FragmentActivity extends ComponentActivity {
+    private final FragmentManager fragmentManager = new FragmentManager(this, null);
+    private final SparseArray<Fragment> resultFragments = new SparseArray<>();
+
+    public FragmentActivity() {
+    }
+
+    public FragmentActivity(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
+
+    void startFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        resultFragments.put(requestCode, fragment);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment fragment = resultFragments.get(requestCode);
+        if (fragment != null) {
+            resultFragments.remove(requestCode);
+            fragment.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!fragmentManager.popBackStackImmediate()) super.onBackPressed();
+    }
+}

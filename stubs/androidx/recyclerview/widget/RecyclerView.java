@@ -1,0 +1,249 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView: one child view per adapter item,
+// created and bound by the adapter, rebuilt on every notify*.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
+
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private ItemAnimator itemAnimator;
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.attached.remove(this);
+        this.adapter = adapter;
+        if (adapter != null) adapter.attached.add(this);
+        rebuild();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.recyclerView = this;
+            setOrientation(layoutManager.orientation);
+        }
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setItemAnimator(ItemAnimator itemAnimator) {
+        this.itemAnimator = itemAnimator;
+    }
+
+    public ItemAnimator getItemAnimator() {
+        return itemAnimator;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void scrollToPosition(int position) {
+        View child = getChildAt(position);
+        if (child != null) requestChildFocus(child, child);
+        dispatchOnScrolled();
+    }
+
+    public void smoothScrollToPosition(int position) {
+        scrollToPosition(position);
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        return getChildViewHolderInt(child);
+    }
+
+    public int getChildAdapterPosition(View child) {
+        ViewHolder holder = getChildViewHolderInt(child);
+        return holder == null ? NO_POSITION : holder.position;
+    }
+
+    public static ViewHolder getChildViewHolderInt(View child) {
+        Object tag = child.getTag(android.R.id.list);
+        return tag instanceof ViewHolder ? (ViewHolder) tag : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    void rebuild() {
+        removeAllViews();
+        if (adapter == null) return;
+        int count = adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            holder.position = i;
+            holder.itemViewType = adapter.getItemViewType(i);
+            holder.owner = this;
+            holder.itemView.setTag(android.R.id.list, holder);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+        post(() -> dispatchOnScrolled());
+    }
+
+    private void dispatchOnScrolled() {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<RecyclerView> attached = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return NO_POSITION;
+        }
+
+        public void setHasStableIds(boolean hasStableIds) {
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView recyclerView : new ArrayList<>(attached)) recyclerView.rebuild();
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int itemViewType;
+        RecyclerView owner;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+
+        public final int getBindingAdapterPosition() {
+            return position;
+        }
+
+        public final int getAbsoluteAdapterPosition() {
+            return position;
+        }
+
+        public final int getItemViewType() {
+            return itemViewType;
+        }
+
+        public final void setIsRecyclable(boolean recyclable) {
+        }
+    }
+
+    public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+        int orientation = VERTICAL;
+
+        public int getChildCount() {
+            return recyclerView == null ? 0 : recyclerView.getChildCount();
+        }
+
+        public int getItemCount() {
+            Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+    }
+
+    public static class State {
+    }
+
+    public static class Recycler {
+    }
+
+    public abstract static class ItemAnimator {
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, State state) {
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public abstract static class SmoothScroller {
+        private int targetPosition = NO_POSITION;
+
+        public void setTargetPosition(int targetPosition) {
+            this.targetPosition = targetPosition;
+        }
+
+        public int getTargetPosition() {
+            return targetPosition;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx.webkit.WebSettingsCompat, handing on to the framework WebSettings.
+package androidx.webkit;
+
+import android.webkit.WebSettings;
+
+public class WebSettingsCompat {
+    @SuppressWarnings("deprecation")
+    public static void setForceDark(WebSettings settings, int forceDarkMode) {
+        settings.setForceDark(forceDarkMode);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.work.WorkManager: one instance per application.
+package androidx.work;
+
+import android.content.Context;
+
+public class WorkManager {
+    private static WorkManager instance;
+    private final Context context;
+
+    private WorkManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized WorkManager getInstance(Context context) {
+        if (instance == null) instance = new WorkManager(context.getApplicationContext());
+        return instance;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.work.Worker.
+package androidx.work;
+
+public abstract class Worker {
+}
