@@ -78,7 +78,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
         return new ViewModelProvider.NewInstanceFactory();
     }
 
-    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<? super O> callback) {
         final int requestCode = REQUEST_CODE_BASE + registered.size();
         registered.put(requestCode, new Object[] {contract, callback});
         return new ActivityResultLauncher<I>() {

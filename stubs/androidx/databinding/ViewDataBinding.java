@@ -1,6 +1,5 @@
-// Stand-in for androidx.databinding.ViewDataBinding. Minified members: k = mapBindings,
-// o = requestRebind, d = executeBindings, g = hasPendingBindings, l = onFieldChange,
-// b = notifyPropertyChanged, q = updateLiveDataRegistration.
+// Stand-in for androidx.databinding.ViewDataBinding: views found by binding tags and ids, bindings
+// executed on the main thread after a rebind request.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -17,7 +16,7 @@ public abstract class ViewDataBinding {
     private boolean pendingRebind;
     private final Runnable rebind = () -> {
         pendingRebind = false;
-        if (g()) d();
+        if (hasPendingBindings()) executeBindings();
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -28,26 +27,26 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    protected abstract void d();
+    protected abstract void executeBindings();
 
-    public abstract boolean g();
+    public abstract boolean hasPendingBindings();
 
     /** A binding with no observed fields ignores their changes. */
-    protected boolean l(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    protected void o() {
+    protected void requestRebind() {
         if (pendingRebind) return;
         pendingRebind = true;
         MAIN.post(rebind);
     }
 
-    public void b(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** Without a lifecycle owner a LiveData is not observed. */
-    protected boolean q(int localFieldId, LiveData<?> observable) {
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         return false;
     }
 
@@ -55,7 +54,7 @@ public abstract class ViewDataBinding {
      * Finds the views of a layout by their binding tags (root "layout/..." is slot 0, "binding_N"
      * slot N) and by the ids in viewsWithIds.
      */
-    public static Object[] k(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

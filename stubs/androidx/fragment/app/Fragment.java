@@ -72,6 +72,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return getResources().getString(resId, formatArgs);
     }
 
+    public final LayoutInflater getLayoutInflater() {
+        return requireActivity().getLayoutInflater();
+    }
+
     public final String getTag() {
         return tag;
     }
@@ -121,7 +125,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         requireActivity().startFromFragment(this, intent, requestCode);
     }
 
-    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<? super O> callback) {
         final ActivityResultLauncher<I>[] launcher = new ActivityResultLauncher[1];
         return new ActivityResultLauncher<I>() {
             @Override

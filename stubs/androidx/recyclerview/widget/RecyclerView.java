@@ -202,6 +202,8 @@ public class RecyclerView extends LinearLayout {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
         int orientation = VERTICAL;
+        /** A layout flag the callers clear under its minified name. */
+        public boolean h = true;
 
         public int getChildCount() {
             return recyclerView == null ? 0 : recyclerView.getChildCount();

@@ -139,18 +139,18 @@ public final class ItemClickListener implements View.OnClickListener {
                             // the click has only stored the course id.
                             if (MakeMyExam.currentTime < currentTime_start) {
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(liveTestAdapter.activity, R.style.CustomAlertDialog);
-                                dialogBuilder.P.e = "This test will be available on " + dateString;
-                                dialogBuilder.P.l = false;
+                                dialogBuilder.P.mMessage = "This test will be available on " + dateString;
+                                dialogBuilder.P.mCancelable = false;
                                 String md = "<font color='#000000'>Close</font>";
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListener(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListener(liveTestAdapter));
+                                dialogBuilder.create().show();
                             } else if (currentTime_end < MakeMyExam.currentTime) {
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(liveTestAdapter.activity, R.style.CustomAlertDialog);
-                                dialogBuilder.P.e = "Test Date Expired !";
-                                dialogBuilder.P.l = false;
+                                dialogBuilder.P.mMessage = "Test Date Expired !";
+                                dialogBuilder.P.mCancelable = false;
                                 String md = "<font color='#000000'>Close</font>";
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListenerTwo(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListenerTwo(liveTestAdapter));
+                                dialogBuilder.create().show();
                             }
                         }
                     } else {
@@ -190,10 +190,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                     md = "<font color='#000000'>Close</font>";
                                 }
 
-                                dialogBuilder.P.e = Html.fromHtml(mode);
-                                dialogBuilder.P.l = false;
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListenerThree(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.P.mMessage = Html.fromHtml(mode);
+                                dialogBuilder.P.mCancelable = false;
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListenerThree(liveTestAdapter));
+                                dialogBuilder.create().show();
 
 
                             } else if (currentTime_end < MakeMyExam.currentTime) {
@@ -206,10 +206,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
 
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(liveTestAdapter.activity, R.style.CustomAlertDialog);
-                                dialogBuilder.P.e = Html.fromHtml(mode);
-                                dialogBuilder.P.l = false;
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListenerFour(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.P.mMessage = Html.fromHtml(mode);
+                                dialogBuilder.P.mCancelable = false;
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListenerFour(liveTestAdapter));
+                                dialogBuilder.create().show();
 
 
                             }

@@ -37,7 +37,7 @@ public class AddressBindingImpl extends AddressBinding {
     public AddressBindingImpl(s0.b_2 component, @NonNull View view) {
         // The six slots cover indices 0 to 5. Slot 3 is the phone view, which this class keeps
         // itself.
-        Object[] bindings = ViewDataBinding.k(component, view, 6, VIEW_ID_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, VIEW_ID_INDICES);
         super(component, view, 0, (TextView) bindings[2], (RelativeLayout) bindings[0], (ImageView) bindings[5], (ImageView) bindings[4], (TextView) bindings[1]);
         this.addressText.setTag(null);
         this.addressContainer.setTag(null);
@@ -49,12 +49,12 @@ public class AddressBindingImpl extends AddressBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     // Copies the address lines, phone and name into the views.
     @Override 
-    public void d() {
+    public void executeBindings() {
         long flags;
         long mask1;
         String address = null, phone = null, name = null;
@@ -106,7 +106,7 @@ public class AddressBindingImpl extends AddressBinding {
 
     // Tells whether a rebind is still pending.
     @Override 
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0L; }
     }
 
@@ -114,11 +114,11 @@ public class AddressBindingImpl extends AddressBinding {
     public void setData(Data data) {
         this.data = data;
         synchronized (this) { this.dirtyFlags |= 1L; }
-        b(1);
-        this.o();
+        notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     // No observable fields are bound.
     @Override 
-    public boolean l(int index, Object obj, int field) { return false; }
+    public boolean onFieldChange(int index, Object obj, int field) { return false; }
 }

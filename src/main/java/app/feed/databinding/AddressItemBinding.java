@@ -40,7 +40,7 @@ public class AddressItemBinding extends AddressBinding {
 
     public AddressItemBinding(BindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0–3 hold the bound views, 4–5 the edit and delete icons.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private AddressItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,11 +60,11 @@ public class AddressItemBinding extends AddressBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock so a concurrent setData is kept for the next pass.
@@ -121,7 +121,7 @@ public class AddressItemBinding extends AddressBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,12 +136,12 @@ public class AddressItemBinding extends AddressBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -40,7 +40,7 @@ public class AddressListItemBinding extends AddressBinding {
 
     public AddressListItemBinding(BindingComponent bindingComponent, @NonNull View root) {
         // Six slots in all; slot 3 is phoneText, held here rather than in AddressBinding.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private AddressListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,11 +60,11 @@ public class AddressListItemBinding extends AddressBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setData racing this pass leaves 0x1 set for
@@ -123,7 +123,7 @@ public class AddressListItemBinding extends AddressBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,12 +140,12 @@ public class AddressListItemBinding extends AddressBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

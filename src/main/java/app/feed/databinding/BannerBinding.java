@@ -21,7 +21,7 @@ public class BannerBinding extends BannerBindingBase implements ClickHandler.Lis
   public long mDirtyFlags = -1L;
 
   public BannerBinding(s0.b_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
   }
 
   private BannerBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public class BannerBinding extends BannerBindingBase implements ClickHandler.Lis
           // the first image.
           mDirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
   public final View.OnClickListener mCallback;
 
@@ -62,8 +62,8 @@ public class BannerBinding extends BannerBindingBase implements ClickHandler.Lis
             // 0x1 marks banner as changed, which reloads the image under mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setPager(Banner_ViewPager pager) {
@@ -73,8 +73,8 @@ public class BannerBinding extends BannerBindingBase implements ClickHandler.Lis
             // pager only when a click fires.
             mDirtyFlags |= 0x2L;
         }
-        b(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override

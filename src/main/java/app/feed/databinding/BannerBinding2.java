@@ -20,7 +20,7 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
     public BannerBinding2(b_2 bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the image at 1, both read by index below. No id map is
         // given.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private BannerBinding2(b_2 bindingComponent, View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
                 // the first image load.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,8 +57,8 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setPager(com.elranex.android.feeds.adapters.Banner_ViewPager Pager) {
@@ -68,17 +68,17 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
         }
         // Bit 0x2 is outside both masks 0x5 and 0x4, so a new pager updates no view. The click
         // handler reads mPager when the click happens.
-        b(5);
-        o();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a concurrent setter's bit is kept for the next

@@ -17,7 +17,7 @@ public class BannerBinding3 extends FeedPagerBinding {
             s0.b_2 bindingComponent,
             @androidx.annotation.NonNull View root) {
         // No id map is needed, because slots 0 and 1 are the only views; 2 is the slot count.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private BannerBinding3(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -33,11 +33,11 @@ public class BannerBinding3 extends FeedPagerBinding {
             // Replaces the all-ones initializer so the first pass loads the pager.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,7 +59,7 @@ public class BannerBinding3 extends FeedPagerBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -68,7 +68,7 @@ public class BannerBinding3 extends FeedPagerBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,8 +83,8 @@ public class BannerBinding3 extends FeedPagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     // dirty flag

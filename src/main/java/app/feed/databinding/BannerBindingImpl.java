@@ -24,7 +24,7 @@ public class BannerBindingImpl extends FeedPagerBinding {
     public BannerBindingImpl(s0.b_2 bindingComponent, @NonNull View root) {
         // There is no id map. Only the root (slot 0) and the pager (slot 1) are collected, and the
         // array size is 2.
-        this(bindingComponent, root, k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null));
     }
 
     private BannerBindingImpl(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public class BannerBindingImpl extends FeedPagerBinding {
             // data is set.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class BannerBindingImpl extends FeedPagerBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,12 +64,12 @@ public class BannerBindingImpl extends FeedPagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -20,7 +20,7 @@ public class BannerItemBinding extends BannerBindingBase implements callback.Cli
 
     public BannerItemBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 is the image. No extra view ids are mapped.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
     private BannerItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,11 +34,11 @@ public class BannerItemBinding extends BannerBindingBase implements callback.Cli
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -53,8 +53,8 @@ public class BannerItemBinding extends BannerBindingBase implements callback.Cli
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setPager(com.elranex.android.feeds.adapters.Banner_ViewPager Pager) {
@@ -62,17 +62,17 @@ public class BannerItemBinding extends BannerBindingBase implements callback.Cli
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(5);
-        o();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -19,7 +19,7 @@ public class BannerSliderBinding extends FeedPagerBinding {
             @androidx.annotation.NonNull View root) {
         // Passes no id map: the root (slot 0) and the pager (slot 1) are the only views, hence the
         // count of 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private BannerSliderBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -34,11 +34,11 @@ public class BannerSliderBinding extends FeedPagerBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so a concurrent setFeedData is kept for the next
@@ -62,7 +62,7 @@ public class BannerSliderBinding extends FeedPagerBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -71,7 +71,7 @@ public class BannerSliderBinding extends FeedPagerBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,8 +86,8 @@ public class BannerSliderBinding extends FeedPagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     // dirty flag

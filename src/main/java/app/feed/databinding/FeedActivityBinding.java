@@ -39,7 +39,7 @@ public class FeedActivityBinding extends FeedFragmentBinding {
 
     public FeedActivityBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // 19 covers slots 0 through 18.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, VIEWS_WITH_IDS));
     }
     private FeedActivityBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -76,11 +76,11 @@ public class FeedActivityBinding extends FeedFragmentBinding {
             // First-pass bit, so g() reports pending work until d() has run once.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -94,12 +94,12 @@ public class FeedActivityBinding extends FeedFragmentBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

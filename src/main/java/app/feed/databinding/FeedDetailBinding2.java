@@ -95,7 +95,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
     public long mDirtyFlags = -1L;
 
     public FeedDetailBinding2(BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 57, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, viewIds));
     }
 
     private FeedDetailBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -184,7 +184,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             // 0x8 falls in both masks (0xb and 0xc), so the first pass binds every view.
             mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(10);
-        super.o();
+        super.requestRebind();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
         }
         // Property ids 10 and 11 identify postDataTable and viewModel to listeners.
         notifyPropertyChanged(11);
-        super.o();
+        super.requestRebind();
     }
 
     @Override

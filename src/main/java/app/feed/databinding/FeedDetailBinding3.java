@@ -88,7 +88,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
 
   public FeedDetailBinding3(s0.b_2 bindingComponent, @NonNull View root) {
     // 57 is one more than the highest slot used, 56.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 57, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, sViewsWithIds));
   }
 
   private FeedDetailBinding3(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -175,7 +175,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
           // course section and the post section.
           mDirtyFlags = 0x8L;
     }
-    o();
+    requestRebind();
   }
 
     @Override
@@ -218,8 +218,8 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // 0x8, reruns.
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        super.o();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(FeedDetailViewModel viewModel) {
@@ -229,8 +229,8 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // | 0x8, reruns.
             mDirtyFlags |= 0x2L;
         }
-        b(11);
-        super.o();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**

@@ -70,7 +70,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
 
     public FeedDetailBinding4(b_2 bindingComponent, @NonNull View root) {
         // 57 slots, indices 0 to 56, which matches the highest id slot above.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 57, SPARSE_VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, SPARSE_VIEW_IDS));
     }
 
     private FeedDetailBinding4(b_2 bindingComponent, View root, Object[] bindings) {
@@ -162,11 +162,11 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
                 // pass binds the post views and the course list even with nothing set.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including the initial 0x8, counts as an unbound change.
             if (mDirtyFlags != 0) {
@@ -177,7 +177,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the relatedCourse LiveData, is observed. Any other id changes
         // nothing.
@@ -203,8 +203,8 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
             // from it.
             mDirtyFlags |= 0x2L;
         }
-        b(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
     public void setPostDataTable(com.elranex.android.table.PostDataTable PostDataTable) {
@@ -214,12 +214,12 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
             // course list alone.
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so bits set by a concurrent setter or LiveData change
@@ -260,7 +260,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
                     // read viewModel.relatedCourse
                     viewModelRelatedCourse = viewModel.getRelatedCourse();
                 }
-            q(0, viewModelRelatedCourse);
+            updateLiveDataRegistration(0, viewModelRelatedCourse);
 
                 if (viewModelRelatedCourse != null) {
                     // read viewModel.relatedCourse value

@@ -41,7 +41,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding {
     public FeedFragmentBinding2(
             s0.b_2 bindingComponent,
             @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
     private FeedFragmentBinding2(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -71,11 +71,11 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding {
             // runs.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing to rebind, so a pass only clears the bits; g() then returns false.
             mDirtyFlags = 0;
@@ -83,12 +83,12 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

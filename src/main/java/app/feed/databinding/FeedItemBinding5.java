@@ -47,7 +47,7 @@ public class FeedItemBinding5 extends PostBinding {
     }
 
     public FeedItemBinding5(s0.b_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 19, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, viewIdToIndex));
     }
 
     private FeedItemBinding5(s0.b_2 bindingComponent, View view, Object[] bindings) {

@@ -53,7 +53,7 @@ public class FeedItemPostBinding extends FeedItemBinding4 {
     public FeedItemPostBinding(BindingComponent bindingComponent, @NonNull View root) {
         // 22 slots: 0–10 are the views this class writes, whose tags are cleared below; 11–21 come
         // from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 22, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sViewsWithIds));
     }
 
     private FeedItemPostBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,11 +97,11 @@ public class FeedItemPostBinding extends FeedItemBinding4 {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -206,7 +206,7 @@ public class FeedItemPostBinding extends FeedItemBinding4 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -221,12 +221,12 @@ public class FeedItemPostBinding extends FeedItemBinding4 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(26);
-        o();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

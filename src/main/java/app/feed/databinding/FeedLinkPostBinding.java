@@ -40,12 +40,12 @@ public class FeedLinkPostBinding extends FeedItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(13);
-        o();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Reading and clearing in one locked block means a setData that arrives mid-pass leaves
         // bit 0 set for the next pass.
@@ -167,7 +167,7 @@ public class FeedLinkPostBinding extends FeedItemBinding {
     }
 
     public FeedLinkPostBinding(s0.b_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 18, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, viewIds));
     }
 
     private FeedLinkPostBinding(s0.b_2 dataBindingComponent, View view, Object[] bindings) {
@@ -191,7 +191,7 @@ public class FeedLinkPostBinding extends FeedItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -49,7 +49,7 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
      */
     public long mDirtyFlags = -1L;
     public FeedLinkPostBinding2(BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 18, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIds));
     }
 
     private FeedLinkPostBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,7 +91,7 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
             // post is set.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
         // The property id reported here is 13, not the 3 used by the video post binding. Listeners
         // must use this class's id.
         notifyPropertyChanged(13);
-        super.o();
+        super.requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class FeedLiveClassBinding extends FeedListBinding implements ClickHandle
 
     public FeedLiveClassBinding(b_2 bindingComponent, @NonNull View root) {
         // 5 is the slot count, indices 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private FeedLiveClassBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public class FeedLiveClassBinding extends FeedListBinding implements ClickHandle
                 // listener attach.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,8 +73,8 @@ public class FeedLiveClassBinding extends FeedListBinding implements ClickHandle
             // mAdapter when they happen.
             mDirtyFlags |= 0x1L;
         }
-        b(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public void setData(com.elranex.android.feeds.dataclass.Data Data) {
@@ -83,17 +83,17 @@ public class FeedLiveClassBinding extends FeedListBinding implements ClickHandle
             // Bit 0x2 is in mask 0x6, so new data rebinds the list.
             mDirtyFlags |= 0x2L;
         }
-        b(14);
-        o();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a concurrent setter's bit waits for the next pass.

@@ -41,12 +41,12 @@ public class FeedPostBinding2 extends FeedPostBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen under one lock. If setData races with this pass, it raises bit
         // 0 again after the clear, and the next pass binds it instead of losing it.
@@ -169,7 +169,7 @@ public class FeedPostBinding2 extends FeedPostBinding {
     }
 
     public FeedPostBinding2(s0.b_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 21, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 21, viewIds));
     }
 
     private FeedPostBinding2(s0.b_2 dataBindingComponent, View view, Object[] bindings) {
@@ -192,7 +192,7 @@ public class FeedPostBinding2 extends FeedPostBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

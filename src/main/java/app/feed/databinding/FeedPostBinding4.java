@@ -47,7 +47,7 @@ import com.elranex.android.feeds.dataclass.Json;
         public FeedPostBinding4(
                 s0.b_2 bindingComponent, @NonNull View root) {
             // 22 is the slot count, covering slots 0 through 21.
-            this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 22, sViewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sViewsWithIds));
         }
         private FeedPostBinding4(s0.b_2 bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0

@@ -53,7 +53,7 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
     public FeedPostBindingAltImpl(s0.b_2 bindingComponent, @NonNull View root) {
         // 22 is the bindings array size, so every index cast in the private constructor (0–21)
         // must be below it.
-        this(bindingComponent, root, k(bindingComponent, root, 22, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, viewIdMap));
     }
 
     private FeedPostBindingAltImpl(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -102,11 +102,11 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
             // data and adapters are still null.
             mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no field change marks this binding dirty.
         return false;
     }
@@ -127,8 +127,8 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(21);
-        o();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
     @Override
     public void setOptionWebAdapter(OptionWebAdapter OptionWebAdapter) {
@@ -136,8 +136,8 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(22);
-        o();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
     @Override
     public void setData(Data Data) {
@@ -145,12 +145,12 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(24);
-        o();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are snapshotted and cleared under the lock. A setter running during the pass
         // sets its bit again for a later pass.
         long dirtyFlags;

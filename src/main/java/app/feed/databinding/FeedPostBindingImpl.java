@@ -50,7 +50,7 @@ public class FeedPostBindingImpl extends FeedPostBinding {
 
 	public FeedPostBindingImpl(b_2 dBComponent, @NonNull View root) {
 		// The count 21 covers indexes 0 to 20, the highest slot read below.
-		this(dBComponent, root, ViewDataBinding.k(dBComponent, root, 21, mItemIdsDP));
+		this(dBComponent, root, ViewDataBinding.mapBindings(dBComponent, root, 21, mItemIdsDP));
 	}
 
 	private FeedPostBindingImpl(b_2 dBComponent, View root, Object[] bindings) {
@@ -92,11 +92,11 @@ public class FeedPostBindingImpl extends FeedPostBinding {
 			// Bit 2 forces the first bind. Any later setData adds bit 1.
 			this.mDirtyFlags = 2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public boolean g() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0L) {
 				return true;
@@ -111,17 +111,17 @@ public class FeedPostBindingImpl extends FeedPostBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 1L;
 		}
-		b(3);
-		o();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
 
 	@Override
-	public boolean l(int localFieldID, Object obj, int fieldID) {
+	public boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
 		return false;
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long flags = 0L;
 		// The flags are copied and cleared under the lock, so changes during the bind are kept for
 		// the next pass.

@@ -39,7 +39,7 @@ public class FeedPostItemBinding extends FeedItemBinding {
 
   public FeedPostItemBinding(s0.b_2 bindingComponent, @NonNull View root) {
     // 18 is one more than the highest slot used, 17.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 18, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
   }
 
   private FeedPostItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public class FeedPostItemBinding extends FeedItemBinding {
           // 0x2 forces the first executeBindings to bind every view from a null Data.
           mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
     @Override
@@ -102,8 +102,8 @@ public class FeedPostItemBinding extends FeedItemBinding {
             // any change rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        b(13);
-        super.o();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     /**

@@ -40,7 +40,7 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
 
     public FeedPostItemBinding2(s0.b_2 bindingComponent, @NonNull View root) {
         // 20 is one more than the highest slot used, 19.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 20, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, VIEWS_WITH_IDS));
     }
     private FeedPostItemBinding2(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -82,11 +82,11 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
             // Data still null, the views get the null defaults described in d().
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -103,17 +103,17 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
             // pass consumes both.
             dirtyFlags |= 0x1L;
         }
-        b(12);
-        o();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

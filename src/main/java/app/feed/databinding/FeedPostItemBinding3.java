@@ -39,7 +39,7 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
     public FeedPostItemBinding3(
             s0.b_2 bindingComponent,
             @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sViewsWithIds));
     }
 
     private FeedPostItemBinding3(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -67,11 +67,11 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
             // makes the first pass render every view.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock; a setFeedData call made during the pass stays pending
         // for the next one.
@@ -177,7 +177,7 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. The super call passes 0 local fields, so there is nothing to observe.
         switch (localFieldId) {
             case 0 :
@@ -187,7 +187,7 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, including right after construction until the first pass.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -204,8 +204,8 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(12);
-        o();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     // dirty flag

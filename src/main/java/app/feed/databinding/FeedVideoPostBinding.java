@@ -47,7 +47,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
     public long mDirtyFlags = -1L;
 
     public FeedVideoPostBinding(BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 21, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, viewIds));
     }
     private FeedVideoPostBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match FeedPostBinding's constructor parameters. A swapped slot
@@ -94,7 +94,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
             // mask 0x3 before any post is set.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
         }
         // 3 is the property id reported for data here, and listeners must match it.
         notifyPropertyChanged(3);
-        super.o();
+        super.requestRebind();
     }
 
     @Override

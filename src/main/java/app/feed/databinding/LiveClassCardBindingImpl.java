@@ -32,7 +32,7 @@ public class LiveClassCardBindingImpl extends LiveClassItemBinding2 {
 
 	public LiveClassCardBindingImpl(b_2 dBComponent, @NonNull View root) {
 		// The count 6 covers indexes 0 to 5, which the constructor below reads.
-		this(dBComponent, root, ViewDataBinding.k(dBComponent, root, 6, mItemIdsDP));
+		this(dBComponent, root, ViewDataBinding.mapBindings(dBComponent, root, 6, mItemIdsDP));
 	}
 
 	private LiveClassCardBindingImpl(b_2 dBComponent, View root, Object[] bindings) {
@@ -53,11 +53,11 @@ public class LiveClassCardBindingImpl extends LiveClassItemBinding2 {
 			// Bit 2 forces the first bind, even before any datum is set.
 			this.mDirtyFlags = 2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public boolean g() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0L) {
 				return true;
@@ -73,17 +73,17 @@ public class LiveClassCardBindingImpl extends LiveClassItemBinding2 {
 			// Bit 1 marks a new datum; the OR keeps other pending bits.
 			this.mDirtyFlags |= 1L;
 		}
-		b(15);
-		o();
+		notifyPropertyChanged(15);
+		requestRebind();
 	}
 
 	@Override
-	public boolean l(int localFieldID, Object obj, int fieldID) {
+	public boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
 		return false;
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long flags = 0L;
 		// The flags are read and cleared together under the lock, so a concurrent setDatum is not
 		// lost.

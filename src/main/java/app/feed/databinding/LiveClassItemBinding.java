@@ -29,12 +29,12 @@ public class LiveClassItemBinding extends LiveClassItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(15);
-        o();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen under one lock, so a racing setDatum is bound on the next
         // pass.
@@ -76,7 +76,7 @@ public class LiveClassItemBinding extends LiveClassItemBinding2 {
     }
 
     public LiveClassItemBinding(s0.b_2 dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 6, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, viewIds));
     }
 
     private LiveClassItemBinding(s0.b_2 dataBindingComponent, View view, Object[] bindings) {
@@ -93,7 +93,7 @@ public class LiveClassItemBinding extends LiveClassItemBinding2 {
             // setDatum is never called.
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -35,7 +35,7 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding2 {
     public LiveClassItemBindingImpl(b_2 dBComponent, @NonNull View root) {
         // The count 6 covers indexes 0 to 5, which the constructor below reads from the returned
         // array.
-        this(dBComponent, root, ViewDataBinding.k(dBComponent, root, 6, mItemIdsDP));
+        this(dBComponent, root, ViewDataBinding.mapBindings(dBComponent, root, 6, mItemIdsDP));
     }
 
     private LiveClassItemBindingImpl(b_2 dBComponent, View root, Object[] bindings) {
@@ -56,14 +56,14 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding2 {
             // Bit 2 marks the first full bind. d() treats bits 1 and 2 alike through mask 3.
             this.mDirtyFlags = 2L; 
         }
-        o(); 
+        requestRebind(); 
     }
 
     /**
      * Reports whether any dirty bit is still waiting for d().
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -79,20 +79,20 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding2 {
             // Bit 1 records a new datum. It is ORed in so earlier pending bits are kept.
             this.mDirtyFlags |= 1L; 
         }
-        this.b(15); 
-        this.o(); 
+        this.notifyPropertyChanged(15); 
+        this.requestRebind(); 
     }
 
     /**
      * Always false; no field changes are observed here.
      */
     @Override
-    public boolean l(int localFieldID, Object obj, int fieldID) {
+    public boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags = 0L;
         // The flags are read and cleared in one locked step, so a setDatum arriving mid-bind
         // leaves a bit for the next pass.

@@ -32,7 +32,7 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
 
     public LiveClassesBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEWS_WITH_IDS));
     }
     private LiveClassesBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,11 +49,11 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -68,8 +68,8 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public void setData(com.elranex.android.feeds.dataclass.Data Data) {
@@ -77,17 +77,17 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(14);
-        o();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

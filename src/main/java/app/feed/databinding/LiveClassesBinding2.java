@@ -40,7 +40,7 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
     public LiveClassesBinding2(
             s0.b_2 bindingComponent,
             @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private LiveClassesBinding2(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -58,11 +58,11 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
             // value. The first pass then both fills the list and attaches the listener.
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the pending bits under the lock, so a setter running during this pass
         // marks the next pass instead of being lost.
@@ -110,7 +110,7 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -119,7 +119,7 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,8 +134,8 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(14);
-        o();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     // dirty flag

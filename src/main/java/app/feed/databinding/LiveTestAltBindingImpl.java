@@ -38,7 +38,7 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
     }
 
     public LiveTestAltBindingImpl(s0.b_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, viewIdMap));
     }
 
     private LiveTestAltBindingImpl(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -59,11 +59,11 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
             // attaches the click listener.
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,8 +85,8 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public void setData(Data Data) {
@@ -94,12 +94,12 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(16);
-        o();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

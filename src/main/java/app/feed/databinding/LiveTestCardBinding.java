@@ -26,7 +26,7 @@ public class LiveTestCardBinding extends LiveTestItemBinding  {
 
     public LiveTestCardBinding(b_2 bindingComponent, @NonNull View root) {
         // 6 is the slot count, indices 0 to 5. Each slot is cast in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private LiveTestCardBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -49,11 +49,11 @@ public class LiveTestCardBinding extends LiveTestItemBinding  {
                 // even with no data set.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including the initial 0x2, counts as unbound work.
             if (mDirtyFlags != 0) {
@@ -70,18 +70,18 @@ public class LiveTestCardBinding extends LiveTestItemBinding  {
             // OR rather than assign, so a pending initial bind is kept.
             mDirtyFlags |= 0x1L;
         }
-        b(17);
-        o();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so change notifications never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a setter running meanwhile keeps its bit for the

@@ -35,7 +35,7 @@ import java.util.List;
 
         public LiveTestCardBinding2(
                 s0.b_2 bindingComponent, @NonNull View root) {
-            this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
         }
         private LiveTestCardBinding2(s0.b_2 bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0

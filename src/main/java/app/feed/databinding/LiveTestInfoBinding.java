@@ -27,7 +27,7 @@ public class LiveTestInfoBinding extends LiveTestItemBinding {
 
   public LiveTestInfoBinding(s0.b_2 bindingComponent, @NonNull View root) {
     // 6 must be one more than the highest slot read from bindings, which is 5.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
 
   private LiveTestInfoBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class LiveTestInfoBinding extends LiveTestItemBinding {
     synchronized(this) {
           mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
     @Override
@@ -74,8 +74,8 @@ public class LiveTestInfoBinding extends LiveTestItemBinding {
             // mask.
             mDirtyFlags |= 0x1L;
         }
-        b(17);
-        super.o();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     /**

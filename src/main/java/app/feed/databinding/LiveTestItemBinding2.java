@@ -27,7 +27,7 @@ public class LiveTestItemBinding2 extends LiveTestItemBinding  {
     public LiveTestItemBinding2(b_2 bindingComponent, @NonNull View root) {
         // 6 is the slot count, indices 0 to 5. Each slot is cast below, so a view of another type
         // at that slot fails at runtime.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private LiveTestItemBinding2(b_2 bindingComponent, View root, Object[] bindings) {
@@ -50,11 +50,11 @@ public class LiveTestItemBinding2 extends LiveTestItemBinding  {
                 // even before setLiveTestData is called.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including the initial 0x2, counts as an unbound change.
             if (mDirtyFlags != 0) {
@@ -71,18 +71,18 @@ public class LiveTestItemBinding2 extends LiveTestItemBinding  {
             // OR rather than assign, so a pending initial bind is not lost.
             mDirtyFlags |= 0x1L;
         }
-        b(17);
-        o();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notifications never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a setter running meanwhile sets its bit for the

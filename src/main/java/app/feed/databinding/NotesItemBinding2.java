@@ -27,12 +27,12 @@ public class NotesItemBinding2 extends NotesItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         String notesName;
         String notesIcon;
@@ -65,7 +65,7 @@ public class NotesItemBinding2 extends NotesItemBinding {
 
     public NotesItemBinding2(s0.b_2 dataBindingComponent, @NonNull View view) {
         // No view map is passed because all three views are bound and read by slots 0 to 2.
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 3, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null));
     }
 
     private NotesItemBinding2(s0.b_2 dataBindingComponent, View view, Object[] bindings) {
@@ -79,7 +79,7 @@ public class NotesItemBinding2 extends NotesItemBinding {
             // Only the full rebind bit remains, so the first pass fills both views before setData.
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -22,7 +22,7 @@ public class NotesItemBinding3 extends NotesItemBinding {
   public NotesItemBinding3(s0.b_2 bindingComponent, @NonNull View root) {
     // No map of views by id is passed. The three slots 0..2 hold exactly the views passed to the
     // super constructor.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
   }
 
   private NotesItemBinding3(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class NotesItemBinding3 extends NotesItemBinding {
           // 0x2 marks the initial bind, so the first pass runs with null notes.
           mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
     @Override
@@ -62,8 +62,8 @@ public class NotesItemBinding3 extends NotesItemBinding {
             // 0x1 marks notes as changed. Both bits fall inside the 0x3 mask.
             mDirtyFlags |= 0x1L;
         }
-        b(20);
-        super.o();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     /**

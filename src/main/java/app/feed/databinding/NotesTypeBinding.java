@@ -19,7 +19,7 @@ public class NotesTypeBinding extends NotesItemBinding {
     public NotesTypeBinding(BindingComponent bindingComponent, @NonNull View root) {
         // Passing null instead of an id map means all three views are found by position: slot 0 is
         // the root, 1 the icon, 2 the title.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     private NotesTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class NotesTypeBinding extends NotesItemBinding {
             // is set.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class NotesTypeBinding extends NotesItemBinding {
         }
         // 20 is the property id reported for notes, and listeners must match it.
         notifyPropertyChanged(20);
-        super.o();
+        super.requestRebind();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PinnedPostBindingImpl extends PostItemBinding {
 
     public PinnedPostBindingImpl(s0.b_2 component, @NonNull View view) {
         // The 22 slots are one more than the highest index, 21.
-        Object[] bindings = ViewDataBinding.k(component, view, 22, VIEW_ID_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, VIEW_ID_INDICES);
         // Many TextView and ImageView arguments share a type, so a swapped slot still compiles.
         // Keep this order in step with the PostItemBinding parameters.
         super(
@@ -95,12 +95,12 @@ public class PinnedPostBindingImpl extends PostItemBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     // Copies the post's fields into the views when the post has changed.
     @Override 
-    public void d() {
+    public void executeBindings() {
         String comment = null;
         String displayCount = null;
         int icon = 0;
@@ -171,7 +171,7 @@ public class PinnedPostBindingImpl extends PostItemBinding {
 
     // Tells whether a rebind is still pending.
     @Override 
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0L; }
     }
 
@@ -180,11 +180,11 @@ public class PinnedPostBindingImpl extends PostItemBinding {
         // Bit 1 makes the next pass rebind every view from this Data, including when it is null.
         this.data = data;
         synchronized (this) { dirtyFlags |= 1L; }
-        b(26);
-        o();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     // No observable fields are bound.
     @Override 
-    public boolean l(int index, Object obj, int field) { return false; }
+    public boolean onFieldChange(int index, Object obj, int field) { return false; }
 }

@@ -48,7 +48,7 @@ public class PostBindingImpl extends PostItemBinding {
 
     public PostBindingImpl(s0.b_2 component, @NonNull View view) {
         // The 22 slots are one more than the highest index, 21.
-        Object[] bindings = ViewDataBinding.k(component, view, 22, VIEW_ID_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, VIEW_ID_INDICES);
         // Most arguments share TextView or ImageView types, so the compiler cannot catch a
         // misplaced slot. Each index must match the PostItemBinding parameter at that position.
         super(
@@ -94,12 +94,12 @@ public class PostBindingImpl extends PostItemBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     // Copies the post's fields into the views when the post has changed.
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         String comment = null;
         String displayCount = null;
         int icon = 0;
@@ -169,7 +169,7 @@ public class PostBindingImpl extends PostItemBinding {
 
     // Tells whether a rebind is still pending.
     @Override 
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0L; }
     }
 
@@ -178,11 +178,11 @@ public class PostBindingImpl extends PostItemBinding {
         // Setting bit 1 makes the next pass rewrite every bound view from this Data.
         this.data = data;
         synchronized (this) { this.dirtyFlags |= 1L; }
-        b(26);
-        this.o();
+        notifyPropertyChanged(26);
+        this.requestRebind();
     }
 
     // No observable fields are bound.
     @Override 
-    public boolean l(int index, Object obj, int field) { return false; }
+    public boolean onFieldChange(int index, Object obj, int field) { return false; }
 }

@@ -48,7 +48,7 @@ public class PostDetailBinding2 extends PostBinding {
 
     public PostDetailBinding2(@Nullable b_2 bindingComponent, @NonNull View root) {
         // the layout's views are mapped once and handed on
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, viewIds));
     }
 
     private PostDetailBinding2(b_2 bindingComponent, View root, Object[] bindings) {
@@ -88,11 +88,11 @@ public class PostDetailBinding2 extends PostBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
     
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setData arriving mid-pass keeps
@@ -156,7 +156,7 @@ public class PostDetailBinding2 extends PostBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -167,7 +167,7 @@ public class PostDetailBinding2 extends PostBinding {
 
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -179,7 +179,7 @@ public class PostDetailBinding2 extends PostBinding {
             dirtyFlags |= 1L;
         }
 
-        b(2);
-        super.o();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

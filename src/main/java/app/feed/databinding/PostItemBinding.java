@@ -47,7 +47,7 @@ public class PostItemBinding extends PostBinding {
 
     public PostItemBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
         // the layout's views are mapped once and handed on
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, viewIds));
     }
 
     private PostItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -87,10 +87,10 @@ public class PostItemBinding extends PostBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setData during the pass keeps its
@@ -154,7 +154,7 @@ public class PostItemBinding extends PostBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -165,7 +165,7 @@ public class PostItemBinding extends PostBinding {
 
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -177,7 +177,7 @@ public class PostItemBinding extends PostBinding {
             dirtyFlags |= 1L;
         }
 
-        b(2);
-        super.o();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

@@ -71,7 +71,7 @@ import com.elranex.android.purchasehistory.model.Data;
         public PurchaseItemBinding(
                 s0.b_2 bindingComponent, @NonNull View root) {
             // 30 is the slot count, covering slots 0 through 29.
-            this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 30, sViewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sViewsWithIds));
         }
         private PurchaseItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0

@@ -22,7 +22,7 @@ public class SingleTextBinding extends TextItemBinding {
 
     public SingleTextBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
         // the layout's views are mapped once and handed on
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private SingleTextBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -37,10 +37,10 @@ public class SingleTextBinding extends TextItemBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,7 +52,7 @@ public class SingleTextBinding extends TextItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class SingleTextBinding extends TextItemBinding {
 
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

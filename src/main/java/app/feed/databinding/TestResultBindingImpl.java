@@ -29,7 +29,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
 
     public TestResultBindingImpl(s0.b_2 component, @NonNull View view) {
         // Five slots, 0 to 4. Each index below must match the view type it is cast to.
-        Object[] bindings = ViewDataBinding.k(component, view, 5, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null);
         super(component, view, 0, (RelativeLayout) bindings[0], (TextView) bindings[3], (CircleImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
         this.container.setTag(null);
         this.attemptsText.setTag(null);
@@ -44,7 +44,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
 
     // Copies the test result into the views and wires the click listener on the first pass.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirty;
         String title = null;
         String image = null;
@@ -97,7 +97,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
 
     // Tells whether a rebind is still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -109,13 +109,13 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.b(18);
-        this.o();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     // No observable fields are bound.
     @Override
-    public boolean l(int field, Object obj, int index) {
+    public boolean onFieldChange(int field, Object obj, int index) {
         return false;
     }
 }

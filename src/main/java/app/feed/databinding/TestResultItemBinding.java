@@ -29,7 +29,7 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
     public TestResultItemBinding(BindingComponent bindingComponent, @NonNull View root) {
         // Five slots, no id map; slots 0–4 are cast by index below, so the layout must place those
         // view types there.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
     private TestResultItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock; a setData racing this pass leaves 0x1 set for the
@@ -103,7 +103,7 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,12 +119,12 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
             // ORed in, so a still-pending 0x2 is kept.
             mDirtyFlags |= 0x1L;
         }
-        b(18);
-        o();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

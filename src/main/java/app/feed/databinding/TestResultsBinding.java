@@ -39,7 +39,7 @@ public class TestResultsBinding extends DataListBinding {
 
     public TestResultsBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
         // the layout's views are mapped once and handed on
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIds));
     }
 
     private TestResultsBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -57,11 +57,11 @@ public class TestResultsBinding extends DataListBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
     
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so data set during a pass keeps its bit for
         // the next pass.
@@ -82,7 +82,7 @@ public class TestResultsBinding extends DataListBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class TestResultsBinding extends DataListBinding {
 
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -104,7 +104,7 @@ public class TestResultsBinding extends DataListBinding {
             dirtyFlags |= 1L;
         }
 
-        b(18);
-        super.o();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

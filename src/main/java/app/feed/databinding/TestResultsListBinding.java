@@ -39,7 +39,7 @@ public class TestResultsListBinding extends DataListBinding {
 
     public TestResultsListBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
         // the layout's views are mapped once and handed on
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIds));
     }
 
     private TestResultsListBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -57,10 +57,10 @@ public class TestResultsListBinding extends DataListBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under one lock, so a setData racing the pass marks the next pass
@@ -81,7 +81,7 @@ public class TestResultsListBinding extends DataListBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class TestResultsListBinding extends DataListBinding {
 
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public class TestResultsListBinding extends DataListBinding {
             dirtyFlags |= 1L;
         }
 
-        b(18);
-        super.o();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }

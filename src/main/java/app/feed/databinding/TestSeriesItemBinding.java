@@ -26,7 +26,7 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
     public TestSeriesItemBinding(BindingComponent bindingComponent, @NonNull View root) {
         // Five slots and no id map; the private constructor casts slots 0–4 by index, so the
         // layout must match.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
     private TestSeriesItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a setData during this pass stays pending for the
@@ -100,7 +100,7 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,12 +116,12 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
             // ORed, so a pending initial bit (0x2) survives.
             mDirtyFlags |= 0x1L;
         }
-        b(18);
-        o();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public class TextOnlyBindingImpl extends TextItemBinding {
 
     public TextOnlyBindingImpl(s0.b_2 component, @NonNull View view) {
         // Two slots: 0 is the root RelativeLayout and 1 is the label.
-        Object[] bindings = ViewDataBinding.k(component, view, 2, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null);
         super(component, view, 0, (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.label.setTag(null);
@@ -25,12 +25,12 @@ public class TextOnlyBindingImpl extends TextItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     // Clears the label text on each rebind.
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         String str = null;
         long j;
         synchronized (this) {
@@ -45,7 +45,7 @@ public class TextOnlyBindingImpl extends TextItemBinding {
 
     // Tells whether a rebind is still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -53,7 +53,7 @@ public class TextOnlyBindingImpl extends TextItemBinding {
 
     // No observable fields are bound.
     @Override
-    public boolean l(int field, Object obj, int obj1) {
+    public boolean onFieldChange(int field, Object obj, int obj1) {
         return false;
     }
 }

@@ -335,7 +335,7 @@ public final class ActionFunction2 implements Function0 {
                     // The pending request is marked as a gallery pick before the launcher starts.
                     melvoMexMainActivity.requestType = "PhotoGalleryRequest";
                     intent.putExtra("output", outputUri);
-                    melvoMexMainActivity.cropResultLauncher.a(intent, null);
+                    melvoMexMainActivity.cropResultLauncher.launch(intent, null);
                 }
                 return null;
             case 9:

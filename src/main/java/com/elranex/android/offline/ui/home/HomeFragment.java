@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.e_2;
+import androidx.navigation.Navigation;
 
 import com.elranex.android.R;
 import com.elranex.android.offline.AppUtils;
@@ -70,21 +70,21 @@ public class HomeFragment extends Fragment {
         admitCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e_2.a(activity, R.id.nav_host_fragment).d(R.id.nav_admit_card);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_admit_card);
             }
         });
 
         contactUsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e_2.a(activity, R.id.nav_host_fragment).d(R.id.nav_important_links);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_important_links);
             }
         });
 
         paymentHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e_2.a(activity, R.id.nav_host_fragment).d(R.id.nav_payment_history);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_payment_history);
             }
         });
 
@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
                 // value set stays in effect.
                 AttendanceFragment.url = "https://courses.school.example/admin/offlineapp/inventory.php";
                 AttendanceFragment.title = "Student Kit";
-                e_2.a(activity, R.id.nav_host_fragment).d(R.id.nav_attendance);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_attendance);
             }
         });
 
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 AttendanceFragment.url = "https://courses.school.example/admin/offlineapp/attendance.php";
                 AttendanceFragment.title = getString(R.string.menu_attendance);
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_attendance);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_attendance);
             }
         });
 
@@ -115,14 +115,14 @@ public class HomeFragment extends Fragment {
                 // Static values are set before navigating to nav_support.
                 SupportApiFragment.MENU_TYPE = 1;
                 SupportApiFragment.title = "Message to CEO";
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_support);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_support);
             }
         });
 
         helpDeskLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                e_2.a(activity, R.id.nav_host_fragment).d(R.id.nav_student_guideline);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_student_guideline);
             }
         });
 
@@ -134,14 +134,14 @@ public class HomeFragment extends Fragment {
                 // navigating.
                 DashboardActivityOffline.title = "Padhai Ki Chaupal";
                 WebViewFragement.url = "https://form.school.example/uploads/offline-support/discussion/mobile.php";
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_webview);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_webview);
             }
         });
 
         feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_feedback);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_feedback);
             }
         });
 
@@ -150,14 +150,14 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 DashboardActivityOffline.title = "Holiday";
                 WebViewFragement.url = "https://publications.school.example/offline-student/assets/images/student-holiday.pdf";
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_webview);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_webview);
             }
         });
 
         testDetailsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_exam_details);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_exam_details);
             }
         });
 
@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // The toolbar is hidden before the timetable destination is shown.
                 DashboardActivityOffline.hideToolbar();
-                e_2.a(requireActivity(), R.id.nav_host_fragment).d(R.id.nav_timeTable);
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.nav_timeTable);
             }
         });
     }

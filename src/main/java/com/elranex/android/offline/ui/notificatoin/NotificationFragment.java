@@ -32,7 +32,7 @@ import com.elranex.android.offline.network.RetrofitClient;
 
 import java.util.List;
 
-import c1.Observer;
+import androidx.lifecycle.Observer;
 import rt.Call;
 import rt.Callback;
 import rt.Response;
@@ -319,7 +319,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         recyclerView.setAdapter(notificationAdapter);
 
         // Loads the next page when the user starts dragging the list
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

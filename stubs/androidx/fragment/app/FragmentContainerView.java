@@ -1,0 +1,33 @@
+// Stand-in for androidx.fragment.app.FragmentContainerView: adds the fragment named by android:name
+// (with the navGraph attribute as its graph argument) to itself.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class FragmentContainerView extends FrameLayout {
+    public FragmentContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        String name = null;
+        int graph = 0;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("name".equals(attrs.getAttributeName(i))) name = attrs.getAttributeValue(i);
+            else if ("navGraph".equals(attrs.getAttributeName(i))) graph = attrs.getAttributeResourceValue(i, 0);
+        }
+        if (name == null || !(context instanceof FragmentActivity)) return;
+        Fragment fragment;
+        try {
+            fragment = (Fragment) Class.forName(name).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to instantiate fragment " + name, e);
+        }
+        if (graph != 0) {
+            Bundle args = new Bundle();
+            args.putInt("android-support-nav:fragment:graphId", graph);
+            fragment.setArguments(args);
+        }
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(getId(), fragment).commit();
+    }
+}
