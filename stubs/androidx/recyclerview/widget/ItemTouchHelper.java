@@ -3,7 +3,6 @@ package androidx.recyclerview.widget;
 
 public class ItemTouchHelper {
     public static final int LEFT = 4;
-    public static final int RIGHT = 8;
 
     private final Callback callback;
 

@@ -2,10 +2,19 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.PointF;
 
 public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
-    public static final int SNAP_TO_START = -1;
 
     public LinearSmoothScroller(Context context) {
+    }
+
+    /** The vertical snap preference. */
+    public int k() {
+        return 0;
+    }
+
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        return null;
     }
 }

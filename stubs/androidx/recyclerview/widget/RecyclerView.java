@@ -19,6 +19,7 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
 
     public RecyclerView(Context context) {
@@ -47,6 +48,7 @@ public class RecyclerView extends LinearLayout {
             layoutManager.recyclerView = this;
             setOrientation(layoutManager.orientation);
         }
+        rebuild();
     }
 
     public LayoutManager getLayoutManager() {
@@ -65,6 +67,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        rebuild();
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
@@ -78,7 +82,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
+        if (layoutManager != null) layoutManager.smoothScrollToPosition(this, new State(), position);
     }
 
     public ViewHolder getChildViewHolder(View child) {
@@ -95,21 +99,34 @@ public class RecyclerView extends LinearLayout {
         return tag instanceof ViewHolder ? (ViewHolder) tag : null;
     }
 
-    @SuppressWarnings("unchecked")
     void rebuild() {
         removeAllViews();
+        if (layoutManager == null) return;
+        layoutManager.onLayoutChildren(new Recycler(), new State());
+        post(() -> dispatchOnScrolled());
+    }
+
+    @SuppressWarnings("unchecked")
+    void fill() {
         if (adapter == null) return;
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holder.position = i;
             holder.itemViewType = adapter.getItemViewType(i);
-            holder.owner = this;
             holder.itemView.setTag(android.R.id.list, holder);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
+            if (!decorations.isEmpty() && holder.itemView.getLayoutParams() instanceof MarginLayoutParams) {
+                MarginLayoutParams params = (MarginLayoutParams) holder.itemView.getLayoutParams();
+                for (ItemDecoration decoration : decorations) {
+                    android.graphics.Rect offsets = new android.graphics.Rect();
+                    decoration.getItemOffsets(offsets, holder.itemView, this, new State());
+                    params.setMargins(params.leftMargin + offsets.left, params.topMargin + offsets.top, params.rightMargin + offsets.right, params.bottomMargin + offsets.bottom);
+                }
+                holder.itemView.setLayoutParams(params);
+            }
         }
-        post(() -> dispatchOnScrolled());
     }
 
     private void dispatchOnScrolled() {
@@ -169,7 +186,6 @@ public class RecyclerView extends LinearLayout {
         public final View itemView;
         int position = NO_POSITION;
         int itemViewType;
-        RecyclerView owner;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
@@ -213,6 +229,18 @@ public class RecyclerView extends LinearLayout {
             Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
             return adapter == null ? 0 : adapter.getItemCount();
         }
+
+        public void onLayoutChildren(Recycler recycler, State state) {
+            recyclerView.fill();
+        }
+
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            recyclerView.scrollToPosition(position);
+        }
+
+        public void startSmoothScroll(SmoothScroller smoothScroller) {
+            recyclerView.scrollToPosition(smoothScroller.a);
+        }
     }
 
     public static class State {
@@ -238,14 +266,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class SmoothScroller {
-        private int targetPosition = NO_POSITION;
-
-        public void setTargetPosition(int targetPosition) {
-            this.targetPosition = targetPosition;
-        }
-
-        public int getTargetPosition() {
-            return targetPosition;
-        }
+        /** The target position. */
+        public int a = NO_POSITION;
     }
 }
