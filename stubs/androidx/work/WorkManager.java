@@ -5,14 +5,9 @@ import android.content.Context;
 
 public class WorkManager {
     private static WorkManager instance;
-    private final Context context;
-
-    private WorkManager(Context context) {
-        this.context = context;
-    }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (instance == null) instance = new WorkManager(context.getApplicationContext());
+        if (instance == null) instance = new WorkManager();
         return instance;
     }
 }

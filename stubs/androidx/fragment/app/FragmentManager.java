@@ -76,19 +76,24 @@ public class FragmentManager {
         handler.post(this::executePendingTransactions);
     }
 
-    ViewGroup container(int containerId) {
+    private ViewGroup container(int containerId) {
+        if (containerId == 0) return null;
         View view = parent != null ? parent.getView().findViewById(containerId) : activity.findViewById(containerId);
         return (ViewGroup) view;
     }
 
     void addFragment(Fragment fragment) {
+        addFragment(fragment, container(fragment.containerId));
+    }
+
+    void addFragment(Fragment fragment, ViewGroup container) {
         if (!added.contains(fragment)) added.add(fragment);
         fragment.performCreate(activity, this);
-        if (fragment.view == null) attachView(fragment);
+        if (fragment.view == null) fragment.performCreateView(container);
     }
 
     void attachView(Fragment fragment) {
-        fragment.performCreateView(fragment.containerId != 0 ? container(fragment.containerId) : null);
+        fragment.performCreateView(container(fragment.containerId));
     }
 
     void removeFragment(Fragment fragment) {

@@ -21,11 +21,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         Fragment fragment = getItem(position);
         if (container.getId() == View.NO_ID) container.setId(View.generateViewId());
         fragment.containerId = container.getId();
-        if (!fragmentManager.added.contains(fragment)) {
-            fragmentManager.addFragment(fragment);
-        } else {
-            fragmentManager.attachView(fragment);
-        }
+        fragmentManager.addFragment(fragment, container);
         return fragment;
     }
 

@@ -11,15 +11,10 @@ import java.util.Map;
 
 public final class LocalBroadcastManager {
     private static LocalBroadcastManager instance;
-    private final Context appContext;
     private final Map<BroadcastReceiver, IntentFilter> receivers = new LinkedHashMap<>();
 
-    private LocalBroadcastManager(Context context) {
-        appContext = context;
-    }
-
     public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) instance = new LocalBroadcastManager(context.getApplicationContext());
+        if (instance == null) instance = new LocalBroadcastManager();
         return instance;
     }
 

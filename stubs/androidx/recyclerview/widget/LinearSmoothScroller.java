@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.PointF;
 
 public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
-
     public LinearSmoothScroller(Context context) {
     }
 
