@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class RecyclerView extends LinearLayout {
     public static final int HORIZONTAL = 0;
@@ -23,6 +25,7 @@ public class RecyclerView extends LinearLayout {
     private ItemAnimator itemAnimator;
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+    private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -97,8 +100,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public static ViewHolder getChildViewHolderInt(View child) {
-        Object tag = child.getTag(android.R.id.list);
-        return tag instanceof ViewHolder ? (ViewHolder) tag : null;
+        return HOLDERS.get(child);
     }
 
     void rebuild() {
@@ -116,7 +118,7 @@ public class RecyclerView extends LinearLayout {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holder.position = i;
             holder.itemViewType = adapter.getItemViewType(i);
-            holder.itemView.setTag(android.R.id.list, holder);
+            HOLDERS.put(holder.itemView, holder);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
             if (!decorations.isEmpty() && holder.itemView.getLayoutParams() instanceof MarginLayoutParams) {
