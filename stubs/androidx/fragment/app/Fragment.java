@@ -76,10 +76,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return requireActivity().getLayoutInflater();
     }
 
-    public final String getTag() {
-        return tag;
-    }
-
     public View getView() {
         return view;
     }
@@ -91,10 +87,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public final FragmentManager requireFragmentManager() {
         if (fragmentManager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return fragmentManager;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        return requireFragmentManager();
     }
 
     public final FragmentManager getChildFragmentManager() {

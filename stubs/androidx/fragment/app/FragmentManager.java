@@ -39,17 +39,6 @@ public class FragmentManager {
         return findFragmentById(id);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            if (tag != null && tag.equals(added.get(i).tag)) return added.get(i);
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(added);
-    }
-
     public int getBackStackEntryCount() {
         return backStack.size();
     }

@@ -43,8 +43,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public void setStackFromEnd(boolean stackFromEnd) {
     }
-
-    public void scrollToPositionWithOffset(int position, int offset) {
-        if (recyclerView != null) recyclerView.scrollToPosition(position);
-    }
 }

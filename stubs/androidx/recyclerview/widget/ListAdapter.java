@@ -14,10 +14,6 @@ public abstract class ListAdapter<T, VH extends RecyclerView.ViewHolder> extends
         differ.submitList(list);
     }
 
-    public List<T> getCurrentList() {
-        return differ.getCurrentList();
-    }
-
     protected T getItem(int position) {
         return differ.getCurrentList().get(position);
     }

@@ -94,11 +94,6 @@ public class RecyclerView extends LinearLayout {
         return getChildViewHolderInt(child);
     }
 
-    public int getChildAdapterPosition(View child) {
-        ViewHolder holder = getChildViewHolderInt(child);
-        return holder == null ? NO_POSITION : holder.position;
-    }
-
     public static ViewHolder getChildViewHolderInt(View child) {
         return HOLDERS.get(child);
     }
@@ -153,9 +148,6 @@ public class RecyclerView extends LinearLayout {
 
         public long getItemId(int position) {
             return NO_POSITION;
-        }
-
-        public void setHasStableIds(boolean hasStableIds) {
         }
 
         public final void notifyDataSetChanged() {
