@@ -4,6 +4,7 @@ package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -166,6 +167,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

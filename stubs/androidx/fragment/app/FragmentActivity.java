@@ -2,9 +2,12 @@
 package androidx.fragment.app;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.util.SparseArray;
 
 import androidx.activity.ComponentActivity;
+
+import java.util.ArrayList;
 
 public class FragmentActivity extends ComponentActivity {
     private final FragmentManager fragmentManager = new FragmentManager(this, null);
@@ -35,6 +38,18 @@ public class FragmentActivity extends ComponentActivity {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (Fragment fragment : new ArrayList<>(fragmentManager.added)) fragment.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Fragment fragment : new ArrayList<>(fragmentManager.added)) fragmentManager.removeFragment(fragment);
+        super.onDestroy();
     }
 
     @Override
