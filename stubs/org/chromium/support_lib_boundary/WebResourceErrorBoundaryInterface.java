@@ -1,4 +1,4 @@
-// Stands in for Chromium's support-library boundary WebResourceErrorBoundaryInterface.
+// Stand-in for org.chromium.support_lib_boundary.WebResourceErrorBoundaryInterface.
 package org.chromium.support_lib_boundary;
 
 public interface WebResourceErrorBoundaryInterface {

@@ -139,18 +139,18 @@ public final class ItemClickListener implements View.OnClickListener {
                             // the click has only stored the course id.
                             if (MakeMyExam.currentTime < currentTime_start) {
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(liveTestAdapter.activity, R.style.CustomAlertDialog);
-                                dialogBuilder.P.e = "This test will be available on " + dateString;
-                                dialogBuilder.P.l = false;
+                                dialogBuilder.P.mMessage = "This test will be available on " + dateString;
+                                dialogBuilder.P.mCancelable = false;
                                 String md = "<font color='#000000'>Close</font>";
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListener(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListener(liveTestAdapter));
+                                dialogBuilder.create().show();
                             } else if (currentTime_end < MakeMyExam.currentTime) {
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(liveTestAdapter.activity, R.style.CustomAlertDialog);
-                                dialogBuilder.P.e = "Test Date Expired !";
-                                dialogBuilder.P.l = false;
+                                dialogBuilder.P.mMessage = "Test Date Expired !";
+                                dialogBuilder.P.mCancelable = false;
                                 String md = "<font color='#000000'>Close</font>";
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListenerTwo(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListenerTwo(liveTestAdapter));
+                                dialogBuilder.create().show();
                             }
                         }
                     } else {
@@ -190,10 +190,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                     md = "<font color='#000000'>Close</font>";
                                 }
 
-                                dialogBuilder.P.e = Html.fromHtml(mode);
-                                dialogBuilder.P.l = false;
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListenerThree(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.P.mMessage = Html.fromHtml(mode);
+                                dialogBuilder.P.mCancelable = false;
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListenerThree(liveTestAdapter));
+                                dialogBuilder.create().show();
 
 
                             } else if (currentTime_end < MakeMyExam.currentTime) {
@@ -206,10 +206,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
 
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(liveTestAdapter.activity, R.style.CustomAlertDialog);
-                                dialogBuilder.P.e = Html.fromHtml(mode);
-                                dialogBuilder.P.l = false;
-                                dialogBuilder.d(Html.fromHtml(md), new CancelDialogClickListenerFour(liveTestAdapter));
-                                dialogBuilder.a().show();
+                                dialogBuilder.P.mMessage = Html.fromHtml(mode);
+                                dialogBuilder.P.mCancelable = false;
+                                dialogBuilder.setPositiveButton(Html.fromHtml(md), new CancelDialogClickListenerFour(liveTestAdapter));
+                                dialogBuilder.create().show();
 
 
                             }
@@ -257,16 +257,16 @@ public final class ItemClickListener implements View.OnClickListener {
                             // MMM yyyy hh:mm a" pattern.
                             if (liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate() != null && !liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate().equalsIgnoreCase("0") && !liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate().equalsIgnoreCase("1") && !liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate().equalsIgnoreCase("")) {
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
-                                Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + simpleDateFormat.format(new Date(Long.parseLong(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).l();
+                                Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + simpleDateFormat.format(new Date(Long.parseLong(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();
                             } else {
                                 // Looks up this test id with MakeMyExam.userId in the local result
                                 // table. A stored row gives the "getting ready" message; otherwise
                                 // the already-submitted message is shown.
                                 boolean response = UtkashRoom.getDatabase(liveTestAdapter.activity).getResultDao().isResultPending(liveTestAdapter.testList.get(testViewHolder.getAdapterPosition()).getId(), MakeMyExam.userId);
                                 if (response) {
-                                    Snackbar.make(testViewHolder.itemView, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).l();
+                                    Snackbar.make(testViewHolder.itemView, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                                 } else {
-                                    Snackbar.make(testViewHolder.itemView, "Test is alredy submiited", Snackbar.LENGTH_SHORT).l();
+                                    Snackbar.make(testViewHolder.itemView, "Test is alredy submiited", Snackbar.LENGTH_SHORT).show();
                                 }
                             }
                         }

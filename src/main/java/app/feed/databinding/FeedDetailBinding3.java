@@ -88,7 +88,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
 
   public FeedDetailBinding3(s0.b_2 bindingComponent, @NonNull View root) {
     // 57 is one more than the highest slot used, 56.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 57, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, sViewsWithIds));
   }
 
   private FeedDetailBinding3(s0.b_2 bindingComponent, View root, Object[] bindings) {
@@ -175,7 +175,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
           // course section and the post section.
           mDirtyFlags = 0x8L;
     }
-    o();
+    requestRebind();
   }
 
     @Override
@@ -218,8 +218,8 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // 0x8, reruns.
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        super.o();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(FeedDetailViewModel viewModel) {
@@ -229,8 +229,8 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // | 0x8, reruns.
             mDirtyFlags |= 0x2L;
         }
-        b(11);
-        super.o();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -417,7 +417,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // "1".
             this.commentView.setVisibility(postDataTableIscommentenableEquals1ViewVISIBLEViewINVISIBLE);
             // Example: a total_comments of "5" gives "5 Comment".
-            TextViewBindingAdapter.a(this.textView2, stringTotalCommentCommentJavaLangO);
+            TextViewBindingAdapter.setText(this.textView2, stringTotalCommentCommentJavaLangO);
             ExtensionFucationKt.like(this.likeCountText, postDataTableTotal_likes);
             DataKt.loadImage(this.textView5, postDataTableCreated);
             DataKt.loadImage(this.profileImage, postDataTableProfile_picture);
@@ -425,7 +425,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // visible.
             this.webContent.setVisibility(postDataTableMeta_urlIsEmptyViewGONEViewVISIBLE);
             ExtensionFucationKt.setwebview(this.webContent, postDataTableMeta_url);
-            TextViewBindingAdapter.a(this.menuIcon, postDataTableName);
+            TextViewBindingAdapter.setText(this.menuIcon, postDataTableName);
             DataKt.imagepost(this.postTitleText, postDataTableThumbnail);
         }
         // Runs on list or viewModel changes, and not on post changes.

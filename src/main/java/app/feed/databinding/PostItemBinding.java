@@ -47,7 +47,7 @@ public class PostItemBinding extends PostBinding {
 
     public PostItemBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
         // the layout's views are mapped once and handed on
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, viewIds));
     }
 
     private PostItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
@@ -87,10 +87,10 @@ public class PostItemBinding extends PostBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setData during the pass keeps its
@@ -145,16 +145,16 @@ public class PostItemBinding extends PostBinding {
         if ((dirtyFlags & 3L) != 0) { DataKt.viewlike(likesCountText, my_like); }
         if ((dirtyFlags & 3L) != 0) { pinIcon.setImageResource(pinDrawable); }
         if ((dirtyFlags & 3L) != 0) { commentsCountText.setVisibility(commentsVisibility); }
-        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.a(likeCountText, comments); }
+        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.setText(likeCountText, comments); }
         if ((dirtyFlags & 3L) != 0) { ExtensionFucationKt.like(ownerText, total_likes); }
         if ((dirtyFlags & 3L) != 0) { DataKt.iconVisibility(thumbnailImage, user_id); }
         if ((dirtyFlags & 3L) != 0) { DataKt.loadImage(avatarImage, created); }
         if ((dirtyFlags & 3L) != 0) { DataKt.loadImage(profileImage, profile_picture); }
-        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.a(descriptionText, name); }
+        if ((dirtyFlags & 3L) != 0) { TextViewBindingAdapter.setText(descriptionText, name); }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -165,7 +165,7 @@ public class PostItemBinding extends PostBinding {
 
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -177,7 +177,7 @@ public class PostItemBinding extends PostBinding {
             dirtyFlags |= 1L;
         }
 
-        b(2);
-        super.o();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

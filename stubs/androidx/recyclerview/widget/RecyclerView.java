@@ -1,0 +1,269 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView: one child view per adapter item,
+// created and bound by the adapter, rebuilt on every notify*.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class RecyclerView extends LinearLayout {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
+
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private ItemAnimator itemAnimator;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+    private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.attached.remove(this);
+        this.adapter = adapter;
+        if (adapter != null) adapter.attached.add(this);
+        rebuild();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.recyclerView = this;
+            setOrientation(layoutManager.orientation);
+        }
+        rebuild();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setItemAnimator(ItemAnimator itemAnimator) {
+        this.itemAnimator = itemAnimator;
+    }
+
+    public ItemAnimator getItemAnimator() {
+        return itemAnimator;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        rebuild();
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void scrollToPosition(int position) {
+        View child = getChildAt(position);
+        if (child != null) requestChildFocus(child, child);
+        dispatchOnScrolled();
+    }
+
+    public void smoothScrollToPosition(int position) {
+        if (layoutManager != null) layoutManager.smoothScrollToPosition(this, new State(), position);
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        return getChildViewHolderInt(child);
+    }
+
+    public static ViewHolder getChildViewHolderInt(View child) {
+        return HOLDERS.get(child);
+    }
+
+    void rebuild() {
+        removeAllViews();
+        if (layoutManager == null) return;
+        layoutManager.onLayoutChildren(new Recycler(), new State());
+        post(() -> dispatchOnScrolled());
+    }
+
+    @SuppressWarnings("unchecked")
+    void fill() {
+        if (adapter == null) return;
+        int count = adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            holder.position = i;
+            holder.itemViewType = adapter.getItemViewType(i);
+            HOLDERS.put(holder.itemView, holder);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+            if (!decorations.isEmpty() && holder.itemView.getLayoutParams() instanceof MarginLayoutParams) {
+                MarginLayoutParams params = (MarginLayoutParams) holder.itemView.getLayoutParams();
+                for (ItemDecoration decoration : decorations) {
+                    android.graphics.Rect offsets = new android.graphics.Rect();
+                    decoration.getItemOffsets(offsets, holder.itemView, this, new State());
+                    params.setMargins(params.leftMargin + offsets.left, params.topMargin + offsets.top, params.rightMargin + offsets.right, params.bottomMargin + offsets.bottom);
+                }
+                holder.itemView.setLayoutParams(params);
+            }
+        }
+    }
+
+    private void dispatchOnScrolled() {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, 0, 0);
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<RecyclerView> attached = new ArrayList<>();
+
+        @NonNull
+        public abstract VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(@NonNull VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return NO_POSITION;
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView recyclerView : new ArrayList<>(attached)) recyclerView.rebuild();
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int itemViewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+
+        public final int getBindingAdapterPosition() {
+            return position;
+        }
+
+        public final int getAbsoluteAdapterPosition() {
+            return position;
+        }
+
+        public final int getItemViewType() {
+            return itemViewType;
+        }
+
+        public final void setIsRecyclable(boolean recyclable) {
+        }
+    }
+
+    public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+        int orientation = VERTICAL;
+        /** A layout flag the callers clear under its minified name. */
+        public boolean h = true;
+
+        public int getChildCount() {
+            return recyclerView == null ? 0 : recyclerView.getChildCount();
+        }
+
+        public int getItemCount() {
+            Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+
+        public void onLayoutChildren(Recycler recycler, State state) {
+            recyclerView.fill();
+        }
+
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            recyclerView.scrollToPosition(position);
+        }
+
+        public void startSmoothScroll(SmoothScroller smoothScroller) {
+            recyclerView.scrollToPosition(smoothScroller.a);
+        }
+    }
+
+    public static class State {
+    }
+
+    public static class Recycler {
+    }
+
+    public abstract static class ItemAnimator {
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, State state) {
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public abstract static class SmoothScroller {
+        /** The target position. */
+        public int a = NO_POSITION;
+    }
+}
