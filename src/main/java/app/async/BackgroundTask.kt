@@ -59,7 +59,7 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                         shouldRegister = true
                     }
                     if (shouldRegister) {
-                        FirebaseMessaging.a().a.f().k(TokenTaskExecutor).c(TaskCompleteListener(
+                        FirebaseMessaging.getInstance().a.getInstanceId().continueWith(TokenTaskExecutor).addOnCompleteListener(TaskCompleteListener(
                                 context, 1))
                     }
                 } catch (t: Throwable) {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * FeedVideoPlayer, FeedsActivity or PurchaseActivityCoinwithCoupon), so calling it with any other
  * target throws ClassCastException.
  */
-public final class DeepLinkRouter implements za.e_2, CheckChangeListener, zk.h_2, c1.l_2 {
+public final class DeepLinkRouter implements com.google.android.gms.tasks.OnSuccessListener, CheckChangeListener, zk.h_2, c1.l_2 {
 	public final Object target;
 
 	public DeepLinkRouter(Object target) {
@@ -49,12 +49,12 @@ public final class DeepLinkRouter implements za.e_2, CheckChangeListener, zk.h_2
 	@Override
 	public void onSuccess(Object link) {
 		SplashScreen screen = (SplashScreen) target;
-		le.b_2 linkData = (le.b_2) link;
+		com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) link;
 		int requestCode = SplashScreen.REQUEST_CODE;
 		Objects.requireNonNull(screen);
 		Uri data = null;
 		if (linkData != null) {
-			me.a_2 payload = linkData.a;
+			com.google.firebase.dynamiclinks.internal.DynamicLinkData payload = linkData.a;
 			if (payload != null) {
 				String deepLink = payload.b;
 				if (deepLink != null) data = Uri.parse(deepLink);

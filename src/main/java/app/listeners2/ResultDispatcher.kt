@@ -31,11 +31,11 @@ class ResultDispatcher(
     @JvmField val target: Any,
     // Selects which callback action is run for the target
     @JvmField val type: Int,
-) : DialogUtils.ConfirmListener, e.b_2, za.d_2, c1.l_2, wc.b_2 {
+) : DialogUtils.ConfirmListener, e.b_2, com.google.android.gms.tasks.OnFailureListener, c1.l_2, com.google.android.gms.tasks.OnSuccessListener<Any?> {
     /**
      * On failure, the shared reference is set to "app_device".
      */
-    override fun a(exc: Exception) {
+    override fun onFailure(exc: Exception) {
         (this.target as AtomicReference<Any?>).set("app_device")
     }
 
@@ -122,7 +122,7 @@ class ResultDispatcher(
         val homeActivity = this.target as HomeActivity
         val appUpdateInfo = obj as AppUpdateInfo
         // Only status 11 triggers onUpdateDownloaded. Every other status is ignored.
-        if (appUpdateInfo.l() == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             homeActivity.onUpdateDownloaded()
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.elranex.android.Utils.Helper;
 
 import app.helpers.TextHelper;
-import app.links.ShareLinkResult;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public final class ConceptShareListener implements OnCompleteListener {
     public final Activity activity;
@@ -30,8 +30,8 @@ public final class ConceptShareListener implements OnCompleteListener {
         // to dismissAndToast.
         loadingDialog.dismiss();
         if (task.isSuccessful()) {
-            // A successful task must carry a ShareLinkResult, or the cast throws.
-            Uri link = ((ShareLinkResult) task.getResult()).getLink();
+            // A successful task must carry a ShortDynamicLink, or the cast throws.
+            Uri link = ((ShortDynamicLink) task.getResult()).getShortLink();
             // Only "7" picks the PDF text and the "Pdf link" title; any other value shares as a
             // concept. A null type throws.
             if (type.equalsIgnoreCase("7")) {

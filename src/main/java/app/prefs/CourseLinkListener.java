@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.elranex.android.Utils.Helper;
 
 import app.helpers.TextHelper;
-import app.links.ShareLinkResult;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public final class CourseLinkListener implements OnCompleteListener {
     public final Activity activity;
@@ -27,8 +27,8 @@ public final class CourseLinkListener implements OnCompleteListener {
         // failure path hands the same dialog to dismissAndToast again.
         loadingDialog.dismiss();
         if (task.isSuccessful()) {
-            // A successful task must carry a ShareLinkResult, or the cast throws.
-            Uri link = ((ShareLinkResult) task.getResult()).getLink();
+            // A successful task must carry a ShortDynamicLink, or the cast throws.
+            Uri link = ((ShortDynamicLink) task.getResult()).getShortLink();
             String messageText = String.format(link.toString());
             Helper.shareLink(activity, "Course link", "Hey there, ready to put your skills to the test? I aced this quiz on Brightpath App - now it's your turn to score big! \ud83c\udfc6.\n" + link, messageText);
             return;

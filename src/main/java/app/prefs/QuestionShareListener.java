@@ -9,7 +9,7 @@ import com.elranex.android.Utils.Helper;
 
 import app.helpers.ConverterUtils;
 import app.helpers.TextHelper;
-import app.links.ShareLinkResult;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public final class QuestionShareListener implements OnCompleteListener {
     public final Activity activity;
@@ -32,8 +32,8 @@ public final class QuestionShareListener implements OnCompleteListener {
         loadingDialog.dismiss();
         if (task.isSuccessful()) {
             String concatUri;
-            // A successful task must carry a ShareLinkResult, or the cast throws.
-            Uri link = ((ShareLinkResult) task.getResult()).getLink();
+            // A successful task must carry a ShortDynamicLink, or the cast throws.
+            Uri link = ((ShortDynamicLink) task.getResult()).getShortLink();
             String messageText = String.format(link.toString());
             // The match ignores case, so "post question" also picks the question text; any other
             // value gets the post text. A null shareType throws.

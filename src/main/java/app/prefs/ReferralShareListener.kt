@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.core.sdk.AccountService
 import app.core.sdk.SdkInstanceManager
 import app.helpers.TextHelper
-import app.links.ShareLinkResult
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import app.tracking.Tracker
 import app.util.StringUtils
 import com.google.android.gms.tasks.OnCompleteListener
@@ -35,7 +35,7 @@ class ReferralShareListener(
         progressDialog.dismiss()
 
         if (task.s()) {
-            val shortLink = (task.o() as ShareLinkResult).getShortLink()
+            val shortLink = (task.getResult() as ShortDynamicLink).getShortLink()
 
             // A null short link ends here: nothing is shared and no event is sent.
             shortLink?.let { link ->
@@ -117,7 +117,7 @@ class ReferralShareListener(
                 bundle.putString("UserPhoneNumber", userPhone)
 
                 //Firebase Event
-                mFirebaseAnalytics.a("referral_code_shared", bundle)
+                mFirebaseAnalytics.logEvent("referral_code_shared", bundle)
 
                 // Log the event
                 tracker.helper.trackEvent("referral_code_shared", bundle)

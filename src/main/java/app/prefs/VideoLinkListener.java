@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.elranex.android.Utils.Helper;
 
 import app.helpers.TextHelper;
-import app.links.ShareLinkResult;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public final class VideoLinkListener implements OnCompleteListener {
     public final Activity activity;
@@ -27,8 +27,8 @@ public final class VideoLinkListener implements OnCompleteListener {
         // failure path hands the same dialog to dismissAndToast again.
         loadingDialog.dismiss();
         if (task.isSuccessful()) {
-            // A successful task must carry a ShareLinkResult, or the cast throws.
-            Uri link = ((ShareLinkResult) task.getResult()).getLink();
+            // A successful task must carry a ShortDynamicLink, or the cast throws.
+            Uri link = ((ShortDynamicLink) task.getResult()).getShortLink();
             String messageText = String.format(link.toString());
             Helper.shareLink(activity, "Video link", "Hey you! Don't miss this great learning video I found on Brightpath Mobile App. It's worth every second! \ud83c\udfa5\n" + link, messageText);
             return;

@@ -89,7 +89,7 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActi
                 target as HomeActivity
                 // Any other value falls through with no update flow started; a SendIntentException
                 // is only printed.
-                if ((result as AppUpdateInfo).o() == 3) {
+                if ((result as AppUpdateInfo).updateAvailability() == 3) {
                     try {
                         target.appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, target, target.updateRequestCode)
                         return

@@ -13,17 +13,17 @@ import com.elranex.android.table.ModelAnswerSubmission;
 import java.util.Collections;
 
 import results.ResultsAdapter;
-import vd.a_2;
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
-import vd.g_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Mirrors live results for the current set into the leaderboard, keeps it sorted, and shows this
  * user's position in it.
  */
-public class QuizAnswerChildListener implements a_2 {
+public class QuizAnswerChildListener implements ChildEventListener {
     public final RenroVelPageActivity activity;
 
     public QuizAnswerChildListener(RenroVelPageActivity activity) {
@@ -33,11 +33,11 @@ public class QuizAnswerChildListener implements a_2 {
     // A result was added: insert it, re-sort the leaderboard and show the own rank
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void b(@NonNull b_2 dataSnapshot, String s) {
+    public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
         if (dataSnapshot != null) {
             try {
                 int i = 0;
-                ModelAnswerSubmission m = CustomClassMapper.b(dataSnapshot.a_4.a.getValue(), ModelAnswerSubmission.class);
+                ModelAnswerSubmission m = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), ModelAnswerSubmission.class);
                 if (m != null) {
                     String marks = m.getCorrect();
                     // The correct field holds a packed "correct#incorrect#score#points#..."
@@ -74,10 +74,10 @@ public class QuizAnswerChildListener implements a_2 {
 
     // A result changed: update the user's entry, re-sort and show the own rank
     @Override
-    public void c(@NonNull b_2 dataSnapshot, String s) {
+    public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String s) {
         if (dataSnapshot != null) {
             try {
-                ModelAnswerSubmission answerSubmission = CustomClassMapper.b(dataSnapshot.a_4.a.getValue(), ModelAnswerSubmission.class);
+                ModelAnswerSubmission answerSubmission = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), ModelAnswerSubmission.class);
                 // Only an entry already held is updated; results from unknown users are not added.
                 // An empty board also skips the rank display.
                 if (answerSubmission != null && this.activity.leaderboard.size() > 0) {
@@ -123,10 +123,10 @@ public class QuizAnswerChildListener implements a_2 {
     // A result was removed: drop it; once the board is empty, reset and submit a fresh result
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void d(@NonNull b_2 dataSnapshot) {
+    public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
         if (dataSnapshot != null) {
             try {
-                ModelAnswerSubmission answerSubmission = CustomClassMapper.b(dataSnapshot.a_4.a.getValue(), ModelAnswerSubmission.class);
+                ModelAnswerSubmission answerSubmission = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), ModelAnswerSubmission.class);
                 if (answerSubmission != null && this.activity.leaderboard.size() > 0) {
                     int index = 0;
                     for (ModelAnswerSubmission answer : this.activity.leaderboard) {
@@ -158,12 +158,12 @@ public class QuizAnswerChildListener implements a_2 {
                     quizActivity.cancelTimer();
                     quizActivity.timeoutMillis = Integer.parseInt("30") * 1000;
                     quizActivity.startTimer( quizActivity.timeoutMillis);
-                    e_2 databaseReference2 = g_2.b("https://live-quiz-db.example/").d().k("live_quiz_result").k(quizActivity.setId).k(quizActivity.userKey);
+                    DatabaseReference databaseReference2 = FirebaseDatabase.getInstance("https://live-quiz-db.example/").getReference().child("live_quiz_result").child(quizActivity.setId).child(quizActivity.userKey);
                     // Uses the same packed format parsed in b, e.g. "0#0#0.0#0#" followed by the
                     // start time. The start time is converted from seconds to milliseconds by
                     // multiplying by 1000.
                     ModelAnswerSubmission result = new ModelAnswerSubmission(quizActivity.correctCount + "#" + quizActivity.wrongCount + "#" + quizActivity.score + "#" + quizActivity.points + "#" + (quizActivity.startTimeSeconds[0] * 1000L), MakeMyExam.userName, MakeMyExam.userId, quizActivity.setId);
-                    databaseReference2.o(result, PriorityUtilities.b(databaseReference2.b, null), null);
+                    databaseReference2.setValue(result, PriorityUtilities.parsePriority(databaseReference2.path, null), null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -175,13 +175,13 @@ public class QuizAnswerChildListener implements a_2 {
      * Moves are ignored.
      */
     @Override
-    public void e(@NonNull b_2 dataSnapshot, String s) {
+    public void onChildMoved(@NonNull DataSnapshot dataSnapshot, String s) {
     }
 
     /**
      * Errors are ignored.
      */
     @Override
-    public void a(@NonNull c_2 firebaseError) {
+    public void onCancelled(@NonNull DatabaseError firebaseError) {
     }
 }

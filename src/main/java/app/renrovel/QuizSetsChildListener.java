@@ -10,14 +10,14 @@ import com.elranex.android.quizPart.models.Sets;
 
 import java.util.Iterator;
 
-import vd.a_2;
-import vd.b_2;
-import vd.c_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Keeps the activity's list of quiz sets in step with child events.
  */
-public class QuizSetsChildListener implements a_2 {
+public class QuizSetsChildListener implements ChildEventListener {
     public final RenroVelPageActivity activity;
 
     public QuizSetsChildListener(RenroVelPageActivity activity) {
@@ -27,12 +27,12 @@ public class QuizSetsChildListener implements a_2 {
     // A set was added: show it and select the first one once
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void b(@NonNull b_2 dataSnapshot, String s) {
+    public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
         if (dataSnapshot != null) {
             try {
                 // Any exception is printed and swallowed, so one bad child doesn't stop later
                 // events from being handled.
-                Sets obj = CustomClassMapper.b(dataSnapshot.a_4.a.getValue(), Sets.class);
+                Sets obj = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), Sets.class);
                 this.activity.sets.add(obj);
                 this.activity.setsAdapter.notifyDataSetChanged();
                 RenroVelPageActivity quizActivity = this.activity;
@@ -51,15 +51,15 @@ public class QuizSetsChildListener implements a_2 {
      * Changes are ignored, so an edited set keeps its old data in the list.
      */
     @Override
-    public void c(@NonNull b_2 dataSnapshot, String s) {
+    public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String s) {
     }
 
     // A set was removed: drop every set with the same id
     @Override
-    public void d(@NonNull b_2 dataSnapshot) {
+    public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
         if (dataSnapshot != null) {
             try {
-                Sets set = CustomClassMapper.b(dataSnapshot.a_4.a.getValue(), Sets.class);
+                Sets set = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), Sets.class);
                 Iterator<Sets> iterator = this.activity.sets.iterator();
                 while (iterator.hasNext()) {
                     Sets existing = iterator.next();
@@ -79,13 +79,13 @@ public class QuizSetsChildListener implements a_2 {
     }
 
     @Override
-    public void e(@NonNull b_2 dataSnapshot, String s) {
+    public void onChildMoved(@NonNull DataSnapshot dataSnapshot, String s) {
     }
 
     /**
      * Errors are ignored.
      */
     @Override
-    public void a(@NonNull c_2 firebaseError) {
+    public void onCancelled(@NonNull DatabaseError firebaseError) {
     }
 }

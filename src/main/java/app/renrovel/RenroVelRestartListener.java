@@ -6,8 +6,8 @@ import android.view.View;
 import com.elranex.android.quizPart.RenroVelPageActivity;
 
 import results.ResultsAdapter;
-import vd.a_2;
-import vd.k_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.Query;
 
 /**
  * Dialog action that resets quiz progress and scoring, then selects the set at the given position.
@@ -49,11 +49,11 @@ public final class RenroVelRestartListener implements DialogInterface.OnClickLis
         quizActivity.consecutiveCorrect = 0;
         quizActivity.useHindi = false;
         quizActivity.binding.questionPager.e( 0, true);
-        k_2 query2 = quizActivity.rankReference;
+        Query query2 = quizActivity.rankReference;
         if (query2 != null) {
-            a_2 event = quizActivity.rankListener;
+            ChildEventListener event = quizActivity.rankListener;
             if (event != null) {
-                query2.g( event);
+                query2.removeEventListener( event);
             }
         }
         // Selecting the set comes last, after all state is reset.

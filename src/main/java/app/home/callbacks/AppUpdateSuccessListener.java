@@ -7,7 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.elranex.android.home.Activity.HomeActivity;
 
-public class AppUpdateSuccessListener implements wc.b_2 {
+public class AppUpdateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
 
     public final HomeActivity activity;
 
@@ -21,13 +21,13 @@ public class AppUpdateSuccessListener implements wc.b_2 {
         // The result must be an AppUpdateInfo, or the cast throws.
         final AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
-        if (updateInfo.o() == 2) {
+        if (updateInfo.updateAvailability() == 2) {
             Activity instance = HomeActivity.activityInstance;
-            if (updateInfo.b(AppUpdateOptions.c(0)) != null) { // flexible update available
+            if (updateInfo.b(AppUpdateOptions.defaultOptions(0)) != null) { // flexible update available
                 // If the update flow cannot be started, the exception is ignored and the app keeps
                 // running on its current version.
                 try {
-                    activity.appUpdateManager.e(updateInfo, 0, activity, activity.updateRequestCode);
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, activity.updateRequestCode);
                 } catch (IntentSender.SendIntentException  exception) { }
             }
         }

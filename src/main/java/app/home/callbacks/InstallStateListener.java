@@ -8,7 +8,7 @@ import com.elranex.android.home.Activity.HomeActivity;
 /**
  * Passes a finished download to the activity. Every other install state is ignored.
  */
-public final class InstallStateListener implements sc.a_2 {
+public final class InstallStateListener implements com.google.android.play.core.listener.StateUpdatedListener {
     public final HomeActivity activity;
 
     public InstallStateListener(HomeActivity activity) {
@@ -16,13 +16,13 @@ public final class InstallStateListener implements sc.a_2 {
     }
 
     @Override
-    public final void a(Object installState) {
+    public final void onStateUpdate(Object installState) {
         // The argument must be an InstallState, or the cast throws.
         final InstallState state = (InstallState) installState;
         Activity instance = HomeActivity.activityInstance;
 
         // download complete
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             activity.onUpdateDownloaded();
         }
     }

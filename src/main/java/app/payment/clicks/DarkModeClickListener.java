@@ -29,7 +29,7 @@ public class DarkModeClickListener implements View.OnClickListener {
         HomeMenuClickHandler handler = (HomeMenuClickHandler) menuItemListener;
         EventTracker tracker = handler.activity.eventTracker;
         Bundle bundle = AppHelpers.createStringBundle(tracker, "Darkmode_click", "Darkmode_click");
-        tracker.firebaseAnalytics.a("Darkmode_click", bundle);
+        tracker.firebaseAnalytics.logEvent("Darkmode_click", bundle);
         // The drawer is closed before the night-mode change, which recreates running AppCompat
         // activities.
         if (handler.activity.drawerLayout.n(Gravity.START)) {

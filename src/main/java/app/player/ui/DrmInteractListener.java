@@ -7,17 +7,17 @@ import com.google.firebase.database.snapshot.PriorityUtilities;
 import com.elranex.android.Player.DrmVideoPlayerActivity;
 import com.elranex.android.courses.modal.OnlineUser;
 
-import app.firebase.FirebaseError;
-import app.firebase.FirebaseReference;
-import app.firebase.FirebaseSnapshot;
-import app.firebase.FirebaseValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Objects;
 
 /**
  * Watches the user's entry in the DRM room and moves its interact flag to "1".
  */
-public class DrmInteractListener implements FirebaseValueListener {
+public class DrmInteractListener implements ValueEventListener {
 public final DrmVideoPlayerActivity activity;
 
 public DrmInteractListener(DrmVideoPlayerActivity drmVideoPlayerActivity) {
@@ -25,7 +25,7 @@ this.activity = drmVideoPlayerActivity;
 }
 
 @Override
-public void onDataChange(@NonNull FirebaseSnapshot snapshot) {
+public void onDataChange(@NonNull DataSnapshot snapshot) {
     // A null value means no entry exists, and nothing is written.
     if (snapshot.getValue() != null) {
         try {
@@ -35,7 +35,7 @@ public void onDataChange(@NonNull FirebaseSnapshot snapshot) {
             activity.interactChecked = true;
             Objects.requireNonNull(onlineUser);
             OnlineUser firebaseUser = onlineUser;
-            FirebaseReference interactRef;
+            DatabaseReference interactRef;
             // A missing interact and "0" both become "1"; any other value is left unchanged. The
             // write fires onDataChange again, and that pass matches neither branch, so it stops.
             if (onlineUser.getInteract() == null) {
@@ -51,6 +51,6 @@ public void onDataChange(@NonNull FirebaseSnapshot snapshot) {
 }
 
 @Override
-public void onCancelled(@NonNull FirebaseError databaseError) {
+public void onCancelled(@NonNull DatabaseError databaseError) {
 }
 }

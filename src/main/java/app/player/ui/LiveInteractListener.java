@@ -7,17 +7,17 @@ import com.google.firebase.database.snapshot.PriorityUtilities;
 import com.elranex.android.Player.Liveawsactivity;
 import com.elranex.android.courses.modal.OnlineUser;
 
-import app.firebase.FirebaseError;
-import app.firebase.FirebaseReference;
-import app.firebase.FirebaseSnapshot;
-import app.firebase.FirebaseValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Objects;
 
 /**
  * Watches the user's entry in the live room and moves its interact flag to "1".
  */
-public class LiveInteractListener implements FirebaseValueListener {
+public class LiveInteractListener implements ValueEventListener {
     public final Liveawsactivity activity;
 
     public LiveInteractListener(Liveawsactivity liveawsactivity) {
@@ -25,7 +25,7 @@ public class LiveInteractListener implements FirebaseValueListener {
     }
 
     @Override
-    public void onDataChange(@NonNull FirebaseSnapshot snapshot) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
         // A null value means no entry exists, and nothing is written.
         if (snapshot.getValue() != null) {
             try {
@@ -39,10 +39,10 @@ public class LiveInteractListener implements FirebaseValueListener {
                 // fires onDataChange again, and that pass matches neither branch, so it does not
                 // repeat.
                 if (onlineUser.getInteract() == null) {
-                    FirebaseReference interact=activity.roomRef.child("interact");
+                    DatabaseReference interact=activity.roomRef.child("interact");
                     interact.setValue("1", PriorityUtilities.parsePriority(interact.path, null), null);
                 }else if (onlineUser.getInteract().equalsIgnoreCase("0")) {
-                    FirebaseReference interact=activity.roomRef.child("interact");
+                    DatabaseReference interact=activity.roomRef.child("interact");
                     interact.setValue("1", PriorityUtilities.parsePriority(interact.path, null), null);
                 }
             } catch (Exception e) {
@@ -52,6 +52,6 @@ public class LiveInteractListener implements FirebaseValueListener {
     }
 
     @Override
-    public void onCancelled(@NonNull FirebaseError databaseError) {
+    public void onCancelled(@NonNull DatabaseError databaseError) {
     }
 }

@@ -9,15 +9,15 @@ import com.elranex.android.courses.modal.OnlineUser;
 
 import java.util.Objects;
 
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
-import vd.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Watches the user's online node and makes sure its interact value is "1".
  */
-public class OnlineUserValueListener implements m_2 {
+public class OnlineUserValueListener implements ValueEventListener {
     public final MyYoutubePlayer player;
 
     public OnlineUserValueListener(MyYoutubePlayer player) {
@@ -25,11 +25,11 @@ public class OnlineUserValueListener implements m_2 {
     }
 
     @Override
-    public void b(@NonNull b_2 snapshot) {
-        // Nothing happens when snapshot.c() is null.
-        if (snapshot.c() != null) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        // Nothing happens when snapshot.getValue() is null.
+        if (snapshot.getValue() != null) {
             try {
-                OnlineUser onlineUser = CustomClassMapper.b(snapshot.a_4.a.getValue(), OnlineUser.class);
+                OnlineUser onlineUser = CustomClassMapper.convertToCustomClass(snapshot.node.value.getValue(), OnlineUser.class);
                 // Set before the null check, so it stays true even when mapping yields null and
                 // the exception is swallowed.
                 this.player.isSubscribed = true;
@@ -38,11 +38,11 @@ public class OnlineUserValueListener implements m_2 {
                 // A missing or "0" interact is overwritten with "1". Other values are left as they
                 // are.
                 if (onlineUser.getInteract() == null) {
-                    e_2 interactRef = this.player.onlineRef.k("interact");
-                    interactRef.o("1", PriorityUtilities.b(interactRef.b, null), null);
+                    DatabaseReference interactRef = this.player.onlineRef.child("interact");
+                    interactRef.setValue("1", PriorityUtilities.parsePriority(interactRef.path, null), null);
                 } else if (onlineUser.getInteract().equalsIgnoreCase("0")) {
-                    e_2 interactRef = this.player.onlineRef.k("interact");
-                    interactRef.o("1", PriorityUtilities.b(interactRef.b, null), null);
+                    DatabaseReference interactRef = this.player.onlineRef.child("interact");
+                    interactRef.setValue("1", PriorityUtilities.parsePriority(interactRef.path, null), null);
                 }
             } catch (Exception ignored) {
             }
@@ -50,6 +50,6 @@ public class OnlineUserValueListener implements m_2 {
     }
 
     @Override
-    public void a(@NonNull c_2 error) {
+    public void onCancelled(@NonNull DatabaseError error) {
     }
 }

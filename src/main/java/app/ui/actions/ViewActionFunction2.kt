@@ -288,10 +288,10 @@ class ViewActionFunction2(
                 } else {
                     "maincouseid=$courseID&iscombo=$iscombo"
                 }
-                val builder = FirebaseDynamicLinks.d().a()
+                val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 // The query text is encoded to Base64 from its UTF-8 bytes, so whoever reads the
                 // data parameter must decode it with Base64 and then as UTF-8.
-                builder.c(
+                builder.setLink(
                     Uri.parse(
                         "https://share.example/?data=" + Base64.encodeToString(
                             express.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT
@@ -299,12 +299,12 @@ class ViewActionFunction2(
                     )
                 )
                 val socialBuilder = DynamicLink.SocialMetaTagParameters.Builder()
-                socialBuilder.b(Uri.parse(course_image))
+                socialBuilder.setImageUrl(Uri.parse(course_image))
                 socialBuilder.a.putString("st", title)
-                val socialParameters = socialBuilder.a()
+                val socialParameters = socialBuilder.build()
                 builder.c.putAll(socialParameters.a)
-                builder.b("links.example")
-                val androidParameters = DynamicLink.AndroidParameters.Builder().a()
+                builder.setDomainUriPrefix("links.example")
+                val androidParameters = DynamicLink.AndroidParameters.Builder().build()
                 builder.c.putAll(androidParameters.a)
                 // The iOS keys are written as raw entries into the same parameter bundle as the
                 // social and Android parameters.
@@ -312,8 +312,8 @@ class ViewActionFunction2(
                 iosParameters.putString("ibi", "com.example.ios")
                 iosParameters.putString("isi", "YOUR_APP_STORE_ID")
                 builder.c.putAll(iosParameters)
-                builder.a()
-                    .b(
+                builder.buildShortDynamicLink()
+                    .addOnCompleteListener(
                         activity,
                         CourseShareListener(
                             loadingDialog,

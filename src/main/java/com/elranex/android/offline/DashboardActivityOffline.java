@@ -43,7 +43,7 @@ import rt.ApiCall;
 import rt.ApiCallback;
 import rt.ApiResponse;
 
-import za.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * This is the main screen of the offline section. It hosts the nav graph and exposes its toolbar,
@@ -121,7 +121,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
         // sendToken reads the token from the "FCM_TOKEN" preference, not from this field. A
         // refresh before the first success therefore sends whatever an earlier run stored.
         FirebaseMessaging.getInstance().a.getInstanceId().continueWith(n9.TokenContinuation.INSTANCE)
-                .addOnSuccessListener(new ResultListener<String>() {
+                .addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
                     public void onSuccess(String s) {
                         fcmToken = s;

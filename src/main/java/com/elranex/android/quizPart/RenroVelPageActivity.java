@@ -55,6 +55,10 @@ import app.prefs.PrefsManager;
 import com.ahmadnemati.clickablewebview.ClickableWebView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.snapshot.PriorityUtilities;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
@@ -121,8 +125,8 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
     public int points = 0, finalPoints = 0;
     public boolean useHindi = false;
 
-    public vd.e_2 resultReference;
-    public vd.a_2 resultListener;
+    public DatabaseReference resultReference;
+    public ChildEventListener resultListener;
     public boolean timerRunning = false;
     public boolean isIdle = true;
 
@@ -222,10 +226,10 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
 
 
     public void submitResult(long correct, long incorrect) {
-        resultReference = vd.g_2.b("https://quiz-db.example/").d().k("live_quiz_result").k(setId);
+        resultReference = FirebaseDatabase.getInstance("https://quiz-db.example/").getReference().child("live_quiz_result").child(setId);
         ModelAnswerSubmission modelAnswerSubmission = new ModelAnswerSubmission(correct + "#" + incorrect + "#" + score + "#" + points + "#" + startTimeSeconds[0] * 1000, MakeMyExam.userName, MakeMyExam.userId,setId);
-        vd.e_2 quiz = resultReference.m();
-        quiz.o(modelAnswerSubmission, PriorityUtilities.b(quiz.b, null), new RenroVelSetupCallback(this));
+        DatabaseReference quiz = resultReference.push();
+        quiz.setValue(modelAnswerSubmission, PriorityUtilities.parsePriority(quiz.path, null), new RenroVelSetupCallback(this));
     }
 
 
@@ -265,7 +269,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
 
             }
 
-            resultReference.k(userKey).k("correct").n((correctCount) + "#" + (wrongCount) + "#" + (score) + "#" + points + "#" + startTimeSeconds[0] * 1000);
+            resultReference.child(userKey).child("correct").setValue((correctCount) + "#" + (wrongCount) + "#" + (score) + "#" + points + "#" + startTimeSeconds[0] * 1000);
 
                 if (String.valueOf(v.getTag()).equals(questions.get(questionIndex).getAnswer())) {
                     consecutiveCorrect++;
@@ -402,8 +406,8 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
         binding.questionaireCard.setVisibility(View.GONE);
         binding.markingCvr.setVisibility(View.GONE);
 
-        resultReference = vd.g_2.b("https://quiz-db.example/").d().k("live_quiz");
-        resultReference.a(resultListener = new QuizSetsChildListener(this));
+        resultReference = FirebaseDatabase.getInstance("https://quiz-db.example/").getReference().child("live_quiz");
+        resultReference.addChildEventListener(resultListener = new QuizSetsChildListener(this));
 
         quizRequester = new ApiRequester(this, this);
 
@@ -495,10 +499,10 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
             timerHandler.removeCallbacks(timerRunnable);
         }
         if (resultReference != null && resultListener != null) {
-            resultReference.g(resultListener);
+            resultReference.removeEventListener(resultListener);
         }
         if (rankReference != null && rankListener != null) {
-            rankReference.g(rankListener);
+            rankReference.removeEventListener(rankListener);
         }
         cancelTimer();
     }
@@ -556,7 +560,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
     }
     public final void saveFinalResult() {
         if (!setId.equalsIgnoreCase("")&&!userKey.equalsIgnoreCase("")){
-            vd.g_2.b("https://quiz-db.example/").d().k("live_quiz_result").k(setId).k(userKey).n(null);
+            FirebaseDatabase.getInstance("https://quiz-db.example/").getReference().child("live_quiz_result").child(setId).child(userKey).setValue(null);
         }
     }
 
@@ -904,6 +908,6 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
 
     }
 
-    public vd.k_2 rankReference;
-    public vd.a_2 rankListener;
+    public Query rankReference;
+    public ChildEventListener rankListener;
 }

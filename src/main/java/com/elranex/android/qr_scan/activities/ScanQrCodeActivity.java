@@ -155,7 +155,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                 String link = result.a.a;
                 // The scanned text is passed both as a Uri and as a raw string. Any exception
                 // while parsing or looking up the link is only printed.
-                FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).g(ScanQrCodeActivity.this, new DynamicLinkHandler(ScanQrCodeActivity.this, link, 1));
+                FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).addOnSuccessListener(ScanQrCodeActivity.this, new DynamicLinkHandler(ScanQrCodeActivity.this, link, 1));
 
             } catch (Exception e) {
                 e.printStackTrace();

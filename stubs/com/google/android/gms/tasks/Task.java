@@ -1,0 +1,84 @@
+// Stands in for Google Play services Tasks' Task: a result that arrives later; listeners run on
+// the main thread once it is complete.
+package com.google.android.gms.tasks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Task<TResult> {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<Runnable> waiting = new ArrayList<>();
+    private boolean complete;
+    private TResult result;
+    private Exception exception;
+
+    synchronized void finish(TResult result, Exception exception) {
+        if (complete) throw new IllegalStateException("Task is already complete");
+        complete = true;
+        this.result = result;
+        this.exception = exception;
+        for (Runnable runnable : waiting) main.post(runnable);
+        waiting.clear();
+    }
+
+    private synchronized void whenComplete(Runnable runnable) {
+        if (complete) main.post(runnable);
+        else waiting.add(runnable);
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public synchronized TResult getResult() {
+        if (!complete) throw new IllegalStateException("Task is not yet complete");
+        if (exception != null) throw new RuntimeExecutionException(exception);
+        return result;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        whenComplete(() -> listener.onComplete(this));
+        return this;
+    }
+
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+        whenComplete(() -> {
+            if (!activity.isDestroyed()) listener.onComplete(this);
+        });
+        return this;
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        whenComplete(() -> {
+            if (isSuccessful()) listener.onSuccess(result);
+        });
+        return this;
+    }
+
+    public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
+        whenComplete(() -> {
+            if (isSuccessful() && !activity.isDestroyed()) listener.onSuccess(result);
+        });
+        return this;
+    }
+
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
+        Task<TContinuationResult> next = new Task<>();
+        whenComplete(() -> {
+            try {
+                next.finish(continuation.then(this), null);
+            } catch (Exception e) {
+                next.finish(null, e);
+            }
+        });
+        return next;
+    }
+}
