@@ -40,7 +40,7 @@ import com.elranex.android.offline.model.LocationModel;
 import com.elranex.android.offline.network.APIService;
 import com.elranex.android.offline.network.RetrofitClient;
 
-import pa.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import qa.b_2;
 
@@ -63,7 +63,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
      */
     public static int timerCancelValue;
     private TextView textViewLatitude, textViewLongitude, textViewLocationName;
-    private e_2 fusedLocationProviderClient;
+    private FusedLocationProviderClient fusedLocationProviderClient;
     private MarkerOptions place1, place2;
     private CountDownTimer countDownTimer;
     /**
@@ -133,7 +133,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         imageViewLogout.setOnClickListener(v -> {
         });
 
-        fusedLocationProviderClient = new e_2(this);
+        fusedLocationProviderClient = new FusedLocationProviderClient(this);
         SupportMapFragment mapFragment =  (SupportMapFragment) getSupportFragmentManager()
                 .H(R.id.location_activity_map_fragment);
         // onMapReady can run after firstMethod, so location results may arrive while mGoogleMap is
@@ -297,7 +297,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             return super.onOptionsItemSelected(item);
         }
         timerCancelValue = 1;
-        fusedLocationProviderClient.d(locationCallback);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         // onBackPressed repeats both steps above, so on this path they run twice.
         onBackPressed();
         return true;
@@ -322,7 +322,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         LocationRequest request = new LocationRequest();
         request.x = true;
         locationRequest = request;
-        locationRequest.J0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // update interval
         LocationRequest.K0(15000L);
@@ -415,14 +415,14 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
         // Called on the main thread, so callbacks arrive there and can update the views directly.
-        fusedLocationProviderClient.e(locationRequest, locationCallback, Looper.myLooper());
+        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     @Override
     public void onBackPressed() {
         timerCancelValue = 1;
 
-        fusedLocationProviderClient.d(locationCallback);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         super.onBackPressed();
 
     }

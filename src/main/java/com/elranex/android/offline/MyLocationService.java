@@ -15,7 +15,7 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-import pa.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Handles location broadcasts, acting only on ACTION_PROCESS_UPDATE intents that carry a
@@ -24,7 +24,7 @@ import pa.e_2;
 public class MyLocationService extends BroadcastReceiver {
 
     public static final String ACTION_PROCESS_UPDATE = "com.utkarsh.offline.UPDATE_LOCATION";
-    public e_2 fusedLocationProviderClient;
+    public FusedLocationProviderClient fusedLocationProviderClient;
     public LocationRequest locationRequest;
     public LocationCallback locationCallback;
 
@@ -52,11 +52,11 @@ public class MyLocationService extends BroadcastReceiver {
                     latitude[0] = location.getLatitude();
                     longitude[0] = location.getLongitude();
 
-                    fusedLocationProviderClient = new e_2(context);
+                    fusedLocationProviderClient = new FusedLocationProviderClient(context);
 
                     locationRequest = new LocationRequest();
                     locationRequest.x = true;
-                    locationRequest.J0(100);
+                    locationRequest.setPriority(100);
                     // The value is 15 * 1000 = 15000 ms.
                     long UPDATE_INTERVAL = 15 * 1000;  /* 15 secs */
                     LocationRequest.K0(UPDATE_INTERVAL);
@@ -91,17 +91,17 @@ public class MyLocationService extends BroadcastReceiver {
 
                                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                                 if (!AppUtils.isNetworkConnected(context)) {
-                                    fusedLocationProviderClient.d(locationCallback);
+                                    fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                                 } else {
                                     if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                                        fusedLocationProviderClient.d(locationCallback);
+                                        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                                     }
                                 }
                             }
                         }
                     };
                     // Callbacks are delivered on the looper of the thread running onReceive.
-                    fusedLocationProviderClient.e(locationRequest, locationCallback, Looper.myLooper());
+                    fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 }
             }
         }

@@ -83,7 +83,7 @@ import gmsauth.CredentialsApiClient;
 import gmsbase.LogSessionIds;
 import gmsbase.PendingIntentFlags;
 
-import gmscommon.ArgumentChecks;
+import gmscommon.Preconditions;
 
 import gmsparcel.ParcelSerializer;
 
@@ -1117,7 +1117,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
         String logSessionIdFallback =
                 ((Auth.AuthCredentialsOptions) googleApiClient.d).b;
-        ArgumentChecks.checkNotNull(context, "context must not be null");
+        Preconditions.checkNotNull(context, "context must not be null");
         // An empty log session id is replaced by a newly generated one.
         if (TextUtils.isEmpty(logSessionIdFallback)) {
             logSessionIdFallback = LogSessionIds.newSessionId();
