@@ -63,4 +63,8 @@ public interface GoogleMapDelegate extends IInterface {
      */
     void animateCameraWithCallback(IObjectWrapper updateFactory,int durationMilliseconds, CancelableCallback callback) throws RemoteException;
 
+    void setOnCameraMoveListener(CameraMoveListener cameraMoveListener) throws RemoteException;
+
+    void setOnCameraIdleListener(CameraIdleListener cameraIdleListener) throws RemoteException;
+
 }

@@ -107,5 +107,17 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
         transact(97, obtain);
     }
 
+    @Override
+    public final void setOnCameraMoveListener(CameraMoveListener cameraMoveListener) throws RemoteException {
+        Parcel obtain = obtainData();
+        ParcelUtils.writeStrongInterface(obtain, cameraMoveListener);
+        transact(96, obtain);
+    }
 
+    @Override
+    public final void setOnCameraIdleListener(CameraIdleListener cameraIdleListener) throws RemoteException {
+        Parcel obtain = obtainData();
+        ParcelUtils.writeStrongInterface(obtain, cameraIdleListener);
+        transact(98, obtain);
+    }
 }

@@ -442,8 +442,8 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             public void onCameraIdle() {
                 // Overwrites values the location callback stored. The driver path later animates
                 // to them.
-                latitude = mGoogleMap.c().a.a;
-                longitude = mGoogleMap.c().a.b;
+                latitude = mGoogleMap.c().a.latitude;
+                longitude = mGoogleMap.c().a.longitude;
             }
         });
 
@@ -479,7 +479,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             // zoom out first
             qa.a_2 zoom = bd.a_2.t(3);
             try {
-                mGoogleMap.a.L3((IObjectWrapper) zoom.a);
+                mGoogleMap.a.animateCamera((IObjectWrapper) zoom.a);
             } catch (RemoteException e) {
                 // The method declares no checked exceptions, so g_2 is unchecked and a
                 // RemoteException ends the call with an exception.
@@ -532,7 +532,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         }
         PolylineOptions options = (PolylineOptions) values[0];
         try {
-            currentPolyline = new f_2(mGoogleMap.a.W3(options));
+            currentPolyline = new f_2(mGoogleMap.a.addPolyline(options));
         } catch (RemoteException e) {
             throw new g_2(e);
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.elranex.android.R;
 
-import pa.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import qa.a_2;
 import qa.b_2;
@@ -43,7 +43,7 @@ public class MapsActivity extends AppCompatActivity implements qa.d_2 {
     public static String userSubLocality = "";
 
     private b_2 mGoogleMap;
-    private e_2 mLocationClient;
+    private FusedLocationProviderClient mLocationClient;
     public int PERMISSION_ID = 44;
 
     private sa.c_2 marker;
@@ -56,7 +56,7 @@ public class MapsActivity extends AppCompatActivity implements qa.d_2 {
         setContentView(R.layout.activity_maps);
 
         // initialize fused location provider client
-        mLocationClient = new e_2(this);
+        mLocationClient = new FusedLocationProviderClient(this);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .H(R.id.maps_activity_map_fragment);
@@ -99,7 +99,7 @@ public class MapsActivity extends AppCompatActivity implements qa.d_2 {
             }
         };
         try {
-            mGoogleMap.a.u4(new qa.g_2(cameraMoveListener));
+            mGoogleMap.a.setOnCameraMoveListener(new qa.g_2(cameraMoveListener));
         } catch (RemoteException e) {
             throw new g_2(e);
         }
@@ -109,8 +109,8 @@ public class MapsActivity extends AppCompatActivity implements qa.d_2 {
             // store the latlng at the center of the map
             @Override
             public void onCameraIdle() {
-                latitude = mGoogleMap.c().a.a;
-                longitude = mGoogleMap.c().a.b;
+                latitude = mGoogleMap.c().a.latitude;
+                longitude = mGoogleMap.c().a.longitude;
             }
         });
 
@@ -126,7 +126,7 @@ public class MapsActivity extends AppCompatActivity implements qa.d_2 {
             // zoom out first
             a_2 zoom = bd.a_2.t(3);
             try {
-                mGoogleMap.a.L3((IObjectWrapper) zoom.a);
+                mGoogleMap.a.animateCamera((IObjectWrapper) zoom.a);
             } catch (RemoteException e) {
                 throw new g_2(e);
             }

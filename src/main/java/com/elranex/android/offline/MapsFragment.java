@@ -45,7 +45,7 @@ public class MapsFragment extends Fragment {
             googleMap.a(markerOptions);
             IObjectWrapper cameraUpdate;
             try {
-                cameraUpdate = a_2.x().X0(sydney);
+                cameraUpdate = a_2.x().newLatLng(sydney);
                 // Fails with a NullPointerException whose message is "null reference" instead of
                 // passing null to the next call.
                 Objects.requireNonNull(cameraUpdate, "null reference");
@@ -53,7 +53,7 @@ public class MapsFragment extends Fragment {
                 throw new g_2(e);
             }
             try {
-                googleMap.a.i1(cameraUpdate);
+                googleMap.a.moveCamera(cameraUpdate);
             } catch (RemoteException e) {
                 throw new g_2(e);
             }
