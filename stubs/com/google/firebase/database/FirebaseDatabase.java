@@ -1,5 +1,5 @@
-// Stands in for Firebase Realtime Database: one in-memory tree per database URL, shared by the
-// process. Writes reach the registered listeners on the main thread.
+// Stands in for Firebase Realtime Database: one in-memory tree shared by the process, whatever
+// database URL is asked for. Writes reach the registered listeners on the main thread.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -9,30 +9,24 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseDatabase {
-    private static final Map<String, FirebaseDatabase> instances = new HashMap<>();
+    private static final FirebaseDatabase instance = new FirebaseDatabase();
 
     final TreeMap<String, Object> root = new TreeMap<>();
     final List<Query.Registration> registrations = new ArrayList<>();
     final Handler main = new Handler(Looper.getMainLooper());
 
     public static FirebaseDatabase getInstance() {
-        return getInstance("");
+        return instance;
     }
 
-    public static synchronized FirebaseDatabase getInstance(String url) {
-        FirebaseDatabase database = instances.get(url);
-        if (database == null) {
-            database = new FirebaseDatabase();
-            instances.put(url, database);
-        }
-        return database;
+    public static FirebaseDatabase getInstance(String url) {
+        return instance;
     }
 
     public DatabaseReference getReference() {
