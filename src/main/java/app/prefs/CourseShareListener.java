@@ -11,7 +11,7 @@ import app.helpers.ConverterUtils;
 import app.helpers.TextHelper;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public final class CourseShareListener implements OnCompleteListener {
+public final class CourseShareListener implements OnCompleteListener<ShortDynamicLink> {
     public final Activity activity;
     public final String courseType;
     public final LoadingDialog dialog;

@@ -34,7 +34,7 @@ class ReferralShareListener(
         // failure path.
         progressDialog.dismiss()
 
-        if (task.s()) {
+        if (task.isSuccessful()) {
             val shortLink = (task.getResult() as ShortDynamicLink).getShortLink()
 
             // A null short link ends here: nothing is shared and no event is sent.

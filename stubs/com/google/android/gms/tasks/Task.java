@@ -40,10 +40,6 @@ public class Task<TResult> {
         return result;
     }
 
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         whenComplete(() -> listener.onComplete(this));
         return this;

@@ -2,13 +2,10 @@
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateOptions {
-    public final int appUpdateType;
-
-    private AppUpdateOptions(int appUpdateType) {
-        this.appUpdateType = appUpdateType;
+    private AppUpdateOptions() {
     }
 
     public static AppUpdateOptions defaultOptions(int appUpdateType) {
-        return new AppUpdateOptions(appUpdateType);
+        return new AppUpdateOptions();
     }
 }
