@@ -31,6 +31,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -503,7 +504,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
     private void showMarker1(LatLng latLng) {
         place1 = new MarkerOptions();
         place1.J0(latLng);
-        place1.d = f1.a_2.l(0.0F);
+        place1.d = BitmapDescriptorFactory.defaultMarker(0.0F);
         marker = mGoogleMap.a(place1);
         marker.b();
     }
@@ -511,7 +512,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
     private void showMarker2(LatLng latLng) {
         place2 = new MarkerOptions();
         place2.J0(latLng);
-        place2.d = f1.a_2.l(0.0F);
+        place2.d = BitmapDescriptorFactory.defaultMarker(0.0F);
 
 
         marker2 = mGoogleMap.a(place2);

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.elranex.android.R;
@@ -156,7 +157,7 @@ public class MapsActivity extends AppCompatActivity implements qa.d_2 {
     private void showMarker(LatLng latLng) {
         MarkerOptions myMarker = new MarkerOptions();
         myMarker.J0(latLng);
-        myMarker.d = f1.a_2.l(0.0F);
+        myMarker.d = BitmapDescriptorFactory.defaultMarker(0.0F);
         marker = mGoogleMap.a(myMarker);
 
         marker.b();

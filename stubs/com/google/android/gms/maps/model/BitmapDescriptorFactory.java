@@ -1,11 +1,9 @@
 // Stands in for the Maps SDK's BitmapDescriptorFactory. Without a Maps delegate no hued image
 // can be made; a descriptor without an image gives the default marker.
-package f1;
+package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.model.BitmapDescriptor;
-
-public final class a_2 {
-    public static BitmapDescriptor l(float hue) {
+public final class BitmapDescriptorFactory {
+    public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(null);
     }
 }
