@@ -41,7 +41,7 @@ public class Query {
 
     public void removeEventListener(Object listener) {
         synchronized (database) {
-            database.registrations.removeIf(r -> r.valueListener == listener || r.childListener == listener);
+            database.registrations.removeIf(r -> r.at(path) && (r.valueListener == listener || r.childListener == listener));
         }
     }
 
@@ -102,6 +102,10 @@ public class Query {
         Registration(ValueEventListener valueListener, ChildEventListener childListener) {
             this.valueListener = valueListener;
             this.childListener = childListener;
+        }
+
+        boolean at(String location) {
+            return String.join("/", FirebaseDatabase.segments(path)).equals(String.join("/", FirebaseDatabase.segments(location)));
         }
 
         // Runs on the main thread: tells the listener what changed since its last delivery.
