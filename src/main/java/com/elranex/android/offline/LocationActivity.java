@@ -31,6 +31,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -40,7 +41,7 @@ import com.elranex.android.offline.model.LocationModel;
 import com.elranex.android.offline.network.APIService;
 import com.elranex.android.offline.network.RetrofitClient;
 
-import pa.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import qa.b_2;
 
@@ -63,7 +64,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
      */
     public static int timerCancelValue;
     private TextView textViewLatitude, textViewLongitude, textViewLocationName;
-    private e_2 fusedLocationProviderClient;
+    private FusedLocationProviderClient fusedLocationProviderClient;
     private MarkerOptions place1, place2;
     private CountDownTimer countDownTimer;
     /**
@@ -133,7 +134,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         imageViewLogout.setOnClickListener(v -> {
         });
 
-        fusedLocationProviderClient = new e_2(this);
+        fusedLocationProviderClient = new FusedLocationProviderClient(this);
         SupportMapFragment mapFragment =  (SupportMapFragment) getSupportFragmentManager()
                 .H(R.id.location_activity_map_fragment);
         // onMapReady can run after firstMethod, so location results may arrive while mGoogleMap is
@@ -297,7 +298,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             return super.onOptionsItemSelected(item);
         }
         timerCancelValue = 1;
-        fusedLocationProviderClient.d(locationCallback);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         // onBackPressed repeats both steps above, so on this path they run twice.
         onBackPressed();
         return true;
@@ -322,7 +323,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         LocationRequest request = new LocationRequest();
         request.x = true;
         locationRequest = request;
-        locationRequest.J0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // update interval
         LocationRequest.K0(15000L);
@@ -415,14 +416,14 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
         // Called on the main thread, so callbacks arrive there and can update the views directly.
-        fusedLocationProviderClient.e(locationRequest, locationCallback, Looper.myLooper());
+        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     @Override
     public void onBackPressed() {
         timerCancelValue = 1;
 
-        fusedLocationProviderClient.d(locationCallback);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         super.onBackPressed();
 
     }
@@ -442,8 +443,8 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             public void onCameraIdle() {
                 // Overwrites values the location callback stored. The driver path later animates
                 // to them.
-                latitude = mGoogleMap.c().a.a;
-                longitude = mGoogleMap.c().a.b;
+                latitude = mGoogleMap.c().a.latitude;
+                longitude = mGoogleMap.c().a.longitude;
             }
         });
 
@@ -479,7 +480,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             // zoom out first
             qa.a_2 zoom = bd.a_2.t(3);
             try {
-                mGoogleMap.a.L3((IObjectWrapper) zoom.a);
+                mGoogleMap.a.animateCamera((IObjectWrapper) zoom.a);
             } catch (RemoteException e) {
                 // The method declares no checked exceptions, so g_2 is unchecked and a
                 // RemoteException ends the call with an exception.
@@ -503,7 +504,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
     private void showMarker1(LatLng latLng) {
         place1 = new MarkerOptions();
         place1.J0(latLng);
-        place1.d = f1.a_2.l(0.0F);
+        place1.d = BitmapDescriptorFactory.defaultMarker(0.0F);
         marker = mGoogleMap.a(place1);
         marker.b();
     }
@@ -511,7 +512,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
     private void showMarker2(LatLng latLng) {
         place2 = new MarkerOptions();
         place2.J0(latLng);
-        place2.d = f1.a_2.l(0.0F);
+        place2.d = BitmapDescriptorFactory.defaultMarker(0.0F);
 
 
         marker2 = mGoogleMap.a(place2);
@@ -532,7 +533,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         }
         PolylineOptions options = (PolylineOptions) values[0];
         try {
-            currentPolyline = new f_2(mGoogleMap.a.W3(options));
+            currentPolyline = new f_2(mGoogleMap.a.addPolyline(options));
         } catch (RemoteException e) {
             throw new g_2(e);
         }
