@@ -73,6 +73,9 @@ public class b_2 extends BaseRequestOptions<b_2> {
     }
 
     private Drawable failureDrawable() {
+        if (errorDrawable != null || placeholderDrawable != null) {
+            return errorDrawable != null ? errorDrawable : placeholderDrawable;
+        }
         int id = errorId != 0 ? errorId : placeholderId;
         return id != 0 ? context.getDrawable(id) : null;
     }

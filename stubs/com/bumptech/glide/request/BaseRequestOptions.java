@@ -1,6 +1,8 @@
 // Stand-in for Glide's BaseRequestOptions: the options a request and RequestOptions share.
 package com.bumptech.glide.request;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -9,6 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     protected int placeholderId;
     protected int errorId;
+    protected Drawable placeholderDrawable;
+    protected Drawable errorDrawable;
     protected Transformation transformation;
 
     public T placeholder(int resourceId) {
@@ -18,6 +22,16 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
 
     public T error(int resourceId) {
         errorId = resourceId;
+        return (T) this;
+    }
+
+    public T placeholder(Drawable drawable) {
+        placeholderDrawable = drawable;
+        return (T) this;
+    }
+
+    public T error(Drawable drawable) {
+        errorDrawable = drawable;
         return (T) this;
     }
 
