@@ -2,9 +2,9 @@ package auth.api.internal;
 
 import android.os.IBinder;
 
-import api.ServiceProxyBase;
+import app.cynenex.rpc.AbstractServiceProxy;
 
-public final class AuthCallbacksProxy extends ServiceProxyBase implements AuthCallbacks {
+public final class AuthCallbacksProxy extends AbstractServiceProxy implements AuthCallbacks {
 
     public AuthCallbacksProxy(IBinder binder) {
         // The descriptor must match the remote callback interface's name exactly.
