@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentContainerView: adds the fragment named by android:name
-// (with the navGraph attribute as its graph argument) to itself.
+// (with the navGraph attribute as its graph argument) to itself at once, as commitNow does.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class FragmentContainerView extends FrameLayout {
             args.putInt("android-support-nav:fragment:graphId", graph);
             fragment.setArguments(args);
         }
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(getId(), fragment).commit();
+        fragment.containerId = getId();
+        ((FragmentActivity) context).getSupportFragmentManager().addFragment(fragment, this);
     }
 }
