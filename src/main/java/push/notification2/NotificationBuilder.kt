@@ -10,7 +10,7 @@ import app.core.log.AppUtils
 import app.logger.Logger
 import app.notification.NotificationPayload
 import app.privacy.SdkInstance
-import push.model.NotificationText
+import app.notification.NotificationText
 
 class NotificationBuilder(
     private val context: Context,

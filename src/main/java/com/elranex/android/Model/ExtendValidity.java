@@ -4,10 +4,15 @@ import java.io.Serializable;
 
 public class ExtendValidity implements Serializable {
     private String price;
+    private String validity;
     private boolean is_select;
 
     public String getPrice() {
         return price;
+    }
+
+    public String getValidity() {
+        return validity;
     }
 
     public boolean isIs_select() {

@@ -66,4 +66,8 @@ public class chatPojo {
     public String getFirebase_id() {
         return firebase_id;
     }
+
+    public void setFirebase_id(String firebase_id) {
+        this.firebase_id = firebase_id;
+    }
 }

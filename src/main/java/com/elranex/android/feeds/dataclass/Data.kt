@@ -1,7 +1,18 @@
 package com.elranex.android.feeds.dataclass
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.elranex.android.R
+import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.home.liveclasses.Datum
 import com.elranex.android.home.livetest.LiveTestData
+import com.elranex.android.table.PostDataTable
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 data class Data(
     val bannerlist: List<BannerData>?,
@@ -21,3 +32,45 @@ data class Data(
     val total_likes: String?,
     val user_id: String?
 )
+
+fun loadImage(view: ImageView, url: String?) {
+    Glide.with(view.context).load(url).into(view)
+}
+
+// created is epoch seconds as text; an empty value leaves the view as it is.
+fun loadImage(view: TextView, created: String?) {
+    if (!created.isNullOrEmpty()) {
+        view.text = SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(Date(created.toLong() * 1000))
+    }
+}
+
+// The post menu shows only on the signed-in user's own posts.
+fun iconVisibility(view: View, userId: String?) {
+    view.visibility = if (userId == MakeMyExam.userId) View.VISIBLE else View.GONE
+}
+
+fun viewlike(view: TextView, myLike: String?) {
+    view.setCompoundDrawablesWithIntrinsicBounds(if (myLike == "1") R.drawable.active_like else R.drawable.like, 0, 0, 0)
+}
+
+// A post without a thumbnail hides its image.
+fun imagepost(view: View, thumbnail: String?) {
+    if (thumbnail.isNullOrEmpty()) {
+        view.visibility = View.GONE
+    } else {
+        view.visibility = View.VISIBLE
+        if (view is ImageView) loadImage(view, thumbnail)
+    }
+}
+
+fun imagefeedPost(view: View, data: Data?) {
+    imagepost(view, data?.thumbnail)
+}
+
+fun imagedetailsfeedPost(view: View, postDataTable: PostDataTable?) {
+    imagepost(view, postDataTable?.thumbnail)
+}
+
+fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
+    view.adapter = adapter
+}

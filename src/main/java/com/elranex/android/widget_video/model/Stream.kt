@@ -29,8 +29,8 @@ data class Stream(
             val map = HashMap<String, String>(length)
             // Reads one key and one value per counted entry; a count of zero yields an empty map.
             while (length-- > 0) {
-                val k = parcel.readString()
-                val v = parcel.readString()
+                val k = parcel.readString()!!
+                val v = parcel.readString()!!
                 map[k] = v
             }
             return  Stream(uri, map)
