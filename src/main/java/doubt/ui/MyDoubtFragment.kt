@@ -121,7 +121,7 @@ class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCall
                         response.toString(),
                         ModelDoubtsOnTimeline::class.java
                     )
-                    doubts.addAll(modelDoubtsOnTimeline.getData())
+                    doubts.addAll(modelDoubtsOnTimeline.data)
                     // The whole list may have changed, so the adapter is told to rebind
                     // everything.
                     myDoubtAdapter.notifyDataSetChanged()

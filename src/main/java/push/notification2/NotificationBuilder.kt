@@ -10,7 +10,7 @@ import app.core.log.AppUtils
 import app.logger.Logger
 import app.notification.NotificationPayload
 import app.privacy.SdkInstance
-import app.notification.NotificationText
+import push.model.NotificationText
 
 class NotificationBuilder(
     private val context: Context,

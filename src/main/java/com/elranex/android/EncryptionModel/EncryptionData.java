@@ -54,6 +54,7 @@ public class EncryptionData {
     private String product_amount;
     private String product_id;
     private ProfileData profileData;
+    private String q_id;
     private String rating;
     private String refer_code;
     private String resend;
@@ -79,6 +80,7 @@ public class EncryptionData {
     private String transaction_status;
     private String type;
     private String user_id;
+    private String version;
     private String video_id;
     private String wa_token;
     private String status;
@@ -301,6 +303,14 @@ public class EncryptionData {
         this.profileData = profileData;
     }
 
+    public String getQ_id() {
+        return q_id;
+    }
+
+    public void setQ_id(String q_id) {
+        this.q_id = q_id;
+    }
+
     public void setRating(String rating) {
         this.rating = rating;
     }
@@ -435,6 +445,14 @@ public class EncryptionData {
 
     public String getVideo_id() {
         return video_id;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public void setVideo_id(String video_id) {

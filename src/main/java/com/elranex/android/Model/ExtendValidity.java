@@ -3,9 +3,14 @@ package com.elranex.android.Model;
 import java.io.Serializable;
 
 public class ExtendValidity implements Serializable {
+    private String id;
     private String price;
     private String validity;
     private boolean is_select;
+
+    public String getId() {
+        return id;
+    }
 
     public String getPrice() {
         return price;

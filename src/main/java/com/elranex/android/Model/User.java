@@ -1,6 +1,7 @@
 package com.elranex.android.Model;
 
 public class User {
+    private String c_code;
     private String device_tokken;
     private String device_type;
     private String email;
@@ -9,6 +10,10 @@ public class User {
     private String password;
     private String social_tokken;
     private String social_type;
+
+    public void setC_code(String c_code) {
+        this.c_code = c_code;
+    }
 
     public void setDevice_tokken(String device_tokken) {
         this.device_tokken = device_tokken;

@@ -1,8 +1,25 @@
 package com.elranex.android.testmodule.model;
 
-import java.util.ArrayList;
+import com.elranex.android.pdftestsolution.model.QuestionOption;
 
-public class Question {
+import java.util.ArrayList;
+import java.util.List;
+
+public class Question implements Cloneable {
+    private String id;
+    private String question;
+    private String questionType;
+    private String option1;
+    private String option2;
+    private String option3;
+    private String option4;
+    private String option6;
+    private String option7;
+    private String option8;
+    private String answer;
+    private String description;
+    private String solution_url;
+    private List<QuestionOption> optionList;
     private String isOptionSelected;
     private String isQuestionNumberCurrent;
     private String option5;
@@ -28,8 +45,68 @@ public class Question {
         this.isQuestionNumberCurrent = isQuestionNumberCurrent;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getQuestionType() {
+        return questionType;
+    }
+
+    public String getOption1() {
+        return option1;
+    }
+
+    public String getOption2() {
+        return option2;
+    }
+
+    public String getOption3() {
+        return option3;
+    }
+
+    public String getOption4() {
+        return option4;
+    }
+
     public String getOption5() {
         return option5;
+    }
+
+    public String getOption6() {
+        return option6;
+    }
+
+    public String getOption7() {
+        return option7;
+    }
+
+    public String getOption8() {
+        return option8;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSolution_url() {
+        return solution_url;
+    }
+
+    public List<QuestionOption> getOptionList() {
+        return optionList;
+    }
+
+    public void setOptionList(List<QuestionOption> optionList) {
+        this.optionList = optionList;
     }
 
     public ArrayList getSelcted() {
@@ -55,5 +132,15 @@ public class Question {
     public void setIsanswer(boolean isanswer, int answerCount) {
         this.isanswer = isanswer;
         this.answerCount = answerCount;
+    }
+
+    // A shallow copy: the option list is shared until one of the two is given a new list.
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -10,6 +10,8 @@ public class TestBasicInst {
     private String totalQuestions;
     private String startDate;
     private String endDate;
+    private String resultDate;
+    private String submission_type;
     private String omr_options;
     private String isFeedbackAvailable;
     private String timeBoundation;
@@ -49,6 +51,14 @@ public class TestBasicInst {
 
     public String getEndDate() {
         return endDate;
+    }
+
+    public String getResultDate() {
+        return resultDate;
+    }
+
+    public String getSubmission_type() {
+        return submission_type;
     }
 
     public String getOmr_options() {
