@@ -24,6 +24,11 @@ public class DownloadRecordDao {
         return database.list(UserHistroyTable.class, "SELECT * FROM UserHistroyTable WHERE user_id = ? ORDER BY autoid DESC", userId);
     }
 
+    /** Keeps only the latest row of each item a user opened again. */
+    public void cleanUp() {
+        database.execute("DELETE FROM UserHistroyTable WHERE autoid NOT IN (SELECT MAX(autoid) FROM UserHistroyTable GROUP BY user_id, course_id, video_id, type)");
+    }
+
     public List<UserHistroyTable> getAllRecords() {
         return database.list(UserHistroyTable.class, "SELECT * FROM UserHistroyTable");
     }

@@ -28,6 +28,10 @@ public class VideoProvider {
         return database.exists("SELECT * FROM VideoTable WHERE course_id = ? AND user_id = ? AND video_id = ?", courseId, userId, videoId);
     }
 
+    public void savePosition(String videoId, String userId, long position, String url) {
+        database.execute("UPDATE VideoTable SET video_currentpos = ?, jw_url = ? WHERE video_id = ? AND user_id = ?", position, url, videoId, userId);
+    }
+
     public long getProgress(String userId, String courseId, String videoId) {
         try (Cursor cursor = database.query("SELECT video_currentpos FROM VideoTable WHERE user_id = ? AND course_id = ? AND video_id = ?", new Object[]{userId, courseId, videoId})) {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0;

@@ -51,6 +51,11 @@ public class CourseDao {
         return titles.isEmpty() ? null : titles.get(0);
     }
 
+    /** A course just bought (or renewed) opens again: its lock message is cleared. */
+    public void savePurchasedCourse(String id, String userId) {
+        database.execute("UPDATE MycourseTable SET lock_message = ? WHERE id = ? AND userid = ?", "", id, userId);
+    }
+
     public List<CourseLockModel> getLockedCourses(String userId) {
         return database.list(CourseLockModel.class, "SELECT id, lock_message FROM MycourseTable WHERE userid = ?", userId);
     }

@@ -14,7 +14,7 @@ import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.home.livetest.LiveTestData;
 import com.elranex.android.testmodule.model.TestseriesBase;
 
-import arrays.IntArrayProvider;
+import util.IntArrayProvider;
 import app.click.ItemSelectedListener;
 import app.prefs.LoadingDialog;
 

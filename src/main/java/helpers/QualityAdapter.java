@@ -22,7 +22,7 @@ import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.testmodule.model.ResultTestSeries_Report;
 import com.elranex.android.testmodule.model.TestseriesBase;
 
-import arrays.IntArrayProvider;
+import util.IntArrayProvider;
 import registry.EventRegistry;
 
 import java.util.List;

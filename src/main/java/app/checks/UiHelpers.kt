@@ -197,7 +197,7 @@ class UiHelpers : ExtractorsFactory {
 
         @JvmStatic
         fun getDefaultFlags(): IntArray {
-            return IntArrayProvider.create(1)
+            return IntArrayProvider.values(1)
         }
 
         @JvmStatic

@@ -15,7 +15,7 @@ import app.push.NotificationClickHandler
 import app.push.PushClickErrorMessage
 import app.push.PushDisabledMessage
 import app.push.PushRepositoryProvider
-import app.support.IntArrayProvider
+import util.IntArrayProvider
 import app.sync.BackgroundSyncManager
 import app.sync.SyncErrorMessage
 import app.sync.SyncResultMessage

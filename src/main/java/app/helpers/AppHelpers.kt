@@ -58,7 +58,7 @@ class AppHelpers :
 
         @JvmStatic
         fun getDefaultTypes(): IntArray {
-            return IntArrayProvider.create(3)
+            return IntArrayProvider.values(3)
         }
 
         @JvmStatic

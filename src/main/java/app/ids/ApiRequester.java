@@ -2,6 +2,7 @@ package app.ids;
 
 import android.content.Context;
 
+import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
@@ -28,12 +29,22 @@ public class ApiRequester {
         void ErrorCallBack(String error, String url, String data);
     }
 
+    /** The change-detector check run on a reply carrying cd_time (ActionWithArgTask kind 6). */
+    public static class DatabaseCallback {
+        public final ApiRequester owner;
+
+        public DatabaseCallback(ApiRequester owner) {
+            this.owner = owner;
+        }
+    }
+
     public enum RequestType { Get }
 
     public enum ResponseType { SingleObject }
 
     private final ResponseCallback callback;
     private final Context context;
+    public UtkashRoom database = UtkashRoom.getInstance(MakeMyExam.getAppContext());
 
     public ApiRequester(ResponseCallback callback, Context context) {
         this.callback = callback;

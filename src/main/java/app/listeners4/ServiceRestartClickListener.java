@@ -12,8 +12,7 @@ import com.elranex.android.home.Fragment.Chatboot;
 
 import java.util.Objects;
 
-import app.dao.AudioHistoryDao;
-import app.dao.AudioHistoryProvider;
+import dao.VideoProvider;
 
 /**
  * Shared dialog listener; kind 0 expects an AudioPlayerActivty target, any other kind a
@@ -59,10 +58,10 @@ public final class ServiceRestartClickListener implements DialogInterface.OnClic
                 intent.putExtra("player_pos", audioPlayerActivty.player.getCurrentPosition());
                 // Stores the position and URL before the handoff, so the history row matches the
                 // point the service starts from.
-                AudioHistoryProvider provider = audioPlayerActivty.database.audioHistoryProvider();
+                VideoProvider provider = audioPlayerActivty.database.getVideoProvider();
                 String str = audioPlayerActivty.videoId;
                 String str2 = MakeMyExam.userId;
-                ((AudioHistoryDao) provider).savePosition(str, str2, audioPlayerActivty.player.getCurrentPosition(), audioPlayerActivty.videoUrl);
+                ((VideoProvider) provider).savePosition(str, str2, audioPlayerActivty.player.getCurrentPosition(), audioPlayerActivty.videoUrl);
                 Util.startForegroundService(audioPlayerActivty, intent);
                 AudioPlayerService.isRunning = true;
                 audioPlayerActivty.releasePlayer();

@@ -12,7 +12,7 @@ import com.elranex.android.Utils.MakeMyExam;
 
 import java.util.Objects;
 
-import history.AudioHistoryDao;
+import dao.VideoProvider;
 
 /**
  * Watches the broadcast sent when system dialogs close; its "reason" extra tells a home press from
@@ -64,7 +64,7 @@ public class SystemDialogWatcher {
                                 // saved history row; both reads must stay before releasePlayer
                                 // below.
                                 serviceIntent.putExtra("player_pos", callback.this$0.player.getCurrentPosition());
-                                ((AudioHistoryDao) callback.this$0.database.audioHistoryProvider()).savePlayerPosition(callback.this$0.videoId, MakeMyExam.userId, Long.valueOf(callback.this$0.player.getCurrentPosition()), callback.this$0.videoUrl);
+                                ((VideoProvider) callback.this$0.database.getVideoProvider()).savePosition(callback.this$0.videoId, MakeMyExam.userId, Long.valueOf(callback.this$0.player.getCurrentPosition()), callback.this$0.videoUrl);
                                 // Android 8 and later expect a service started this way to call
                                 // startForeground promptly.
                                 Util.startForegroundService(callback.this$0, serviceIntent);

@@ -1975,11 +1975,11 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                                 // The purchase is recorded locally under the parent course id when
                                 // one is set, otherwise under the course id.
                                 if (!SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                    UtkashRoom.getDatabase(MakeMyExam.getAppContext()).purchaseDao().markPurchased(SingleStudy.parentCourseId, MakeMyExam.userId);
+                                    UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
 
                                 } else {
                                     if (!courseDetail.getData().getCourseDetail().getId().equalsIgnoreCase("")) {
-                                        UtkashRoom.getDatabase(MakeMyExam.getAppContext()).purchaseDao().markPurchased(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
+                                        UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
                                     }
                                 }
                                 logBuyPaidBook(courseDetail.getData().getCourseDetail().getTitle());
@@ -2176,11 +2176,11 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         Toast.makeText(this, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
 
                         if (!SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            UtkashRoom.getDatabase(MakeMyExam.getAppContext()).purchaseDao().markPurchased(SingleStudy.parentCourseId, MakeMyExam.userId);
+                            UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
 
                         } else {
                             if (!courseDetail.getData().getCourseDetail().getId().equalsIgnoreCase("")) {
-                                UtkashRoom.getDatabase(MakeMyExam.getAppContext()).purchaseDao().markPurchased(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
+                                UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
                             }
                         }
 

@@ -810,10 +810,10 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         }
                         Toast.makeText(PurchaseActivityFinal.this, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                         if (!SingleStudy.parentCourseId.equalsIgnoreCase(""))
-                            UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().saveCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
+                            UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().savePurchasedCourse(SingleStudy.parentCourseId, MakeMyExam.userId);
                         else {
                             if (!courseDetail.getData().getCourseDetail().getId().equalsIgnoreCase(""))
-                                UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().saveCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
+                                UtkashRoom.getDatabase(MakeMyExam.getAppContext()).getCourseStorage().savePurchasedCourse(courseDetail.getData().getCourseDetail().getId(), MakeMyExam.userId);
 
                         }
                         jsonObject.optString("message");

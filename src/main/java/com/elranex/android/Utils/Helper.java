@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.elranex.android.Model.Courses.SinglestudyModel;
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.courses.modal.CartItems;
 import com.elranex.android.pojo.Userinfo.Data;
@@ -358,8 +359,8 @@ public class Helper {
                                  String thumbnail, String isLocked, String courseId, String pos, String parentId, String tileId, String tileType) {
         Intent intent = new Intent().setClassName(context, "com.elranex.android.Player.MyYoutubePlayer");
         intent.putExtra("Chat_node", chatNode);
-        intent.putExtra("url", url);
-        intent.putExtra("video_type", videoType);
+        intent.putExtra("video_link", url);
+        intent.putExtra("live", videoType);
         intent.putExtra("video_id", id);
         intent.putExtra("video_name", title);
         intent.putExtra("isTimeline", isTimeline);
@@ -371,6 +372,95 @@ public class Helper {
         intent.putExtra("tileid", tileId);
         intent.putExtra("tiletype", tileType);
         context.startActivity(intent);
+    }
+
+    /** Opens a live class in the player, with its chat, its place in the course and its start date. */
+    public static void openLivePlayer(String live, String chatNode, Activity activity, String url, String videoType, String id, String title,
+                                      String preview, String thumbnail, String courseId, String tileId, String subjectId, String topicId,
+                                      String tileType, String isLocked, String pos, String parentId, String response, String adsUrl,
+                                      String adsSkippable, String adsCount, String adsModified, String startDate, String isReview,
+                                      String isTimeline, String isAskDoubt, String isScreenshot, String isBatch) {
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Player.MyYoutubePlayer");
+        intent.putExtra("live", live);
+        intent.putExtra("Chat_node", chatNode);
+        intent.putExtra("video_link", url);
+        intent.putExtra("video_id", id);
+        intent.putExtra("video_name", title);
+        intent.putExtra("thumbnail", thumbnail);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("tileid", tileId);
+        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("topicId", topicId);
+        intent.putExtra("tiletype", tileType);
+        intent.putExtra("islocked", isLocked);
+        intent.putExtra("pos", pos);
+        intent.putExtra("parentid", parentId);
+        intent.putExtra("startdate", startDate);
+        intent.putExtra("isReview", isReview);
+        intent.putExtra("isTimeline", isTimeline);
+        intent.putExtra("isAskDoubt", isAskDoubt);
+        activity.startActivity(intent);
+    }
+
+    /** Opens a live stream in the live screen; response is the reply that named the stream. */
+    public static void openLiveStream(String live, String chatNode, Activity activity, String url, String videoType, String id, String title,
+                                      String preview, String thumbnail, String courseId, String tileId, String tileType, String isLocked,
+                                      String pos, String parentId, String response) {
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Player.Liveawsactivity");
+        intent.putExtra("live", live);
+        intent.putExtra("Chat_node", chatNode);
+        intent.putExtra("video_link", url);
+        intent.putExtra("video_id", id);
+        intent.putExtra("video_name", title);
+        intent.putExtra("thumbnail", thumbnail);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("tileid", tileId);
+        intent.putExtra("tiletype", tileType);
+        intent.putExtra("islocked", isLocked);
+        intent.putExtra("pos", pos);
+        intent.putExtra("parentid", parentId);
+        intent.putExtra("response", response);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Plays a recorded video from position (ms), with its bitrates, the time its link expires, its
+     * cookie and the ad to show first.
+     */
+    public static void openVideoPlayer(Activity activity, String url, String id, String title, int position, String courseId, String tileId,
+                                       String tileType, ArrayList<UrlObject> bitrateUrls, long expiry, String cookie, String adsUrl,
+                                       String adsSkippable, String adsCount, String adsModified, String isReview, String isTimeline,
+                                       String subjectId, String topicId, String isAskDoubt, String isScreenshot) {
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.JWextractor.JWVideoPlayer");
+        intent.putExtra("video_link", url);
+        intent.putExtra("video_id", id);
+        intent.putExtra("video_name", title);
+        intent.putExtra("pos", position);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("tileid", tileId);
+        intent.putExtra("tiletype", tileType);
+        intent.putExtra("bitrate_urls", new Gson().toJson(bitrateUrls));
+        intent.putExtra("expiry", expiry);
+        intent.putExtra("cookieData", cookie);
+        intent.putExtra("ads_url", adsUrl);
+        intent.putExtra("ads_skippable", adsSkippable);
+        intent.putExtra("ads_count", adsCount);
+        intent.putExtra("ads_modified", adsModified);
+        intent.putExtra("isReview", isReview);
+        intent.putExtra("isTimeline", isTimeline);
+        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("topicId", topicId);
+        intent.putExtra("isAskDoubt", isAskDoubt);
+        intent.putExtra("is_screenshot", isScreenshot);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the single-study screen of a course from its basic data. */
+    public static void openSingleStudy(Activity activity, SinglestudyModel singleStudy) {
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.courses.Activity.CourseActivity");
+        intent.putExtra("frag_type", "single_study");
+        intent.putExtra("single_study", singleStudy);
+        activity.startActivity(intent);
     }
 
     /** Long presses on a web view do nothing, so its text can't be selected and copied. */

@@ -130,6 +130,20 @@ public class UtkashRoomTest {
     }
 
     @Test
+    public void aPurchaseLiftsTheCourseLock() {
+        CourseDao dao = db.getCourseStorage();
+        MycourseTable course = new MycourseTable();
+        course.setId("6");
+        course.setUserid("u8");
+        course.setBatchtype("1");
+        course.setLock_message("Validity expired");
+        dao.insert(course);
+
+        dao.savePurchasedCourse("6", "u8");
+        assertEquals("", dao.getLockedCourses("u8").get(0).getLock_message());
+    }
+
+    @Test
     public void courseDataIsCachedAndFiltered() {
         CourseDataTable table = new CourseDataTable();
         table.setMain_id("1_2_3");
@@ -253,6 +267,15 @@ public class UtkashRoomTest {
         history.setType("PDF");
         db.userHistoryDao().insert(history);
         assertEquals("PDF", db.userHistoryDao().getHistory("u7").get(0).getType());
+        UserHistroyTable reopened = new UserHistroyTable();
+        reopened.setUser_id("u7");
+        reopened.setVideo_id("3");
+        reopened.setType("PDF");
+        reopened.setPdf_name("Notes");
+        db.userHistoryDao().insert(reopened);
+        db.userHistoryDao().cleanUp();
+        assertEquals(1, db.userHistoryDao().getHistory("u7").size());
+        assertEquals("Notes", db.userHistoryDao().getHistory("u7").get(0).getPdf_name());
 
         YoutubePlayerTable progress = new YoutubePlayerTable();
         progress.setVideoid("3");
@@ -272,6 +295,9 @@ public class UtkashRoomTest {
         assertTrue(db.getVideoProvider().isVideoExists("3", "u7"));
         assertTrue(db.getVideoProvider().hasProgress("12#", "u7", "3"));
         assertEquals(4000L, db.getVideoProvider().getProgress("u7", "12#", "3"));
+
+        db.getVideoProvider().savePosition("3", "u7", 7000L, "https://media.example/3.m3u8");
+        assertEquals(7000L, db.getVideoProvider().getProgress("u7", "12#", "3"));
 
         ModelReview review = new ModelReview();
         review.setUserId("u7");
