@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import avatar.LetterAvatarDrawable;
+import drawable.LetterAvatarDrawable;
 
 /**
  * Leaderboard rows showing name, marks and rank, plus either the profile picture or a letter

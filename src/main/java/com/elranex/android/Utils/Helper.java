@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import app.prefs.PrefsManager;
+import drawable.LetterAvatarDrawable;
 
 /**
  * What the screens share: opening screens and content, the network check, the progress dialog,
@@ -461,6 +463,13 @@ public class Helper {
         intent.putExtra("frag_type", "single_study");
         intent.putExtra("single_study", singleStudy);
         activity.startActivity(intent);
+    }
+
+    /** The round initial shown for a user without a picture; each user keeps one colour. */
+    public static LetterAvatarDrawable createLetterAvatar(String name, Activity activity, String userId) {
+        String letter = TextUtils.isEmpty(name) ? "" : name.substring(0, 1).toUpperCase();
+        int color = Color.HSVToColor(new float[]{Math.abs(String.valueOf(userId).hashCode() % 360), 0.5f, 0.8f});
+        return LetterAvatarDrawable.builder().build(letter, color);
     }
 
     /** Long presses on a web view do nothing, so its text can't be selected and copied. */
