@@ -21,6 +21,7 @@ import com.elranex.android.feeds.activity.FeedsActivity
 import observing.ChangeObserver
 import org.json.JSONObject
 import app.purchase.CheckChangeListener
+import components.CouponListAdapter
 
 /**
  * Each callback casts target to the one type it needs. A callback called on an adapter holding any
@@ -32,7 +33,7 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
     /**
      * The argument is ignored and the wrapped target is always returned.
      */
-    override fun getTarget(d: CouponListAdapter): Any? = target
+    override fun createProvider(d: CouponListAdapter): Any? = target
     /**
      * obj may be null and is passed through as a nullable JSONObject.
      */

@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import client.ClientConfig
 import client.ClientProvider
 import com.google.android.exoplayer2.extractor.Extractor
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.ogg.OggExtractor
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -126,6 +127,16 @@ class AppHelpers :
             val bundle = Bundle()
             bundle.putString(key, value)
             return bundle
+        }
+
+        @JvmStatic
+        fun createEventMap(analytics: FirebaseAnalytics, name: String, bundle: Bundle, key: String, value: String?): HashMap<String, Any?> {
+            // The event goes to Firebase here; the returned map starts with the one attribute and
+            // the caller adds the rest.
+            analytics.logEvent(name, bundle)
+            val map = HashMap<String, Any?>()
+            map[key] = value
+            return map
         }
 
         @JvmStatic

@@ -79,7 +79,7 @@ public class OfflineLoginCallback implements Callback<LoginModel2> {
                 bundle.putString("batch_name", batchName);
                 bundle.putString("is_batch", "Yes");
                 eventTracker.eventLogger.logEvent("offline_batch", bundle);
-                HashMap map = AppHelpers.createEventMap(eventTracker.analyticsClient.instance, "offline_batch", bundle, "UserId", id);
+                HashMap map = AppHelpers.createEventMap(eventTracker.firebaseAnalytics, "offline_batch", bundle, "UserId", id);
                 map.put("UserPhoneNumber", mobile);
                 Properties properties = MapUtils.createProperties(map, "batch_name", batchName, "is_batch", "Yes");
                 properties.a("UserId", id);

@@ -42,7 +42,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View v = AppHelpers.inflate(parent, R.layout.notification_item_view, parent, false);
+        final View v = AppHelpers.inflateLayout(parent, R.layout.notification_item_view, parent, false);
         return new ViewHolder(v);
     }
 

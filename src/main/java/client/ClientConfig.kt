@@ -1,0 +1,6 @@
+package client
+
+/**
+ * The settings a ClientProvider is built with.
+ */
+class ClientConfig
