@@ -23,7 +23,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
-    private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
 
@@ -71,11 +70,6 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void addItemDecoration(ItemDecoration decoration) {
-        decorations.add(decoration);
-        rebuild();
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
@@ -88,10 +82,6 @@ public class RecyclerView extends LinearLayout {
 
     public void smoothScrollToPosition(int position) {
         if (layoutManager != null) layoutManager.smoothScrollToPosition(this, new State(), position);
-    }
-
-    public ViewHolder getChildViewHolder(View child) {
-        return getChildViewHolderInt(child);
     }
 
     public static ViewHolder getChildViewHolderInt(View child) {
@@ -116,15 +106,6 @@ public class RecyclerView extends LinearLayout {
             HOLDERS.put(holder.itemView, holder);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
-            if (!decorations.isEmpty() && holder.itemView.getLayoutParams() instanceof MarginLayoutParams) {
-                MarginLayoutParams params = (MarginLayoutParams) holder.itemView.getLayoutParams();
-                for (ItemDecoration decoration : decorations) {
-                    android.graphics.Rect offsets = new android.graphics.Rect();
-                    decoration.getItemOffsets(offsets, holder.itemView, this, new State());
-                    params.setMargins(params.leftMargin + offsets.left, params.topMargin + offsets.top, params.rightMargin + offsets.right, params.bottomMargin + offsets.bottom);
-                }
-                holder.itemView.setLayoutParams(params);
-            }
         }
     }
 
@@ -174,9 +155,6 @@ public class RecyclerView extends LinearLayout {
             notifyDataSetChanged();
         }
 
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -189,18 +167,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
             return position;
         }
 

@@ -1,9 +1,5 @@
-// Stand-in for ytextractor's YoutubeStreamExtractor. YouTube can't be reached here, so every
-// extraction reports failure through the listener.
+// Stand-in for ytextractor's YoutubeStreamExtractor: only its listener type is named by the app.
 package com.naveed.ytextractor;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.naveed.ytextractor.model.YoutubeMedia;
 import com.naveed.ytextractor.model.YoutubeMeta;
@@ -11,17 +7,6 @@ import com.naveed.ytextractor.model.YoutubeMeta;
 import java.util.List;
 
 public class YoutubeStreamExtractor {
-    private final ExtractorListner listener;
-
-    public YoutubeStreamExtractor(ExtractorListner listener) {
-        this.listener = listener;
-    }
-
-    public void Extract(String videoIdOrUrl) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onExtractionGoesWrong(
-                new ExtractorException("no network"), "Extraction failed", "YouTube can't be reached for " + videoIdOrUrl));
-    }
-
     public interface ExtractorListner {
         void onExtractionGoesWrong(ExtractorException e, String message, String detail);
 
