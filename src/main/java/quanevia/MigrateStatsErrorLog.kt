@@ -1,8 +1,8 @@
 package quanevia
 
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateStatsErrorLog(val migrator: QuaneViaHelper) : LambdaBase(0),
+class MigrateStatsErrorLog(val migrator: QuaneViaHelper) : Lambda<Any>(0),
     () -> Any {
     /**
      * The message stops after the method name and carries no error detail.

@@ -1,8 +1,8 @@
 package quanevia
 
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateStatsStartLog(val migrator: QuaneViaHelper) : LambdaBase(0),
+class MigrateStatsStartLog(val migrator: QuaneViaHelper) : Lambda<Any>(0),
     () -> Any {
     /**
      * Builds the message only when invoked, prefixed with the migrator's tag.

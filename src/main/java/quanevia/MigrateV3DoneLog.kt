@@ -1,8 +1,8 @@
 package quanevia
 
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateV3DoneLog(val migrator: QuaneViaHelper) : LambdaBase(0),
+class MigrateV3DoneLog(val migrator: QuaneViaHelper) : Lambda<Any>(0),
     () -> Any {
     /**
      * Builds the completion message only when invoked, prefixed with the migrator's tag.

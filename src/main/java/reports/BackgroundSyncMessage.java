@@ -1,13 +1,13 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a fixed log line that ends at the colon with no further detail.
  */
-public final class BackgroundSyncMessage extends LambdaBase implements Function0 {
+public final class BackgroundSyncMessage extends Lambda implements Function0 {
     public static final BackgroundSyncMessage INSTANCE = new BackgroundSyncMessage();
 
     public BackgroundSyncMessage() {

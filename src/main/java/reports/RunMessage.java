@@ -1,13 +1,13 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function returning a fixed log line; INSTANCE holds no state and can be shared.
  */
-public final class RunMessage extends LambdaBase implements Function0 {
+public final class RunMessage extends Lambda implements Function0 {
     public static final RunMessage INSTANCE = new RunMessage();
 
     public RunMessage() {

@@ -2,7 +2,7 @@ package reports;
 
 import com.moengage.core.internal.data.reports.SyncHandler;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The text is built on each invoke(), so it shows syncHandler.a and type at that moment. A null
  * type prints as "null".
  */
-public final class ScheduleBackgroundSyncMessage extends LambdaBase implements Function0 {
+public final class ScheduleBackgroundSyncMessage extends Lambda implements Function0 {
     public final SyncHandler syncHandler;
     public final String type;
 

@@ -3,7 +3,7 @@ package reports;
 import com.moengage.core.internal.data.reports.SyncHandler;
 
 import app.report.SyncMeta;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Prints syncMeta through its toString() after the "type:" label, and builds the text on each
  * invoke(). A null syncMeta prints as "null".
  */
-public final class ScheduleBackgroundSyncTypeMessage extends LambdaBase implements Function0 {
+public final class ScheduleBackgroundSyncTypeMessage extends Lambda implements Function0 {
     public final SyncHandler syncHandler;
     public final SyncMeta syncMeta;
 

@@ -1,6 +1,6 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Same text as SchedulePeriodicFlushMessage and SchedulePeriodicFlushStartMessage; only the class
  * differs.
  */
-public final class SchedulePeriodicFlushCheckMessage extends LambdaBase implements Function0 {
+public final class SchedulePeriodicFlushCheckMessage extends Lambda implements Function0 {
     public static final SchedulePeriodicFlushCheckMessage INSTANCE = new SchedulePeriodicFlushCheckMessage();
 
     public SchedulePeriodicFlushCheckMessage() {

@@ -1,6 +1,6 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the same text as SchedulePeriodicFlushStartMessage and
  * SchedulePeriodicFlushCheckMessage.
  */
-public final class SchedulePeriodicFlushMessage extends LambdaBase implements Function0 {
+public final class SchedulePeriodicFlushMessage extends Lambda implements Function0 {
     public static final SchedulePeriodicFlushMessage INSTANCE = new SchedulePeriodicFlushMessage();
 
     public SchedulePeriodicFlushMessage() {

@@ -1,6 +1,6 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Same text as SchedulePeriodicFlushMessage and SchedulePeriodicFlushCheckMessage; only the class
  * differs.
  */
-public final class SchedulePeriodicFlushStartMessage extends LambdaBase implements Function0 {
+public final class SchedulePeriodicFlushStartMessage extends Lambda implements Function0 {
     public static final SchedulePeriodicFlushStartMessage INSTANCE = new SchedulePeriodicFlushStartMessage();
 
     public SchedulePeriodicFlushStartMessage() {

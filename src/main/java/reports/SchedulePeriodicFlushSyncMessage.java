@@ -1,13 +1,13 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The only schedulePeriodicFlushIfRequired message here that adds text after the colon.
  */
-public final class SchedulePeriodicFlushSyncMessage extends LambdaBase implements Function0 {
+public final class SchedulePeriodicFlushSyncMessage extends Lambda implements Function0 {
     public static final SchedulePeriodicFlushSyncMessage INSTANCE = new SchedulePeriodicFlushSyncMessage();
 
     public SchedulePeriodicFlushSyncMessage() {

@@ -1,13 +1,13 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a fixed line for shutDownPeriodicFlush() with nothing after the colon.
  */
-public final class ShutDownPeriodicFlushMessage extends LambdaBase implements Function0 {
+public final class ShutDownPeriodicFlushMessage extends Lambda implements Function0 {
     public static final ShutDownPeriodicFlushMessage INSTANCE = new ShutDownPeriodicFlushMessage();
 
     public ShutDownPeriodicFlushMessage() {

@@ -1,13 +1,13 @@
 package reports;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Same method prefix as ShutDownPeriodicFlushMessage, with the shutdown step spelled out.
  */
-public final class ShutDownSchedulerMessage extends LambdaBase implements Function0 {
+public final class ShutDownSchedulerMessage extends Lambda implements Function0 {
     public static final ShutDownSchedulerMessage INSTANCE = new ShutDownSchedulerMessage();
 
     public ShutDownSchedulerMessage() {

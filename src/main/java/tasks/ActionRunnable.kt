@@ -33,7 +33,7 @@ class ActionRunnable(val runnable: Any?, val status: Any?, val repo: Any?, val c
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = config.a_4 as FontRequestEmojiCompatConfig.a_2
+                    val metadataLoader = config.a_4 as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
                     // The executor is assigned while holding the lock on metadataLoader.d, before
                     // loading starts.
                     synchronized(metadataLoader.d) {
@@ -41,7 +41,7 @@ class ActionRunnable(val runnable: Any?, val status: Any?, val repo: Any?, val c
                     }
                     config.a_4.a(androidx.emoji2.text.a_2(loader, callback, executor))
                 } catch (e: Throwable) {
-                    callback.a(e)
+                    callback.onFailed(e)
                     executor.shutdown()
                 }
                 return

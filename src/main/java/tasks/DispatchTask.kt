@@ -27,7 +27,7 @@ class DispatchTask(val obj: Any?, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             0 -> {
-                (obj as FontRequestEmojiCompatConfig.a_2).c()
+                (obj as FontRequestEmojiCompatConfig.FontRequestMetadataLoader).c()
                 return
             }
             1 -> {

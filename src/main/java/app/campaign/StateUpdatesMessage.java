@@ -1,9 +1,9 @@
 package app.campaign;
 
-import app.core.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class StateUpdatesMessage extends LambdaBase implements Function0 {
+public final class StateUpdatesMessage extends Lambda implements Function0 {
     public final CampaignState campaign;
     /**
      * Count is captured at construction, while the campaign fields are read only when invoked.

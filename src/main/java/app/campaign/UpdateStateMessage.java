@@ -1,9 +1,9 @@
 package app.campaign;
 
-import app.core.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class UpdateStateMessage extends LambdaBase implements Function0 {
+public final class UpdateStateMessage extends Lambda implements Function0 {
     public final CampaignState campaign;
 
     public UpdateStateMessage(CampaignState campaignState) {

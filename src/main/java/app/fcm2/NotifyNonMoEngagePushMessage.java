@@ -1,9 +1,9 @@
 package app.fcm2;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class NotifyNonMoEngagePushMessage extends LambdaBase implements Function0 {
+public final class NotifyNonMoEngagePushMessage extends Lambda implements Function0 {
     public static final NotifyNonMoEngagePushMessage instance = new NotifyNonMoEngagePushMessage();
 
     public NotifyNonMoEngagePushMessage() {

@@ -2,7 +2,7 @@ package device.tracking;
 
 import app.privacy.SdkAttribute;
 
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazily built log message. The string joining the tracker tag and attribute is built only when
  * invoke runs.
  */
-public final class DeviceAttributeLog extends LambdaBase implements Function0 {
+public final class DeviceAttributeLog extends Lambda implements Function0 {
   public final DeviceAttributeTracker tracker;
   public final SdkAttribute attribute;
 

@@ -1,10 +1,10 @@
 package push.notification2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AutoDismissLog extends LambdaBase implements Function0<String> {
+public final class AutoDismissLog extends Lambda implements Function0<String> {
     public final NotificationBuilder this$0;
 
     public AutoDismissLog(NotificationBuilder builder) {

@@ -2,14 +2,14 @@ package push.notification2;
 
 import android.graphics.Bitmap;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the cache lookup message on demand from values captured at construction.
  */
-public final class BitmapCacheExistsLog extends LambdaBase implements Function0<String> {
+public final class BitmapCacheExistsLog extends Lambda implements Function0<String> {
     public final MemoryCache this$0;
     public final Bitmap $bmp;
     public final String $imageUrl;

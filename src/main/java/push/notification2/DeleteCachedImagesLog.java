@@ -1,13 +1,13 @@
 package push.notification2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the deleteCachedImages message prefix; it is stateless, so one INSTANCE is shared.
  */
-public final class DeleteCachedImagesLog extends LambdaBase implements Function0<String> {
+public final class DeleteCachedImagesLog extends Lambda implements Function0<String> {
     public static final DeleteCachedImagesLog INSTANCE = new DeleteCachedImagesLog();
 
     public DeleteCachedImagesLog() {

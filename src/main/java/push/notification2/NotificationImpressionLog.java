@@ -1,6 +1,6 @@
 package push.notification2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the logNotificationImpression message prefix. It holds no state, so one INSTANCE is
  * shared.
  */
-public final class NotificationImpressionLog extends LambdaBase implements Function0<String> {
+public final class NotificationImpressionLog extends Lambda implements Function0<String> {
     public static final NotificationImpressionLog INSTANCE = new NotificationImpressionLog();
 
     public NotificationImpressionLog() {

@@ -1,13 +1,13 @@
 package push.notification2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Its text is identical to TokenAvailableLog's; it is stateless, so one INSTANCE is shared.
  */
-public final class TokenAvailableAltLog extends LambdaBase implements Function0<String> {
+public final class TokenAvailableAltLog extends Lambda implements Function0<String> {
     public static final TokenAvailableAltLog INSTANCE = new TokenAvailableAltLog();
 
     public TokenAvailableAltLog() {

@@ -1,13 +1,13 @@
 package push.notification2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the notifyTokenAvailable message prefix; it is stateless, so one INSTANCE is shared.
  */
-public final class TokenAvailableLog extends LambdaBase implements Function0<String> {
+public final class TokenAvailableLog extends Lambda implements Function0<String> {
     public static final TokenAvailableLog INSTANCE = new TokenAvailableLog();
 
     public TokenAvailableLog() {

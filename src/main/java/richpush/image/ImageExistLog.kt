@@ -1,10 +1,10 @@
 package richpush.image
 
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the isImageExist() log message prefixed with the manager's tag.
  */
-class ImageExistLog(val imageManager: ImageManager): LambdaBase(0), () -> Any {
+class ImageExistLog(val imageManager: ImageManager): Lambda<Any>(0), () -> Any {
     override fun invoke() = "${imageManager.logTag} isImageExist() : "
 }

@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class BaseFolderExistsLog(val owner: AssetDownloader) : LambdaBase(0), Function0<Any> {
+class BaseFolderExistsLog(val owner: AssetDownloader) : Lambda<Any>(0), Function0<Any> {
   /**
    * Log text supplier; concatenation happens on each invoke, not at construction.
    */

@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class CreatingBaseFolderLog(val owner: AssetDownloader) : LambdaBase(0), Function0<Any> {
+class CreatingBaseFolderLog(val owner: AssetDownloader) : Lambda<Any>(0), Function0<Any> {
   /**
    * Supplier of the log text; the string is built only when invoked.
    */

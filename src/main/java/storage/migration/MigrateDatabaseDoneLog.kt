@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateDatabaseDoneLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+class MigrateDatabaseDoneLog(val owner: DatabaseMigrationHandler) : Lambda<Any>(0), Function0<Any> {
   /**
    * Built on invoke and prefixed with the owner's tag.
    */

@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateDatabaseLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+class MigrateDatabaseLog(val owner: DatabaseMigrationHandler) : Lambda<Any>(0), Function0<Any> {
   /**
    * Supplier of the log text, evaluated each time it is invoked.
    */

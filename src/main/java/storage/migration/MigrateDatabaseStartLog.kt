@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateDatabaseStartLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+class MigrateDatabaseStartLog(val owner: DatabaseMigrationHandler) : Lambda<Any>(0), Function0<Any> {
   /**
    * Log text supplier; the message is built only when invoked.
    */

@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateSharedPreferenceDoneLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+class MigrateSharedPreferenceDoneLog(val owner: DatabaseMigrationHandler) : Lambda<Any>(0), Function0<Any> {
   /**
    * Log text supplier; the owner's tag is read at invoke time.
    */

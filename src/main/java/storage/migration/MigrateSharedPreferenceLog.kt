@@ -1,8 +1,8 @@
 package storage.migration
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class MigrateSharedPreferenceLog(val owner: DatabaseMigrationHandler) : LambdaBase(0), Function0<Any> {
+class MigrateSharedPreferenceLog(val owner: DatabaseMigrationHandler) : Lambda<Any>(0), Function0<Any> {
   /**
    * Built on each invoke from the owner's tag; no other state is read.
    */

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import model.Action;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred log message. The text is built from the handler tag only when invoke runs.
  */
-public final class ActionPerformedLog extends LambdaBase implements Function0 {
+public final class ActionPerformedLog extends Lambda implements Function0 {
   public final CacheStrategy handler;
   public final Action action;
 

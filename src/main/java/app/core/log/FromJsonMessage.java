@@ -1,9 +1,9 @@
 package app.core.log;
 
-import app.core.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class FromJsonMessage extends LambdaBase implements Function0 {
+public final class FromJsonMessage extends Lambda implements Function0 {
     public static final FromJsonMessage INSTANCE = new FromJsonMessage();
 
     public FromJsonMessage() {

@@ -1,12 +1,12 @@
 package app.core.log;
 
-import app.core.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonLogMessage extends LambdaBase implements Function0 {
+public final class JsonLogMessage extends Lambda implements Function0 {
     public final JSONObject json;
     public final String text;
 

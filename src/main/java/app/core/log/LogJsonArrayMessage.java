@@ -1,9 +1,9 @@
 package app.core.log;
 
-import app.core.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class LogJsonArrayMessage extends LambdaBase implements Function0 {
+public final class LogJsonArrayMessage extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every call with the same fixed text.
      */

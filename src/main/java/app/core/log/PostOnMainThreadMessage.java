@@ -1,9 +1,9 @@
 package app.core.log;
 
-import app.core.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class PostOnMainThreadMessage extends LambdaBase implements Function0 {
+public final class PostOnMainThreadMessage extends Lambda implements Function0 {
     /**
      * Has no state, so the single INSTANCE is reused everywhere.
      */

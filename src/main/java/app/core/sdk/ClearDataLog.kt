@@ -1,11 +1,11 @@
 package app.core.sdk
 
-import app.lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the log text only when invoked, prefixed with the adapter's tag.
  */
-class ClearDataLog(val handler: LiveTestAdapter) : LambdaBase(0), Function0<Any?> {
+class ClearDataLog(val handler: LiveTestAdapter) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return handler.tag + " clearData() : "
     }

@@ -1,11 +1,11 @@
 package app.core.sdk
 
-import app.lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the log text only when invoked, prefixed with the handler's tag.
  */
-class CurrentUserIdLog(val handler: DeviceIdHandler) : LambdaBase(0), Function0<Any?> {
+class CurrentUserIdLog(val handler: DeviceIdHandler) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return handler.tag + " getCurrentUserId(): "
     }

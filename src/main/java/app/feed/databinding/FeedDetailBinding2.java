@@ -293,7 +293,7 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             // commentsList. An empty list is not null, so commentsList stays VISIBLE.
             if (viewModelRelatedCourse != null) {
                 // read viewModel.relatedCourse.getValue()
-                viewModelRelatedCourseLiveDataNull_com_elranex_android_feeds_dataclass_NewCourseDataList = viewModelRelatedCourse.d();
+                viewModelRelatedCourseLiveDataNull_com_elranex_android_feeds_dataclass_NewCourseDataList = viewModelRelatedCourse.getValue();
             }
 
 

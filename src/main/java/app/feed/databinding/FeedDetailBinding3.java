@@ -292,7 +292,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
                 // the course list below.
                 if (viewModelRelatedCourse != null) {
                     // read viewModel.relatedCourse.getValue()
-                    viewModelRelatedCourseGetValue = viewModelRelatedCourse.d();
+                    viewModelRelatedCourseGetValue = viewModelRelatedCourse.getValue();
                 }
 
 

@@ -264,7 +264,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
 
                 if (viewModelRelatedCourse != null) {
                     // read viewModel.relatedCourse value
-                    viewModelRelatedCourseGetValue = viewModelRelatedCourse.d();
+                    viewModelRelatedCourseGetValue = viewModelRelatedCourse.getValue();
                 }
 
                 // read viewModel.relatedCourse value == null
