@@ -159,11 +159,11 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
         }
         // The old listener is removed first so only one stays attached. It is then applied once
         // for the current item at offset 0.
-        if (host.pager!!.isNotEmpty()) {
-            host.pager!!.removeOnPageChangeListener()
+        if (host.pager!!.hasItems()) {
+            host.pager!!.unregisterCallback()
             val listenerHelper = host.buildOnPageChangedListener()
-            host.pager!!.addOnPageChangeListener(listenerHelper)
-            listenerHelper.b(host.pager!!.currentItem(), 0f)
+            host.pager!!.registerCallback(listenerHelper)
+            listenerHelper.b(host.pager!!.getCurrentItem(), 0f)
         }
     }
 

@@ -105,8 +105,8 @@ class ResultDispatcher(
 
             else -> {
                 val qrScanActivity = this.target as QrScanActivity
-                val scanResult = obj as mg.m_2
-                val s = scanResult.a_4
+                val scanResult = obj as mg.OfflineItem
+                val s = scanResult.contents
                 // Null contents means the scan was cancelled, and onScanned is not called.
                 if (s == null) {
                     Toast.makeText(qrScanActivity, "Cancelled", 1).show()

@@ -24,7 +24,7 @@ import com.elranex.android.offline.DashboardActivityOffline;
 
 import app.payment.clicks.BatchListAdapter;
 import app.doubts.callback.ResultCallback;
-import offline.OfflineItem;
+import mg.OfflineItem;
 
 import java.util.Collections;
 import java.util.List;
