@@ -1,0 +1,40 @@
+// Stands in for Hilt's DefaultViewModelFactories (minified; a getActivityFactory, a_3 ActivityEntryPoint,
+// b_2 InternalFactoryFactory). Hilt view models need a view model component, whose builder has no build() here.
+package eq;
+
+import android.app.Application;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import java.util.Set;
+
+public final class a_2 {
+
+    public interface a_3 {
+        b_2 a();
+    }
+
+    public static final class b_2 {
+        private final Set<String> keys;
+
+        public b_2(Application application, Set<String> keys, dq.c_2 viewModelComponentBuilder) {
+            this.keys = keys;
+        }
+
+        ViewModelProvider.Factory fromActivity(ViewModelProvider.Factory delegateFactory) {
+            return new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    if (keys.contains(modelClass.getName())) {
+                        throw new IllegalStateException("No view model component for " + modelClass.getName());
+                    }
+                    return delegateFactory.create(modelClass);
+                }
+            };
+        }
+    }
+
+    public static ViewModelProvider.Factory a(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        return ((a_3) ((hq.b_2) activity).generatedComponent()).a().fromActivity(delegateFactory);
+    }
+}
