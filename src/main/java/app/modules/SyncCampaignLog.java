@@ -1,13 +1,13 @@
 package app.modules;
 
-import dr.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless message supplier, so the single shared instance is reused.
  */
-public final class SyncCampaignLog extends i_2 implements Function0<Object> {
+public final class SyncCampaignLog extends Lambda implements Function0<Object> {
 
     public static final SyncCampaignLog instance = new SyncCampaignLog();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy log message supplier: the text is built only when invoke() runs, not when the object is
  * created.
  */
-public final class EventTrackedLogger extends dr.i_2 implements Function0 {
+public final class EventTrackedLogger extends kotlin.jvm.internal.Lambda implements Function0 {
     public final SessionStore sessionStore;
     public final TrackedEvent event;
 

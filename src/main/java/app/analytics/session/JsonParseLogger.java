@@ -2,7 +2,7 @@ package app.analytics.session;
 
 import kotlin.jvm.functions.Function0;
 
-public final class JsonParseLogger extends dr.i_2 implements Function0 {
+public final class JsonParseLogger extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * The message carries no state, so one shared instance serves every call.
      */

@@ -2,7 +2,7 @@ package app.analytics.session;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SessionParseLogger extends dr.i_2 implements Function0 {
+public final class SessionParseLogger extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * The message is fixed and stateless, so a single shared instance serves every call.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the log line on invoke(), not at construction, so the source's string form is computed
  * only when asked for.
  */
-public final class SessionSourceLogger extends dr.i_2 implements Function0 {
+public final class SessionSourceLogger extends kotlin.jvm.internal.Lambda implements Function0 {
     public final TrafficSource source;
     public final SessionStore sessionStore;
 

@@ -12,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.checks.StringUtils;
 
-import binding.BindingComponent;
 
 import com.elranex.android.R;
 import com.elranex.android.address.model.Address;
@@ -38,12 +37,12 @@ public class AddressItemBinding extends AddressBinding {
     @NonNull
     public final TextView phoneText;
 
-    public AddressItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public AddressItemBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // Six slots: 0–3 hold the bound views, 4–5 the edit and delete icons.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private AddressItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (RelativeLayout) bindings[0]

@@ -12,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.checks.StringUtils;
 
-import binding.BindingComponent;
 
 import com.elranex.android.R;
 import com.elranex.android.address.model.Address;
@@ -38,12 +37,12 @@ public class AddressListItemBinding extends AddressBinding {
     @NonNull
     public final TextView phoneText;
 
-    public AddressListItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public AddressListItemBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // Six slots in all; slot 3 is phoneText, held here rather than in AddressBinding.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private AddressListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressListItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (RelativeLayout) bindings[0]

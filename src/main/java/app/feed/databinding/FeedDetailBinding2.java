@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.StringUtils;
 
-import binding.BindingComponent;
 
 import com.ahmadnemati.clickablewebview.ClickableWebView;
 import com.elranex.android.R;
@@ -94,11 +93,11 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FeedDetailBinding2(BindingComponent bindingComponent, @NonNull View root) {
+    public FeedDetailBinding2(s0.b_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, viewIds));
     }
 
-    private FeedDetailBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedDetailBinding2(s0.b_2 bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields, and slot 0 holds relatedCourse. Argument order
         // must match FeedDetailBinding's constructor.
         super(bindingComponent, root, 1

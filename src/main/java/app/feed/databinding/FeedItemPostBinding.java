@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.checks.StringUtils;
 
-import binding.BindingComponent;
 
 import com.elranex.android.R;
 import com.elranex.android.feeds.ExtensionFucationKt;
@@ -50,13 +49,13 @@ public class FeedItemPostBinding extends FeedItemBinding4 {
     // dirty flags: 0x1L data changed, 0x2L initial binding pending
     public long mDirtyFlags = -1L;
 
-    public FeedItemPostBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public FeedItemPostBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // 22 slots: 0–10 are the views this class writes, whose tags are cleared below; 11–21 come
         // from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sViewsWithIds));
     }
 
-    private FeedItemPostBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedItemPostBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         // Order must follow the FeedItemBinding4 parameter list exactly; the casts go by slot, not
         // by id.
         super(bindingComponent, root, 0

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.checks.StringUtils;
 
-import binding.BindingComponent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elranex.android.R;
@@ -48,11 +47,11 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
      * set until the constructor runs.
      */
     public long mDirtyFlags = -1L;
-    public FeedLinkPostBinding2(BindingComponent bindingComponent, @NonNull View root) {
+    public FeedLinkPostBinding2(s0.b_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIds));
     }
 
-    private FeedLinkPostBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedLinkPostBinding2(s0.b_2 bindingComponent, View root, Object[] bindings) {
         // Argument order must match FeedItemBinding's constructor. A swapped slot number binds the
         // wrong view, with no error unless the cast fails.
         super(bindingComponent, root, 0

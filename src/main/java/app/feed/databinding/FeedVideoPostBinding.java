@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.checks.StringUtils;
 
-import binding.BindingComponent;
 
 import com.elranex.android.R;
 import com.elranex.android.feeds.ExtensionFucationKt;
@@ -46,10 +45,10 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public FeedVideoPostBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public FeedVideoPostBinding(s0.b_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, viewIds));
     }
-    private FeedVideoPostBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedVideoPostBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         // Argument order must match FeedPostBinding's constructor parameters. A swapped slot
         // number binds the wrong view, with no error unless the cast fails.
         super(bindingComponent, root, 0

@@ -126,7 +126,7 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // feedAdapter != null
         boolean feedAdapterJavaLangObjectNull = false;
         FeedAdapter feedAdapter = this.feedAdapter;

@@ -9,20 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import binding.BindingComponent;
 
 /**
  * Binds one NotesType to an icon and a title inside a LinearLayout root.
  */
 public class NotesTypeBinding extends NotesItemBinding {
     public long mDirtyFlags = -1L;
-    public NotesTypeBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public NotesTypeBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // Passing null instead of an id map means all three views are found by position: slot 0 is
         // the root, 1 the icon, 2 the title.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
-    private NotesTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotesTypeBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[0]

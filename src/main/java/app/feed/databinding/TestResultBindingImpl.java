@@ -48,7 +48,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // The result is read at click time, so a click goes to whichever result is set now. If
         // none is set, the click is ignored.
         TestResult result = this.testResult;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
-import binding.BindingComponent;
 import callback.ClickHandler;
 
 import com.elranex.android.feeds.dataclass.DataKt;
@@ -26,13 +25,13 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback1;
 
-    public TestResultItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public TestResultItemBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // Five slots, no id map; slots 0–4 are cast by index below, so the layout must place those
         // view types there.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
-    private TestResultItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TestResultItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[3]
@@ -55,7 +54,7 @@ public class TestResultItemBinding extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // A single read keeps the null check and the call on one object; clicks before data is set
         // do nothing.
         TestResult data = mData;

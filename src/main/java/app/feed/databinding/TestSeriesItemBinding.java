@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
-import binding.BindingComponent;
 import callback.ClickHandler;
 
 import com.elranex.android.feeds.dataclass.DataKt;
@@ -23,13 +22,13 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback1;
 
-    public TestSeriesItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public TestSeriesItemBinding(s0.b_2 bindingComponent, @NonNull View root) {
         // Five slots and no id map; the private constructor casts slots 0–4 by index, so the
         // layout must match.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
-    private TestSeriesItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TestSeriesItemBinding(s0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[3]
@@ -52,7 +51,7 @@ public class TestSeriesItemBinding extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Read once so the null check and the call see the same object; with no data a click does
         // nothing.
         TestResult data = mData;

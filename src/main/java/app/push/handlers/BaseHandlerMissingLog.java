@@ -1,13 +1,13 @@
 package app.push.handlers;
 
-import dr.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, so the single shared instance serves every caller.
  */
-public final class BaseHandlerMissingLog extends i_2 implements Function0<Object> {
+public final class BaseHandlerMissingLog extends Lambda implements Function0<Object> {
 
     public static final BaseHandlerMissingLog instance = new BaseHandlerMissingLog();
 

@@ -1,13 +1,13 @@
 package app.push.handlers;
 
-import dr.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier; one shared instance is enough because the text never changes.
  */
-public final class PushKitHandlerMissingLog extends i_2 implements Function0<Object> {
+public final class PushKitHandlerMissingLog extends Lambda implements Function0<Object> {
 
     public static final PushKitHandlerMissingLog instance = new PushKitHandlerMissingLog();
 

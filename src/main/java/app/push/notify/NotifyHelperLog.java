@@ -1,13 +1,13 @@
 package app.push.notify;
 
-import dr.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, so the single shared instance is reused.
  */
-public final class NotifyHelperLog extends i_2 implements Function0<Object> {
+public final class NotifyHelperLog extends Lambda implements Function0<Object> {
 
     public static final NotifyHelperLog instance = new NotifyHelperLog();
 

@@ -1,6 +1,6 @@
 package app.push.notify;
 
-import dr.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Values are captured when created, and the text is built only on invoke. The message spans three
  * lines. Null tokens print as "null" through string concatenation.
  */
-public final class TokenUpdateLog extends i_2 implements Function0<Object> {
+public final class TokenUpdateLog extends Lambda implements Function0<Object> {
 
     public final WidevineSessionManager owner;
 
