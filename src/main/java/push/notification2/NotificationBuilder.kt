@@ -81,7 +81,7 @@ class NotificationBuilder(
                         Logger.print(
                             1,
                             t,
-                            ScaleLandscapeBitmapLog
+                            ScaleLandscapeBitmapLog.INSTANCE
                         )
                     }
                 }

@@ -46,7 +46,7 @@ class PushTask<A, B, C>(
             sdkInstance.logger.log(
                 1,
                 throwable = t,
-                message = DeleteCachedImagesLog
+                message = DeleteCachedImagesLog.INSTANCE
             )
         }
     }

@@ -127,11 +127,11 @@ class SdkRunnable(
                         try {
                             listener.onTokenAvailable(PushToken(newToken, pushService))
                         } catch (t: Throwable) {
-                            Logger.log(1, t, TokenAvailableLog)
+                            Logger.log(1, t, TokenAvailableLog.INSTANCE)
                         }
                     }
                 } catch (t: Throwable) {
-                    Logger.log(1, t, TokenAvailableAltLog)
+                    Logger.log(1, t, TokenAvailableAltLog.INSTANCE)
                 }
             }
             4 -> {
