@@ -1,7 +1,7 @@
 package quanevia
 
 import android.content.Context
-import database.DbAdapter
+import app.storage.DbAdapter
 import app.privacy.SdkInstance
 
 /**

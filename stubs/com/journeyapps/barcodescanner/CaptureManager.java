@@ -1,4 +1,4 @@
-// Stands in for the barcode scanner's CaptureManager (minified: d initializeFromIntent, b decode,
+// Stands in for the barcode scanner's CaptureManager (minified: a the activity, d initializeFromIntent, b decode,
 // h onResume, f onPause, e onDestroy; e/f the missing-camera dialog settings). The text the
 // launching intent carries as SCAN_RESULT is the scan; a decoded scan is returned to the activity.
 package com.journeyapps.barcodescanner;
@@ -18,13 +18,13 @@ public class CaptureManager {
     static final String SCAN_RESULT = "SCAN_RESULT";
     static final int DECODE_SINGLE = 2;
 
-    private final Activity activity;
+    public final Activity a;
     private final DecoratedBarcodeView barcodeScannerView;
     public boolean e;
     public String f;
 
     public CaptureManager(Activity activity, DecoratedBarcodeView barcodeScannerView) {
-        this.activity = activity;
+        a = activity;
         this.barcodeScannerView = barcodeScannerView;
     }
 
@@ -40,9 +40,9 @@ public class CaptureManager {
             @Override
             public void a(BarcodeResult result) {
                 barcodeScannerView.a();
-                activity.setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, result.a.getText())
+                a.setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, result.a.getText())
                         .putExtra("SCAN_RESULT_FORMAT", result.a.getBarcodeFormat().toString()));
-                activity.finish();
+                a.finish();
             }
 
             @Override

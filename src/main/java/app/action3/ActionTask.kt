@@ -10,7 +10,7 @@ import com.appsflyer.internal.AFf1bSDK
 import com.google.android.exoplayer2.source.ads.AdsLoader
 import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView
 import com.google.gson.Gson
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.CaptureManager
 import com.moengage.core.internal.push.PushManager
 import com.elranex.android.Download.DownloadViewPagerActivity
 import com.elranex.android.LiveClass.Activity.LiveClassActivity
@@ -49,7 +49,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
             1 -> AFf1bSDK.a(target as AFf1bSDK)
             2 -> (target as AdsLoader).stop()
             3 -> SphericalSurfaceView.b(target as SphericalSurfaceView)
-            4 -> (target as b_2).a.finish()
+            4 -> (target as CaptureManager).a.finish()
             5 -> {
                 val context = target as Context
                 // The lock keeps two concurrent runs from initialising modules at the same time.

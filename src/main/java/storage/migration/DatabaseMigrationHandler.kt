@@ -5,7 +5,7 @@ import app.modules.ModuleRegistry
 import app.privacy.SdkInstance
 import app.rtt.RttHandlerLoader
 import com.moengage.core.internal.push.PushManager
-import db.DbAdapter
+import app.storage.DbAdapter
 import inapp.InAppSecurity
 import inbox.provider.InboxHandlerHolder
 import repository.QueryParams

@@ -3,7 +3,7 @@ package storage.migration
 import android.content.Context
 import app.privacy.SdkInstance
 import com.moengage.core.internal.repository.CommonStorageHelper
-import db.DbAdapter
+import app.storage.DbAdapter
 import factory.StorageFactory
 import prefs.PreferenceStore
 import prefs.SharedPreferencesStore
