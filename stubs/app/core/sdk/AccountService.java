@@ -9,8 +9,22 @@ import com.moengage.core.Properties;
 import app.privacy.SdkInstance;
 
 public class AccountService {
+    public static class Analytics {
+        public void stop(Context context) {
+        }
+    }
+
     public static class Controller {
+        private final Analytics analytics = new Analytics();
+
         public void trackEvent(Context context, String eventName, Properties properties) {
+        }
+
+        public void schedule(Context context) {
+        }
+
+        public Analytics analytics() {
+            return analytics;
         }
     }
 

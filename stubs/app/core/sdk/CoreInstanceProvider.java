@@ -1,0 +1,72 @@
+// Stands in for MoEngage's CoreInstanceProvider (renamed): an instance's controller, preferences and
+// session store. No MoEngage data is sent here, so events, logs and sessions are dropped; the
+// preferences are the instance's own shared preferences.
+package app.core.sdk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import app.privacy.SdkInstance;
+
+public final class CoreInstanceProvider {
+
+    public static final class Storage {
+        private final SharedPreferences prefs;
+
+        Storage(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public void commit() {
+        }
+
+        public void setSyncPending(boolean pending) {
+            prefs.edit().putBoolean("log_sync_pending", pending).apply();
+        }
+    }
+
+    public static final class Preferences {
+        public final Storage storage;
+        private final SharedPreferences prefs;
+
+        Preferences(SharedPreferences prefs) {
+            this.prefs = prefs;
+            storage = new Storage(prefs);
+        }
+
+        public boolean isLogEnabled() {
+            return prefs.getBoolean("enable_logs", false);
+        }
+
+        public long lastSyncTime() {
+            return prefs.getLong("last_log_sync", 0L);
+        }
+
+        public void saveLogs(List<?> logs) {
+        }
+    }
+
+    public static final class SessionStore {
+        public void flush() {
+        }
+    }
+
+    private static final SessionStore SESSION_STORE = new SessionStore();
+
+    public static AccountService.Controller forInstance(SdkInstance sdkInstance) {
+        return AccountService.getController(sdkInstance);
+    }
+
+    public static Preferences preferences(Context context, SdkInstance sdkInstance) {
+        return new Preferences(context.getSharedPreferences("pref_moe_" + sdkInstance.meta.appId, Context.MODE_PRIVATE));
+    }
+
+    public static SessionStore sessionStore(Context context, SdkInstance sdkInstance) {
+        return SESSION_STORE;
+    }
+
+    public static void clearSession(Context context, SdkInstance sdkInstance) {
+    }
+}
