@@ -9,7 +9,7 @@ public class DatabaseReference extends Query {
     private static int pushCounter;
 
     DatabaseReference(FirebaseDatabase database, String path) {
-        super(database, path, null, null);
+        super(database, path, null, null, null);
     }
 
     public DatabaseReference child(String pathString) {

@@ -1,5 +1,6 @@
 // Stands in for Firebase Realtime Database's Query: a path of the in-memory tree, optionally
-// ordered by a child and started at a value, whose listeners get the data as it changes.
+// ordered by a child, started at a value and limited to its last children (limitToLast minified e),
+// whose listeners get the data as it changes.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -13,20 +14,26 @@ public class Query {
     public final String path;
     private final String orderByChild;
     private final Double startAt;
+    private final Integer limitToLast;
 
-    Query(FirebaseDatabase database, String path, String orderByChild, Double startAt) {
+    Query(FirebaseDatabase database, String path, String orderByChild, Double startAt, Integer limitToLast) {
         this.database = database;
         this.path = path;
         this.orderByChild = orderByChild;
         this.startAt = startAt;
+        this.limitToLast = limitToLast;
     }
 
     public Query orderByChild(String child) {
-        return new Query(database, path, child, startAt);
+        return new Query(database, path, child, startAt, limitToLast);
     }
 
     public Query startAt(double value) {
-        return new Query(database, path, orderByChild, value);
+        return new Query(database, path, orderByChild, value, limitToLast);
+    }
+
+    public Query e(int limit) {
+        return new Query(database, path, orderByChild, startAt, limit);
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
@@ -60,13 +67,14 @@ public class Query {
     // The children this query selects, in its order; null when the path holds nothing.
     private Object current() {
         Object value = database.read(path);
-        if (orderByChild == null || !(value instanceof Map)) return value;
+        if ((orderByChild == null && limitToLast == null) || !(value instanceof Map)) return value;
         List<Map.Entry<String, Object>> entries = new ArrayList<>(((Map<String, Object>) value).entrySet());
         if (startAt != null) entries.removeIf(e -> compare(order(e), startAt) < 0);
         entries.sort((a, b) -> {
             int c = compare(order(a), order(b));
             return c != 0 ? c : a.getKey().compareTo(b.getKey());
         });
+        if (limitToLast != null && entries.size() > limitToLast) entries = entries.subList(entries.size() - limitToLast, entries.size());
         Map<String, Object> selected = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : entries) selected.put(e.getKey(), e.getValue());
         return selected.isEmpty() ? null : selected;
@@ -90,7 +98,7 @@ public class Query {
     }
 
     private Object order(Map.Entry<String, Object> entry) {
-        return entry.getValue() instanceof Map ? ((Map<?, ?>) entry.getValue()).get(orderByChild) : null;
+        return orderByChild != null && entry.getValue() instanceof Map ? ((Map<?, ?>) entry.getValue()).get(orderByChild) : null;
     }
 
     final class Registration {
