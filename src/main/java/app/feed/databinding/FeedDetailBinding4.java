@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elranex.android.R;
 
 import s0.b_2;
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the feed detail screen to a FeedDetailViewModel, whose relatedCourse LiveData is observed,
@@ -310,7 +310,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
                     postDataTableIscommentenable = postDataTable.getIscommentenable();
                 }
                 // read (postDataTable.total_comments) + (" Comment")
-                stringAppendPostDataTableTotal_commentString = Strings.append(postDataTableTotal_comment, " Comment");
+                stringAppendPostDataTableTotal_commentString = Intrinsics.stringPlus(postDataTableTotal_comment, " Comment");
 
                 // read postDataTable.meta_url != null
                 androidxDatabindingViewDataBindingSafeUnboxPostDataTableMeta_urlIsNotNull = (postDataTableMeta_url) != (null);

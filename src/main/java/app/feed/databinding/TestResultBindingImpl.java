@@ -14,7 +14,7 @@ import com.elranex.android.feeds.dataclass.TestResult;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a TestResult to a row. Clicks on the action view go to the result itself.
