@@ -2,7 +2,7 @@ package barcode2;
 
 import com.google.zxing.oned.OneDReader;
 
-import barcode.NotFoundException;
+import com.google.zxing.NotFoundException;
 
 public abstract class OneDPatternReader extends OneDReader {
     public final int[] patternCounts = new int[4];
@@ -78,6 +78,6 @@ public abstract class OneDPatternReader extends OneDReader {
                 return i;
             }
         }
-        throw NotFoundException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,6 +1,6 @@
 package barcode2;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternMatch {
 
