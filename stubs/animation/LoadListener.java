@@ -1,0 +1,6 @@
+// Stands in for Lottie's LottieListener (as the callers name it).
+package animation;
+
+public interface LoadListener {
+    void onResult(Object result);
+}
