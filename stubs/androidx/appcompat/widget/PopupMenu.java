@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 public class PopupMenu extends android.widget.PopupMenu {
+    public interface OnMenuItemClickListener extends android.widget.PopupMenu.OnMenuItemClickListener {
+    }
+
     public PopupMenu(Context context, View anchor) {
         super(context, anchor);
     }

@@ -114,7 +114,7 @@ public class RecyclerView extends LinearLayout {
             holder.position = i;
             holder.itemViewType = adapter.getItemViewType(i);
             HOLDERS.put(holder.itemView, holder);
-            adapter.onBindViewHolder(holder, i);
+            adapter.onBindViewHolder(holder, i, new ArrayList<>());
             addView(holder.itemView);
             if (!decorations.isEmpty() && holder.itemView.getLayoutParams() instanceof MarginLayoutParams) {
                 MarginLayoutParams params = (MarginLayoutParams) holder.itemView.getLayoutParams();
@@ -139,6 +139,10 @@ public class RecyclerView extends LinearLayout {
         public abstract VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(@NonNull VH holder, int position);
+
+        public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
 
         public abstract int getItemCount();
 

@@ -18,10 +18,10 @@ import com.elranex.android.feeds.activity.PinnedPostActivity
 import com.elranex.android.home.Activity.HomeActivity
 import com.elranex.android.offline.ui.support.SupportApiFragment
 import com.elranex.android.qr_scan.activities.QrScanActivity
-import observer.ValueObserver
-import result.ResultListener
+import androidx.lifecycle.Observer
+import com.google.android.gms.tasks.OnSuccessListener
 import payment.PaymentListener
-import token.TokenResult
+import com.google.firebase.iid.InstanceIdResult
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
 
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
  * One adapter serves several screens; kind picks the cast and handler for each callback, so target
  * must match the kind it was created with.
  */
-class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActionListener, ResultListener, SwipeRefreshLayout.OnRefreshListener, ValueObserver<Any?>, NestedScrollView.OnScrollChangeListener, PaymentListener {
+class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActionListener, OnSuccessListener<Any?>, SwipeRefreshLayout.OnRefreshListener, Observer<Any?>, NestedScrollView.OnScrollChangeListener, PaymentListener {
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Kind 5 delegates to the pinned-post screen; every other kind assumes a QrScanActivity
@@ -81,9 +81,9 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActi
                 // Kind 1 stores the token in the caller's reference and persists it synchronously
                 // via commit().
                 target as AtomicReference<String?>
-                val destination = (result as TokenResult).token
+                val destination = (result as InstanceIdResult).token
                 target.set(destination)
-                PrefsManager.getInstance().editor.putString("firebase_token_id", (result as TokenResult).token).commit()
+                PrefsManager.getInstance().editor.putString("firebase_token_id", (result as InstanceIdResult).token).commit()
             }
             else -> {
                 target as HomeActivity

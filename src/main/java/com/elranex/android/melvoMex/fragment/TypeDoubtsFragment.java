@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ApiCall;
+import retrofit2.Call;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -281,7 +281,7 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
     }
 
     @Override
-    public ApiCall<String> getAPIB(String url, String params, DataModelApi api) {
+    public Call<String> getAPIB(String url, String params, DataModelApi api) {
 
         // Only ask_doubt builds a call; any other URL returns null.
         switch (url) {

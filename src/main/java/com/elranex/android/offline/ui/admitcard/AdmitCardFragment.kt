@@ -27,9 +27,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.helpers.AppHelpers
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elranex.android.R
 import com.elranex.android.offline.AppUtils
@@ -68,22 +68,22 @@ class AdmitCardFragment : Fragment() {
     }
 
     private fun apiCallingGetAdmitCard() {
-        AppHelpers.setLoadingAndGetApi(progressBar, 0).getAdmitCard("get-admit-card",AppUtils.getPreference(activity,"reg_number")).enqueue(object :ApiCallback<AdmitCardModel>{
-            override fun onFailure(call: ApiCall<AdmitCardModel>, e: Throwable) {
+        AppHelpers.setLoadingAndGetApi(progressBar, 0).getAdmitCard("get-admit-card",AppUtils.getPreference(activity,"reg_number")).enqueue(object :Callback<AdmitCardModel>{
+            override fun onFailure(call: Call<AdmitCardModel>, e: Throwable) {
                 progressBar.visibility = View.GONE
             }
 
-            override fun onResponse(call: ApiCall<AdmitCardModel>, response: ApiResponse<AdmitCardModel>) {
+            override fun onResponse(call: Call<AdmitCardModel>, response: Response<AdmitCardModel>) {
                 progressBar.visibility = View.GONE
                 // The list is shown only when status equals "true" (in any case) and at least one
                 // card is returned. Otherwise it keeps its layout visibility.
-                if (response.body.status.equals("true", ignoreCase = true) && response.body.admitCard!=null){
-                    if(response.body.admitCard.size>0){
+                if (response.body()!!.status.equals("true", ignoreCase = true) && response.body()!!.admitCard!=null){
+                    if(response.body()!!.admitCard.size>0){
                         // The adapter and the visibility changes are applied on the UI thread.
                         activity!!.runOnUiThread {
                             titleTxt.visibility = View.VISIBLE
                             listLayout.visibility = View.VISIBLE
-                            admitRecyclerView.adapter = AdmitCardAdapter(activity!!,response.body.admitCard)
+                            admitRecyclerView.adapter = AdmitCardAdapter(activity!!,response.body()!!.admitCard)
                         }
                     }
                 }
@@ -114,20 +114,20 @@ class AdmitCardFragment : Fragment() {
             MultipartBody.Part.createFormData("reg_no", AppUtils.getPreference(requireActivity(),"reg_number")),
             MultipartBody.Part.createFormData("roll_number", editRegistrationNumber.text.toString()),
             part
-        ).enqueue(object :ApiCallback<CommonResponse>{
-            override fun onFailure(call: ApiCall<CommonResponse>, e: Throwable) {
+        ).enqueue(object :Callback<CommonResponse>{
+            override fun onFailure(call: Call<CommonResponse>, e: Throwable) {
                 progressBar.setVisibility(View.GONE)
                 submitAdmitCard.setEnabled(true)
             }
 
-            override fun onResponse(call: ApiCall<CommonResponse>, response: ApiResponse<CommonResponse>) {
-                Toast.makeText(requireActivity(), response.body.message, Toast.LENGTH_SHORT).show()
+            override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
+                Toast.makeText(requireActivity(), response.body()!!.message, Toast.LENGTH_SHORT).show()
                 progressBar.visibility = View.GONE
                 submitAdmitCard.isEnabled = true
                 // After a success, the inputs are cleared and the list is fetched again to show
                 // the new card. After a failure, the file and text are kept so the user can
                 // resubmit.
-                if (response.body.status){
+                if (response.body()!!.status){
                     editRegistrationNumber.setText("")
                     admitCard = null
                     previewImg.visibility = View.GONE
