@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import call.ApiCall
+import retrofit2.Call
 import app.ids.ApiRequester
 import app.ids.DataModelApi
 import com.ahmadnemati.clickablewebview.ClickableWebView
@@ -94,7 +94,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             e.printStackTrace()
         }
     }
-    override fun getAPIB(url: String?, loader: String?, apiService: DataModelApi): ApiCall<String> =
+    override fun getAPIB(url: String?, loader: String?, apiService: DataModelApi): Call<String> =
         when {
             url.equals("https://api.example/index.php/data_model/test/retrieve_questions") -> {
                 val encryptionData = EncryptionData().apply {
