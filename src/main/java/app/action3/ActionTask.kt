@@ -29,7 +29,7 @@ import extension.ExtensionModuleManager
 import feature.FeatureModuleManager
 import `in`.dortarix.hypernfc.NfcActivity
 import `in`.dortarix.hypersdk.core.DortarixServices
-import indicator.DotsIndicatorView
+import app.listeners.DotsPagerHost
 import initialization.ModuleInitCompleteMessage
 import initialization.ModuleInitStartMessage
 import initialization.ModuleInitializer
@@ -73,7 +73,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
             }
             // Reports result code 0 with null data to the dispatcher's callback.
             6 -> ((target as ResultDispatcher).callback as ResultCallback).onResult(0, null)
-            7 -> (target as DotsIndicatorView).refresh()
+            7 -> (target as DotsPagerHost).refresh()
             8 -> (target as DownloadViewPagerActivity).run {
                 try {
                     // Cleared before the reload, so a failed query leaves the list empty rather
