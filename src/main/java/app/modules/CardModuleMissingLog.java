@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds no state, so the single shared instance serves every caller.
  */
-public final class CardModuleMissingLog extends Lambda implements Function0<Object> {
+public final class CardModuleMissingLog extends Lambda<Object> implements Function0<Object> {
 
     public static final CardModuleMissingLog instance = new CardModuleMissingLog();
 

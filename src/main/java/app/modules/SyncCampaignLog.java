@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless message supplier, so the single shared instance is reused.
  */
-public final class SyncCampaignLog extends Lambda implements Function0<Object> {
+public final class SyncCampaignLog extends Lambda<Object> implements Function0<Object> {
 
     public static final SyncCampaignLog instance = new SyncCampaignLog();
 

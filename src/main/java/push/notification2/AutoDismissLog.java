@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AutoDismissLog extends Lambda implements Function0<String> {
+public final class AutoDismissLog extends Lambda<String> implements Function0<String> {
     public final NotificationBuilder this$0;
 
     public AutoDismissLog(NotificationBuilder builder) {

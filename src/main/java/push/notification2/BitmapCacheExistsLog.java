@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds the cache lookup message on demand from values captured at construction.
  */
-public final class BitmapCacheExistsLog extends Lambda implements Function0<String> {
+public final class BitmapCacheExistsLog extends Lambda<String> implements Function0<String> {
     public final MemoryCache this$0;
     public final Bitmap $bmp;
     public final String $imageUrl;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the message for an empty campaign id when logging a notification impression. It holds
  * no state, so one shared INSTANCE serves every call.
  */
-public final class CampaignIdEmptyImpressionLog extends Lambda implements Function0<String> {
+public final class CampaignIdEmptyImpressionLog extends Lambda<String> implements Function0<String> {
     public static final CampaignIdEmptyImpressionLog INSTANCE = new CampaignIdEmptyImpressionLog();
 
     public CampaignIdEmptyImpressionLog() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the deleteCachedImages message prefix; it is stateless, so one INSTANCE is shared.
  */
-public final class DeleteCachedImagesLog extends Lambda implements Function0<String> {
+public final class DeleteCachedImagesLog extends Lambda<String> implements Function0<String> {
     public static final DeleteCachedImagesLog INSTANCE = new DeleteCachedImagesLog();
 
     public DeleteCachedImagesLog() {

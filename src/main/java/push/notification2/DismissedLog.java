@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the logNotificationDismissed message prefix; it is stateless, so one INSTANCE is
  * shared.
  */
-public final class DismissedLog extends Lambda implements Function0<String> {
+public final class DismissedLog extends Lambda<String> implements Function0<String> {
     public static final DismissedLog INSTANCE = new DismissedLog();
 
     public DismissedLog() {

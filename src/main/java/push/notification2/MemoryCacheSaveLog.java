@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds the memory-cache save message from the cache and URL captured at construction.
  */
-public final class MemoryCacheSaveLog extends Lambda implements Function0<String> {
+public final class MemoryCacheSaveLog extends Lambda<String> implements Function0<String> {
     public final MemoryCache this$0;
     public final String $imageUrl;
 

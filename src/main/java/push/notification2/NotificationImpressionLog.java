@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the logNotificationImpression message prefix. It holds no state, so one INSTANCE is
  * shared.
  */
-public final class NotificationImpressionLog extends Lambda implements Function0<String> {
+public final class NotificationImpressionLog extends Lambda<String> implements Function0<String> {
     public static final NotificationImpressionLog INSTANCE = new NotificationImpressionLog();
 
     public NotificationImpressionLog() {

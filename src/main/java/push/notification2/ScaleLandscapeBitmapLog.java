@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the scaleLandscapeBitmap message prefix; it is stateless, so one INSTANCE is shared.
  */
-public final class ScaleLandscapeBitmapLog extends Lambda implements Function0<String> {
+public final class ScaleLandscapeBitmapLog extends Lambda<String> implements Function0<String> {
     public static final ScaleLandscapeBitmapLog INSTANCE = new ScaleLandscapeBitmapLog();
 
     public ScaleLandscapeBitmapLog() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Its text is identical to TokenAvailableLog's; it is stateless, so one INSTANCE is shared.
  */
-public final class TokenAvailableAltLog extends Lambda implements Function0<String> {
+public final class TokenAvailableAltLog extends Lambda<String> implements Function0<String> {
     public static final TokenAvailableAltLog INSTANCE = new TokenAvailableAltLog();
 
     public TokenAvailableAltLog() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the notifyTokenAvailable message prefix; it is stateless, so one INSTANCE is shared.
  */
-public final class TokenAvailableLog extends Lambda implements Function0<String> {
+public final class TokenAvailableLog extends Lambda<String> implements Function0<String> {
     public static final TokenAvailableLog INSTANCE = new TokenAvailableLog();
 
     public TokenAvailableLog() {

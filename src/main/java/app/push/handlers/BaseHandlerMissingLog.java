@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds no state, so the single shared instance serves every caller.
  */
-public final class BaseHandlerMissingLog extends Lambda implements Function0<Object> {
+public final class BaseHandlerMissingLog extends Lambda<Object> implements Function0<Object> {
 
     public static final BaseHandlerMissingLog instance = new BaseHandlerMissingLog();
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier; one shared instance is enough because the text never changes.
  */
-public final class MiPushHandlerMissingLog extends Lambda implements Function0<Object> {
+public final class MiPushHandlerMissingLog extends Lambda<Object> implements Function0<Object> {
 
     public static final MiPushHandlerMissingLog instance = new MiPushHandlerMissingLog();
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier; one shared instance is enough because the text never changes.
  */
-public final class PushKitHandlerMissingLog extends Lambda implements Function0<Object> {
+public final class PushKitHandlerMissingLog extends Lambda<Object> implements Function0<Object> {
 
     public static final PushKitHandlerMissingLog instance = new PushKitHandlerMissingLog();
 

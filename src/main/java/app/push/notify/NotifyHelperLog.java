@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds no state, so the single shared instance is reused.
  */
-public final class NotifyHelperLog extends Lambda implements Function0<Object> {
+public final class NotifyHelperLog extends Lambda<Object> implements Function0<Object> {
 
     public static final NotifyHelperLog instance = new NotifyHelperLog();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Captures owner and token when created. The text is built only when invoke runs, and owner.tag is
  * read at that moment.
  */
-public final class ProcessTokenLog extends Lambda implements Function0<Object> {
+public final class ProcessTokenLog extends Lambda<Object> implements Function0<Object> {
 
     public final WidevineSessionManager owner;
 

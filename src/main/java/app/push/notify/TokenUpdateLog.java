@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Values are captured when created, and the text is built only on invoke. The message spans three
  * lines. Null tokens print as "null" through string concatenation.
  */
-public final class TokenUpdateLog extends Lambda implements Function0<Object> {
+public final class TokenUpdateLog extends Lambda<Object> implements Function0<Object> {
 
     public final WidevineSessionManager owner;
 
