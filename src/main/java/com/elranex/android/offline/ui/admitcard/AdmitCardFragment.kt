@@ -44,8 +44,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import permissioncheck.PermissionCheck
-import permissionrequest.PermissionPrompt
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 
 class AdmitCardFragment : Fragment() {
     private lateinit var toolbar: Toolbar
@@ -146,22 +146,22 @@ class AdmitCardFragment : Fragment() {
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.CAMERA)
         }
-        PermissionPrompt.requestPermissions(this.requireActivity(), arrayList, STORAGE_REQUEST_CODE)
+        ActivityCompat.requestPermissions(this.requireActivity(), arrayList, STORAGE_REQUEST_CODE)
     }
 
     private fun checkStorage(): Boolean {
-        return PermissionCheck.checkPermission(this.requireActivity(),
+        return ContextCompat.checkSelfPermission(this.requireActivity(),
             Manifest.permission.READ_MEDIA_IMAGES
-        ) == PackageManager.PERMISSION_GRANTED && PermissionCheck.checkPermission(this.requireActivity(),
-            Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && PermissionCheck.checkPermission(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.requireActivity(),
+            Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             this.requireActivity(),
             Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun checkStoragePerm(): Boolean {
-        return PermissionCheck.checkPermission(this.requireActivity(),
-            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionCheck.checkPermission(this.requireActivity(),
-            Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionCheck.checkPermission(this.requireActivity(),
+        return ContextCompat.checkSelfPermission(this.requireActivity(),
+            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.requireActivity(),
+            Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.requireActivity(),
             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
