@@ -18,7 +18,7 @@ import com.elranex.android.Payment.PurchaseActivityFinal
 import com.elranex.android.Utils.DialogUtils
 import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.feeds.activity.FeedsActivity
-import observing.ChangeObserver
+import androidx.lifecycle.Observer
 import org.json.JSONObject
 import app.purchase.CheckChangeListener
 
@@ -28,7 +28,7 @@ import app.purchase.CheckChangeListener
  */
 class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
     MediaSessionConnector.MediaButtonEventHandler, DialogUtils.ConfirmListener, CheckChangeListener,
-    ChangeObserver {
+    Observer<Any?> {
     /**
      * The argument is ignored and the wrapped target is always returned.
      */
