@@ -10,7 +10,7 @@ import com.appsflyer.internal.AFf1bSDK
 import com.google.android.exoplayer2.source.ads.AdsLoader
 import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView
 import com.google.gson.Gson
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.CaptureManager
 import com.moengage.core.internal.push.PushManager
 import com.elranex.android.Download.DownloadViewPagerActivity
 import com.elranex.android.LiveClass.Activity.LiveClassActivity
@@ -29,7 +29,7 @@ import extension.ExtensionModuleManager
 import feature.FeatureModuleManager
 import `in`.dortarix.hypernfc.NfcActivity
 import `in`.dortarix.hypersdk.core.DortarixServices
-import indicator.DotsIndicatorView
+import app.listeners.DotsPagerHost
 import initialization.ModuleInitCompleteMessage
 import initialization.ModuleInitStartMessage
 import initialization.ModuleInitializer
@@ -49,7 +49,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
             1 -> AFf1bSDK.a(target as AFf1bSDK)
             2 -> (target as AdsLoader).stop()
             3 -> SphericalSurfaceView.b(target as SphericalSurfaceView)
-            4 -> (target as b_2).a.finish()
+            4 -> (target as CaptureManager).a.finish()
             5 -> {
                 val context = target as Context
                 // The lock keeps two concurrent runs from initialising modules at the same time.
@@ -73,7 +73,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
             }
             // Reports result code 0 with null data to the dispatcher's callback.
             6 -> ((target as ResultDispatcher).callback as ResultCallback).onResult(0, null)
-            7 -> (target as DotsIndicatorView).refresh()
+            7 -> (target as DotsPagerHost).refresh()
             8 -> (target as DownloadViewPagerActivity).run {
                 try {
                     // Cleared before the reload, so a failed query leaves the list empty rather
