@@ -13,7 +13,7 @@ public class PriradorContainerView extends FrameLayout {
 
     public PriradorContainerView(Context context) {
         super(context);
-        webView = new BridgeWebView(context);
+        webView = new BridgeWebView(context, null);
         addView(webView);
     }
 

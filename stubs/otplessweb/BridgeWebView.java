@@ -1,15 +1,16 @@
-// Stands in for the one-tap sign-in SDK's web view (renamed): a WebView that passes native events to
-// its page.
+// Stands in for the one-tap sign-in SDK's web view (renamed; some callers name it ReloadableView): a
+// WebView that passes native events to its page.
 package otplessweb;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
 
 public class BridgeWebView extends WebView {
-    public BridgeWebView(Context context) {
-        super(context);
+    public BridgeWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void sendEvent(String event) {

@@ -4,7 +4,6 @@
 package com.journeyapps.barcodescanner;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -12,7 +11,7 @@ import com.google.zxing.Result;
 import mg.BarcodeCallback;
 import mg.BarcodeResult;
 
-public class BarcodeView extends FrameLayout {
+public class BarcodeView extends a_2 {
     static final int DECODE_NONE = 1;
 
     public int Q = DECODE_NONE;

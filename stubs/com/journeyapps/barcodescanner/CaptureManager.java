@@ -1,5 +1,6 @@
 // Stands in for the barcode scanner's CaptureManager (minified: a the activity, d initializeFromIntent, b decode,
-// h onResume, f onPause, e onDestroy; e/f the missing-camera dialog settings). The text the
+// h onResume, f onPause, e onDestroy, a() closeAndFinish; d returnBarcodeImagePath (no camera
+// frame to save here), e/f the missing-camera dialog settings; a the scan callback). The text the
 // launching intent carries as SCAN_RESULT is the scan; a decoded scan is returned to the activity.
 package com.journeyapps.barcodescanner;
 
@@ -20,6 +21,7 @@ public class CaptureManager {
 
     public final Activity a;
     private final DecoratedBarcodeView barcodeScannerView;
+    public boolean d;
     public boolean e;
     public String f;
 
@@ -36,19 +38,7 @@ public class CaptureManager {
 
     public void b() {
         barcodeScannerView.barcodeView.Q = DECODE_SINGLE;
-        barcodeScannerView.barcodeView.R_2 = new BarcodeCallback() {
-            @Override
-            public void a(BarcodeResult result) {
-                barcodeScannerView.a();
-                a.setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, result.a.getText())
-                        .putExtra("SCAN_RESULT_FORMAT", result.a.getBarcodeFormat().toString()));
-                a.finish();
-            }
-
-            @Override
-            public void b(List<ResultPoint> resultPoints) {
-            }
-        };
+        barcodeScannerView.barcodeView.R_2 = new a(this);
     }
 
     public void h() {
@@ -61,5 +51,29 @@ public class CaptureManager {
 
     public void e() {
         barcodeScannerView.a();
+    }
+
+    public void a() {
+        barcodeScannerView.a();
+        a.finish();
+    }
+
+    public static class a implements BarcodeCallback {
+        public final CaptureManager this$0;
+
+        a(CaptureManager manager) {
+            this$0 = manager;
+        }
+
+        @Override
+        public void a(BarcodeResult result) {
+            this$0.a.setResult(Activity.RESULT_OK, new Intent().putExtra(SCAN_RESULT, result.a.getText())
+                    .putExtra("SCAN_RESULT_FORMAT", result.a.getBarcodeFormat().toString()));
+            this$0.a();
+        }
+
+        @Override
+        public void b(List<ResultPoint> resultPoints) {
+        }
     }
 }

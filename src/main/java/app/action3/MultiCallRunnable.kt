@@ -15,7 +15,7 @@ import com.appsflyer.internal.AFf1dSDK
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView
 import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.CaptureManager
 import com.elranex.android.home.Activity.HomeActivity
 import com.elranex.android.home.model.FilterData.Data
 import callbacks.s_2
@@ -25,7 +25,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Objects
-import lf.p_2
+import com.google.zxing.ResultMetadataType
 import org.json.JSONObject
 import app.core.sdk.u_2
 import app.core.sdk.v_2
@@ -64,8 +64,8 @@ class MultiCallRunnable(
                 argument as ve.a_2<Any?>
             )
             5 -> handleBarcode(
-                target as b_2.a,
-                argument as mg.b_2
+                target as CaptureManager.a,
+                argument as mg.BarcodeResult
             )
             6 -> applyCompliance(
                 target as Context,
@@ -97,8 +97,8 @@ class MultiCallRunnable(
     }
 
     private fun handleBarcode(
-        view: b_2.a,
-        result: mg.b_2
+        view: CaptureManager.a,
+        result: mg.BarcodeResult
     ) {
         val manager = view.`this$0`
         var imagePath: String? = null
@@ -164,32 +164,32 @@ class MultiCallRunnable(
         }
         val intent = Intent("com.google.zxing.client.android.SCAN")
         intent.addFlags(524288)
-        intent.putExtra("SCAN_RESULT", result.a.a)
-        intent.putExtra("SCAN_RESULT_FORMAT", result.a.d.toString())
-        val segments = result.a.b
+        intent.putExtra("SCAN_RESULT", result.a.text)
+        intent.putExtra("SCAN_RESULT_FORMAT", result.a.barcodeFormat.toString())
+        val segments = result.a.rawBytes
         // An empty segment array is not added.
         if (segments != null && segments.size > 0) {
             intent.putExtra("SCAN_RESULT_BYTES", segments)
         }
-        val metadata = result.a.e
+        val metadata = result.a.resultMetadata
         if (metadata != null) {
-            if (metadata.containsKey(p_2.UPC_EAN_EXTENSION)) {
+            if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
                 intent.putExtra(
                     "SCAN_RESULT_UPC_EAN_EXTENSION",
-                    metadata[p_2.UPC_EAN_EXTENSION].toString()
+                    metadata[ResultMetadataType.UPC_EAN_EXTENSION].toString()
                 )
             }
             // Metadata values are cast by key, so a value of another type throws
             // ClassCastException.
-            val orientation = metadata[p_2.ORIENTATION] as Number?
+            val orientation = metadata[ResultMetadataType.ORIENTATION] as Number?
             if (orientation != null) {
                 intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
             }
-            val ecLevel = metadata[p_2.ERROR_CORRECTION_LEVEL] as String?
+            val ecLevel = metadata[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
             if (ecLevel != null) {
                 intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
             }
-            val byteSegments = metadata[p_2.BYTE_SEGMENTS] as Iterable<ByteArray>?
+            val byteSegments = metadata[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray>?
             if (byteSegments != null) {
                 var index = 0
                 // Each byte segment gets its own numbered extra (SCAN_RESULT_BYTE_SEGMENTS_0, _1

@@ -127,12 +127,12 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
     }
 
     /**
-     * Only a status code of 1 sends NetworkStatusData.a(). pendingTask is always cleared, whether
+     * Only a status code of 1 sends NetworkStatusData.createUnavailable(). pendingTask is always cleared, whether
      * or not a status was sent.
      */
     private fun runDeregister(holder: NetworkStatusHolder) {
         if (holder.currentStatus.code == 1) {
-            holder.onStatusChanged(NetworkStatusData.a())
+            holder.onStatusChanged(NetworkStatusData.createUnavailable())
         }
         holder.pendingTask = null
     }

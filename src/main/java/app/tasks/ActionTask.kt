@@ -12,7 +12,7 @@ import org.json.JSONObject
 import app.logging.Logger2
 import app.push.notify.NotifyHelperLog
 import push.callback.RemoteMessageListener
-import sk.ReloadableView
+import otplessweb.BridgeWebView
 
 /**
  * The job is chosen by `i`, and the casts fail at run time if the pair does not match that branch.
@@ -43,7 +43,7 @@ class ActionTask(val first: Any?, val second: Any?, val i: Int) : Runnable {
                 }
             }
             2 -> {
-                val first: ReloadableView = this.first as ReloadableView
+                val first: BridgeWebView = this.first as BridgeWebView
                 val second: String = this.second as String
                 first.evaluateJavascript(second, null);
             }

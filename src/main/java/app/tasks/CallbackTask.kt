@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException
 import dh.AccountDisabledException
 import dh.NetworkUnavailableException
 import eh.JobTask
-import qk.JsonCallback
+import api.JsonCallback
 import re.Event
 import re.Listener
 import app.ui.click.AccountDisabledLog

@@ -31,7 +31,7 @@ import push.notification2.templateTrackingMetaToJson2
 import java.io.File
 import java.util.Objects
 import org.json.JSONObject
-import qk.JsonCallback
+import api.JsonCallback
 
 /**
  * Runs one of several unrelated events chosen by opcode; obj and payload must match the types cast

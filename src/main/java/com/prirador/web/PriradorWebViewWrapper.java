@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import web.ReloadableView;
+import otplessweb.BridgeWebView;
 
 public class PriradorWebViewWrapper  extends FrameLayout {
 
-    public ReloadableView webView = null;
+    public BridgeWebView webView = null;
 
     public PriradorWebViewWrapper(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-        // If building ReloadableView throws, a message TextView is shown instead and webView stays
+        // If building BridgeWebView throws, a message TextView is shown instead and webView stays
         // null.
         try {
-            webView = new ReloadableView(context, attrs);
+            webView = new BridgeWebView(context, attrs);
             setBackgroundColor(Color.TRANSPARENT);
             addView(webView);
         }catch (Exception ignored) {
@@ -36,7 +36,7 @@ public class PriradorWebViewWrapper  extends FrameLayout {
     /**
      * Returns null when the web view could not be created, so check before use.
      */
-    public ReloadableView getWebView(){
+    public BridgeWebView getWebView(){
         return webView;
     }
 }

@@ -855,7 +855,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             throw new RuntimeException(e);
         }
 
-        PriradorManager.a();
+        PriradorManager.getInstance();
 
         // The callback and pending state are set before verifyIntent reads the launching intent.
         PriradorViewHandleImpl priradorView = new PriradorViewHandleImpl(this);
@@ -866,7 +866,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         priradorView.verifyIntent(getIntent());
         ((PriradorViewHandleImpl) this.webController).showLoader = false;
 
-        if (Utility.b(this)) {
+        if (Utility.isWhatsAppInstalled(this)) {
             whatappLogin.setVisibility(View.VISIBLE);
         } else {
             whatappLogin.setVisibility(View.GONE);

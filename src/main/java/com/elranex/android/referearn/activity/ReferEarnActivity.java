@@ -130,7 +130,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
             userInfo = PrefsManager.getInstance().getUser();
             userId = userInfo.getId();
             networkRequester.request("https://api.example/index.php/data_model/user_reward/get_reward_points", "", true, false);
-            if (Utility.b(this)) {
+            if (Utility.isWhatsAppInstalled(this)) {
                 whatsappLayout.setVisibility(View.VISIBLE);
             } else {
                 whatsappLayout.setVisibility(View.GONE);
