@@ -34,7 +34,7 @@ import com.elranex.android.testmodule.fragment.FIB_TestSeriesFragment
 import com.elranex.android.testmodule.fragment.LearnFragmentReport
 import com.elranex.android.testmodule.fragment.SC_TestSeriesFragment
 import com.elranex.android.testmodule.fragment.ViewSolutionFragment
-import com.elranex.android.testmodule.layoutmanager.LinearLayoutManagerWithSmoothScroller
+import com.elranex.android.Utils.LinearLayoutManagerWithSmoothScroller
 import com.elranex.android.testmodule.model.QuestionDumps
 import com.elranex.android.testmodule.model.Questions2
 import com.elranex.android.testmodule.model.ResultTestSeries_Report

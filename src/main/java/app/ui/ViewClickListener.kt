@@ -34,7 +34,7 @@ import com.elranex.android.referearn.activity.MyWalletActivity
 import com.elranex.android.testmodule.activity.TestBaseActivity
 import com.elranex.android.testmodule.fragment.FIB_TestSeriesFragment
 import com.elranex.android.testmodule.fragment.SC_TestSeriesFragment
-import com.elranex.android.testmodule.layoutmanager.LinearLayoutManagerWithSmoothScroller
+import com.elranex.android.Utils.LinearLayoutManagerWithSmoothScroller
 import download.DownloadTask
 import doubt.ui.MyDoubtFragment
 import app.exam.listeners.VideoDemoDialog

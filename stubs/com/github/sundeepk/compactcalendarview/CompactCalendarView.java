@@ -1,5 +1,6 @@
 // Stands in for CompactCalendarView (com.github.sundeepk, minified): a month grid with the days
-// numbered, a dot under each day that has events (a = addEvent) and today's background coloured.
+// numbered, a dot under each day that has events (a = addEvent), today's background coloured, and a
+// tapped day selected (its background coloured, the listener told).
 package com.github.sundeepk.compactcalendarview;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.text.DateFormatSymbols;
@@ -27,6 +29,8 @@ public class CompactCalendarView extends View {
     private boolean threeLetterDays;
     private int firstDayOfWeek = Calendar.MONDAY;
     private int currentDayBackgroundColor = Color.LTGRAY;
+    private int currentSelectedDayBackgroundColor = Color.GRAY;
+    private final Calendar selectedDay = Calendar.getInstance();
 
     public CompactCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,6 +62,32 @@ public class CompactCalendarView extends View {
     public void setCurrentDayBackgroundColor(int color) {
         currentDayBackgroundColor = color;
         invalidate();
+    }
+
+    public void setCurrentSelectedDayBackgroundColor(int color) {
+        currentSelectedDayBackgroundColor = color;
+        invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            float cellW = getWidth() / 7f;
+            float cellH = getHeight() / 7f;
+            int col = (int) (event.getX() / cellW);
+            int cell = ((int) (event.getY() / cellH) - (b.F ? 1 : 0)) * 7 + (b.H ? 6 - col : col);
+            Calendar day = (Calendar) b.month.clone();
+            int d = cell - (day.get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7 + 1;
+            if (d >= 1 && d <= day.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                day.set(Calendar.DAY_OF_MONTH, d);
+                selectedDay.setTimeInMillis(day.getTimeInMillis());
+                invalidate();
+                if (b.listener != null) {
+                    b.listener.onDayClick(day.getTime());
+                }
+            }
+        }
+        return true;
     }
 
     public void a(CalendarEvent event) {
@@ -93,6 +123,9 @@ public class CompactCalendarView extends View {
             float cy = cellH * (row + cell / 7) + cellH / 2;
             if (day.get(Calendar.YEAR) == today.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
                 paint.setColor(currentDayBackgroundColor);
+                canvas.drawCircle(cx, cy, Math.min(cellW, cellH) / 2.5f, paint);
+            } else if (day.get(Calendar.YEAR) == selectedDay.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == selectedDay.get(Calendar.DAY_OF_YEAR)) {
+                paint.setColor(currentSelectedDayBackgroundColor);
                 canvas.drawCircle(cx, cy, Math.min(cellW, cellH) / 2.5f, paint);
             }
             paint.setColor(Color.BLACK);

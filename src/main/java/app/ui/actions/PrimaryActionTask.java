@@ -90,7 +90,7 @@ public final class PrimaryActionTask implements Function0 {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", eventTracker.deviceId);
                 eventTracker.firebaseAnalytics.logEvent("already_password", bundle);
-                eventTracker.eventLogger.sink.logEvent("already_password", bundle);
+                eventTracker.eventLogger.logEvent("already_password", bundle);
                 new HashMap().put("device_id", eventTracker.deviceId);
                 // The trimmed mobile/email text is kept in a static field before SignInActivity
                 // starts, so the next screen can read it from there.

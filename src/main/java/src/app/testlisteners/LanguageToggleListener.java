@@ -11,7 +11,7 @@ import com.elranex.android.CreateTest.Activity.TestCreateActivity;
 import com.elranex.android.CreateTest.Fragment.FIB_CreateTestSeriesFragment;
 import com.elranex.android.CreateTest.Fragment.SC_CreateTestSeriesFragment;
 import com.elranex.android.R;
-import com.elranex.android.testmodule.layoutmanager.LinearLayoutManagerWithSmoothScroller;
+import com.elranex.android.Utils.LinearLayoutManagerWithSmoothScroller;
 
 import app.test.mcq.QuestionNumberAdapter;
 import app.test.mcq.TestPadAdapter;
