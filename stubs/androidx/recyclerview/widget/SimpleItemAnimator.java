@@ -1,10 +1,10 @@
-// Stand-in for androidx.recyclerview.widget.SimpleItemAnimator.
+// Stand-in for androidx.recyclerview.widget.SimpleItemAnimator (minified g: supportsChangeAnimations).
 package androidx.recyclerview.widget;
 
 public abstract class SimpleItemAnimator extends RecyclerView.ItemAnimator {
-    private boolean supportsChangeAnimations = true;
+    public boolean g = true;
 
     public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
-        this.supportsChangeAnimations = supportsChangeAnimations;
+        g = supportsChangeAnimations;
     }
 }

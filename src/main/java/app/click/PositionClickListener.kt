@@ -20,7 +20,7 @@ class PositionClickListener(private val target: Any, private val position: Int, 
         // Any non-zero mode is treated as a timeline adapter.
         when (mode) {
             0 -> {
-                val menuBaseAdapter = target as MenuBaseAdapter
+                val menuBaseAdapter = target as MenuBaseAdapter<*>
                 val pos = position
                 val onItemClickListener: AdapterView.OnItemClickListener = menuBaseAdapter.b.onItemClickListener
                 val listView: ListView = menuBaseAdapter.b

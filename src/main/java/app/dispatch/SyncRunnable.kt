@@ -109,7 +109,7 @@ class SyncRunnable(
                 }
             }
             3 -> {
-                val status = (this.second as NetworkStatusData).a
+                val status = (this.second as NetworkStatusData).status
                 val viewHolder = this.third as ConnectionViewHolder
                 // Only statuses 3 and 2 change the view; any other value leaves the message as it
                 // is. 0 is View.VISIBLE and 8 is View.GONE.
