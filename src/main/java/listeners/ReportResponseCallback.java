@@ -33,14 +33,14 @@ public class ReportResponseCallback implements  Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> apiResponse) {
         Helper.dismissProgressDialog();
-        String result = apiResponse.body;
+        String result = apiResponse.body();
         // A null body hides the progress but leaves the dialog open.
         if (result != null) {
             try{
                 // If decryption throws, the raw body is parsed as JSON instead.
                 result = AES.decrypt(result, AES.getKey(), AES.getIv());
             }catch (Exception e){
-                result = apiResponse.body;
+                result = apiResponse.body();
             }
             try {
                 final JSONObject jsonObject = new JSONObject(result);

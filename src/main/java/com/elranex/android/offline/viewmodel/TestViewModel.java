@@ -32,11 +32,11 @@ public class TestViewModel extends ViewModel {
             public void onResponse(Call<Test> call, Response<Test> response) {
                 // A missing body is logged the same way as a failure and returns before the status
                 // is read.
-                if (response.body == null) {
+                if (response.body() == null) {
                     Log.e("Fail","result: "+ null);
                     return;
                 }
-                Log.e("Success","result: "+response.body.getStatus().toString());
+                Log.e("Success","result: "+response.body().getStatus().toString());
             }
         });
     }

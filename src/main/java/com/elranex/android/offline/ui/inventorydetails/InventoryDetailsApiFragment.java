@@ -147,7 +147,7 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
                         } else {
                             // With no body, only the HTTP code and message are shown. The list and
                             // empty text keep their previous visibility.
-                            AppUtils.showSnackBarWithoutAction(activity, response.rawResponse.code + ", " + response.rawResponse.message);
+                            AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                         }
                     }
 
