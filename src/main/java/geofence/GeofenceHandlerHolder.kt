@@ -1,6 +1,6 @@
 package geofence
 
-import logging.Logger2
+import app.logging.Logger2
 
 object GeofenceHandlerHolder {
     var geofenceHandler: GeofenceHandler? = null

@@ -2,7 +2,7 @@ package inapp
 
 import com.moengage.core.internal.inapp.InAppHandler
 import com.moengage.inapp.internal.InAppHandlerImpl
-import logging.Logger
+import app.logging.Logger2
 import app.privacy.SdkInstance
 
 object InAppSecurity {
@@ -15,7 +15,7 @@ object InAppSecurity {
         try {
             handler = InAppHandlerImpl::class.java.newInstance() as InAppHandler
         } catch (e: Throwable) {
-            Logger.print(message = InAppModuleMissingMessage)
+            Logger2.log(message = InAppModuleMissingMessage)
         }
     }
 

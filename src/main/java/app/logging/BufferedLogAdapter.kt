@@ -32,7 +32,7 @@ class BufferedLogAdapter(val context: Context, val sdkInstance: SdkInstance) : L
      */
     override fun isLoggable(level: Int): Boolean {
         val remoteLoggingConfig = sdkInstance.remoteConfig.logConfig
-        return remoteLoggingConfig.enabled && remoteLoggingConfig.count >= level
+        return remoteLoggingConfig.b && remoteLoggingConfig.a_4 >= level
     }
 
     /**

@@ -9,7 +9,7 @@ import app.core.sdk.AccountService
 import app.core.sdk.SdkInstanceManager
 import app.helpers.TextHelper
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import app.tracking.Tracker
+import fbevents.FacebookEventLogger
 import app.checks.StringUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -88,7 +88,7 @@ class ReferralShareListener(
 
                 val deviceId =
                     PrefsManager.getInstance().prefs.getString("device_id", "")
-                val tracker = Tracker.getInstance(activity)
+                val tracker = FacebookEventLogger.newLogger(activity)
 
                 // Create a Bundle to hold event parameters
                 val bundle: Bundle
@@ -120,7 +120,7 @@ class ReferralShareListener(
                 mFirebaseAnalytics.logEvent("referral_code_shared", bundle)
 
                 // Log the event
-                tracker.helper.trackEvent("referral_code_shared", bundle)
+                tracker.loggerImpl.d("referral_code_shared", bundle)
 
                 // MoEngage Event
 
@@ -134,8 +134,8 @@ class ReferralShareListener(
                 // Without a default instance, only this tracker is skipped; the Firebase and
                 // Tracker events above have already been sent.
                 if (sdkInstance != null) {
-                    AccountService.forInstance(sdkInstance)
-                        .track(activity, "referral_code_shared", mPropertyList)
+                    AccountService.getController(sdkInstance)
+                        .trackEvent(activity, "referral_code_shared", mPropertyList)
                 }
             }
         } else {

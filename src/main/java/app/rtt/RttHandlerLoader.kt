@@ -15,7 +15,7 @@ internal object RttHandlerLoader {
             rttHandler = rttHandlerInitiator.newInstance() as RttHandler
         } catch (e: Throwable) {
             // The RTT implementation is not available
-            Logger2.print(3, message = { "RttHandlerLoader init : RTT handler implementation not found" })
+            Logger2.log(3, message = { "RttHandlerLoader init : RTT handler implementation not found" })
         }
     }
 }

@@ -57,7 +57,7 @@ class ActionRunnable(
                     // returns.
                     if (AppUtils2.isFirstLaunch(context, it.sdkInstance)) {
                         AppUtils2.markFirstLaunchDone(context, it.sdkInstance)
-                        Objects.requireNonNull(it.sdkInstance.remoteConfig.logConfig.value)
+                        Objects.requireNonNull(it.sdkInstance.remoteConfig.logConfig)
                         // Scheduling happens before the enabled check, so it runs even when the
                         // SDK is disabled.
                         CoreInstanceProvider.forInstance(it.sdkInstance).schedule(context)

@@ -9,7 +9,7 @@ import app.privacy.SdkInstance
  */
 internal class MemoryCache(private val sdkInstance: SdkInstance) {
 
-    val tag = "PushBase_6.9.1_MemoryCache"
+    @JvmField val tag = "PushBase_6.9.1_MemoryCache"
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package app.core.sdk
 
 import android.content.Context
 import app.dispatch.IndexedRunnable
-import app.executor.BackgroundJob
+import jobs.SdkJob
 import app.privacy.SdkInstance
 import org.jetbrains.annotations.NotNull
 
@@ -23,7 +23,7 @@ class DeviceIdHandler(
     fun fetchDeviceId() {
         this.sdkInstance.logger.log(message = DeviceIdFetchLog(this))
         try {
-            this.sdkInstance.taskHandler.submit(BackgroundJob("TAG_GET_DEVICE_ID", true, IndexedRunnable(this, 4)))
+            this.sdkInstance.taskHandler.submit(SdkJob("TAG_GET_DEVICE_ID", true, IndexedRunnable(this, 4)))
         } catch (e: Throwable) {
             this.sdkInstance.logger.log(1, e, CurrentUserIdLog(this))
         }

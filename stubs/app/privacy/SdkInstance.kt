@@ -1,0 +1,53 @@
+// Stands in for MoEngage's SdkInstance (renamed): one SDK instance, its meta, its logger (to logcat)
+// and its remote config (the SDK's defaults). The SDK is never initialised here, so no instance is
+// made and its events are dropped.
+package app.privacy
+
+import android.util.Log
+import com.moengage.core.config.LogConfig
+import jobs.SdkJob
+
+class SdkInstance {
+    class Meta(@JvmField val appId: String, @JvmField val isDefaultInstance: Boolean)
+
+    class Logger {
+        fun log(level: Int = 5, throwable: Throwable? = null, message: () -> Any?) {
+            Log.println(if (level == 1) Log.ERROR else Log.VERBOSE, "MoEngage", "${message()}" + if (throwable == null) "" else "\n" + Log.getStackTraceString(throwable))
+        }
+    }
+
+    // Runs each job at once on the calling thread.
+    class TaskHandler {
+        fun execute(job: SdkJob) {
+            job.runnable.run()
+        }
+
+        fun submit(job: SdkJob) {
+            job.runnable.run()
+        }
+    }
+
+    class RemoteConfig {
+        class ModuleStatus {
+            @JvmField val isInAppEnabled = true
+        }
+
+        class SecurityConfig {
+            @JvmField val isEncryptionEnabled = false
+        }
+
+        class FeatureConfig {
+            @JvmField val security = SecurityConfig()
+        }
+
+        @JvmField val isAppEnabled = true
+        @JvmField val moduleStatus = ModuleStatus()
+        @JvmField val featureConfig = FeatureConfig()
+        @JvmField var logConfig = LogConfig(0, false)
+    }
+
+    lateinit var meta: Meta
+    @JvmField val logger = Logger()
+    @JvmField val remoteConfig = RemoteConfig()
+    @JvmField val taskHandler = TaskHandler()
+}
