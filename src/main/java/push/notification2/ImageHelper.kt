@@ -1,7 +1,7 @@
 package push.notification2
 
 import android.graphics.Bitmap
-import app.core.log.AppUtils
+import app.core.log.AppUtils2
 import app.privacy.SdkInstance
 
 class ImageHelper(private val sdkInstance: SdkInstance) {
@@ -41,7 +41,7 @@ class ImageHelper(private val sdkInstance: SdkInstance) {
         if (cacheStrategy == CacheMode.MEMORY) {
             val image = MemoryCache.bitmapCache[url]
             sdkInstance.logger.log(
-                message = MemoryCacheReadLog(memoryCache, url, image)
+                message = BitmapCacheExistsLog(memoryCache, url, image)
             )
             // if image is available in memory return from here.
             if (image != null) {
@@ -56,7 +56,7 @@ class ImageHelper(private val sdkInstance: SdkInstance) {
                 "$tag getBitmapFromUrl(): Downloading Image - $url"
             }
         )
-        val bitmap = AppUtils.fetchBitmap(url)
+        val bitmap = AppUtils2.fetchBitmap(url)
 
         if (bitmap != null) {
             if (cacheStrategy == CacheMode.MEMORY) {

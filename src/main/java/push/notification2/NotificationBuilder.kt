@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
-import app.core.log.AppUtils
+import app.core.log.AppUtils2
 import app.logger.Logger
 import app.notification.NotificationPayload
 import app.privacy.SdkInstance
@@ -62,7 +62,7 @@ class NotificationBuilder(
         val imageUrl = notificationPayload.imageUrl ?: return builder
 
         // Fetched on every call; ImageHelper's memory cache is not used here.
-        var bitmap = AppUtils.fetchBitmap(imageUrl)
+        var bitmap = AppUtils2.fetchBitmap(imageUrl)
 
         // On API 30 and below a failed fetch returns the builder unchanged. On newer versions the
         // style is set even when bitmap is null.

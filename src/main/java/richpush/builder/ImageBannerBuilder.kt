@@ -99,7 +99,7 @@ internal class ImageBannerBuilder(
                         widget as ImageWidget
                         // A missing bitmap aborts the whole build even if text was already bound,
                         // because the views are stored only at the end.
-                        val bitmap: Bitmap = AppUtils2.loadBitmap(widget.imageUrl) ?: return false
+                        val bitmap: Bitmap = AppUtils2.fetchBitmap(widget.imageUrl) ?: return false
                         // bind selected bitmap to the appropriately scaled image placeholder
                         val scaleType = widget.scaleType
                         val imageId: Int
