@@ -49,6 +49,8 @@ public final class CoreInstanceProvider {
     }
 
     public static final class SessionStore {
+        public final String tag = "Core_AnalyticsHandler";
+
         public void flush() {
         }
     }

@@ -69,7 +69,7 @@ class CampaignRunnable(
                         val campaign = triggerHandler.selectCampaign(eligibleCampaigns)
                         if (campaign != null) {
                             triggerHandler.sdkInstance.logger.log(message = CampaignSelectedMessage(triggerHandler, campaign))
-                            val payload = triggerHandler.fetchPayload(campaign, EventTriggerMeta(event.name, EventJsonHelper.transform(event.attributes), TimeUtils.now()))
+                            val payload = triggerHandler.fetchPayload(campaign, EventTriggerMeta(event.name, EventJsonHelper.transform(event.attributes), TimeUtils.currentMillis()))
                             if (payload != null) {
                                 // Delayed campaigns go to the controller's scheduler along with
                                 // the callback, even when the callback is null. Self-handled

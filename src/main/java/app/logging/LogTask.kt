@@ -62,7 +62,7 @@ class LogTask : Runnable {
                             bufferedLogAdapter.logBuffer.add(
                                 LogEntry(
                                     FeedDetailBindingBase.levelNames[i] ?: "verbose",
-                                    TimeUtils.currentTime(),
+                                    TimeUtils.currentMillis(),
                                     RemoteMessage2(str, LogUtils2.getStackTraceString(th))
                                 )
                             )

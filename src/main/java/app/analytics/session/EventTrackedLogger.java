@@ -1,5 +1,6 @@
 package app.analytics.session;
 
+import app.core.sdk.CoreInstanceProvider.SessionStore;
 import app.privacy.TrackedEvent;
 
 import kotlin.jvm.functions.Function0;

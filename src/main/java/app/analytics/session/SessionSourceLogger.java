@@ -1,5 +1,6 @@
 package app.analytics.session;
 
+import app.core.sdk.CoreInstanceProvider.SessionStore;
 import com.moengage.core.internal.model.analytics.TrafficSource;
 
 import kotlin.jvm.functions.Function0;
