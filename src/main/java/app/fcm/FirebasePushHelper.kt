@@ -33,7 +33,7 @@ class FirebasePushHelper  {
     }
 
     companion object {
-        var instance: FirebasePushHelper? = null
+        @JvmField var instance: FirebasePushHelper? = null
         fun getInstance() = if (instance!=null) instance
         else {
             instance = FirebasePushHelper()
