@@ -3,20 +3,14 @@ package app.core.log
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.widget.Toast
-import java.net.URL
 import java.security.MessageDigest
 
 object AppUtils2 {
-    // Null when the url can't be read or holds no image.
+    // The SDK's image download: no network here, so a push image never loads.
     @JvmStatic
     fun fetchBitmap(url: String): Bitmap? {
-        return try {
-            URL(url).openStream().use { BitmapFactory.decodeStream(it) }
-        } catch (e: Exception) {
-            null
-        }
+        return null
     }
 
     @JvmStatic
