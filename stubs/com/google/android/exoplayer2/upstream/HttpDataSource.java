@@ -27,9 +27,5 @@ public interface HttpDataSource extends DataSource {
         public synchronized void set(String name, String value) {
             properties.put(name, value);
         }
-
-        public synchronized Map<String, String> getSnapshot() {
-            return new HashMap<>(properties);
-        }
     }
 }
