@@ -359,30 +359,17 @@ public class Helper {
     /** Plays a recorded video in the player, with its chat and place in the course. */
     public static void playVideo(String chatNode, Context context, String url, String videoType, String id, String title, String isTimeline,
                                  String thumbnail, String isLocked, String courseId, String pos, String parentId, String tileId, String tileType) {
-        Intent intent = new Intent().setClassName(context, "com.elranex.android.Player.MyYoutubePlayer");
-        intent.putExtra("Chat_node", chatNode);
-        intent.putExtra("video_link", url);
-        intent.putExtra("live", videoType);
-        intent.putExtra("video_id", id);
-        intent.putExtra("video_name", title);
+        Intent intent = playerIntent(context, "com.elranex.android.Player.MyYoutubePlayer", videoType, chatNode, url, id, title,
+                thumbnail, courseId, tileId, tileType, isLocked, pos, parentId);
         intent.putExtra("isTimeline", isTimeline);
-        intent.putExtra("thumbnail", thumbnail);
-        intent.putExtra("islocked", isLocked);
-        intent.putExtra("courseid", courseId);
-        intent.putExtra("pos", pos);
-        intent.putExtra("parentid", parentId);
-        intent.putExtra("tileid", tileId);
-        intent.putExtra("tiletype", tileType);
         context.startActivity(intent);
     }
 
-    /** Opens a live class in the player, with its chat, its place in the course and its start date. */
-    public static void openLivePlayer(String live, String chatNode, Activity activity, String url, String videoType, String id, String title,
-                                      String preview, String thumbnail, String courseId, String tileId, String subjectId, String topicId,
-                                      String tileType, String isLocked, String pos, String parentId, String response, String adsUrl,
-                                      String adsSkippable, String adsCount, String adsModified, String startDate, String isReview,
-                                      String isTimeline, String isAskDoubt, String isScreenshot, String isBatch) {
-        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Player.MyYoutubePlayer");
+    // The extras both players read: what plays, its chat and its place in the course.
+    private static Intent playerIntent(Context context, String screen, String live, String chatNode, String url, String id, String title,
+                                       String thumbnail, String courseId, String tileId, String tileType, String isLocked, String pos,
+                                       String parentId) {
+        Intent intent = new Intent().setClassName(context, screen);
         intent.putExtra("live", live);
         intent.putExtra("Chat_node", chatNode);
         intent.putExtra("video_link", url);
@@ -391,12 +378,23 @@ public class Helper {
         intent.putExtra("thumbnail", thumbnail);
         intent.putExtra("courseid", courseId);
         intent.putExtra("tileid", tileId);
-        intent.putExtra("subjectId", subjectId);
-        intent.putExtra("topicId", topicId);
         intent.putExtra("tiletype", tileType);
         intent.putExtra("islocked", isLocked);
         intent.putExtra("pos", pos);
         intent.putExtra("parentid", parentId);
+        return intent;
+    }
+
+    /** Opens a live class in the player, with its chat, its place in the course and its start date. */
+    public static void openLivePlayer(String live, String chatNode, Activity activity, String url, String videoType, String id, String title,
+                                      String preview, String thumbnail, String courseId, String tileId, String subjectId, String topicId,
+                                      String tileType, String isLocked, String pos, String parentId, String response, String adsUrl,
+                                      String adsSkippable, String adsCount, String adsModified, String startDate, String isReview,
+                                      String isTimeline, String isAskDoubt, String isScreenshot, String isBatch) {
+        Intent intent = playerIntent(activity, "com.elranex.android.Player.MyYoutubePlayer", live, chatNode, url, id, title,
+                thumbnail, courseId, tileId, tileType, isLocked, pos, parentId);
+        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("topicId", topicId);
         intent.putExtra("startdate", startDate);
         intent.putExtra("isReview", isReview);
         intent.putExtra("isTimeline", isTimeline);
@@ -408,19 +406,8 @@ public class Helper {
     public static void openLiveStream(String live, String chatNode, Activity activity, String url, String videoType, String id, String title,
                                       String preview, String thumbnail, String courseId, String tileId, String tileType, String isLocked,
                                       String pos, String parentId, String response) {
-        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Player.Liveawsactivity");
-        intent.putExtra("live", live);
-        intent.putExtra("Chat_node", chatNode);
-        intent.putExtra("video_link", url);
-        intent.putExtra("video_id", id);
-        intent.putExtra("video_name", title);
-        intent.putExtra("thumbnail", thumbnail);
-        intent.putExtra("courseid", courseId);
-        intent.putExtra("tileid", tileId);
-        intent.putExtra("tiletype", tileType);
-        intent.putExtra("islocked", isLocked);
-        intent.putExtra("pos", pos);
-        intent.putExtra("parentid", parentId);
+        Intent intent = playerIntent(activity, "com.elranex.android.Player.Liveawsactivity", live, chatNode, url, id, title,
+                thumbnail, courseId, tileId, tileType, isLocked, pos, parentId);
         intent.putExtra("response", response);
         activity.startActivity(intent);
     }
