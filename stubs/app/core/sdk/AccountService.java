@@ -1,5 +1,5 @@
 // Stands in for MoEngage's core controller provider (renamed): events tracked through it are
-// dropped, as no MoEngage data is sent here.
+// dropped, as no MoEngage data is sent here; its repository holds no user account (empty name).
 package app.core.sdk;
 
 import android.content.Context;
@@ -28,7 +28,24 @@ public class AccountService {
         }
     }
 
+    public static class Account {
+        public final String name = "";
+    }
+
+    public static class Repository {
+        private final Account account = new Account();
+
+        public Account getAccount() {
+            return account;
+        }
+    }
+
     private static final Controller CONTROLLER = new Controller();
+    private static final Repository REPOSITORY = new Repository();
+
+    public static Repository getRepository(Context context, SdkInstance sdkInstance) {
+        return REPOSITORY;
+    }
 
     public static Controller getController(SdkInstance sdkInstance) {
         return CONTROLLER;

@@ -29,7 +29,7 @@ class DispatchRunnable(
                     mh.f_2.c(sdkInstance.d, 0, null, yh.c_2(handler), 3)
                     // The remote config load happens only in the else branch. When this check on
                     // b.a_4 passes, nothing is fetched or stored.
-                    if (kotlin.text.b_2.v(sdkInstance.b.a_4)) {
+                    if (sdkInstance.b.a_4.isBlank()) {
                         mh.f_2.c(sdkInstance.d, 0, null, yh.d_2(handler), 3)
                     } else {
                         mh.f_2.c(sdkInstance.d, 0, null, yh.e_2(handler), 3)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.log.PushTrackerFactory
 import app.core.sdk.AccountService
 import app.privacy.SdkInstance
-import queue.TaskQueue
+import tasks.TaskQueue
 import storage.migration.StorageProvider
 
 class VerificationStore(val context: Context, val sdkInstance: SdkInstance) : VerificationRepository {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Builds the log text only when invoked, prefixed with the adapter's tag.
  */
-class ClearDataLog(val handler: LiveTestAdapter) : Lambda<Any?>(0), Function0<Any?> {
+class ClearDataLog(val handler: ComplianceHelper) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return handler.tag + " clearData() : "
     }

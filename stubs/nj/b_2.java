@@ -1,0 +1,18 @@
+// Stand-in for the push/analytics SDK's periodic sync log message (minified as
+// nj.b_2): builds its text only when invoked.
+package nj;
+
+import kotlin.jvm.functions.Function0;
+
+public final class b_2 implements Function0<String> {
+    public final a_2 task;
+
+    public b_2(a_2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public String invoke() {
+        return task.tag + " sync() : interval not passed, sync skipped.";
+    }
+}

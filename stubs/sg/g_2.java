@@ -1,0 +1,15 @@
+// Stand-in for the push/analytics SDK's core of an SDK instance (minified as sg.g_2): a the
+// instance, c its app-state controller.
+package sg;
+
+import app.privacy.w_2;
+
+public final class g_2 {
+    public final w_2 a;
+    public final xg.b_2 c;
+
+    public g_2(w_2 sdkInstance) {
+        this.a = sdkInstance;
+        this.c = new xg.b_2(sdkInstance);
+    }
+}
