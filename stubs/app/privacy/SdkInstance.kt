@@ -46,7 +46,12 @@ class SdkInstance {
         @JvmField var logConfig = LogConfig(0, false)
     }
 
+    class InitConfig {
+        @JvmField val isSdkEnabled = true
+    }
+
     lateinit var meta: Meta
+    @JvmField val config = InitConfig()
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()

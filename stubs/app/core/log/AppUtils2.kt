@@ -2,6 +2,7 @@
 package app.core.log
 
 import android.content.Context
+import app.privacy.SdkInstance
 import android.graphics.Bitmap
 import android.widget.Toast
 import java.security.MessageDigest
@@ -11,6 +12,19 @@ object AppUtils2 {
     @JvmStatic
     fun fetchBitmap(url: String): Bitmap? {
         return null
+    }
+
+    // The first launch of an SDK instance, kept in the instance's shared preferences.
+    @JvmStatic
+    fun isFirstLaunch(context: Context, sdkInstance: SdkInstance): Boolean {
+        return !context.getSharedPreferences("pref_moe_" + sdkInstance.meta.appId, Context.MODE_PRIVATE)
+            .getBoolean("first_launch_done", false)
+    }
+
+    @JvmStatic
+    fun markFirstLaunchDone(context: Context, sdkInstance: SdkInstance) {
+        context.getSharedPreferences("pref_moe_" + sdkInstance.meta.appId, Context.MODE_PRIVATE).edit()
+            .putBoolean("first_launch_done", true).apply()
     }
 
     @JvmStatic

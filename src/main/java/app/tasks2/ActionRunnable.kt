@@ -106,7 +106,7 @@ class ActionRunnable(
             }
             3 -> {
                 val webView = obj as WebView
-                val html = payload as String?
+                val html = payload as String
                 webView.loadDataWithBaseURL(
                     null,
                     html,
