@@ -1,0 +1,18 @@
+// Stand-in for the push/analytics SDK's show-in-app log message (renamed
+// aj.PushStartTask): builds its text only when invoked.
+package aj;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PushStartTask implements Function0<String> {
+    public final PushTask task;
+
+    public PushStartTask(PushTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public String invoke() {
+        return task.tag + " show() : ";
+    }
+}
