@@ -6,7 +6,7 @@ import `in`.dortarix.hypersdk.core.SdkTracker
 import kotlin.NoWhenBranchMatchedException
 import dh.AccountDisabledException
 import dh.NetworkUnavailableException
-import eh.JobTask
+import jobs.SdkJob as JobTask
 import api.JsonCallback
 import re.Event
 import re.Listener
