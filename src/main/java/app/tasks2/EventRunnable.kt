@@ -27,7 +27,7 @@ import lk.TimerExpiryTask
 import lk.cleanUpNotification
 import push.notification2.NotificationDisplayer
 import push.notification2.TemplateTask
-import push.notification2.templateTrackingMetaToJson2
+import push.notification2.toJson as templateTrackingMetaToJson2
 import java.io.File
 import java.util.Objects
 import org.json.JSONObject
