@@ -3,7 +3,7 @@ package app.core.sdk
 /**
  * Builds the notifyLogoutCompleteListener log prefix from the handler's tag.
  */
-class NotifyLogoutCompleteMessage(val manager: LogoutHandler) : kotlin.jvm.functions.Function0<String> {
+class NotifyLogoutCompleteMessage(val manager: LogoutHandler) : Function0<String> {
     override fun invoke(): String {
         return "${manager.tag} notifyLogoutCompleteListener() : "
     }

@@ -1,0 +1,18 @@
+// Stand-in for the push/analytics SDK's activity lifecycle log message (renamed
+// jh.ActivityStateErrorLog): builds its text only when invoked.
+package jh;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityStateErrorLog implements Function0<String> {
+    public final ActivityStateHandler handler;
+
+    public ActivityStateErrorLog(ActivityStateHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public String invoke() {
+        return handler.tag + " onStop() : ";
+    }
+}
