@@ -1,6 +1,7 @@
 // Stands in for MoEngage's CoreInstanceProvider (renamed): an instance's controller, preferences and
 // session store. No MoEngage data is sent here, so events, logs and sessions are dropped; the
-// preferences are the instance's own shared preferences.
+// preferences are the instance's own shared preferences, which the repository's cache store
+// clears. No in-memory cache is kept.
 package app.core.sdk;
 
 import android.content.Context;
@@ -55,6 +56,32 @@ public final class CoreInstanceProvider {
         }
     }
 
+    public static final class CacheStore {
+        private final SharedPreferences prefs;
+
+        CacheStore(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
+
+        public void clear() {
+            prefs.edit().clear().apply();
+        }
+    }
+
+    public static final class Repository {
+        public final CacheStore cacheStore;
+
+        Repository(SharedPreferences prefs) {
+            cacheStore = new CacheStore(prefs);
+        }
+    }
+
+    public static final class CacheManager {
+        public void clearCache() {
+        }
+    }
+
+    private static final CacheManager CACHE_MANAGER = new CacheManager();
     private static final SessionStore SESSION_STORE = new SessionStore();
 
     public static AccountService.Controller forInstance(SdkInstance sdkInstance) {
@@ -63,6 +90,14 @@ public final class CoreInstanceProvider {
 
     public static Preferences preferences(Context context, SdkInstance sdkInstance) {
         return new Preferences(context.getSharedPreferences("pref_moe_" + sdkInstance.meta.appId, Context.MODE_PRIVATE));
+    }
+
+    public static Repository getRepository(Context context, SdkInstance sdkInstance) {
+        return new Repository(context.getSharedPreferences("pref_moe_" + sdkInstance.meta.appId, Context.MODE_PRIVATE));
+    }
+
+    public static CacheManager getCacheManager(Context context, SdkInstance sdkInstance) {
+        return CACHE_MANAGER;
     }
 
     public static SessionStore sessionStore(Context context, SdkInstance sdkInstance) {

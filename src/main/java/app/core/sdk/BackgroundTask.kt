@@ -10,7 +10,7 @@ import dao.DownloadDao
 import dao.DownloadRecordDao
 import app.geofence.GeofenceManager
 import app.images.ImageLoadFailureLogger
-import app.prefs.PreferenceStore
+import app.prefs.PrefsManager as PreferenceStore
 import app.privacy.PrivacyRegulation
 import app.ui.actions.InAppCampaign
 import com.bumptech.glide.Glide
@@ -46,16 +46,16 @@ class BackgroundTask(
             // Kind 0 clears stored data. The casts sit outside the try, so a wrong argument type
             // still throws.
             0 -> {
-                val handler = first as LiveTestAdapter
+                val handler = first as ComplianceHelper
                 val context = second as Context
                 val complianceType = third as PrivacyRegulation
                 try {
                     handler.sdkInstance.logger.log(message = ClearDataLog(handler))
-                    companion.getRepository(context, handler.sdkInstance).cacheStore.clear()
+                    CoreInstanceProvider.getRepository(context, handler.sdkInstance).cacheStore.clear()
                     // The cache store is always cleared, and the cache manager is cleared too
                     // unless the regulation is GDPR.
                     if (complianceType != PrivacyRegulation.GDPR) {
-                        companion.getCacheManager(context, handler.sdkInstance).clearCache()
+                        CoreInstanceProvider.getCacheManager(context, handler.sdkInstance).clearCache()
                     }
                     val sdkInstance = handler.sdkInstance
                     // The geofence handler may be absent, and the safe call then skips the
