@@ -62,7 +62,7 @@ class LogTask : Runnable {
                             bufferedLogAdapter.logBuffer.add(
                                 LogEntry(
                                     FeedDetailBindingBase.levelNames[i] ?: "verbose",
-                                    TimeUtils.currentMillis(),
+                                    TimeUtils.currentIsoTime(),
                                     RemoteMessage2(str, LogUtils2.getStackTraceString(th))
                                 )
                             )

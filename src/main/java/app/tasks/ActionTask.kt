@@ -38,7 +38,7 @@ class ActionTask(val first: Any?, val second: Any?, val i: Int) : Runnable {
                     Logger2.Companion.log(
                         1,
                         e,
-                        NotifyHelperLog.INSTANCE
+                        NotifyHelperLog.instance
                     );
                 }
             }
