@@ -2,7 +2,7 @@ package keyed;
 
 import androidx.annotation.NonNull;
 
-import errors.StatusError;
+import firebasecore.StatusError;
 
 /**
  * Adds no state or behavior to StatusError; only the type differs.
