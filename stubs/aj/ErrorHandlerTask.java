@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's show-in-app log message (renamed
+// Stands in for the push/analytics SDK's show-in-app log message (renamed
 // aj.ErrorHandlerTask): builds its text only when invoked.
 package aj;
 

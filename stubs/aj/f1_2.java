@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's self-handled in-app job (minified as aj.f1_2): c picks
+// Stands in for the push/analytics SDK's self-handled in-app job (minified as aj.f1_2): c picks
 // the first of the given campaigns, b builds its payload (there is no SDK server here, so none
 // is built), d hands the campaign data to the listener.
 package aj;

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's in-app instance provider (minified as aj.h0_2): a is the
+// Stands in for the push/analytics SDK's in-app instance provider (minified as aj.h0_2): a is the
 // in-app cache of an SDK instance (c its self-handled campaigns, none here), b its controller,
 // whose f shows a campaign; no campaign is shown here, so the listener hears null.
 package aj;

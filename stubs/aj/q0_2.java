@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's in-app checks (minified as aj.q0_2): b tells whether
+// Stands in for the push/analytics SDK's in-app checks (minified as aj.q0_2): b tells whether
 // in-apps may be shown for an SDK instance (the SDK is never initialised here, so they may not),
 // m marks the in-app module used, h tells whether a campaign is an HTML one (none is here).
 package aj;

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's self-handled in-app log message (minified as
+// Stands in for the push/analytics SDK's self-handled in-app log message (minified as
 // aj.t0_2): builds its text only when invoked.
 package aj;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's attribute log message (minified as
+// Stands in for the push/analytics SDK's attribute log message (minified as
 // ch.i_2): builds its text only when invoked.
 package ch;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's attribute sender (minified as ch.k_2): b tells whether
+// Stands in for the push/analytics SDK's attribute sender (minified as ch.k_2): b tells whether
 // an attribute name may be tracked (any non-blank name), d tracks it. Events are dropped here
 // (no SDK data is sent), so tracking only logs.
 package ch;

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's exception for network requests that are not allowed
+// Stands in for the push/analytics SDK's exception for network requests that are not allowed
 // (minified as dh.b_2).
 package dh;
 

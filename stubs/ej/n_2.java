@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's self-handled in-app campaign data (minified as ej.n_2),
+// Stands in for the push/analytics SDK's self-handled in-app campaign data (minified as ej.n_2),
 // handed to the app's listener.
 package ej;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's app meta (minified as fh.a_2): b the app's version code,
+// Stands in for the push/analytics SDK's app meta (minified as fh.a_2): b the app's version code,
 // read from the package manager.
 package fh;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's activity lifecycle log message (renamed
+// Stands in for the push/analytics SDK's activity lifecycle log message (renamed
 // jh.ActivityStateErrorLog): builds its text only when invoked.
 package jh;
 

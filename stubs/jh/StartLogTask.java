@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's app open/exit log message (renamed
+// Stands in for the push/analytics SDK's app open/exit log message (renamed
 // jh.StartLogTask): builds its text only when invoked.
 package jh;
 

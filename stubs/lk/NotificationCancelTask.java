@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's rich-push update log message (renamed
+// Stands in for the push/analytics SDK's rich-push update log message (renamed
 // lk.NotificationCancelTask): builds its text only when invoked.
 package lk;
 

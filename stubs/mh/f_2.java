@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's internal logger (minified as mh.f_2): a is log(level,
+// Stands in for the push/analytics SDK's internal logger (minified as mh.f_2): a is log(level,
 // throwable, message), c its default-argument helper (mask bit 1: level 5, bit 2: no throwable).
 // Lines go to logcat.
 package mh;

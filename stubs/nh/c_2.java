@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's tracked attribute (minified as nh.c_2): b its name.
+// Stands in for the push/analytics SDK's tracked attribute (minified as nh.c_2): b its name.
 package nh;
 
 public final class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's core checks (minified as ni.b_2): r and x tell whether
+// Stands in for the push/analytics SDK's core checks (minified as ni.b_2): r and x tell whether
 // an SDK instance may run, y prepares it. The SDK is never initialised here, so every instance
 // counts as disabled.
 package ni;

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's time helper (minified as ni.j_2): c is the current time
+// Stands in for the push/analytics SDK's time helper (minified as ni.j_2): c is the current time
 // in milliseconds.
 package ni;
 

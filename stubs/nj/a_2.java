@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's periodic sync job of an SDK instance (minified as
+// Stands in for the push/analytics SDK's periodic sync job of an SDK instance (minified as
 // nj.a_2): a is the hourly work, b the data sync, d.a the stored run and sync times, e.c whether
 // syncs wait for their interval. No data is sent here, so both jobs only log.
 package nj;

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's periodic sync log message (minified as
+// Stands in for the push/analytics SDK's periodic sync log message (minified as
 // nj.c_2): builds its text only when invoked.
 package nj;
 

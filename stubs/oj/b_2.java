@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's listener for a self-handled in-app campaign (minified as
+// Stands in for the push/analytics SDK's listener for a self-handled in-app campaign (minified as
 // oj.b_2): a gets the campaign data, or null when there is none.
 package oj;
 

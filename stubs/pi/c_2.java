@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's app status (minified as pi.c_2): a fresh install or an
+// Stands in for the push/analytics SDK's app status (minified as pi.c_2): a fresh install or an
 // update.
 package pi;
 

@@ -1,4 +1,5 @@
-// Stands in for the push/analytics SDK's request the remote repository answers with a network response (renamed).
+// Stands in for the push/analytics SDK's request the remote repository answers with a network
+// response (renamed).
 package requests;
 
 public class HandleRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's compliance helper (minified as sg.e_2): a the SDK
+// Stands in for the push/analytics SDK's compliance helper (minified as sg.e_2): a the SDK
 // instance.
 package sg;
 

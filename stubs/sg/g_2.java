@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's core of an SDK instance (minified as sg.g_2): a the
+// Stands in for the push/analytics SDK's core of an SDK instance (minified as sg.g_2): a the
 // instance, c its app-state controller; a() its step on the app's main thread, which has nothing
 // to do here, as the SDK is never initialised, so it only logs.
 package sg;

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's log message of a failed config-loaded callback
+// Stands in for the push/analytics SDK's log message of a failed config-loaded callback
 // (minified as wg.c_2).
 package wg;
 

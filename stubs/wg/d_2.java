@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's holder of the config-loaded callback (minified as
+// Stands in for the push/analytics SDK's holder of the config-loaded callback (minified as
 // wg.d_2): b is the callback registered by an optional module, none here.
 package wg;
 

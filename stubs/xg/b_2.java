@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's app-state controller (minified as xg.b_2): b tracks an
+// Stands in for the push/analytics SDK's app-state controller (minified as xg.b_2): b tracks an
 // install, c an update. Events are dropped here (no SDK data is sent), so both only log.
 package xg;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's app-state log message (minified as
+// Stands in for the push/analytics SDK's app-state log message (minified as
 // xg.d_2): builds its text only when invoked.
 package xg;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's in-app app-open log message (renamed
+// Stands in for the push/analytics SDK's in-app app-open log message (renamed
 // yg.InAppTask): builds its text only when invoked.
 package yg;
 

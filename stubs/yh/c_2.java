@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's remote config log message (minified as
+// Stands in for the push/analytics SDK's remote config log message (minified as
 // yh.c_2): builds its text only when invoked.
 package yh;
 

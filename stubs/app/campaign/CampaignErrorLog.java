@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's test in-app log message (renamed
+// Stands in for the push/analytics SDK's test in-app log message (renamed
 // app.campaign.CampaignErrorLog): builds its text only when invoked.
 package app.campaign;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's SDK instance (minified as app.privacy.w_2): b its meta
+// Stands in for the push/analytics SDK's SDK instance (minified as app.privacy.w_2): b its meta
 // (a_4 the instance id), c its remote config, d its logger. The SDK is never initialised here,
 // so no instance is made.
 package app.privacy;

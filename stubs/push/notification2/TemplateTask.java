@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's push display log message (renamed
+// Stands in for the push/analytics SDK's push display log message (renamed
 // push.notification2.TemplateTask): builds its text only when invoked.
 package push.notification2;
 

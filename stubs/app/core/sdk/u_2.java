@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's instance provider (minified as app.core.sdk.u_2): h is
+// Stands in for the push/analytics SDK's instance provider (minified as app.core.sdk.u_2): h is
 // the repository of an SDK instance, kept in memory per instance id. n0 tells whether the
 // remote config is due to load; there is no SDK server here, so it never is.
 package app.core.sdk;

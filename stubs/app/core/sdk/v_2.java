@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's log message of a skipped compliance update (minified as
+// Stands in for the push/analytics SDK's log message of a skipped compliance update (minified as
 // app.core.sdk.v_2).
 package app.core.sdk;
 

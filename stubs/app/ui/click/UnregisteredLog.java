@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's integration-verifier log message (renamed
+// Stands in for the push/analytics SDK's integration-verifier log message (renamed
 // app.ui.click.UnregisteredLog): builds its text only when invoked.
 package app.ui.click;
 

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's remote config handler: a loads the config of an SDK
+// Stands in for the push/analytics SDK's remote config handler: a loads the config of an SDK
 // instance; there is no SDK server here, so it answers the SDK's default config.
 package com.moengage.core.internal.remoteconfig;
 
