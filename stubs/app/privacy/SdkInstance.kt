@@ -46,8 +46,25 @@ class SdkInstance {
         @JvmField var logConfig = LogConfig(0, false)
     }
 
+    // Neither is set by the app: no notification icon, no settings beyond the defaults.
+    class AppInfo {
+        class PushIcons {
+            @JvmField val smallIcon = 0
+        }
+
+        class Resources {
+            @JvmField val pushIcons = PushIcons()
+        }
+
+        @JvmField val resources = Resources()
+    }
+
+    class Config
+
     lateinit var meta: Meta
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()
+    @JvmField val appInfo = AppInfo()
+    @JvmField val config = Config()
 }

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.callback.Callback;
-import app.push.PushListener;
+import app.push.listener.PushListener;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -15,12 +15,12 @@ import push.model.NotificationText
 class NotificationBuilder(
     private val context: Context,
     private val sdkInstance: SdkInstance,
-    private val notificationPayload: NotificationPayload,
+    @JvmField val notificationPayload: NotificationPayload,
     private val actionIndex: Int,
     private val actionIntent: Intent
 ) {
 
-    val tag = "PushBase_6.9.1_NotificationBuilder"
+    @JvmField val tag = "PushBase_6.9.1_NotificationBuilder"
 
     private val notificationText: NotificationText
 

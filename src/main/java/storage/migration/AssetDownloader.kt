@@ -2,6 +2,7 @@ package storage.migration
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.core.log.AppUtils2
 import app.privacy.SdkInstance
 import java.io.File
 import java.io.FileOutputStream
@@ -34,5 +35,14 @@ class AssetDownloader(context: Context, sdkInstance: SdkInstance) {
         return FileOutputStream(getPathForFile(directoryName, fileName)).use {
             image.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+    }
+
+    // A push asset is fetched while no copy of it is kept under "assets".
+    fun isDownloadRequired(url: String): Boolean {
+        return !fileExists("assets", AppUtils2.getHashedString(url))
+    }
+
+    // No network here: the asset is not fetched and stays missing.
+    fun download(url: String) {
     }
 }

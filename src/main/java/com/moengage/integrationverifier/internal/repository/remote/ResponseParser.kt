@@ -8,7 +8,7 @@ import app.privacy.Tagged
 import app.privacy.Wrapper
 
 class ResponseParser {
-    fun parseResponse(response: Response): Tagged<*> {
+    fun parseResponse(response: Response): Tagged {
         // Used as an expression without else, so Response must have only these two subtypes.
         return when (response) {
             is SuccessResponse -> Wrapper(true)

@@ -1,0 +1,9 @@
+// Stand-in for the push SDK's per-notification settings (renamed as app.notification.PushConfig).
+package app.notification
+
+class PushConfig(
+    val isHtmlEnabled: Boolean,
+    val isHtmlCompact: Boolean,
+    val isSilent: Boolean,
+    val isCloseButtonEnabled: Boolean
+)
