@@ -1,7 +1,7 @@
 package app.push.registration
 
 import app.account.Location
-import request.TaskQueue
+import tasks.TaskQueue
 
 /**
  * Hands the incoming request to the TaskQueue constructor and adds the device details as read-only

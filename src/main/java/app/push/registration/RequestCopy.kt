@@ -1,6 +1,6 @@
 package app.push.registration
 
-import request.TaskQueue
+import tasks.TaskQueue
 
 /**
  * Adds no state; it only forwards the given request to the TaskQueue constructor.
