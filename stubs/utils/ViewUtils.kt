@@ -23,6 +23,6 @@ object ViewUtils {
         context.packageManager.getApplicationLabel(context.applicationInfo).toString()
 
     // The SDK's config sets nothing on this; the device's screen size decides.
-    fun isLargeScreen(config: SdkInstance.Config) =
+    fun isLargeScreen(config: SdkInstance.InitConfig) =
         (Resources.getSystem().configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 }

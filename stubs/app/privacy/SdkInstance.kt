@@ -46,7 +46,7 @@ class SdkInstance {
         @JvmField var logConfig = LogConfig(0, false)
     }
 
-    // Neither is set by the app: no notification icon, no settings beyond the defaults.
+    // The app sets no notification icon on the SDK.
     class AppInfo {
         class PushIcons {
             @JvmField val smallIcon = 0
@@ -59,12 +59,14 @@ class SdkInstance {
         @JvmField val resources = Resources()
     }
 
-    class Config
+    class InitConfig {
+        @JvmField val isSdkEnabled = true
+    }
 
     lateinit var meta: Meta
+    @JvmField val config = InitConfig()
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()
     @JvmField val appInfo = AppInfo()
-    @JvmField val config = Config()
 }
