@@ -46,6 +46,19 @@ class SdkInstance {
         @JvmField var logConfig = LogConfig(0, false)
     }
 
+    // The app sets no notification icon on the SDK.
+    class AppInfo {
+        class PushIcons {
+            @JvmField val smallIcon = 0
+        }
+
+        class Resources {
+            @JvmField val pushIcons = PushIcons()
+        }
+
+        @JvmField val resources = Resources()
+    }
+
     class InitConfig {
         @JvmField val isSdkEnabled = true
     }
@@ -55,4 +68,5 @@ class SdkInstance {
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()
+    @JvmField val appInfo = AppInfo()
 }
