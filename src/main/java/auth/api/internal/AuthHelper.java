@@ -93,6 +93,6 @@ public final class AuthHelper extends zzam<ClientSettings> {
   @NonNull
   public final <ResultT> Task<ResultT> runWithTask(
       @NonNull Task<ResultT> task, FeedDetailBindingBase<AuthClient, ResultT> feedDetailBinder) {
-    return task.m(new LiveTestAdapter(this, feedDetailBinder));
+    return task.continueWithTask(new LiveTestAdapter(this, feedDetailBinder));
   }
 }

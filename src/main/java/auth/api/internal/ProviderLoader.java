@@ -31,7 +31,7 @@ public final class ProviderLoader implements Callable {
             boolean local, Context context) {
         try {
             // Works on a clone, so setting the local flag leaves the shared options untouched.
-            zzao settings = (ClientSettings) options.clone();
+            ClientSettings settings = (ClientSettings) options.clone();
             settings.a = local;
             return new CouponListAdapter<>(context, AuthApiDefinition.api, settings,
                     new FirebaseExceptionMapper());

@@ -25,6 +25,15 @@ public class Task<TResult> {
         waiting.clear();
     }
 
+    // The task's own setters, as the library's internal callers name them: u fails it, v succeeds.
+    public void u(Exception exception) {
+        finish(null, exception);
+    }
+
+    public void v(TResult result) {
+        finish(result, null);
+    }
+
     private synchronized void whenComplete(Runnable runnable) {
         if (complete) main.post(runnable);
         else waiting.add(runnable);
@@ -71,6 +80,18 @@ public class Task<TResult> {
         whenComplete(() -> {
             try {
                 next.finish(continuation.then(this), null);
+            } catch (Exception e) {
+                next.finish(null, e);
+            }
+        });
+        return next;
+    }
+
+    public <TContinuationResult> Task<TContinuationResult> continueWithTask(Continuation<TResult, Task<TContinuationResult>> continuation) {
+        Task<TContinuationResult> next = new Task<>();
+        whenComplete(() -> {
+            try {
+                continuation.then(this).addOnCompleteListener(done -> next.finish(done.result, done.exception));
             } catch (Exception e) {
                 next.finish(null, e);
             }

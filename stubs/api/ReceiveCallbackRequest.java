@@ -1,0 +1,6 @@
+// Stands in for Firebase Auth's request of the auth service's receiveCallback call (nothing here builds or
+// reads one).
+package api;
+
+public final class ReceiveCallbackRequest {
+}

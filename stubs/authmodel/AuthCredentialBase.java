@@ -1,0 +1,5 @@
+// Stands in for Firebase Auth's AuthCredential.
+package authmodel;
+
+public abstract class AuthCredentialBase {
+}

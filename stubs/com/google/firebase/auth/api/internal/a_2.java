@@ -1,0 +1,10 @@
+// Stands in for Firebase Auth's remote call (a_2) that hands an operation to the auth service. No
+// client runs it here, so it keeps neither the operation nor its kind.
+package com.google.firebase.auth.api.internal;
+
+import auth.api.internal.AuthOperation;
+
+public final class a_2 {
+    public a_2(AuthOperation<?, ?> operation, int kind) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Firebase Auth's remote call that hands an operation to the auth service. No client
+// runs it here, so it keeps nothing of the operation.
+package emailcalls;
+
+import auth.api.internal.AuthOperation;
+
+public final class EmailRemoteCall {
+    public EmailRemoteCall(AuthOperation<?, ?> operation) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Firebase Auth's remote call that hands an operation to the auth service. No client
+// runs it here, so it keeps nothing of the operation.
+package reauthcalls;
+
+import auth.api.internal.AuthOperation;
+
+public final class ReauthRemoteCall {
+    public ReauthRemoteCall(AuthOperation<?, ?> operation) {
+    }
+}
