@@ -2,9 +2,9 @@
 // runs it here, so it keeps neither the operation nor its kind.
 package callgroups;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class SharedRemoteCall {
-    public SharedRemoteCall(AuthOperation<?, ?> operation, int kind) {
+    public SharedRemoteCall(FeedDetailBindingBase<?, ?> operation, int kind) {
     }
 }

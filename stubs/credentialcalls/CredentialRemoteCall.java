@@ -2,9 +2,9 @@
 // runs it here, so it keeps neither the operation nor its kind.
 package credentialcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class CredentialRemoteCall {
-    public CredentialRemoteCall(AuthOperation<?, ?> operation, int kind) {
+    public CredentialRemoteCall(FeedDetailBindingBase<?, ?> operation, int kind) {
     }
 }

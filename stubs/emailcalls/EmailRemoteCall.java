@@ -2,9 +2,9 @@
 // runs it here, so it keeps nothing of the operation.
 package emailcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class EmailRemoteCall {
-    public EmailRemoteCall(AuthOperation<?, ?> operation) {
+    public EmailRemoteCall(FeedDetailBindingBase<?, ?> operation) {
     }
 }

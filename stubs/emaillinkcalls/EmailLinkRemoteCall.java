@@ -2,9 +2,9 @@
 // runs it here, so it keeps nothing of the operation.
 package emaillinkcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class EmailLinkRemoteCall {
-    public EmailLinkRemoteCall(AuthOperation<?, ?> operation) {
+    public EmailLinkRemoteCall(FeedDetailBindingBase<?, ?> operation) {
     }
 }

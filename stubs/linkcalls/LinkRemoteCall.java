@@ -2,9 +2,9 @@
 // runs it here, so it keeps neither the operation nor its kind.
 package linkcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class LinkRemoteCall {
-    public LinkRemoteCall(AuthOperation<?, ?> operation, int kind) {
+    public LinkRemoteCall(FeedDetailBindingBase<?, ?> operation, int kind) {
     }
 }

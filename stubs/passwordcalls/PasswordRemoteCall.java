@@ -2,9 +2,9 @@
 // runs it here, so it keeps nothing of the operation.
 package passwordcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class PasswordRemoteCall {
-    public PasswordRemoteCall(AuthOperation<?, ?> operation) {
+    public PasswordRemoteCall(FeedDetailBindingBase<?, ?> operation) {
     }
 }

@@ -2,9 +2,9 @@
 // runs it here, so it keeps neither the operation nor its kind.
 package phonecalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class PhoneRemoteCall {
-    public PhoneRemoteCall(AuthOperation<?, ?> operation, int kind) {
+    public PhoneRemoteCall(FeedDetailBindingBase<?, ?> operation, int kind) {
     }
 }

@@ -2,9 +2,9 @@
 // runs it here, so it keeps neither the operation nor its kind.
 package phonereauthcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class PhoneReauthRemoteCall {
-    public PhoneReauthRemoteCall(AuthOperation<?, ?> operation, int kind) {
+    public PhoneReauthRemoteCall(FeedDetailBindingBase<?, ?> operation, int kind) {
     }
 }

@@ -2,9 +2,9 @@
 // runs it here, so it keeps nothing of the operation.
 package reauthcalls;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class ReauthRemoteCall {
-    public ReauthRemoteCall(AuthOperation<?, ?> operation) {
+    public ReauthRemoteCall(FeedDetailBindingBase<?, ?> operation) {
     }
 }

@@ -2,9 +2,9 @@
 // client runs it here, so it keeps neither the operation nor its kind.
 package com.google.firebase.auth.api.internal;
 
-import auth.api.internal.AuthOperation;
+import auth.api.internal.FeedDetailBindingBase;
 
 public final class a_2 {
-    public a_2(AuthOperation<?, ?> operation, int kind) {
+    public a_2(FeedDetailBindingBase<?, ?> operation, int kind) {
     }
 }
