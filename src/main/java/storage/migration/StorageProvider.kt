@@ -28,10 +28,10 @@ internal object StorageProvider {
     fun getRepositoryFor(context: Context, sdkInstance: SdkInstance): PreferenceStorage {
         // The map is read first without the lock. On a miss it is read again under the class lock,
         // so concurrent callers for one instanceId build only one DbAdapter and PreferenceStorage.
-        var preferenceStorage = cacheByInstance[sdkInstance.instanceMeta.instanceId]
+        var preferenceStorage = cacheByInstance[sdkInstance.meta.appId]
         if (preferenceStorage == null) {
             synchronized(StorageProvider::class.java) {
-                preferenceStorage = cacheByInstance[sdkInstance.instanceMeta.instanceId]
+                preferenceStorage = cacheByInstance[sdkInstance.meta.appId]
                 if (preferenceStorage == null) {
                     val dbAdapter = DbAdapter(context, sdkInstance)
                     preferenceStorage =
@@ -47,14 +47,14 @@ internal object StorageProvider {
                 }
                 // Stored under the lock even when the second read found it; the value is non-null
                 // on every path here.
-                cacheByInstance[sdkInstance.instanceMeta.instanceId] = preferenceStorage!!
+                cacheByInstance[sdkInstance.meta.appId] = preferenceStorage!!
             }
         }
         return preferenceStorage as PreferenceStorage
     }
 
     fun getCommonStorageFor(context: Context, sdkInstance: SdkInstance): PreferenceStore {
-        return SharedPreferencesStore(StorageFactory.getSharedPreferences(context, sdkInstance.instanceMeta))
+        return SharedPreferencesStore(StorageFactory.getSharedPreferences(context, sdkInstance.meta))
     }
 
     @JvmStatic
@@ -64,7 +64,7 @@ internal object StorageProvider {
         return if (sdkInstance.remoteConfig.featureConfig.security.isEncryptionEnabled) {
             getCommonStorageFor(context, sdkInstance)
         } else {
-            val preferenceName = StorageHelperUtil.getPreferenceName(sdkInstance.instanceMeta)
+            val preferenceName = StorageHelperUtil.getPreferenceName(sdkInstance.meta)
             SharedPreferencesStore(context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE))
         }
     }

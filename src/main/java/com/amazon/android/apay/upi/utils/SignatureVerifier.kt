@@ -88,7 +88,7 @@ object SignatureVerifier {
         packageInfo: PackageInfo
     ): Boolean {
         // Zero signers and multiple signers are both rejected.
-        if (packageInfo.signatures.size != 1) {
+        if (packageInfo.signatures!!.size != 1) {
             //only a package with exactly one signature is accepted
             return false
 
@@ -97,7 +97,7 @@ object SignatureVerifier {
         //ours
         return matchesFingerprint(
             "2f19adeb284eb36f7f07786152b9a1d14b21653203ad0b04ebbf9c73ab6d7625",
-            packageInfo.signatures[0],
+            packageInfo.signatures!![0],
             context,
         )
     }
