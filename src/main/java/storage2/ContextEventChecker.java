@@ -84,7 +84,7 @@ public class ContextEventChecker implements Inspector.InspectorCallback, TargetP
             int fallbackCode = MathUtils.FALLBACK_CODE;
             // The caller receives the continuation task in place of the original one. Its callback
             // runs inline through Runnable::run.
-            task = boundTask.j(Runnable::run, DirectExecutors.FALLBACK_CONTINUATION);
+            task = boundTask.continueWith(Runnable::run, DirectExecutors.FALLBACK_CONTINUATION);
         }
         return task;
     }

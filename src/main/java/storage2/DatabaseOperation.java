@@ -22,13 +22,13 @@ import tokens.TokenResult;
 import measurement.CounterBinder;
 import measurement.MapProvider;
 
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * What target holds depends on the constructor, and each interface method casts it to the type it
  * expects.
  */
-public class DatabaseOperation implements Inspector.InspectorCallback, MapProvider, ResultListener {
+public class DatabaseOperation implements Inspector.InspectorCallback, MapProvider, OnSuccessListener {
 
     public final Object target;
 
@@ -97,7 +97,7 @@ public class DatabaseOperation implements Inspector.InspectorCallback, MapProvid
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
         TokenResult tokenResult = (TokenResult) result;
 
-        if (firebaseMessaging.a.k() && (tokenResult.tokenHolder.get() != null)) {
+        if (firebaseMessaging.a.isFcmAutoInitEnabled() && (tokenResult.tokenHolder.get() != null)) {
             boolean syncScheduled;
             // The flag is read under the lock on tokenResult, and start runs only when no sync is
             // scheduled.

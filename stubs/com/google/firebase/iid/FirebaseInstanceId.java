@@ -10,4 +10,9 @@ public class FirebaseInstanceId {
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
+
+    // Without the push service nothing is synced on its own.
+    public boolean isFcmAutoInitEnabled() {
+        return false;
+    }
 }

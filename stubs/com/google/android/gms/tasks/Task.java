@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class Task<TResult> {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -67,14 +68,18 @@ public class Task<TResult> {
     }
 
     public <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
+        return continueWith(Runnable::run, continuation);
+    }
+
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         Task<TContinuationResult> next = new Task<>();
-        whenComplete(() -> {
+        whenComplete(() -> executor.execute(() -> {
             try {
                 next.finish(continuation.then(this), null);
             } catch (Exception e) {
                 next.finish(null, e);
             }
-        });
+        }));
         return next;
     }
 }

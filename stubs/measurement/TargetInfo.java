@@ -1,0 +1,5 @@
+// Stands in for the measurement SDK's internal target of a builder (renamed TargetInfo).
+package measurement;
+
+public class TargetInfo {
+}
