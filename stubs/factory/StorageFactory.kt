@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's provider of an instance's encrypted preferences (renamed
+// Stands in for the push/analytics SDK's provider of an instance's encrypted preferences (renamed
 // StorageFactory). No encryption library is here, so they are the instance's own preferences file,
 // apart from its unencrypted one.
 package factory

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's data accessor of one SDK instance (renamed
+// Stands in for the push/analytics SDK's data accessor of one SDK instance (renamed
 // PreferenceStorage): its preferences, its database and its key-value store, of which the storage
 // provider only makes one per instance.
 package repository

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's database migration state (renamed MigrationContext): both
+// Stands in for the push/analytics SDK's database migration state (renamed MigrationContext): both
 // SDK instances and database adapters, a helper that reads a row of the unencrypted database and
 // one that turns it into the content values written to the encrypted database. No table schema is
 // known here, so a row is copied as it stands, column by column.

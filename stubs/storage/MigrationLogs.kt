@@ -1,5 +1,5 @@
-// Stand-ins for the push/analytics SDK's log messages of its database migration (renamed): each
-// supplies the text of one step of DatabaseMigrationHandler.migrate().
+// These stand in for the push/analytics SDK's log messages of its database migration (renamed):
+// each supplies the text of one step of DatabaseMigrationHandler.migrate().
 package storage
 
 abstract class MigrationLog(private val text: String) : () -> Any {

@@ -1,4 +1,4 @@
-// Stand-in for the push/analytics SDK's key-value store of one SDK instance (renamed
+// Stands in for the push/analytics SDK's key-value store of one SDK instance (renamed
 // SpeedListener), kept in the instance's database; the storage provider only makes one.
 package storage
 

@@ -1,4 +1,4 @@
-// Stand-ins for the push/analytics SDK's table definitions (renamed): the columns a migration
+// These stand in for the push/analytics SDK's table definitions (renamed): the columns a migration
 // reads. No schema of these tables is known here, so every column is read (a null projection).
 package tables
 

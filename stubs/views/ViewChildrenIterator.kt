@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core-ktx's iterator over a ViewGroup's children (ViewGroup.iterator()).
+// Stands in for AndroidX core-ktx's iterator over a ViewGroup's children (ViewGroup.iterator()).
 package views
 
 import android.view.View

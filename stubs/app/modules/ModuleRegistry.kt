@@ -1,5 +1,5 @@
-// Stand-in for the push/analytics SDK's card module manager (renamed ModuleRegistry) and the handler
-// it holds of the card module: the handler stays null, as the app has no card module.
+// Stands in for the push/analytics SDK's card module manager (renamed ModuleRegistry) and the
+// handler it holds of the card module: the handler stays null, as the app has no card module.
 package app.modules
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Stand-in for the push/analytics SDK's storage name helper (renamed StorageHelperUtil): the name of
-// an SDK instance's unencrypted preferences file, the one the core's other stand-ins read.
+// Stands in for the push/analytics SDK's storage name helper (renamed StorageHelperUtil): the name
+// of an SDK instance's unencrypted preferences file, the one the core's other stand-ins read.
 package storage.migration
 
 import app.privacy.SdkInstance

@@ -1,5 +1,5 @@
-// Stands in for Play Core's asset pack service interface (renamed AssetModuleService): the calls its
-// binder proxy sends to the Play Store.
+// Stands in for Play Core's asset pack service interface (renamed AssetModuleService): the calls
+// its binder proxy sends to the Play Store.
 package app.cynenex.rpc;
 
 import android.os.Bundle;

@@ -1,4 +1,5 @@
-// Stands in for Play Core's parcel helper (renamed BundleParcelizer): a flag before each parcelable.
+// Stands in for Play Core's parcel helper (renamed BundleParcelizer): a flag before each
+// parcelable.
 package app.cynenex.rpc;
 
 import android.os.Parcel;
