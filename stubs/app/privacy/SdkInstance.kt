@@ -46,7 +46,17 @@ class SdkInstance {
         @JvmField var logConfig = LogConfig(0, false)
     }
 
+    class InitConfig {
+        class TrackingConfig {
+            // Unique ids matching one of these are not tracked; the app sets none.
+            @JvmField val uniqueIdPatterns = emptySet<String>()
+        }
+
+        @JvmField val trackingConfig = TrackingConfig()
+    }
+
     lateinit var meta: Meta
+    @JvmField val initConfig = InitConfig()
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()

@@ -1,11 +1,16 @@
 // Stands in for MoEngage's core controller provider (renamed): events tracked through it are
-// dropped, as no MoEngage data is sent here.
+// dropped, as no MoEngage data is sent here; its repository holds no user account (empty name) and
+// keeps the user attributes saved to it in memory.
 package app.core.sdk;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.moengage.core.Properties;
 
+import app.inbox.AttributeCacheEntity;
 import app.privacy.SdkInstance;
 
 public class AccountService {
@@ -28,7 +33,34 @@ public class AccountService {
         }
     }
 
+    public static class Account {
+        public final String name = "";
+    }
+
+    public static class Repository {
+        private final Account account = new Account();
+        private final Map<String, AttributeCacheEntity> attributes = new HashMap<>();
+
+        public Account getAccount() {
+            return account;
+        }
+
+        public synchronized void saveAttribute(AttributeCacheEntity attribute) {
+            attributes.put(attribute.getName(), attribute);
+        }
+
+        public synchronized String cachedUniqueId() {
+            AttributeCacheEntity uniqueId = attributes.get("USER_ATTRIBUTE_UNIQUE_ID");
+            return uniqueId == null ? null : uniqueId.getValue();
+        }
+    }
+
     private static final Controller CONTROLLER = new Controller();
+    private static final Repository REPOSITORY = new Repository();
+
+    public static Repository getRepository(Context context, SdkInstance sdkInstance) {
+        return REPOSITORY;
+    }
 
     public static Controller getController(SdkInstance sdkInstance) {
         return CONTROLLER;

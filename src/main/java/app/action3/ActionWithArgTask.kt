@@ -23,8 +23,8 @@ import errors.ErrorListener
 import inapp.CampaignNotSupportedMessage
 import inapp.InAppActivityTracker
 import inapp.InAppDisplayController
-import inapp.InAppInstanceProvider
-import inapp.InAppUtils
+import app.inapp.InAppInstanceProvider
+import app.inapp.InAppUtils
 import inapp.ShowInAppErrorMessage
 import inapp.ShowInAppStartMessage
 import `in`.dortarix.hypersdk.analytics.LogSessioniser

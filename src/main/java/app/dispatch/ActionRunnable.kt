@@ -11,11 +11,11 @@ import app.attributes.SetAttributeErrorMessage
 import app.attributes.SetAttributeLogMessage
 import app.attributes.TrackingDisabledMessage
 import app.attributes.UnchangedAttributeMessage
-import app.attributes.UserAttributeHandler
+import attributes.AttributeSender as UserAttributeHandler
 import app.core.logs.InAppController
 import app.core.logs.TrackingHelper
 import app.core.sdk.SdkRunnable
-import app.core.sdk.StorageProvider
+import app.core.sdk.AccountService
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import app.dispatch2.RunnableDispatcher
 import app.inapp.InAppHelper
@@ -23,9 +23,9 @@ import app.inbox.AttributeCacheEntity
 import app.prefs.PrefsManager
 import app.privacy.SdkAttribute
 import app.privacy.TrackedEvent
-import app.tasks.Job
-import app.ui.actions.ImageLoadHandler
-import app.ui.logs.ImageLoadFailedMessage
+import jobs.SdkJob
+import app.ui.actions.InAppCampaign
+import app.images.ImageLoadFailureLogger
 import app.utils.ValueTypeUtils
 import app.web.HtmlRunnable
 import com.bumptech.glide.Glide
@@ -74,7 +74,7 @@ class ActionRunnable(
                         // The value is stored as its toString() form, and that string is what the
                         // cached id is compared against.
                         val entity = AttributeCacheEntity(attribute.name, attribute.value.toString(), System.currentTimeMillis(), ValueTypeUtils.typeName(attributeHandler.valueType(attribute.value)))
-                        val preferences = StorageProvider.getRepository(context, attributeHandler.sdkInstance)
+                        val preferences = AccountService.getRepository(context, attributeHandler.sdkInstance)
                         val cachedValue = preferences.cachedUniqueId()
                         // With no cached id, the attribute goes through the handler's regular set
                         // path instead of the modified-from event below.
@@ -108,10 +108,10 @@ class ActionRunnable(
                 val taskHandler = sdkInstance.taskHandler
                 // This kind does not show anything itself; it only queues the job on the SDK task
                 // handler.
-                taskHandler.submit(Job("INAPP_SHOW_TEST_INAPP_TASK", true, SdkRunnable(context, sdkInstance, campaignId, 2)))
+                taskHandler.submit(SdkJob("INAPP_SHOW_TEST_INAPP_TASK", true, SdkRunnable(context, sdkInstance, campaignId, 2)))
             }
             3 -> {
-                val imageLoadHandler = this.first as ImageLoadHandler
+                val imageLoadHandler = this.first as InAppCampaign
                 val file = this.second as File?
                 val imageView = this.third as ImageView?
                 try {
@@ -119,7 +119,7 @@ class ActionRunnable(
                     // caller.
                     Glide.with(imageLoadHandler.context).asGif().load(file).transform(DownsampleStrategy.CENTER_OUTSIDE, CenterCrop()).into(imageView)
                 } catch (e: Exception) {
-                    imageLoadHandler.sdkInstance.logger.log(1, e, ImageLoadFailedMessage)
+                    imageLoadHandler.sdkInstance.logger.log(1, e, ImageLoadFailureLogger.INSTANCE)
                 }
             }
             4 -> {

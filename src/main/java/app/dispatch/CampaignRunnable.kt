@@ -76,7 +76,7 @@ class CampaignRunnable(
                                 // payloads need a callback and are dropped without one. Everything
                                 // else is shown at once.
                                 if (InAppUtils.isDelayed(campaign)) {
-                                    InAppInstanceProvider.getController(triggerHandler.sdkInstance).scheduleDisplay(triggerHandler.context, campaign, payload, callback)
+                                    InAppInstanceProvider.getControllerForInstance(triggerHandler.sdkInstance).scheduleDisplay(triggerHandler.context, campaign, payload, callback)
                                 } else if (payload.templateType() == "SELF_HANDLED") {
                                     if (callback != null) {
                                         triggerHandler.deliverSelfHandled(payload as SelfHandledPayload, callback)

@@ -2,15 +2,15 @@ package app.dispatch
 
 import android.content.Context
 import campaignmodel.CampaignState
-import campaignstate.CampaignStateUpdater
+import app.campaign.CampaignState as CampaignStateUpdater
 import campaignstate.NotSelfHandledMessage
-import campaignstate.UpdateStateCountMessage
+import app.campaign.StateUpdatesMessage as UpdateStateCountMessage
 import campaignstate.UpdateStateErrorMessage
-import campaignstate.UpdateStateStartMessage
+import app.campaign.UpdateStateMessage as UpdateStateStartMessage
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.moengage.inapp.internal.repository.PayloadMapper
 import app.core.log.TimeUtils
-import inappcore.InAppInstanceProvider
+import app.inapp.InAppInstanceProvider
 import inapptypes.UpdateType
 import app.privacy.SdkInstance
 

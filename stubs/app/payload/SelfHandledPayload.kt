@@ -1,0 +1,9 @@
+// Stands in for the push/analytics SDK's self-handled in-app payload (renamed): the campaign data
+// handed to the app, which shows it itself.
+package app.payload
+
+import app.campaign.CampaignData
+import app.campaign2.SelfHandledCampaignData
+
+class SelfHandledPayload(metaData: CampaignData.Meta, supportedStates: Set<Int>, val data: SelfHandledCampaignData) :
+    CampaignPayload(metaData, supportedStates)
