@@ -2,7 +2,7 @@
 // it fetches, and its log messages.
 package imagedownload
 
-import app.payload.CampaignPayload
+import ej.CampaignPayload
 import app.privacy.SdkInstance
 
 class ImageDownloader(val sdkInstance: SdkInstance, val payload: CampaignPayload) {

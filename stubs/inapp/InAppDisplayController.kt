@@ -2,7 +2,7 @@
 // controller and the campaign waiting to be shown, with the screen orientation it waits in.
 package inapp
 
-import app.payload.CampaignPayload
+import ej.CampaignPayload
 
 class InAppDisplayController {
     class PendingDisplay {

@@ -2,7 +2,7 @@
 // each gives its text when the logger asks for it.
 package inapp
 
-import app.payload.CampaignPayload
+import ej.CampaignPayload
 
 class ShowInAppStartMessage(private val controller: InAppDisplayController) : () -> String {
     override fun invoke() = "${controller.tag} showInAppOnConfigurationChange() : Will try to show in-app, if required."

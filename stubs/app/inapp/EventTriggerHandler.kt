@@ -6,7 +6,7 @@ package app.inapp
 import android.content.Context
 import app.campaign.CampaignData
 import app.events.EventCallback
-import app.payload.CampaignPayload
+import ej.CampaignPayload
 import app.payload.SelfHandledPayload
 import app.privacy.SdkInstance
 import app.trigger.EventTriggerMeta

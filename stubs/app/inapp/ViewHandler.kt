@@ -9,7 +9,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import app.campaign.CampaignData
-import app.payload.CampaignPayload
+import ej.CampaignPayload
 
 class ViewHandler {
     fun show(context: Context, campaign: CampaignData, payload: CampaignPayload) {

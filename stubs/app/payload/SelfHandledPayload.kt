@@ -4,6 +4,7 @@ package app.payload
 
 import app.campaign.CampaignData
 import app.campaign2.SelfHandledCampaignData
+import ej.CampaignPayload
 
 class SelfHandledPayload(metaData: CampaignData.Meta, supportedStates: Set<Int>, val data: SelfHandledCampaignData) :
     CampaignPayload(metaData, supportedStates)

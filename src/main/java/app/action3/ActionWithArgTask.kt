@@ -5,8 +5,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import app.ids.ApiRequester
-import camera.CameraController
-import camera.CameraFrame
+import ng.CameraController
+import ng.CameraFrame
 import app.tasks2.CallbackRunnable
 import com.appsflyer.internal.AFa1dSDK
 import com.appsflyer.internal.AFf1pSDK

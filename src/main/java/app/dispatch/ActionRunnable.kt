@@ -11,7 +11,7 @@ import app.attributes.SetAttributeErrorMessage
 import app.attributes.SetAttributeLogMessage
 import app.attributes.TrackingDisabledMessage
 import app.attributes.UnchangedAttributeMessage
-import attributes.AttributeSender as UserAttributeHandler
+import attributes.AttributeSender
 import app.core.logs.InAppController
 import app.core.logs.TrackingHelper
 import app.core.sdk.SdkRunnable
@@ -60,7 +60,7 @@ class ActionRunnable(
                 val inAppController = this.first as InAppController
                 val context = this.second as Context
                 val attribute = this.third as SdkAttribute
-                val attributeHandler = UserAttributeHandler(inAppController.sdkInstance)
+                val attributeHandler = AttributeSender(inAppController.sdkInstance)
                 try {
                     attributeHandler.sdkInstance.logger.log(message = SetAttributeLogMessage(attributeHandler, attribute))
                     // The checks run in order: tracking allowed, value valid, then comparison with

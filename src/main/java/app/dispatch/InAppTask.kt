@@ -4,9 +4,9 @@ import android.content.Context
 import campaignmodel.CampaignState
 import app.campaign.CampaignState as CampaignStateUpdater
 import campaignstate.NotSelfHandledMessage
-import app.campaign.StateUpdatesMessage as UpdateStateCountMessage
+import app.campaign.StateUpdatesMessage
 import campaignstate.UpdateStateErrorMessage
-import app.campaign.UpdateStateMessage as UpdateStateStartMessage
+import app.campaign.UpdateStateMessage
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.moengage.inapp.internal.repository.PayloadMapper
 import app.core.log.TimeUtils
@@ -40,7 +40,7 @@ class InAppTask(
                 val campaignId = fourth as String
                 val updater = CampaignStateUpdater(context, sdkInstance, updateType, campaignId, false)
                 try {
-                    updater.sdkInstance.logger.log(message = UpdateStateStartMessage(updater))
+                    updater.sdkInstance.logger.log(message = UpdateStateMessage(updater))
                     // The time is read once, so the stored last show time matches the new shown
                     // time.
                     val currentMillis = TimeUtils.currentMillis()
@@ -62,7 +62,7 @@ class InAppTask(
                             val count = repository.updateCampaignState(newState, id)
                             // The cache is refreshed only after the database write.
                             repository.updateCache()
-                            updater.sdkInstance.logger.log(message = UpdateStateCountMessage(updater, count))
+                            updater.sdkInstance.logger.log(message = StateUpdatesMessage(updater, count))
                         }
                     }
                 } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.dispatch
 import android.graphics.Bitmap
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.elranex.android.Utils.Helper
-import app.core.log.AppUtils2 as ImageUtils
+import app.core.log.AppUtils2
 import files.FileManager
 import imagedownload.DownloadErrorMessage
 import imagedownload.DownloadStartMessage
@@ -65,7 +65,7 @@ class MultiTask(
                 val successCount = fourth as IntArray
                 try {
                     downloader.sdkInstance.logger.log(message = DownloadStartMessage(downloader, imageUrl))
-                    val bitmap: Bitmap? = ImageUtils.fetchBitmap(imageUrl)
+                    val bitmap: Bitmap? = AppUtils2.fetchBitmap(imageUrl)
                     // A null bitmap or a failed save leaves the count unchanged and logs no
                     // success.
                     if (bitmap != null && fileManager.saveImageFile(downloader.payload.metaData.campaignId, imageUrl, bitmap)) {
