@@ -1,22 +1,22 @@
 // Stands in for the push/analytics SDK's in-app campaign payload (renamed, package ej): the
-// campaign's meta and the screen orientations it can be shown in.
+// campaign's id, its template type and the screen orientations it can be shown in.
 package ej;
 
 import java.util.Set;
 
-import app.campaign.CampaignData;
-
 public class CampaignPayload {
-    public final CampaignData.Meta metaData;
+    public final String campaignId;
+    private final String templateType;
     private final Set<Integer> supportedStates;
 
-    public CampaignPayload(CampaignData.Meta metaData, Set<Integer> supportedStates) {
-        this.metaData = metaData;
+    public CampaignPayload(String campaignId, String templateType, Set<Integer> supportedStates) {
+        this.campaignId = campaignId;
+        this.templateType = templateType;
         this.supportedStates = supportedStates;
     }
 
     public String templateType() {
-        return metaData.getTemplateType();
+        return templateType;
     }
 
     public Set<Integer> supportedStates() {

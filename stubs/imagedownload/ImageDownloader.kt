@@ -2,10 +2,10 @@
 // it fetches, and its log messages.
 package imagedownload
 
-import ej.CampaignPayload
+import app.campaign.CampaignData
 import app.privacy.SdkInstance
 
-class ImageDownloader(val sdkInstance: SdkInstance, val payload: CampaignPayload) {
+class ImageDownloader(val sdkInstance: SdkInstance, val payload: CampaignData) {
     val tag = "InApp_ImageDownloader"
 }
 

@@ -9,7 +9,7 @@ class ShowInAppStartMessage(private val controller: InAppDisplayController) : ()
 }
 
 class CampaignNotSupportedMessage(private val controller: InAppDisplayController, private val campaign: CampaignPayload) : () -> String {
-    override fun invoke() = "${controller.tag} showInAppOnConfigurationChange() : Campaign ${campaign.metaData.campaignId} not supported in current orientation."
+    override fun invoke() = "${controller.tag} showInAppOnConfigurationChange() : Campaign ${campaign.campaignId} not supported in current orientation."
 }
 
 class ShowInAppErrorMessage(private val controller: InAppDisplayController) : () -> String {

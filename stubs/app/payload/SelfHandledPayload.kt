@@ -2,9 +2,8 @@
 // handed to the app, which shows it itself.
 package app.payload
 
-import app.campaign.CampaignData
 import app.campaign2.SelfHandledCampaignData
 import ej.CampaignPayload
 
-class SelfHandledPayload(metaData: CampaignData.Meta, supportedStates: Set<Int>, val data: SelfHandledCampaignData) :
-    CampaignPayload(metaData, supportedStates)
+class SelfHandledPayload(campaignId: String, supportedStates: Set<Int>, val data: SelfHandledCampaignData) :
+    CampaignPayload(campaignId, "SELF_HANDLED", supportedStates)

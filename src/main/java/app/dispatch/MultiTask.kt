@@ -68,7 +68,7 @@ class MultiTask(
                     val bitmap: Bitmap? = AppUtils2.fetchBitmap(imageUrl)
                     // A null bitmap or a failed save leaves the count unchanged and logs no
                     // success.
-                    if (bitmap != null && fileManager.saveImageFile(downloader.payload.metaData.campaignId, imageUrl, bitmap)) {
+                    if (bitmap != null && fileManager.saveImageFile(downloader.payload.campaignMeta.campaignId, imageUrl, bitmap)) {
                         downloader.sdkInstance.logger.log(message = DownloadSuccessMessage(downloader, imageUrl))
                         // This runs only after both the download and the save have succeeded.
                         successCount[0]++

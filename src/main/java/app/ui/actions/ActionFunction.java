@@ -35,7 +35,7 @@ import com.elranex.android.testmodule.activity.TestSubmissionActivity;
 
 import analytics.EventTracker;
 import clicks.FunctionClickListener;
-import app.inapp.InAppWidget;
+import inapp.InAppWidget;
 import app.inapp.Padding;
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;

@@ -32,7 +32,7 @@ import java.util.Objects;
 import app.compat.ContextHelper;
 import app.dispatch2.ListDialogBuilder;
 import app.privacy.ViewDimension;
-import app.inapp.widget.InAppWidget;
+import inapp.InAppWidget;
 import app.player.ui.NotesAdapter;
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
@@ -65,7 +65,7 @@ public final class ActionHandler implements Function0 {
         // than 0 to 15 reaches the final TextView branch.
         int i = this.action;
         if (i == 0) {
-            InAppViewEngine viewEngine = (InAppViewEngine) this.target;
+            InAppCampaign viewEngine = (InAppCampaign) this.target;
             Objects.requireNonNull(viewEngine);
             // The message is built only when invoked, so the campaign id is read only when this
             // text is actually wanted.

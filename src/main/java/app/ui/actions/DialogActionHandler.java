@@ -34,7 +34,7 @@ import com.elranex.android.quizPart.RenroVelPageActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.inapp.widget.InAppContainer;
+import inapp.InAppContainer;
 import app.poll.ui.CouponAdapter;
 import app.purchase.CouponApplyListener;
 import app.purchase.CouponClearClick;
