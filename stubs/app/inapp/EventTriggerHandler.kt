@@ -6,10 +6,10 @@ package app.inapp
 import android.content.Context
 import app.campaign.CampaignData
 import app.events.EventCallback
-import ej.CampaignPayload
 import app.payload.SelfHandledPayload
 import app.privacy.SdkInstance
 import app.trigger.EventTriggerMeta
+import ej.CampaignPayload
 import org.json.JSONObject
 
 class EventTriggerHandler(val context: Context, val sdkInstance: SdkInstance) {

@@ -5,8 +5,8 @@ package app.inapp
 import android.content.Context
 import app.campaign.CampaignData
 import app.events.EventCallback
-import ej.CampaignPayload
 import app.payload.SelfHandledPayload
+import ej.CampaignPayload
 
 class InAppModuleController {
     val viewHandler = ViewHandler()
