@@ -60,11 +60,18 @@ class SdkInstance {
     }
 
     class InitConfig {
+        class TrackingConfig {
+            // Unique ids matching one of these are not tracked; the app sets none.
+            @JvmField val uniqueIdPatterns = emptySet<String>()
+        }
+
         @JvmField val isSdkEnabled = true
+        @JvmField val trackingConfig = TrackingConfig()
     }
 
     lateinit var meta: Meta
-    @JvmField val config = InitConfig()
+    @JvmField val initConfig = InitConfig()
+    @JvmField val config = initConfig
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()

@@ -3,7 +3,7 @@ package app.dispatch
 import android.graphics.Bitmap
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.elranex.android.Utils.Helper
-import coreutils.ImageUtils
+import app.core.log.AppUtils2
 import files.FileManager
 import imagedownload.DownloadErrorMessage
 import imagedownload.DownloadStartMessage
@@ -65,10 +65,10 @@ class MultiTask(
                 val successCount = fourth as IntArray
                 try {
                     downloader.sdkInstance.logger.log(message = DownloadStartMessage(downloader, imageUrl))
-                    val bitmap: Bitmap? = ImageUtils.downloadBitmap(imageUrl)
+                    val bitmap: Bitmap? = AppUtils2.fetchBitmap(imageUrl)
                     // A null bitmap or a failed save leaves the count unchanged and logs no
                     // success.
-                    if (bitmap != null && fileManager.saveImageFile(downloader.payload.metaData.campaignId, imageUrl, bitmap)) {
+                    if (bitmap != null && fileManager.saveImageFile(downloader.payload.campaignMeta.campaignId, imageUrl, bitmap)) {
                         downloader.sdkInstance.logger.log(message = DownloadSuccessMessage(downloader, imageUrl))
                         // This runs only after both the download and the save have succeeded.
                         successCount[0]++
