@@ -7,4 +7,6 @@ import app.storage.DbAdapter
 import prefs.PreferenceStore
 import storage.SpeedListener
 
-class PreferenceStorage(preferenceStore: PreferenceStore, dbAdapter: DbAdapter, speedConfigListener: SpeedListener)
+class PreferenceStorage(preferenceStore: PreferenceStore, dbAdapter: DbAdapter, speedConfigListener: SpeedListener) {
+    val store = preferenceStore
+}

@@ -10,7 +10,7 @@ import app.privacy.SdkInstance
 
 class PayloadParser(sdkInstance: SdkInstance) {
     fun parse(payload: Bundle) = NotificationPayload(
-        PushConfig(false, false, false, false),
+        PushConfig("general", false, false, false, false, true, -1L, false, "", false),
         NotificationPayload.Text(
             payload.getString("gcm_title", ""),
             payload.getString("gcm_alert", ""),

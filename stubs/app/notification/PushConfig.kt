@@ -2,8 +2,14 @@
 package app.notification
 
 class PushConfig(
+    channelId: String,
     val isHtmlEnabled: Boolean,
     val isHtmlCompact: Boolean,
     val isSilent: Boolean,
-    val isCloseButtonEnabled: Boolean
+    val isCloseButtonEnabled: Boolean,
+    isAutoCancel: Boolean,
+    autoDismissTime: Long,
+    isPersistent: Boolean,
+    tag: String,
+    isPushToInbox: Boolean
 )

@@ -65,8 +65,16 @@ class SdkInstance {
             @JvmField val uniqueIdPatterns = emptySet<String>()
         }
 
+        // The app gives the SDK no push settings.
+        class PushConfig {
+            @JvmField val notification: Any? = null
+            @JvmField val fcmConfig: Any? = null
+        }
+
         @JvmField val isSdkEnabled = true
         @JvmField val trackingConfig = TrackingConfig()
+        @JvmField val pushConfig = PushConfig()
+        @JvmField val push = pushConfig
     }
 
     lateinit var meta: Meta

@@ -2,6 +2,7 @@
 package app.core.log
 
 import android.content.Context
+import app.privacy.PrivacyManager
 import app.privacy.SdkInstance
 import android.graphics.Bitmap
 import android.widget.Toast
@@ -36,5 +37,10 @@ object AppUtils2 {
     @JvmStatic
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun createPrivacyManager(context: Context): PrivacyManager {
+        return PrivacyManager()
     }
 }

@@ -55,6 +55,16 @@ public class AccountService {
         }
     }
 
+    // The SDK is enabled for every instance, as its init config says.
+    public static class InstanceConfig {
+        public final boolean enabled = true;
+    }
+
+    public static class AccountMeta {
+        public final InstanceConfig config = new InstanceConfig();
+    }
+
+    private static final AccountMeta ACCOUNT_META = new AccountMeta();
     private static final Controller CONTROLLER = new Controller();
     private static final Repository REPOSITORY = new Repository();
 
@@ -64,5 +74,9 @@ public class AccountService {
 
     public static Controller getController(SdkInstance sdkInstance) {
         return CONTROLLER;
+    }
+
+    public static AccountMeta getAccountMeta(SdkInstance sdkInstance) {
+        return ACCOUNT_META;
     }
 }

@@ -41,7 +41,7 @@ import java.util.Objects
 class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> (target as Toolbar).o()
+            0 -> (target as Toolbar).showOverflowMenu()
             1 -> runFetchRequestEmojiCompatConfig(target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader)
             2 -> AFc1wSDK.b((target as AFc1wSDK))
             3 -> a_2.a((target as a_2.c).`this$0`)

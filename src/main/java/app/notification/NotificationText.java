@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.checks.NullChecks;
+import app.checks.UiHelpers;
 import app.helpers.ConverterUtils;
 import app.checks.StringUtils;
 
@@ -19,7 +19,7 @@ public final class NotificationText {
      * argument never leaves a half-built object.
      */
     public NotificationText(@NotNull String str, @NotNull String str2, @NotNull String str3) {
-        NullChecks.checkNotNullPairs(str, "title", str2, "message", str3, "summary");
+        UiHelpers.checkNotNullPairs(str, "title", str2, "message", str3, "summary");
         this.title = str;
         this.message = str2;
         this.summary = str3;

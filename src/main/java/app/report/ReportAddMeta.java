@@ -1,6 +1,5 @@
 package app.report;
 
-import app.checks.BuilderUtils;
 import app.helpers.ConverterUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,7 +56,7 @@ public final class ReportAddMeta {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = BuilderUtils.newBuilder("ReportAddMeta(shouldCloseConnectionAfterRequest=");
+        StringBuilder builder = ConverterUtils.newStringBuilder("ReportAddMeta(shouldCloseConnectionAfterRequest=");
         builder.append(this.shouldCloseConnectionAfterRequest);
         builder.append(", shouldAuthenticateRequest=");
         return ConverterUtils.formatBoolean(builder, this.shouldAuthenticateRequest, ')');

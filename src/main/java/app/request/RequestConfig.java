@@ -4,7 +4,7 @@ import app.callback.RequestCallback;
 import app.campaign2.CacheStrategy;
 import app.config.RequestSettings;
 import app.privacy.DeviceType;
-import app.tasks.TaskQueue;
+import tasks.TaskQueue;
 import java.util.Set;
 
 /**

@@ -36,10 +36,10 @@ class VerificationStore(val context: Context, val sdkInstance: SdkInstance) : Ve
         get() = PushTrackerFactory.getPushTracker(context, sdkInstance)
 
     override fun setEnabled(enabled: Boolean) {
-        preferences.store.setBoolean("has_registered_for_verification", enabled)
+        preferences.store.putBoolean("has_registered_for_verification", enabled)
     }
 
     override fun setTimeout(timestamp: Long) {
-        preferences.store.setLong("verfication_registration_time", timestamp)
+        preferences.store.putLong("verfication_registration_time", timestamp)
     }
 }

@@ -14,7 +14,7 @@ internal object ThreadHelper {
      * The pool is created on first getExecutor() call; a cached pool reuses idle threads and adds
      * threads without limit.
      */
-    private val executor: ExecutorService by lazy {
+    private val pool: ExecutorService by lazy {
         Executors.newCachedThreadPool()
     }
 
@@ -23,6 +23,6 @@ internal object ThreadHelper {
 
     @JvmStatic
     fun getExecutor(): ExecutorService {
-        return ThreadHelper.executor
+        return ThreadHelper.pool
     }
 }

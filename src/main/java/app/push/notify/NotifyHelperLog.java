@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds no state, so the single shared instance is reused.
  */
-public final class NotifyHelperLog extends Lambda<Object> implements Function0<Object> {
+public final class NotifyHelperLog extends Lambda<String> implements Function0<String> {
 
     public static final NotifyHelperLog instance = new NotifyHelperLog();
 
@@ -16,7 +16,7 @@ public final class NotifyHelperLog extends Lambda<Object> implements Function0<O
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         return "PushKit_4.6.1_NotifyHelper notifyNonMoEngagePush() : ";
     }
 }
