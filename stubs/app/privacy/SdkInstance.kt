@@ -74,7 +74,6 @@ class SdkInstance {
         @JvmField val isSdkEnabled = true
         @JvmField val trackingConfig = TrackingConfig()
         @JvmField val pushConfig = PushConfig()
-        @JvmField val push = pushConfig
     }
 
     lateinit var meta: Meta
