@@ -79,9 +79,9 @@ class ClickDispatcher(
                 concept_newActivity.backgroundColor = com.prirador.R.color.black
                 // The web view settings change only when the "FORCE_DARK" check passes. Otherwise
                 // the theme is applied without it.
-                if (y1.b_2.a("FORCE_DARK")) {
+                if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     val settings = concept_newActivity.webView.getSettings()
-                    y1.a_2.a(settings, 2)
+                    androidx.webkit.WebSettingsCompat.setForceDark(settings, 2)
                 }
                 concept_newActivity.applyTheme(concept_newActivity.webView, concept_newActivity.backgroundColor)
                 concept_newActivity.headerView.setBackgroundColor(

@@ -1,6 +1,6 @@
 package app.parser;
 
-import reporting.ErrorReporter;
+import org.mozilla.javascript.ErrorReporter;
 
 /**
  * Errors and warnings share the same location arguments: source name, line, offset.

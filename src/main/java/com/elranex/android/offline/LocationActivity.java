@@ -394,7 +394,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // When both permissions are missing, only fine location is requested.
-            a0.b_2.b(
+            androidx.core.app.ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_LOCATION);

@@ -343,7 +343,7 @@ class ProfileEditActivity : AppCompatActivity() {
      */
     private fun checkAndRequestPermissions() {
         // Media and camera permissions for Android 13 and above
-        a0.b_2.b(
+        androidx.core.app.ActivityCompat.requestPermissions(
             this,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Moves a floating window with the finger. The Ref holders keep the down-event state between
  * calls.
  */
-class WidgetDragListener(
+internal class WidgetDragListener(
     private val startX: Ref.IntRef,
     private val layoutParams: WindowManager.LayoutParams,
     private val startY: Ref.IntRef,
