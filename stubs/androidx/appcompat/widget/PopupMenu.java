@@ -11,4 +11,8 @@ public class PopupMenu extends android.widget.PopupMenu {
     public PopupMenu(Context context, View anchor) {
         super(context, anchor);
     }
+
+    public PopupMenu(Context context, View anchor, int gravity) {
+        super(context, anchor, gravity);
+    }
 }

@@ -118,6 +118,14 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         requireActivity().startFromFragment(this, intent, requestCode);
     }
 
+    public final void requestPermissions(String[] permissions, int requestCode) {
+        requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
+    }
+
+    public boolean shouldShowRequestPermissionRationale(String permission) {
+        return activity != null && activity.shouldShowRequestPermissionRationale(permission);
+    }
+
     public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<? super O> callback) {
         final ActivityResultLauncher<I>[] launcher = new ActivityResultLauncher[1];
         return new ActivityResultLauncher<I>() {

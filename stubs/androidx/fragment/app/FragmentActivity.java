@@ -29,6 +29,22 @@ public class FragmentActivity extends ComponentActivity {
         startActivityForResult(intent, requestCode);
     }
 
+    void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
+        resultFragments.put(requestCode, fragment);
+        requestPermissions(permissions, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Fragment fragment = resultFragments.get(requestCode);
+        if (fragment != null) {
+            resultFragments.remove(requestCode);
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment fragment = resultFragments.get(requestCode);

@@ -20,4 +20,11 @@ public class AsyncListDiffer<T> {
         list = newList == null ? Collections.<T>emptyList() : Collections.unmodifiableList(newList);
         adapter.notifyDataSetChanged();
     }
+
+    public void submitList(List<T> newList, Runnable commitCallback) {
+        submitList(newList);
+        if (commitCallback != null) {
+            commitCallback.run();
+        }
+    }
 }

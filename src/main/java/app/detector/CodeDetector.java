@@ -7,10 +7,10 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-import lf.k_2;
-import lf.q_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import sf.f_2;
+import com.google.zxing.common.PerspectiveTransform;
 
 /**
  * Locates a code region in a bit matrix and samples it onto a grid.
@@ -20,39 +20,39 @@ public final class CodeDetector {
   /**
    * Locates a code region in an image and samples it onto a regular grid of cells.
    */
-  public final sf.a_2 image;
-  public final tf.a_2 finder;
+  public final com.google.zxing.common.BitMatrix image;
+  public final com.google.zxing.common.detector.WhiteRectangleDetector finder;
 
   /**
-   * Constructing the finder can throw k_2, which propagates out of this constructor.
+   * Constructing the finder can throw NotFoundException, which propagates out of this constructor.
    */
-  public CodeDetector(sf.a_2 image) throws k_2 {
+  public CodeDetector(com.google.zxing.common.BitMatrix image) throws NotFoundException {
     this.image = image;
-    finder = new tf.a_2(image, 10, image.a / 2, image.b / 2);
+    finder = new com.google.zxing.common.detector.WhiteRectangleDetector(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   /**
    * Counts occurrences per key: a key with no entry, or a null value, becomes 1; otherwise the
    * stored count goes up by one.
    */
-  public static void increment(Map<q_2,Integer> table, q_2 key) {
+  public static void increment(Map<ResultPoint,Integer> table, ResultPoint key) {
     Integer value = table.get(key);
     table.put(key, value == null ? 1 : 1 + value);
   }
 
-  public static int distance(q_2 a, q_2 b) {
-    return k6.a_2.I(k6.a_2.k(a.a, a.b, b.a, b.b));
+  public static int distance(ResultPoint a, ResultPoint b) {
+    return com.google.zxing.common.detector.MathUtils.round(com.google.zxing.common.detector.MathUtils.distance(a.getX(), a.getY(), b.getX(), b.getY()));
   }
 
   /**
    * Pairs two endpoints with the number of colour changes found along the line between them.
    */
   public static final class Transition {
-    public final q_2 from;
-    public final q_2 to;
+    public final ResultPoint from;
+    public final ResultPoint to;
     public final int transitions;
 
-    public Transition(q_2 from, q_2 to, int transitions) {
+    public Transition(ResultPoint from, ResultPoint to, int transitions) {
       this.from = from;
       this.to = to;
       this.transitions = transitions;
@@ -80,18 +80,18 @@ public final class CodeDetector {
    * centres, so for dimensionX = 21 the x values run from 0.5 to 20.5. The cast throws
    * ClassCastException if a sampler other than DefaultGridSampler is installed.
    */
-  public static sf.a_2 sampleGrid(sf.a_2 image,
-                                  q_2 topLeft,
-                                  q_2 bottomLeft,
-                                  q_2 bottomRight,
-                                  q_2 topRight,
-                                  int dimensionX, int dimensionY) throws k_2 {
+  public static com.google.zxing.common.BitMatrix sampleGrid(com.google.zxing.common.BitMatrix image,
+                                  ResultPoint topLeft,
+                                  ResultPoint bottomLeft,
+                                  ResultPoint bottomRight,
+                                  ResultPoint topRight,
+                                  int dimensionX, int dimensionY) throws NotFoundException {
     GridSampler sampler = GridSampler.getInstance();
 
     return ((DefaultGridSampler) sampler).sampleGrid(image,
             dimensionX,
             dimensionY,
-            f_2.a(0.5f,
+            PerspectiveTransform.quadrilateralToQuadrilateral(0.5f,
                     0.5f,
                     dimensionX - 0.5f,
                     0.5f,
@@ -99,26 +99,26 @@ public final class CodeDetector {
                     dimensionY - 0.5f,
                     0.5f,
                     dimensionY - 0.5f,
-                    topLeft.a,
-                    topLeft.b,
-                    topRight.a,
-                    topRight.b,
-                    bottomRight.a,
-                    bottomRight.b,
-                    bottomLeft.a,
-                    bottomLeft.b));
+                    topLeft.getX(),
+                    topLeft.getY(),
+                    topRight.getX(),
+                    topRight.getY(),
+                    bottomRight.getX(),
+                    bottomRight.getY(),
+                    bottomLeft.getX(),
+                    bottomLeft.getY()));
   }
 
-  public boolean isInside(q_2 point) {
-    return point.a >= 0 && point.a < image.a && point.b > 0 && point.b < image.b;
+  public boolean isInside(ResultPoint point) {
+    return point.getX() >= 0 && point.getX() < image.getWidth() && point.getY() > 0 && point.getY() < image.getHeight();
   }
 
-  public Transition transitionsBetween(q_2 from, q_2 to) {
+  public Transition transitionsBetween(ResultPoint from, ResultPoint to) {
     // Walks the line between both points (Bresenham) and counts black/white changes
-    int fromX = (int) from.a;
-    int fromY = (int) from.b;
-    int toX = (int) to.a;
-    int toY = (int) to.b;
+    int fromX = (int) from.getX();
+    int fromY = (int) from.getY();
+    int toX = (int) to.getX();
+    int toY = (int) to.getY();
 
     // Swapping axes for steep lines makes the loop step along the longer axis, so no pixel along
     // the way is skipped.
@@ -142,13 +142,13 @@ public final class CodeDetector {
 
     int transitions = 0;
     // The start pixel seeds the state, so the first iteration never counts a change.
-    boolean inBlack = image.c(steep ? fromY : fromX, steep ? fromX : fromY);
+    boolean inBlack = image.get(steep ? fromY : fromX, steep ? fromX : fromY);
     // The end pixel is never sampled. If both points truncate to the same pixel, the loop does not
     // run and 0 is returned.
     for (int x = fromX, y = fromY; x != toX; x += xstep) {
       // When the axes were swapped, they are swapped back here so the image is read at the true
       // position.
-      boolean isBlack = image.c(steep ? y : x, steep ? x : y);
+      boolean isBlack = image.get(steep ? y : x, steep ? x : y);
       if(isBlack != inBlack) {
         transitions++;
         inBlack = !inBlack;

@@ -13,14 +13,14 @@ class SocketTimeout(val socket: Socket) : AsyncTimeout() {
   /**
    * The original failure is kept as the cause of the timeout exception.
    */
-  override fun j(cause: IOException?): IOException =
+  override fun newTimeoutException(cause: IOException?): IOException =
     SocketTimeoutException("timeout").apply { if (cause != null) initCause(cause) }
 
   /**
    * Runs when the timeout fires. Closing the socket ends blocked reads and writes on it, and close
    * failures are logged rather than thrown.
    */
-  override fun k() {
+  override fun timedOut() {
     try {
       socket.close()
     } catch (e: Exception) {

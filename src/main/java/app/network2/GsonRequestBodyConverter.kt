@@ -1,13 +1,13 @@
 package app.network2
 
-import bs.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 import okio.Buffer
-import app.io.OutputStreamSink
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
 
 class GsonRequestBodyConverter<T>(
@@ -18,17 +18,17 @@ class GsonRequestBodyConverter<T>(
     @Throws(IOException::class)
     override fun convert(value: T): Any {
         val buffer = Buffer()
-        val writer = OutputStreamWriter(OutputStreamSink(buffer), utf8)
+        val writer = OutputStreamWriter(buffer.outputStream(), utf8)
         val jsonWriter = gson.newJsonWriter(writer)
         typeAdapter.write(jsonWriter, value)
         // Closing the JSON writer flushes the UTF-8 encoder into the buffer; reading the buffer
         // before the close would miss characters still held by the writer.
         jsonWriter.close()
-        return okhttp3.e_2(buffer.n(), mediaType)
+        return buffer.readByteString().toRequestBody(mediaType)
     }
 
     companion object {
-        val mediaType = MediaType.b("application/json; charset=UTF-8")
+        val mediaType = "application/json; charset=UTF-8".toMediaType()
         val utf8 = Charset.forName("UTF-8")
     }
 }
