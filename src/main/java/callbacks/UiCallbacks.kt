@@ -47,10 +47,10 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
         val loginWithOtp = target as LoginWithOtp
         onetapResponse.toString()
         // A non-null a_4 makes this method do nothing.
-        if (onetapResponse.a_4 == null) {
-            loginWithOtp.token = onetapResponse.b.optString("token")
+        if (onetapResponse.errorMessage == null) {
+            loginWithOtp.token = onetapResponse.data.optString("token")
             loginWithOtp.socialType = "5"
-            val optString = onetapResponse.b.optString("waNumber")
+            val optString = onetapResponse.data.optString("waNumber")
             // When sessionId equals "1", ignoring case, every branch returns. The reset below then
             // runs only for other session ids.
             if (MakeMyExam.sessionId.equals("1", ignoreCase = true)) {

@@ -17,7 +17,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         // commit() writes synchronously, so the stored query is on disk before the keyboard is
         // hidden.
         PrefsManager.getInstance().editor.putString("course_searched_query", str).commit();
@@ -29,7 +29,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         return false;
     }
 }
