@@ -1,10 +1,14 @@
 // Stands in for the push/analytics SDK's integration-verifier view model (renamed): its
 // repository registers the device with the SDK's verification server, which cannot be reached
-// here, so each call fails as without a network; results keeps the last result posted.
+// here, so each call fails as without a network; results keeps the last result posted; executor
+// runs the register and unregister tasks.
 package app.ui.click;
 
 import app.privacy.SdkInstance;
 import dh.NetworkUnavailableException;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class RegistrationHandler {
     public static class Repository {
@@ -28,6 +32,7 @@ public class RegistrationHandler {
     public final String tag = "IntVerify_RegistrationHandler";
     public final SdkInstance sdkInstance;
     public final Repository repository = new Repository();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Results results = new Results();
 
     public RegistrationHandler(SdkInstance sdkInstance) {
