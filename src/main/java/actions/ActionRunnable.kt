@@ -2,7 +2,7 @@ package actions
 
 import android.content.Context
 import android.webkit.WebView
-import click.RegistrationClickHandler
+import app.ui.click.RegistrationHandler
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.elranex.android.CourseTransfer.OtpActivity
 import com.elranex.android.JWextractor.JWVideoPlayer
@@ -29,7 +29,7 @@ class ActionRunnable(
         when (action) {
             ACTION_CONTROLLER_VISIBLE -> PlayerControlView.a(target as PlayerControlView)
             ACTION_SHOW_TERMINAL -> NotificationHelper.showNotification(target as Context)
-            ACTION_REGISTRATION_BECOME_UNREGISTERED -> (target as RegistrationClickHandler).apply {
+            ACTION_REGISTRATION_BECOME_UNREGISTERED -> (target as RegistrationHandler).apply {
                 val isRegistered = repository.storage.isRegistered()
                 val registrationTime = repository.storage.registrationTime()
                 // Counts as registered only while the last registration is recent enough
@@ -39,7 +39,7 @@ class ActionRunnable(
                     } else {
                         RegistrationState.UNREGISTERED
                     }
-                resultBus().post(RegistrationResult(registrationState))
+                results().post(RegistrationResult(registrationState))
             }
             ACTION_CONTROL_VISIBILITY -> (target as ToggleController).toggle(true)
             // All seven boxes are cleared, but only boxes 2 to 7 are re-enabled; box 1's enabled

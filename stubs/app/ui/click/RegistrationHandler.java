@@ -12,12 +12,25 @@ import java.util.concurrent.Executors;
 
 public class RegistrationHandler {
     public static class Repository {
+        public final Storage storage = new Storage();
+
         public void registerDevice() throws NetworkUnavailableException {
             throw new NetworkUnavailableException();
         }
 
         public void unregisterDevice() throws NetworkUnavailableException {
             throw new NetworkUnavailableException();
+        }
+    }
+
+    /** No registration ever succeeds here, so none is stored. */
+    public static class Storage {
+        public boolean isRegistered() {
+            return false;
+        }
+
+        public long registrationTime() {
+            return 0L;
         }
     }
 
