@@ -17,7 +17,7 @@ import com.elranex.android.referearn.activity.ReferEarnActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import app.dispatch2.l0_2;
+import app.dispatch2.ListDialogBuilder;
 
 /**
  * Mode 0 opens the category dropdown and any other mode opens refer-and-earn. Both show the
@@ -46,7 +46,7 @@ public final class HomeFilterReferAction implements Function0 {
                 } else {
                     // Category dropdown; the selected category is shown in bold
                     TextView anchor = hmHomeActivity.categoryTextView;
-                    l0_2 builder = new l0_2(hmHomeActivity, anchor, 3);
+                    ListDialogBuilder builder = new ListDialogBuilder(hmHomeActivity, anchor, 3);
                     for (int i = 0; i < hmHomeActivity.categoryList.size(); i++) {
                         // The match ignores case, and selectedCategoryId must be non-null. The
                         // matched row shows selectedCategoryName, not that list entry's own name.
@@ -66,17 +66,17 @@ public final class HomeFilterReferAction implements Function0 {
                             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                             item.setSpan(foregroundColorSpan, 0, item.length(), 33);
 
-                            builder.b.a(0, 0, 0, item);
+                            builder.menu.add(0, 0, 0, item);
                         } else {
                             // Unselected categories are added as plain names without styling.
-                            builder.b.add(hmHomeActivity.categoryList.get(i).getName());
+                            builder.menu.add(hmHomeActivity.categoryList.get(i).getName());
                         }
                     }
 
                     // Set before the dropdown is shown.
                     hmHomeActivity.dropdownType = "2";
-                    builder.d = hmHomeActivity;
-                    builder.a();
+                    builder.listener = hmHomeActivity;
+                    builder.show();
                 }
 
                 return null;
