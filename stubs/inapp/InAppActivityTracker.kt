@@ -1,14 +1,11 @@
-// Stands in for the push/analytics SDK's in-app activity tracker (renamed): whether an in-app is on
-// screen and which activity is in front. The SDK's activity callbacks aren't registered here, so no
-// activity is reported as in front.
+// Stands in for the push/analytics SDK's in-app activity tracker (renamed): told whether an in-app is
+// on screen (nothing here reads it back) and asked which activity is in front. The SDK's activity
+// callbacks aren't registered here, so no activity is reported as in front.
 package inapp
 
 object InAppActivityTracker {
-    @Volatile private var inAppShowing = false
-
     @JvmStatic
     fun setInAppShowing(showing: Boolean) {
-        inAppShowing = showing
     }
 
     @JvmStatic

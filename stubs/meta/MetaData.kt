@@ -10,10 +10,8 @@ class MetaData(val campaign: NotificationPayload) {
 
     class State {
         var expandedViews: RemoteViews? = null
-        private var layoutTag = ""
-
+        // Nothing here reads the layout tag back.
         fun setLayoutTag(tag: String) {
-            layoutTag = tag
         }
     }
 }

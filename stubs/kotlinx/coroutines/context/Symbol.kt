@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines' internal marker symbol (kotlinx.coroutines.internal.Symbol is
-// internal to the library): a named sentinel compared by identity.
+// internal to the library): a sentinel compared by identity (its name is not kept).
 package kotlinx.coroutines.context
 
-class Symbol(@JvmField val symbol: String)
+class Symbol(@Suppress("UNUSED_PARAMETER") symbol: String)
