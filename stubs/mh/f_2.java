@@ -1,16 +1,15 @@
 // Stands in for the push/analytics SDK's internal logger (minified as mh.f_2): a is log(level,
 // throwable, message), c its default-argument helper (mask bit 1: level 5, bit 2: no throwable).
-// Lines go to logcat.
+// Lines go through the SDK's logger (app.logging.Logger2).
 package mh;
 
-import android.util.Log;
+import app.logging.Logger2;
 
 import kotlin.jvm.functions.Function0;
 
 public class f_2 {
     public void a(int level, Throwable throwable, Function0<?> message) {
-        Log.println(level == 1 ? Log.ERROR : Log.VERBOSE, "MoEngage",
-                message.invoke() + (throwable == null ? "" : "\n" + Log.getStackTraceString(throwable)));
+        Logger2.Companion.log(level, throwable, () -> String.valueOf(message.invoke()));
     }
 
     public static void c(f_2 logger, int level, Throwable throwable, Function0<?> message, int mask) {

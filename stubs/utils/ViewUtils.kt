@@ -15,7 +15,7 @@ object ViewUtils {
     fun isDecoratedStyle() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
     fun getLayoutId(layout: Int, bigLayout: Int, sdkInstance: SdkInstance) =
-        if (isLargeScreen(sdkInstance.config)) bigLayout else layout
+        if (isLargeScreen(sdkInstance.initConfig)) bigLayout else layout
 
     fun getTimeText(): String = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date())
 

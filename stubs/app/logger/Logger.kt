@@ -1,11 +1,11 @@
 // Stand-in for the push/analytics SDK's static logger (renamed as app.logger.Logger): logs a message
-// built on demand to logcat.
+// built on demand through the SDK's logger (app.logging.Logger2).
 package app.logger
 
-import android.util.Log
+import app.logging.Logger2
 
 object Logger {
     fun print(level: Int, throwable: Throwable?, message: () -> Any?) {
-        Log.println(if (level == 1) Log.ERROR else Log.VERBOSE, "MoEngage", "${message()}" + if (throwable == null) "" else "\n" + Log.getStackTraceString(throwable))
+        Logger2.log(level, throwable) { "${message()}" }
     }
 }

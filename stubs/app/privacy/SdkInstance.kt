@@ -1,9 +1,9 @@
-// Stands in for MoEngage's SdkInstance (renamed): one SDK instance, its meta, its logger (to logcat)
+// Stands in for MoEngage's SdkInstance (renamed): one SDK instance, its meta, its logger (through app.logging.Logger2)
 // and its remote config (the SDK's defaults). The SDK is never initialised here, so no instance is
 // made and its events are dropped.
 package app.privacy
 
-import android.util.Log
+import app.logging.Logger2
 import com.moengage.core.config.LogConfig
 import jobs.SdkJob
 
@@ -12,7 +12,7 @@ class SdkInstance {
 
     class Logger {
         fun log(level: Int = 5, throwable: Throwable? = null, message: () -> Any?) {
-            Log.println(if (level == 1) Log.ERROR else Log.VERBOSE, "MoEngage", "${message()}" + if (throwable == null) "" else "\n" + Log.getStackTraceString(throwable))
+            Logger2.log(level, throwable) { "${message()}" }
         }
     }
 
@@ -78,7 +78,6 @@ class SdkInstance {
 
     lateinit var meta: Meta
     @JvmField val initConfig = InitConfig()
-    @JvmField val config = initConfig
     @JvmField val logger = Logger()
     @JvmField val remoteConfig = RemoteConfig()
     @JvmField val taskHandler = TaskHandler()

@@ -1,5 +1,5 @@
 // Stands in for Play Core's parcel helper (renamed BundleParcelizer): a flag before each
-// parcelable.
+// parcelable, as the Maps SDK's parcel helper writes it.
 package app.cynenex.rpc;
 
 import android.os.Parcel;
@@ -7,11 +7,6 @@ import android.os.Parcelable;
 
 public final class BundleParcelizer {
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        maps.core.ParcelUtils.writeParcelable(parcel, value);
     }
 }

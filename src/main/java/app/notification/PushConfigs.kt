@@ -8,7 +8,7 @@ object PushConfigs {
     fun createDefaultConfig(sdkInstance: SdkInstance): PushConfig {
         // Fails fast with NullPointerException when the push notification config is absent, before
         // any default is built.
-        Objects.requireNonNull(sdkInstance.config.pushConfig.notification)
+        Objects.requireNonNull(sdkInstance.initConfig.pushConfig.notification)
         return PushConfig(
             "general",
             false,

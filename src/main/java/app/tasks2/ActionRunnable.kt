@@ -61,7 +61,7 @@ class ActionRunnable(
                         // Scheduling happens before the enabled check, so it runs even when the
                         // SDK is disabled.
                         CoreInstanceProvider.forInstance(it.sdkInstance).schedule(context)
-                        if (!it.sdkInstance.config.isSdkEnabled) {
+                        if (!it.sdkInstance.initConfig.isSdkEnabled) {
                             it.sdkInstance.logger.log(message = StartLogTask(it))
                             return
                         }

@@ -66,7 +66,7 @@ class EventRunnable(
                     // Exit work runs only when the SDK is enabled. The session store is flushed
                     // before clearSession, so pending session data is written before the session
                     // is cleared.
-                    if (it.sdkInstance.config.isSdkEnabled) {
+                    if (it.sdkInstance.initConfig.isSdkEnabled) {
                         it.stopSdk(context)
                         CoreInstanceProvider.forInstance(it.sdkInstance).analytics().stop(context)
                         CoreInstanceProvider.forInstance(it.sdkInstance).trackEvent(

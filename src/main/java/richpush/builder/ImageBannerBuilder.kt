@@ -300,13 +300,13 @@ internal class ImageBannerBuilder(
      */
     fun getImageHeight(isDecoratedStyle: Boolean): Int =
         if (isDecoratedStyle) (
-                if (ViewUtils.isLargeScreen(sdkInstance.config)) {
+                if (ViewUtils.isLargeScreen(sdkInstance.initConfig)) {
                     100
                 } else {
                     64
                 }
                 ) else {
-            if (ViewUtils.isLargeScreen(sdkInstance.config)) {
+            if (ViewUtils.isLargeScreen(sdkInstance.initConfig)) {
                 286
             } else {
                 256
