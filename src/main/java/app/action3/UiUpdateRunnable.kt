@@ -117,8 +117,8 @@ class UiUpdateRunnable(
         }
         // showCards is skipped for an empty list, but refreshUi always runs.
         if (activity.cardsList.size > 0) {
-            activity.showCards(activity.cardsList, 0)
+            activity.setCardsAdapter(activity.cardsList, 0)
         }
-        activity.refreshUi()
+        activity.onCardsUpdated()
     }
 }

@@ -193,8 +193,8 @@ class ActionRunnable(
                             if (!masterType!!.equals("", ignoreCase = true)) {
                                 for (cat in homeActivity.masterCatList) {
                                     if (masterType.equals(cat.getId(), ignoreCase = true)) {
-                                        homeActivity.selectedCatName = cat.getCat()
-                                        homeActivity.selectedCatId = cat.getId()
+                                        homeActivity.selectedCategoryName = cat.getCat()
+                                        homeActivity.selectedCategoryId = cat.getId()
                                         break
                                     }
                                 }

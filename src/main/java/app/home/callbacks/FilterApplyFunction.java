@@ -74,8 +74,8 @@ public final class FilterApplyFunction implements Function0 {
                         String priceType = o.selectedPriceFilter.equalsIgnoreCase("") ? "both"
                                 : o.selectedPriceFilter.equalsIgnoreCase("1") ? "paid"
                                 : o.selectedPriceFilter.equalsIgnoreCase("0") ? "free" : "";
-                        o.eventTracker.logFilterEvent(MakeMyExam.userId, o.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""),
-                                o.deviceInfo, o.selectedCategoryName, o.subjectName, o.languageName, priceType, "advance_filter");
+                        o.eventTracker.logFilterClick(MakeMyExam.userId, o.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""),
+                                o.sourceScreen, o.selectedCategoryName, o.subjectName, o.languageName, priceType, "advance_filter");
                         // A "true" status reloads courses from page 1 through loadCourses. Any
                         // other status filters the cached rows locally instead.
                         if (statusTable.getStatus().equalsIgnoreCase("true")) {

@@ -69,7 +69,7 @@ public final class HomeFilterReferAction implements Function0 {
                             builder.menu.add(0, 0, 0, item);
                         } else {
                             // Unselected categories are added as plain names without styling.
-                            builder.menu.add(hmHomeActivity.categoryList.get(i).getName());
+                            builder.menu.add(hmHomeActivity.categoryList.get(i).getCat());
                         }
                     }
 

@@ -384,7 +384,7 @@ public final class ActionFunction2 implements Function0 {
                 // Analytics is logged only when user data exists. Navigation below still runs
                 // without it.
                 if (data != null) {
-                    homeActivity.analyticsHelper.logScreenEvent(data.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), "my_library", homeActivity.sourceScreen);
+                    homeActivity.eventTracker.logSectionClick(data.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), "my_library", homeActivity.sourceScreen);
                 }
                 // With no connection, the no-internet notice is shown instead of opening the
                 // library.

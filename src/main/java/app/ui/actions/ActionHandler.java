@@ -303,14 +303,14 @@ public final class ActionHandler implements Function0 {
             if (!Helper.isNetworkConnected(homeActivity)) {
                 Helper.showNoInternetDialog(homeActivity);
             } else {
-                ListDialogBuilder listDialog = new ListDialogBuilder(homeActivity, homeActivity.anchorView, 3);
+                ListDialogBuilder listDialog = new ListDialogBuilder(homeActivity, homeActivity.categoryTextView, 3);
                 // The dialog gets one item per category, in list order.
                 for (int j = 0; j < homeActivity.categoryList.size(); j++) {
                     listDialog.items.add(homeActivity.categoryList.get(j).getCat());
                 }
                 // dialogType is set before show, so the activity, as listener, can tell which list
                 // the selection came from.
-                homeActivity.dialogType = "1";
+                homeActivity.dropdownType = "1";
                 listDialog.listener = homeActivity;
                 listDialog.show();
             }

@@ -288,7 +288,7 @@ public final class DialogActionHandler implements Function0 {
                     // The shop event is logged only when user data is loaded. Online, nothing
                     // further happens here.
                     if (homeActivity.userData != null) {
-                        homeActivity.eventTracker.logEvent(homeActivity.userData.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), homeActivity.sourceScreen, "shop");
+                        homeActivity.eventTracker.logHamburgerClick(homeActivity.userData.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), homeActivity.sourceScreen, "shop");
                     }
                     if (!Helper.isNetworkConnected(homeActivity)) {
                         Helper.showNoInternetDialog(homeActivity);

@@ -264,12 +264,12 @@ public final class PrimaryActionTask implements Function0 {
                 return null;
             case 12:
                 HomeActivity homeActivity = (HomeActivity) target;
-                Data data = homeActivity.userInfo;
+                Data data = homeActivity.userData;
                 // Live classes are fetched only when user info is loaded, with "isnew" defaulting
                 // to "". LiveClassActivity opens whenever the device is connected, even without
                 // user info.
                 if (data != null) {
-                    homeActivity.presenter.fetchLiveClass(data.getId(), homeActivity.userInfo.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), "live_class", homeActivity.source);
+                    homeActivity.eventTracker.logSectionClick(data.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), "live_class", homeActivity.sourceScreen);
                 }
                 if (!Helper.isNetworkConnected(homeActivity)) {
                     Helper.showNoInternetDialog(homeActivity);
@@ -279,7 +279,7 @@ public final class PrimaryActionTask implements Function0 {
                 return null;
             case 13:
                 Dialog dialog = (Dialog) target;
-                Activity activity = HomeActivity.currentActivity;
+                Activity activity = HomeActivity.activityInstance;
                 // The dialog is dismissed only if it is currently showing.
                 if (dialog.isShowing()) {
                     dialog.dismiss();

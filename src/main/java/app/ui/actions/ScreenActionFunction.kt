@@ -167,17 +167,17 @@ class ScreenActionFunction(
                 }
                 val listDialogBuilder = ListDialogBuilder(
                     this_homeActivity as HomeActivity?,
-                    this_homeActivity.categoryAnchorView,
+                    this_homeActivity.categoryTextView,
                     3
                 )
-                for (i in this_homeActivity.categoryItems.indices) {
+                for (i in this_homeActivity.categoryList.indices) {
                     listDialogBuilder
                         .items
-                        .add(this_homeActivity.categoryItems[i].cat)
+                        .add(this_homeActivity.categoryList[i].cat)
                 }
                 // selectedType is "1" here and "3" for the category picker in ViewActionFunction2;
                 // both dialogs use HomeActivity as listener.
-                this_homeActivity.selectedType = "1"
+                this_homeActivity.dropdownType = "1"
                 listDialogBuilder.listener = this_homeActivity
                 listDialogBuilder.show()
             }

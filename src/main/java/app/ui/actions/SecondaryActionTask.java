@@ -128,7 +128,7 @@ public final class SecondaryActionTask implements Function0 {
                 return null;
             case 9:
                 HomeActivity homeActivity = (HomeActivity) target;
-                Activity activity = HomeActivity.currentActivity;
+                Activity activity = HomeActivity.activityInstance;
                 Objects.requireNonNull(homeActivity);
                 // When offline, only the network error is shown and the drawer stays as it is.
                 // When online, the profile opens and an open start drawer is then closed.
@@ -143,7 +143,7 @@ public final class SecondaryActionTask implements Function0 {
                 return null;
             case 10:
                 Dialog dialog = (Dialog) target;
-                Activity homeActivityRef = HomeActivity.currentActivity;
+                Activity homeActivityRef = HomeActivity.activityInstance;
                 // The dialog is dismissed only if it is showing.
                 if (dialog.isShowing()) {
                     dialog.dismiss();

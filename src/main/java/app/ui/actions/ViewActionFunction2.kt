@@ -331,18 +331,18 @@ class ViewActionFunction2(
                 }
                 val listDialogBuilder = ListDialogBuilder(
                     this_homeActivity as HomeActivity?,
-                    this_homeActivity.anchorView,
+                    this_homeActivity.categoryTextView,
                     3
                 )
                 // The category whose id equals selectedId (case ignored) is styled and passed to
                 // items.a; every other category is added by name.
-                for (i in this_homeActivity.categories.indices) {
-                    if (this_homeActivity.selectedId.equals(
-                            this_homeActivity.categories[i]
+                for (i in this_homeActivity.categoryList.indices) {
+                    if (this_homeActivity.selectedCategoryId.equals(
+                            this_homeActivity.categoryList[i]
                                 .id, ignoreCase = true
                         )
                     ) {
-                        val string = SpannableString(this_homeActivity.selectedName)
+                        val string = SpannableString(this_homeActivity.selectedCategoryName)
                         val iFont = ResourcesCompat.getFont(
                             this_homeActivity,
                             com.elranex.android.R.font.inter_bold
@@ -369,11 +369,11 @@ class ViewActionFunction2(
                     }
                     listDialogBuilder
                         .items
-                        .add(this_homeActivity.categories[i].name)
+                        .add(this_homeActivity.categoryList[i].cat)
                 }
                 // selectedType is set before the dialog is shown; HomeActivity is the listener for
                 // its selection.
-                this_homeActivity.selectedType = "3"
+                this_homeActivity.dropdownType = "3"
                 listDialogBuilder.listener = this_homeActivity
                 listDialogBuilder.show()
             }

@@ -1,0 +1,338 @@
+package com.elranex.android.home.Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elranex.android.Model.Courselist;
+import com.elranex.android.Model.Courses.Cards;
+import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
+import com.elranex.android.Utils.AES;
+import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.home.model.FilterData.Data;
+import com.elranex.android.offline.model.LoginModel2;
+import com.elranex.android.pojo.Userinfo.Preference;
+import com.elranex.android.table.ConfigTable;
+import com.elranex.android.table.MasteAllCatTable;
+import com.elranex.android.table.MasterCat;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.EventTracker;
+import app.dispatch2.ListDialogBuilder;
+import app.ids.ApiRequester;
+import app.ids.DataModelApi;
+import app.prefs.PrefsManager;
+import retrofit2.Call;
+
+/**
+ * The home screen: the exam category picked from the user's preference, its course-type cards,
+ * the bottom bar and drawer that lead to the other screens, and the chatbot panel.
+ */
+public class HomeActivity extends AppCompatActivity implements ApiRequester.ResponseCallback,
+        ListDialogBuilder.OnMenuItemClickListener {
+    public static final String MASTER_DATA = "https://api.example/index.php/data_model/course/get_master_data";
+    public static final String MY_COURSES = "https://api.example/index.php/data_model/course/get_my_courses";
+
+    public static Activity activityInstance;
+
+    public UtkashRoom database;
+    public EventTracker eventTracker;
+    public ApiRequester apiRequester;
+    public AppUpdateManager appUpdateManager;
+    public int updateRequestCode = 101;
+    public com.elranex.android.pojo.Userinfo.Data userData;
+
+    public List<MasterCat> categoryList = new ArrayList<>();
+    public List<MasterCat> masterCatList = new ArrayList<>();
+    public List<MasteAllCatTable> masterAllCatList = new ArrayList<>();
+    public List<MasteAllCatTable> courseTypeList = new ArrayList<>();
+    public List<ConfigTable> configList = new ArrayList<>();
+    public ArrayList<Cards> cardsList = new ArrayList<>();
+    public ArrayList<LoginModel2.StudentDetails> studentDetailsList;
+    public Preference selectedPreference = new Preference();
+    public String selectionType = "";
+    public String selectedCategoryId = "";
+    public String selectedCategoryName = "";
+    public String sourceScreen = "";
+    public String dropdownType = "";
+
+    // course filters of the selected card
+    public String selectedPriceFilter = "";
+    public String selectedSubjectId = "";
+    public String selectedLanguageId = "";
+    public String tempSubjectFilter = "";
+    public String tempLanguageFilter = "";
+    public String subjectName = "";
+    public String languageName = "";
+    public String universityId = "0";
+    public String orgId = "0";
+    public String typeId = "0";
+    public String category = "";
+    public String firstLevelId = "0";
+    public String secondLevelId = "0";
+    public String thirdLevelId = "0";
+    public String courseId = "0";
+    public String tileId = "0";
+    public String tileType = "0";
+    public String layerId = "0";
+    public int page = 1;
+    public boolean isFiltered;
+    public ArrayList<Courselist> courseList = new ArrayList<>();
+    public RecyclerView.Adapter courseAdapter;
+
+    public DrawerLayout drawerLayout;
+    public TextView categoryTextView;
+    public LinearLayout cardsLayout;
+    public RecyclerView courseRecyclerView;
+    public View emptyView;
+    public View chatbotContainer;
+    public Fragment chatbotFragment;
+    public boolean isChatbotClosed = true;
+    public Dialog filterDialog;
+    public Dialog popupDialog;
+    public Dialog setCodeDialog;
+    public final HeaderAction headerAction = new HeaderAction();
+
+    /** The hamburger in the header opens the navigation drawer. */
+    public class HeaderAction {
+        public void perform() {
+            drawerLayout.openDrawer(Gravity.START);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        activityInstance = this;
+        database = UtkashRoom.getInstance(this);
+        eventTracker = new EventTracker(this);
+        appUpdateManager = new AppUpdateManager();
+        apiRequester = new ApiRequester(this, this);
+        userData = PrefsManager.getInstance().getUser();
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        categoryTextView = findViewById(R.id.categoryTV);
+        cardsLayout = findViewById(R.id.cardsLL);
+        courseRecyclerView = findViewById(R.id.courseRV);
+        emptyView = findViewById(R.id.emptyTV);
+        chatbotContainer = findViewById(R.id.chatbotContainer);
+        findViewById(R.id.menuIV).setOnClickListener(v -> headerAction.perform());
+
+        loadCategories();
+        if (categoryList.isEmpty()) {
+            apiRequester.request(MASTER_DATA, "", true, false);
+        }
+        apiRequester.request(MY_COURSES, "", false, false);
+    }
+
+    /** Reads the stored categories and config and selects the category of the user's first preference. */
+    public void loadCategories() {
+        categoryList = database.masterCatDao().getMasterCats(MakeMyExam.userId);
+        masterCatList = categoryList;
+        masterAllCatList = database.masterAllCatDao().getAllCat(MakeMyExam.userId);
+        configList = database.configDao().getAll();
+        if (userData != null && userData.getPreferences() != null && userData.getPreferences().size() > 0) {
+            Preference preference = userData.getPreferences().get(0);
+            for (MasteAllCatTable table : masterAllCatList) {
+                if (table.getId().equalsIgnoreCase(preference.getSub_cat())) {
+                    preference.setMaster_type(table.getMaster_type());
+                    sourceScreen = table.getName();
+                    selectionType = "1";
+                    break;
+                }
+            }
+            selectedPreference = preference;
+        }
+        applyPreferences();
+    }
+
+    /** Selects the master category of the chosen preference (the first one when none matches) and shows its cards. */
+    public void applyPreferences() {
+        if (categoryList.isEmpty()) {
+            onCardsUpdated();
+            return;
+        }
+        MasterCat selected = categoryList.get(0);
+        for (MasterCat cat : categoryList) {
+            if (cat.getId().equalsIgnoreCase(selectedPreference.getMaster_type())) {
+                selected = cat;
+                break;
+            }
+        }
+        selectCategory(selected.getId(), selected.getCat());
+    }
+
+    public void selectCategory(String id, String name) {
+        selectedCategoryId = id;
+        selectedCategoryName = name;
+        categoryTextView.setText(name);
+        courseTypeList = new ArrayList<>();
+        for (MasteAllCatTable table : masterAllCatList) {
+            if (id.equalsIgnoreCase(table.getParent_id())) {
+                courseTypeList.add(table);
+            }
+        }
+        cardsList.clear();
+        for (MasteAllCatTable table : courseTypeList) {
+            cardsList.add(new Cards(table.getId(), table.getName(), "#000000", table.getName(), "0#0#0#0#0#0", "0"));
+        }
+        if (cardsList.size() > 0) {
+            setCardsAdapter(cardsList, 0);
+        }
+        onCardsUpdated();
+    }
+
+    /** One card per course type; the card at position is the selected one. */
+    public void setCardsAdapter(List<Cards> cards, int position) {
+        cardsLayout.removeAllViews();
+        for (int i = 0; i < cards.size(); i++) {
+            Cards card = cards.get(i);
+            TextView cardView = new TextView(this);
+            cardView.setText(card.getType());
+            cardView.setPadding(24, 12, 24, 12);
+            cardView.setTextColor(getResources().getColor(i == position ? R.color.white : R.color.blackApp));
+            cardView.setBackgroundColor(i == position ? getResources().getColor(R.color.blackApp) : 0);
+            final int index = i;
+            cardView.setOnClickListener(v -> {
+                typeId = cards.get(index).getId();
+                setCardsAdapter(cards, index);
+            });
+            cardsLayout.addView(cardView);
+        }
+        if (position < cards.size()) {
+            typeId = cards.get(position).getId();
+        }
+    }
+
+    public void onCardsUpdated() {
+        emptyScreen(cardsList.isEmpty());
+    }
+
+    public void emptyScreen(boolean empty) {
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    public void loadCourses(boolean showLoader) {
+    }
+
+    public ArrayList<Courselist> filterCourseList(ArrayList<Courselist> list) {
+        ArrayList<Courselist> filtered = new ArrayList<>();
+        for (Courselist course : list) {
+            if ((selectedSubjectId.isEmpty() || selectedSubjectId.equalsIgnoreCase(course.getSubject_id()))
+                    && (selectedLanguageId.isEmpty() || selectedLanguageId.equalsIgnoreCase(course.getLang_id()))) {
+                filtered.add(course);
+            }
+        }
+        return filtered;
+    }
+
+    public static void onFilterSelected(HomeActivity activity, Data data) {
+        activity.isFiltered = true;
+        activity.page = 1;
+        activity.loadCourses(true);
+    }
+
+    public void onUpdateDownloaded() {
+        Toast.makeText(this, "An update has just been downloaded.", Toast.LENGTH_LONG).show();
+    }
+
+    public void onDialogClosed() {
+        popupDialog = null;
+    }
+
+    public void submitSetCode(String setCode, boolean showLoader) {
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // the category picker lists the master categories in order
+        for (MasterCat cat : categoryList) {
+            if (cat.getCat().contentEquals(item.getTitle())) {
+                selectCategory(cat.getId(), cat.getCat());
+                break;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public Call<String> getAPIB(String url, String data, DataModelApi api) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("user_id", MakeMyExam.userId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        switch (url) {
+            case MASTER_DATA:
+                return api.getMasterData(AES.encrypt(body.toString()));
+            case MY_COURSES:
+                return api.getMyCourses(AES.encrypt(body.toString()));
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) throws JSONException {
+        if (!response.optString("status").equals("true")) {
+            return;
+        }
+        switch (url) {
+            case MASTER_DATA:
+                saveMasterData(response.getJSONObject("data"));
+                loadCategories();
+                break;
+            case MY_COURSES:
+                break;
+        }
+    }
+
+    /** Stores the master categories ("master_cat") and all their sub categories ("all_cat") for the user. */
+    private void saveMasterData(JSONObject data) {
+        JSONArray cats = data.optJSONArray("master_cat");
+        for (int i = 0; cats != null && i < cats.length(); i++) {
+            MasterCat cat = new MasterCat();
+            cat.setId(cats.optJSONObject(i).optString("id"));
+            cat.setCat(cats.optJSONObject(i).optString("cat"));
+            cat.setUser_id(MakeMyExam.userId);
+            database.insert(cat);
+        }
+        JSONArray all = data.optJSONArray("all_cat");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            JSONObject item = all.optJSONObject(i);
+            MasteAllCatTable table = new MasteAllCatTable();
+            table.setId(item.optString("id"));
+            table.setName(item.optString("name"));
+            table.setMaster_type(item.optString("master_type"));
+            table.setParent_id(item.optString("parent_id"));
+            table.setUser_id(MakeMyExam.userId);
+            database.insert(table);
+        }
+    }
+
+    @Override
+    public void ErrorCallBack(String error, String url, String data) {
+    }
+}
