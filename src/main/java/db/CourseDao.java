@@ -56,6 +56,10 @@ public class CourseDao {
         database.execute("UPDATE MycourseTable SET lock_message = ? WHERE id = ? AND userid = ?", "", id, userId);
     }
 
+    public List<MycourseTable> getCourses(String userId, String batchType) {
+        return database.list(MycourseTable.class, "SELECT * FROM MycourseTable WHERE userid = ? AND batchtype = ?", userId, batchType);
+    }
+
     public List<CourseLockModel> getLockedCourses(String userId) {
         return database.list(CourseLockModel.class, "SELECT id, lock_message FROM MycourseTable WHERE userid = ?", userId);
     }

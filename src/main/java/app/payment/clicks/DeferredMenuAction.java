@@ -58,7 +58,7 @@ public final class DeferredMenuAction implements Function0 {
                     // The same last-read value goes into the in-memory batch and into the stored
                     // course row.
                     adapter.batches.get(holder.getAdapterPosition()).setLastread("" + MakeMyExam.lastSyncTime);
-                    CourseDao courseDao = ((MyLibraryActivty) adapter.context).courseStorageProvider.getCourseStorage();
+                    CourseDao courseDao = ((MyLibraryActivty) adapter.context).database.getCourseStorage();
                     String lastRead = "" + MakeMyExam.lastSyncTime;
                     String courseId = adapter.batches.get(holder.getAdapterPosition()).getId();
                     String userId = MakeMyExam.userId;

@@ -382,7 +382,7 @@ class ViewActionFunction2(
                 val view = this_myLibraryActivty.anchorView
                 // My courses are requested only when none are stored for the current user. The
                 // sort menu below is built right away without waiting for that request.
-                if (!(this_myLibraryActivty.storageHolder.getCourseStorage() as CourseDao).hasCourses(
+                if (!(this_myLibraryActivty.database.getCourseStorage() as CourseDao).hasCourses(
                         MakeMyExam.userId
                     )
                 ) this_myLibraryActivty.apiClient

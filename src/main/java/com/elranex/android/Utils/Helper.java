@@ -469,4 +469,30 @@ public class Helper {
             return true;
         }
     }
+    /** The dark-mode switch of the settings: flips the stored theme and offers to restart the app with it. */
+    public static void handleSettingsClick(com.elranex.android.home.Activity.SettingsActivity activity) {
+        boolean dark = !app.prefs.PrefsManager.getInstance().preferences.getBoolean("dark_theme", false);
+        app.prefs.PrefsManager.getInstance().editor.putBoolean("dark_theme", dark).commit();
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(dark ? androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+                : androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
+        DialogUtils.showConfirmDialog(activity, "Theme changed", "Restart the app to apply the theme everywhere?", "Restart", "Later",
+                true, new app.home.callbacks.SettingsRestartListener(activity), new app.home.callbacks.SettingsEmptyDialogCallback(activity));
+    }
+
+    /** The set-code entry of the home screen: a 5-character set code opens its test. */
+    public static void launchFromHome(com.elranex.android.home.Activity.HomeActivity home) {
+        home.setCodeDialog = new android.app.Dialog(home);
+        home.setCodeDialog.setContentView(com.elranex.android.R.layout.submit_set_code_dialog);
+        android.widget.EditText setCode = home.setCodeDialog.findViewById(com.elranex.android.R.id.setCodeEt);
+        home.setCodeDialog.findViewById(com.elranex.android.R.id.cancelBtn).setOnClickListener(v -> home.setCodeDialog.dismiss());
+        home.setCodeDialog.findViewById(com.elranex.android.R.id.submitBtn).setOnClickListener(v -> {
+            if (setCode.getText().toString().trim().length() == 5) {
+                home.setCodeDialog.dismiss();
+                home.submitSetCode(setCode.getText().toString().trim(), true);
+            } else {
+                showToast(home, "Enter correct Set code", 1);
+            }
+        });
+        home.setCodeDialog.show();
+    }
 }

@@ -53,6 +53,8 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
     public static final String MASTER_DATA = "https://api.example/index.php/data_model/course/get_master_data";
     public static final String MY_COURSES = "https://api.example/index.php/data_model/course/get_my_courses";
 
+    public static final String TEST_DATA = "https://api.example/index.php/data_model/test/get_test_data";
+
     public static Activity activityInstance;
 
     public UtkashRoom database;
@@ -261,7 +263,9 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         popupDialog = null;
     }
 
+    /** Looks up the test of a set code; its reply opens the QR test screen. */
     public void submitSetCode(String setCode, boolean showLoader) {
+        apiRequester.request(TEST_DATA, setCode, showLoader, false);
     }
 
     @Override
@@ -289,6 +293,13 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 return api.getMasterData(AES.encrypt(body.toString()));
             case MY_COURSES:
                 return api.getMyCourses(AES.encrypt(body.toString()));
+            case TEST_DATA:
+                try {
+                    body.put("set_code", data);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return api.getTestData(AES.encrypt(body.toString()));
             default:
                 return null;
         }
@@ -297,6 +308,9 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
     @Override
     public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) throws JSONException {
         if (!response.optString("status").equals("true")) {
+            if (url.equals(TEST_DATA)) {
+                Toast.makeText(this, response.optString("message"), Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         switch (url) {
@@ -305,6 +319,10 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 loadCategories();
                 break;
             case MY_COURSES:
+                break;
+            case TEST_DATA:
+                startActivity(new Intent().setClassName(this, "com.elranex.android.qr_scan.activities.QRTestactivity")
+                        .putExtra("set_code", data).putExtra("test_data", response.getJSONObject("data").toString()));
                 break;
         }
     }

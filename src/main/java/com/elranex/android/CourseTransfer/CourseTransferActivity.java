@@ -1,0 +1,4 @@
+package com.elranex.android.CourseTransfer;
+
+public class CourseTransferActivity extends androidx.appcompat.app.AppCompatActivity {
+}

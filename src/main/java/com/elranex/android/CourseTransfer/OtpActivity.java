@@ -1,0 +1,4 @@
+package com.elranex.android.CourseTransfer;
+
+public class OtpActivity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.LiveClass.Activity;
+
+public class LiveClassActivity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.Notification;
+
+public class Notification extends androidx.appcompat.app.AppCompatActivity {
+}

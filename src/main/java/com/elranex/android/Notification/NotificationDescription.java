@@ -1,0 +1,4 @@
+package com.elranex.android.Notification;
+
+public class NotificationDescription extends androidx.appcompat.app.AppCompatActivity {
+}

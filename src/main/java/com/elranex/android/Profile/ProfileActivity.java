@@ -1,0 +1,4 @@
+package com.elranex.android.Profile;
+
+public class ProfileActivity extends androidx.appcompat.app.AppCompatActivity {
+}

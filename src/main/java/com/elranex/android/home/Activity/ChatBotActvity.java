@@ -1,0 +1,4 @@
+package com.elranex.android.home.Activity;
+
+public class ChatBotActvity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.elranex.android.purchasehistory;
+
+public class PurchaseHistory extends androidx.appcompat.app.AppCompatActivity {
+}
