@@ -30,8 +30,10 @@ import java.util.List;
 public abstract class RoomDatabase {
     private static final Gson GSON = new Gson();
     public final FrameworkSQLiteOpenHelper c;
+    private final Class<?>[] entities;
 
     protected RoomDatabase(Context context, String name, Class<?>... entities) {
+        this.entities = entities;
         c = new FrameworkSQLiteOpenHelper(new SQLiteOpenHelper(context, name, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -71,6 +73,14 @@ public abstract class RoomDatabase {
 
     public FrameworkSQLiteOpenHelper getOpenHelper() {
         return c;
+    }
+
+    /** Deletes every row of every entity table. */
+    public void clearAllTables() {
+        SQLiteDatabase db = c.delegate.getWritableDatabase();
+        for (Class<?> entity : entities) {
+            db.delete("`" + entity.getSimpleName() + "`", null, null);
+        }
     }
 
     public boolean isOpen() {

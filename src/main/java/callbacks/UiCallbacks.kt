@@ -20,6 +20,7 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.feeds.activity.FeedsActivity
 import androidx.lifecycle.Observer
 import org.json.JSONObject
+import otplessview.PriradorCallback
 import app.purchase.CheckChangeListener
 import components.CouponListAdapter
 
@@ -29,7 +30,7 @@ import components.CouponListAdapter
  */
 class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
     MediaSessionConnector.MediaButtonEventHandler, DialogUtils.ConfirmListener, CheckChangeListener,
-    Observer<Any?> {
+    Observer<Any?>, PriradorCallback {
     /**
      * The argument is ignored and the wrapped target is always returned.
      */
@@ -43,12 +44,12 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
         AFa1dSDK.b(target as AFa1dSDK, aFe1ZSDK)
     }
 
-    fun handlePriradorResponse(onetapResponse: PriradorResponse) {
+    override fun handlePriradorResponse(onetapResponse: PriradorResponse) {
         val loginWithOtp = target as LoginWithOtp
         onetapResponse.toString()
         // A non-null a_4 makes this method do nothing.
         if (onetapResponse.errorMessage == null) {
-            loginWithOtp.token = onetapResponse.data.optString("token")
+            loginWithOtp.whatsappToken = onetapResponse.data.optString("token")
             loginWithOtp.socialType = "5"
             val optString = onetapResponse.data.optString("waNumber")
             // When sessionId equals "1", ignoring case, every branch returns. The reset below then
@@ -59,12 +60,12 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
                     // other length returns without a request or a reset.
                     if (optString.length == 12) {
                         // Drop the two-digit country code.
-                        loginWithOtp.user_mob = optString.substring(2)
-                        loginWithOtp.networkCall.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
+                        loginWithOtp.mobileNumber = optString.substring(2)
+                        loginWithOtp.presenter.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
                         return
                     } else if (optString.length == 10) {
-                        loginWithOtp.user_mob = optString
-                        loginWithOtp.networkCall.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
+                        loginWithOtp.mobileNumber = optString
+                        loginWithOtp.presenter.request("https://api.example/index.php/data_model/users/search_user", "", true, false)
                         return
                     } else {
                         return
@@ -74,9 +75,9 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
                 }
             }
             // Other sessions clear otp and the mobile number and then ask for the number again.
-            loginWithOtp.otp = ""
-            loginWithOtp.user_mob = ""
-            loginWithOtp.showMobileInput()
+            loginWithOtp.whatsappToken = ""
+            loginWithOtp.mobileNumber = ""
+            loginWithOtp.showCredentialHintPicker()
         }
     }
 

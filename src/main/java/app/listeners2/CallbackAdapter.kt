@@ -35,19 +35,19 @@ class CallbackAdapter(
                 // before the OTP is read.
                 if (i == 7 || i == 2) {
                     PrefsManager.getInstance().getUser().getId()
-                    otpverification.user.setMobile(Constants.mobileNumber)
+                    otpverification.userInfo.setMobile(Constants.mobileNumber)
                 }
                 otpverification.readOtpFromSms(stringExtra)
                 return
             }
             // With no data returned, the six digit fields are re-enabled so the OTP can be typed
             // by hand.
-            otpverification.otpDigit1.isEnabled = true
-            otpverification.otpDigit2.isEnabled = true
-            otpverification.otpDigit3.isEnabled = true
-            otpverification.otpDigit4.isEnabled = true
-            otpverification.otpDigit5.isEnabled = true
-            otpverification.otpDigit6.isEnabled = true
+            otpverification.otpBox1.isEnabled = true
+            otpverification.otpBox2.isEnabled = true
+            otpverification.otpBox3.isEnabled = true
+            otpverification.otpBox4.isEnabled = true
+            otpverification.otpBox5.isEnabled = true
+            otpverification.otpBox6.isEnabled = true
         }
     }
 

@@ -59,7 +59,7 @@ public final class ClickHandler
           // number skips the check entirely.
           if ((activity.mobileNumber != null) && (!activity.mobileNumber.isEmpty())
                   && (!activity.referCode.isEmpty())) {
-            activity.authHelper.checkReferralCode(activity.referCode, activity.mobileNumber);
+            activity.authHelper.trackReferralCode(activity.referCode, activity.mobileNumber);
           }
         } else {
           Helper.showToast(activity, "Referral Code length must be 8-9 digit", 1);

@@ -15,7 +15,7 @@ public class LoginLocationResult extends MyLocation.LocationResult {
   }
 
   @Override
-  public void onLocationResult(Location location) {
+  public void onLocation(Location location) {
     // On null, prefs get empty strings while the activity keeps its previous latitude and
     // longitude.
     if (location != null) {

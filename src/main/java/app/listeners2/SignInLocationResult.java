@@ -15,7 +15,7 @@ public class SignInLocationResult extends MyLocation.LocationResult {
   }
 
   @Override
-  public void onLocationResult(Location location) {
+  public void onLocation(Location location) {
     // On null, both keys are set to empty strings so no earlier coordinates remain.
     if (location != null) {
       double latitude = location.getLatitude();

@@ -131,28 +131,28 @@ public final class ActionFunction implements Function0 {
                     ((DownloadActivity) payload).onBackPressed();
                     return null;
                 case 4:
-                    if ((((LoginWithOtp) payload).mobileInput.getText().toString() != null || !((LoginWithOtp) payload).mobileInput.getText().toString().equals(""))) {
+                    if ((((LoginWithOtp) payload).emailEditText.getText().toString() != null || !((LoginWithOtp) payload).emailEditText.getText().toString().equals(""))) {
                         // Only step 0 requests an OTP. At any other step this case does nothing.
-                        if (((LoginWithOtp) payload).loginStep == 0) {
+                        if (((LoginWithOtp) payload).loginState == 0) {
                             // The referral code is checked only when sessionId equals "1" and the
                             // referral field is visible. In every other path the OTP is requested
                             // directly.
                             if (MakeMyExam.sessionId.equalsIgnoreCase("1")) {
-                                if (((LoginWithOtp) payload).referralLayout.getVisibility() == View.VISIBLE) {
-                                    String refCode = ((LoginWithOtp) payload).referralInput.getText().toString().trim();
+                                if (((LoginWithOtp) payload).referalLayout.getVisibility() == View.VISIBLE) {
+                                    String refCode = ((LoginWithOtp) payload).referalEditText.getText().toString().trim();
                                     // An empty code is accepted. Otherwise only lengths 8 and 9
                                     // pass, so 7 or 10 characters shows the toast. Only the length
                                     // is checked, not whether the characters are digits.
                                     if (refCode.length() == 0 || (refCode.length() > 7 && refCode.length() < 10)) {
-                                        ((LoginWithOtp) payload).requestOtp();
+                                        ((LoginWithOtp) payload).requestLoginOtp();
                                     } else {
                                         Helper.showToast(((LoginWithOtp) payload), "Referral Code length must be 8-9 digit", 1);
                                     }
                                 } else {
-                                    ((LoginWithOtp) payload).requestOtp();
+                                    ((LoginWithOtp) payload).requestLoginOtp();
                                 }
                             } else {
-                                ((LoginWithOtp) payload).requestOtp();
+                                ((LoginWithOtp) payload).requestLoginOtp();
                             }
                         }
                     }

@@ -175,15 +175,15 @@ public final class PrimaryActionTask implements Function0 {
                 otpVerification.resetOtpState();
                 // In mode 7, the mobile number stored in Constants is copied onto phoneUser before
                 // any request is made.
-                if (otpVerification.mode == 7) {
+                if (otpVerification.screenType == 7) {
                     PrefsManager.getInstance().getUser().getId();
-                    otpVerification.phoneUser.setMobile(Constants.mobileNumber);
+                    otpVerification.userInfo.setMobile(Constants.mobileNumber);
                 }
-                if (otpVerification.phoneUser != null) {
+                if (otpVerification.userInfo != null) {
                     // Modes 7 and 2 call the same verification-OTP endpoint, and mode 9 calls the
                     // login-with-OTP endpoint. For any other mode the boxes are only cleared. The
                     // stored otp is blanked before each request.
-                    int mode = otpVerification.mode;
+                    int mode = otpVerification.screenType;
                     if (mode == 7) {
                         otpVerification.otp = "";
                         otpVerification.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);

@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
+import otplessview.PriradorViewHandleImpl;
+
 /**
  * Deferred action keyed by kind: 0 handles a row click, 1 submits the OTP login, 2 submits a poll
  * answer, and other kinds send a request for the selected video.
@@ -44,10 +46,10 @@ public final class ActionRunner implements Function0 {
                 if (!activity.termsCheckBox.isChecked()) {
                     Helper.showToast(activity, "Please Accept Terms&Condition", 1);
                 } else {
-                    activity.inputLayout.setError(null);
-                    pk.e_2 loginView = (pk.e_2) activity.loginView;
-                    loginView.b = extras;
-                    loginView.z = false;
+                    activity.emailEditText.setError(null);
+                    PriradorViewHandleImpl loginView = (PriradorViewHandleImpl) activity.webController;
+                    loginView.pendingRequest = extras;
+                    loginView.waitingForResult = false;
                     loginView.d();
                     loginView.h(null, null);
                 }

@@ -469,4 +469,17 @@ public class Helper {
             return true;
         }
     }
+
+    /** Logout: forgets the signed-in user, the prefs the login wrote and every table, then opens login. */
+    public static void clearSession(Activity activity) {
+        MakeMyExam.userId = "";
+        MakeMyExam.userName = "";
+        MakeMyExam.jwtToken = "";
+        PrefsManager.getInstance().editor.remove("user").remove("jwt").remove("isnew")
+                .remove("is_user_logged_in").remove("is_user_reg_done").commit();
+        com.elranex.android.Room.UtkashRoom.getInstance(activity).clearAllTables();
+        Intent intent = new Intent().setClassName(activity, "com.elranex.android.Login.Activity.LoginWithOtp");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
 }

@@ -42,7 +42,7 @@ import app.ui.actions.PrimaryActionTask;
 
 import adapters.SloganPagerAdapter;
 
-import analytics.LoginAnalytics;
+import analytics.EventTracker;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
@@ -87,7 +87,7 @@ import gmscommon.Preconditions;
 
 import gmsparcel.ParcelSerializer;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -137,7 +137,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
     public ViewPager bannerPager;
     public CheckBox termsCheckBox;
     public UtkashRoom roomDatabase;
-    public LoginAnalytics authHelper;
+    public EventTracker authHelper;
     public BottomSheetDialog referSheet;
     public PriradorViewHandle webController;
     public ApiRequester presenter;
@@ -599,7 +599,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
      * Builds the AES-encrypted body for each endpoint. An unknown URL returns null.
      */
     @Override
-    public ApiCall<String> getAPIB(String api, String tag, DataModelApi request) {
+    public Call<String> getAPIB(String api, String tag, DataModelApi request) {
         EncryptionData data = new EncryptionData();
         switch (api) {
             case "https://api.example/index.php/data_model/users/search_user":
@@ -754,7 +754,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         setContentView(R.layout.activity_login_new);
 
         this.roomDatabase = UtkashRoom.getInstance(this);
-        authHelper = new LoginAnalytics(this);
+        authHelper = new EventTracker(this);
 
         if (getIntent() != null) {
             this.notificationCode = getIntent().getIntExtra("notification_code", defaultCode);
@@ -916,7 +916,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                         LoginLocationResult loginLocationResult = new LoginLocationResult(LoginWithOtp.this);
-                        new MyLocation().getLocation(this, loginLocationResult);
+                        new MyLocation().startLocation(this, loginLocationResult);
                     } else {
                         try {
                             DialogUtils.showConfirmDialog(LoginWithOtp.this, getResources().getString(R.string.app_name), "Your GPS seems to be disabled, do you want to enable it?", "Allow", "Don’t Allow", false, new LoginLocationSettingsCallback(this), new LoginDialogCallback(this));

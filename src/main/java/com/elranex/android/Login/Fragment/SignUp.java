@@ -115,7 +115,7 @@ public class SignUp extends MainFragment {
         user = User.newInstance();
         mobileEditText.addTextChangedListener(mobileTextWatcher);
 
-        signUpButton.setOnClickListener(new FunctionClickListener(v -> {
+        signUpButton.setOnClickListener((v -> {
             // The number is fixed when the button is tapped. The OTP request body reads this
             // field, not the EditText, so edits made after the tap are not sent.
             mobile = mobileEditText.getText().toString();
@@ -128,7 +128,7 @@ public class SignUp extends MainFragment {
 
         // The host activity's fields are forwarded unchanged, so the terms screen receives the
         // same values as the OTP screen.
-        termsTextView.setOnClickListener(new FunctionClickListener(v -> {
+        termsTextView.setOnClickListener((v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("notification_code", ((SignInActivity) requireActivity()).notificationCode);
             bundle.putString("course_id", ((SignInActivity) getActivity()).courseId);
