@@ -177,7 +177,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(courseContentAdapter.activity, DownloadViewPagerActivity.class);
                 // The course id gets a trailing "#". The selected course id is used when it is not
                 // empty; otherwise the id comes from the adapter's course detail.
-                intent.putExtra("courseid", SingleStudy.selectedCourseId.equalsIgnoreCase("") ? courseContentAdapter.courseDetail.getData().getCourseDetail().getId() + "#" : SingleStudy.selectedCourseId + "#");
+                intent.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? courseContentAdapter.courseDetail.getData().getCourseDetail().getId() + "#" : SingleStudy.parentCourseId + "#");
                 // A true payload is sent as "1" and false as "0". A null payload throws on
                 // unboxing.
                 intent.putExtra("isaudio", test ? "1" : "0");

@@ -106,11 +106,11 @@ class SwitchClickListener(
                 } else {
                     val intent = Intent(activity, CourseActivity::class.java)
                     intent.putExtra("frag_type", "single_study")
-                    // SingleStudy.mainCourseId wins when it is non-empty. Otherwise the id of the
+                    // SingleStudy.parentCourseId wins when it is non-empty. Otherwise the id of the
                     // course just bought is used.
                     intent.putExtra(
                         "course_id_main",
-                        if (!SingleStudy.mainCourseId.equals("", ignoreCase = true)) SingleStudy.mainCourseId
+                        if (!SingleStudy.parentCourseId.equals("", ignoreCase = true)) SingleStudy.parentCourseId
                         else activity.courseDetail.data.courseDetail.id
                     )
                     intent.putExtra("course_parent_id", "")

@@ -115,7 +115,7 @@ class ClickDispatcher(
                                 o.outer.courseData.list.get(i - 1).is_chat_lock,
                                 o.outer.courseData.list.get(i - 1).payload.course_id,
                                 (i - 1).toString(),
-                                SingleStudy.tileName,
+                                SingleStudy.parentCourseId,
                                 o.outer.courseData.list.get(i - 1).payload.tile_id,
                                 o.outer.courseData.list.get(i - 1).payload.tile_type
                             )
@@ -243,7 +243,7 @@ class ClickDispatcher(
                                 o.outer.courseData.list.get(i - 1).is_chat_lock,
                                 o.outer.courseData.list.get(i - 1).payload.course_id,
                                 (i - 1).toString(),
-                                SingleStudy.tileName,
+                                SingleStudy.parentCourseId,
                                 o.outer.courseData.list.get(i - 1).payload.tile_id,
                                 o.outer.courseData.list.get(i - 1).payload.tile_type
                             )

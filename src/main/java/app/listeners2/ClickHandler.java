@@ -90,7 +90,7 @@ public final class ClickHandler
                       video.getId(), video.getPayloadData().getTopic_id(),
                       video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(),
                       video.getPayloadData().getRevert_api(), "pdf",
-                      video.getThumbnail_url(), video.getTitle(), SingleStudy.studyData);
+                      video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
             }
           }
         } else {
@@ -102,7 +102,7 @@ public final class ClickHandler
                     video.getId(), video.getPayloadData().getTopic_id(),
                     video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(),
                     video.getPayloadData().getRevert_api(), "pdf",
-                    video.getThumbnail_url(), video.getTitle(), SingleStudy.studyData);
+                    video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
           }
         }
         break;
@@ -129,7 +129,7 @@ public final class ClickHandler
                       list.getId(), list.getPayload().getTopic_id(),
                       list.getPayload().getTile_type(), list.getPayload().getTile_id(),
                       list.getPayload().getRevert_api(), "pdf",
-                      list.getThumbnail_url(), list.getTitle(), SingleStudy.studyData);
+                      list.getThumbnail_url(), list.getTitle(), SingleStudy.parentCourseId);
             }
           }
         } else {
@@ -141,7 +141,7 @@ public final class ClickHandler
                     list.getId(), list.getPayload().getTopic_id(),
                     list.getPayload().getTile_type(), list.getPayload().getTile_id(),
                     list.getPayload().getRevert_api(), "pdf",
-                    list.getThumbnail_url(), list.getTitle(), SingleStudy.studyData);
+                    list.getThumbnail_url(), list.getTitle(), SingleStudy.parentCourseId);
           }
         }
         break;

@@ -106,15 +106,15 @@ public final class ViewClickListener implements View.OnClickListener {
                // video, 6 through the type-six opener, and 0 and 5 as video. Any other video type
                // does nothing.
                if (video.getFile_type().equalsIgnoreCase("8")) {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                } else if (!video.getVideo_type().equalsIgnoreCase("4") && !video.getVideo_type().equalsIgnoreCase("1")) {
                   if (video.getVideo_type().equalsIgnoreCase("6")) {
-                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                   } else if (video.getVideo_type().equalsIgnoreCase("0") || video.getVideo_type().equalsIgnoreCase("5")) {
-                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                   }
                } else {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                }
             } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                Intent purchaseIntent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
@@ -122,15 +122,15 @@ public final class ViewClickListener implements View.OnClickListener {
                purchaseIntent.putExtra("single_study", videoHolder.adapter.singleStudyData);
                Helper.openActivity(purchaseIntent, videoHolder.adapter.context);
             } else if (video.getFile_type().equalsIgnoreCase("8")) {
-               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
             } else if (!video.getVideo_type().equalsIgnoreCase("4") && !video.getVideo_type().equalsIgnoreCase("1")) {
                if (video.getVideo_type().equalsIgnoreCase("6")) {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                } else if (video.getVideo_type().equalsIgnoreCase("0") || video.getVideo_type().equalsIgnoreCase("5")) {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                }
             } else {
-               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.contentSource);
+               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
             }
             break;
          case 3:

@@ -266,7 +266,7 @@ class ListItemClickListener(
                             // and course id "7" the value is "42#7". With an empty userId it
                             // becomes "7#", with the course id first and nothing after the
                             // separator.
-                            if (SingleStudy.userId.equals("", ignoreCase = true)) {
+                            if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                 intent.putExtra(
                                     "course_id",
                                     adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
@@ -275,7 +275,7 @@ class ListItemClickListener(
                             } else {
                                 intent.putExtra(
                                     "course_id",
-                                    SingleStudy.userId + "#" + adapter.adapter.response!!.data!!
+                                    SingleStudy.parentCourseId + "#" + adapter.adapter.response!!.data!!
                                         .courseDetail!!.id
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
@@ -322,7 +322,7 @@ class ListItemClickListener(
                             intent.putExtra("url", holder1.file_url)
                             intent.putExtra("video_id", holder1.id)
                             intent.putExtra("link", holder1.file_type)
-                            if (SingleStudy.userId.equals("", ignoreCase = true)) {
+                            if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                 intent.putExtra(
                                     "course_id",
                                     adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
@@ -331,7 +331,7 @@ class ListItemClickListener(
                             } else {
                                 intent.putExtra(
                                     "course_id",
-                                    SingleStudy.userId + "#" + adapter.adapter.response!!.data!!
+                                    SingleStudy.parentCourseId + "#" + adapter.adapter.response!!.data!!
                                         .courseDetail!!.id
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
@@ -356,7 +356,7 @@ class ListItemClickListener(
                 // passed-in list, while the later checks read courseContent.list.
                 if (holder1[position - 1].is_locked.equals("1", ignoreCase = true)) {
                     if (adapter.adapter.singleStudy != null) {
-                        adapter.adapter.singleStudy?.showLockedDialog()
+                        adapter.adapter.singleStudy?.try_it_now()
                     }
                 } else {
                     if (adapter.adapter.paidFlag.equals("1", ignoreCase = true)) {
@@ -422,7 +422,7 @@ class ListItemClickListener(
                                 intent.putExtra("url",
                                     adapter.adapter.courseContent.list[position - 1].file_url
                                 )
-                                if (SingleStudy.userId.equals("", ignoreCase = true)) {
+                                if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                     intent.putExtra(
                                         "course_id",
                                         adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
@@ -430,7 +430,7 @@ class ListItemClickListener(
                                 } else {
                                     intent.putExtra(
                                         "course_id",
-                                        SingleStudy.userId + "#" + adapter.adapter.response!!
+                                        SingleStudy.parentCourseId + "#" + adapter.adapter.response!!
                                             .data!!.courseDetail!!.id
                                     )
                                 }
@@ -479,7 +479,7 @@ class ListItemClickListener(
                         }
                     } else if (adapter.adapter.courseContent.list[position - 1].is_locked.equals("1", ignoreCase = true)) {
                         if (adapter.adapter.singleStudy != null) {
-                            adapter.adapter.singleStudy?.showLockedDialog()
+                            adapter.adapter.singleStudy?.try_it_now()
                         }
                     } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("12", ignoreCase = true)) {
                         if (adapter.adapter.courseContent.list.size > 0) {
@@ -505,7 +505,7 @@ class ListItemClickListener(
                             val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
                             intent.putExtra("type", adapter.adapter.courseContent.list[position - 1].title)
                             intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
-                            if (SingleStudy.userId.equals("", ignoreCase = true)) {
+                            if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                 intent.putExtra(
                                     "course_id",
                                     adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
@@ -513,7 +513,7 @@ class ListItemClickListener(
                             } else {
                                 intent.putExtra(
                                     "course_id",
-                                    SingleStudy.userId + "#" + adapter.adapter.response!!.data!!.courseDetail!!.id
+                                    SingleStudy.parentCourseId + "#" + adapter.adapter.response!!.data!!.courseDetail!!.id
                                 )
                             }
                             intent.putExtra("video_id", adapter.adapter.courseContent.list[position - 1].id)

@@ -70,7 +70,7 @@ public final class ListItemClickListener2 implements View.OnClickListener {
                     SingleStudy single = holder.adapter.singleStudy;
                     // With no singleStudy attached, clicking a locked test does nothing.
                     if (single != null) {
-                        single.showPurchaseDialog();
+                        single.try_it_now();
                     }
                 } else {
                     PrefsManager prefs = PrefsManager.getInstance();

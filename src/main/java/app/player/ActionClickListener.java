@@ -135,10 +135,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String courseID;
                 // The download key is the course id plus "#". A selected id of "42" gives "42#".
                 // With no selected id, the id comes from the adapter's singleStudy course detail.
-                if (SingleStudy.selectedCourseId.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     courseID = videoViewHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#";
                 } else {
-                    courseID = SingleStudy.selectedCourseId + "#";
+                    courseID = SingleStudy.parentCourseId + "#";
                 }
                 // When offline, a record at 100 percent is enough to play the local file. The
                 // "Downloaded" status is not checked on this path.
@@ -233,10 +233,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
                 String courseID;
-                if (SingleStudy.selectedCourseId.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     courseID = videoViewHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#";
                 } else {
-                    courseID = SingleStudy.selectedCourseId + "#";
+                    courseID = SingleStudy.parentCourseId + "#";
                 }
                 if (!Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
                     DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();

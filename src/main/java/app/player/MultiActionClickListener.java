@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         if (course.getIs_locked().equalsIgnoreCase("1")) {
           final SingleStudy study = holder.this$0.singleStudy;
           if (study != null) {
-            study.showLockedDialog();
+            study.try_it_now();
           }
         }
         else if (TextUtils.isEmpty(course.getMaintenanceText())) {

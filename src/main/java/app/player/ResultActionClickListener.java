@@ -204,7 +204,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
           else if (lists.getIs_locked().equalsIgnoreCase("1")) {
             final SingleStudy study = holder.this$0.singleStudy;
             if (study != null) {
-              study.showLockedDialog();
+              study.try_it_now();
             }
           }
           else {

@@ -57,7 +57,7 @@ public final class PurchaseNavigationListener implements android.view.View.OnCli
                     intent = new Intent(activity, CourseActivity.class);
                     intent.putExtra("frag_type", "single_study");
                     // An empty savedCourseId falls back to the id from the loaded course details.
-                    intent.putExtra("course_id_main", SingleStudy.savedCourseId.equalsIgnoreCase("") ? activity.courseDetail.getData().getCourseDetail().getId() : SingleStudy.savedCourseId);
+                    intent.putExtra("course_id_main", SingleStudy.parentCourseId.equalsIgnoreCase("") ? activity.courseDetail.getData().getCourseDetail().getId() : SingleStudy.parentCourseId);
                     intent.putExtra("course_parent_id", "");
                     intent.putExtra("is_combo", false);
                     intent.putExtra("course_name", activity.courseDetail.getData().getCourseDetail().getTitle());

@@ -311,7 +311,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (((Lists) list.get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
                     SingleStudy singleStudy = previousTest.adapter.singleStudy;
                     if (singleStudy != null) {
-                        singleStudy.showLockDialog();
+                        singleStudy.try_it_now();
                     }
                 } else if (!previousTest.adapter.listType.equalsIgnoreCase("1") && !previousTest.adapter.listType.equalsIgnoreCase("2")) {
                     // listType "1" and "2" open the last exam-prep level (below). "3" dispatches
@@ -357,12 +357,12 @@ public final class ItemClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
                                     intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
                                     intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
-                                    // course_id becomes "<id>#" when SingleStudy.courseIdPrefix is
+                                    // course_id becomes "<id>#" when SingleStudy.parentCourseId is
                                     // empty and "<prefix>#<id>" otherwise, e.g. "42#" or "P#42".
-                                    if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                                    if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                         intent.putExtra("course_id", previousTest.adapter.courseData.getData().getCourseDetail().getId() + "#");
                                     } else {
-                                        intent.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + previousTest.adapter.courseData.getData().getCourseDetail().getId());
+                                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + previousTest.adapter.courseData.getData().getCourseDetail().getId());
                                     }
                                     intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
                                     intent.putExtra("link", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type());
@@ -394,7 +394,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
                                 SingleStudy singleStudy = previousTest.adapter.singleStudy;
                                 if (singleStudy != null) {
-                                    singleStudy.showLockDialog();
+                                    singleStudy.try_it_now();
                                 }
                             } else {
 
@@ -430,10 +430,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                         intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
                                         // Same course_id shape as the purchased branch: "<id>#"
                                         // without a prefix, "<prefix>#<id>" with one.
-                                        if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                                        if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                             intent.putExtra("course_id", previousTest.adapter.courseData.getData().getCourseDetail().getId() + "#");
                                         } else {
-                                            intent.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + previousTest.adapter.courseData.getData().getCourseDetail().getId());
+                                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + previousTest.adapter.courseData.getData().getCourseDetail().getId());
                                         }
                                         intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
                                         intent.putExtra("link", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type());
@@ -467,7 +467,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
                                         SingleStudy singleStudy = previousTest.adapter.singleStudy;
                                         if (singleStudy != null) {
-                                            singleStudy.showLockDialog();
+                                            singleStudy.try_it_now();
                                         }
                                     } else if (!TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId())) {
                                         // Same CourseActivity cast as above; the context must be a

@@ -69,7 +69,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                         adapter.data.getList().get(index).getThumbnail_url(),
                                         adapter.data.getList().get(index).getIs_chat_lock(),
                                         adapter.data.getList().get(index).getPayload().getCourse_id(),
-                                        String.valueOf(index), SingleStudy.sourceType,
+                                        String.valueOf(index), SingleStudy.parentCourseId,
                                         adapter.data.getList().get(index).getPayload().getTile_id(),
                                         adapter.data.getList().get(index).getPayload().getTile_type());
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("5")) {
@@ -112,7 +112,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                         if (list.get(index).getIs_locked().equalsIgnoreCase("1")) {
                             SingleStudy study = adapter.singleStudy;
                             if (study != null) {
-                                study.onLockedItemClicked();
+                                study.try_it_now();
                             }
                         } else if (TextUtils.isEmpty(adapter.data.getList().get(index).getId())) {
                             Toast.makeText(adapter.context, "No video found!", 0).show();
@@ -136,7 +136,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                         adapter.data.getList().get(index).getThumbnail_url(),
                                         adapter.data.getList().get(index).getIs_chat_lock(),
                                         adapter.data.getList().get(index).getPayload().getCourse_id(),
-                                        String.valueOf(index), SingleStudy.sourceType,
+                                        String.valueOf(index), SingleStudy.parentCourseId,
                                         adapter.data.getList().get(index).getPayload().getTile_id(),
                                         adapter.data.getList().get(index).getPayload().getTile_type());
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("5")) {

@@ -68,8 +68,8 @@ public final class AudioItemAction implements Function0 {
                                     Intent intent = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
                                     // Same "#"-suffixed course id as the video action: "25"
                                     // becomes "25#", or the course detail id when
-                                    // SingleStudy.courseId is empty. "isaudio" is "1" here.
-                                    intent.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                    // SingleStudy.parentCourseId is empty. "isaudio" is "1" here.
+                                    intent.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                                     intent.putExtra("isaudio", "1");
                                     Helper.openActivity(intent, videoViewHolder.outer.activity);
                                     // The current screen is finished after the launch, so Back
@@ -113,7 +113,7 @@ public final class AudioItemAction implements Function0 {
                 } else if (video.getFile_type().equalsIgnoreCase("3")) {
                     if (video.getAudio_status() != null && video.getAudio_status().equalsIgnoreCase("Downloaded")) {
                         Intent intent3 = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
-                        intent3.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                        intent3.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                         intent3.putExtra("isaudio", "1");
                         Helper.openActivity(intent3, videoViewHolder.outer.activity);
                         videoViewHolder.outer.activity.finish();

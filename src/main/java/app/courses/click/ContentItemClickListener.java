@@ -48,7 +48,7 @@ public class ContentItemClickListener implements View.OnClickListener {
         if (contentItem.getIs_locked().equalsIgnoreCase("1")) {
             SingleStudy study = holder.owner.singleStudy;
             if (study != null) {
-                study.onLockedContentClicked();
+                study.try_it_now();
                 return;
             }
             return;
@@ -161,7 +161,7 @@ public class ContentItemClickListener implements View.OnClickListener {
             else if (holder.owner.contentData.getList().get(position -1).getIs_locked().equalsIgnoreCase("1")) {
                 SingleStudy study = holder.owner.singleStudy;
                 if (study != null) {
-                    study.onLockedContentClicked();
+                    study.try_it_now();
                 }
             } else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("12")) {
                 if (holder.owner.contentData.getList().size() > 0) {

@@ -80,10 +80,10 @@ public final class CourseItemAction implements Function0 {
                                     videoViewHolder.downloadVideo(video, i);
                                 } else {
                                     Intent intent = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
-                                    // The course id gets a trailing "#": SingleStudy.courseId "25"
+                                    // The course id gets a trailing "#": SingleStudy.parentCourseId "25"
                                     // becomes "25#". When that field is empty, the course detail
                                     // id is used instead, so "40" becomes "40#".
-                                    intent.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                    intent.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                                     intent.putExtra("isaudio", "0");
                                     Helper.openActivity(intent, videoViewHolder.outer.activity);
                                     // The current screen is finished after launching the downloads
@@ -129,7 +129,7 @@ public final class CourseItemAction implements Function0 {
                 } else if (video.getFile_type().equalsIgnoreCase("3")) {
                     if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloaded")) {
                         Intent intent3 = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
-                        intent3.putExtra("courseid", !SingleStudy.courseId.equalsIgnoreCase("") ? SingleStudy.courseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                        intent3.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
                         intent3.putExtra("isaudio", "0");
                         Helper.openActivity(intent3, videoViewHolder.outer.activity);
                         videoViewHolder.outer.activity.finish();

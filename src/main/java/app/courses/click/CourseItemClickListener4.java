@@ -41,7 +41,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
         if (((Lists) items.get(position - 1)).getIs_locked().equalsIgnoreCase("1")) {
             SingleStudy singleStudy = holder.adapter.singleStudy;
             if (singleStudy != null) {
-                singleStudy.showLockedMessage();
+                singleStudy.try_it_now();
             }
         } else if (holder.adapter.offlineEnabled.equalsIgnoreCase("1")) {
             // An item that is not type "7" needs both a file URL and an id. If either is empty the
@@ -58,12 +58,12 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                     intent.putExtra("url", ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url());
                     // An empty prefix leaves the course id to AppHelpers. Otherwise it is prefix,
                     // "#", then the course detail id, so prefix "12" and id "34" give "12#34".
-                    if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                    if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                         sb = new StringBuilder();
                         AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, sb, "#");
                     } else {
                         sb = new StringBuilder();
-                        sb.append(SingleStudy.courseIdPrefix);
+                        sb.append(SingleStudy.parentCourseId);
                         sb.append("#");
                         ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, sb);
                     }
@@ -81,12 +81,12 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 String id = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId();
                 String fileUrl = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url();
                 String title = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getTitle();
-                if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     sb = new StringBuilder();
                     AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, sb, "#");
                 } else {
                     sb = new StringBuilder();
-                    sb.append(SingleStudy.courseIdPrefix);
+                    sb.append(SingleStudy.parentCourseId);
                     sb.append("#");
                     ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, sb);
                 }
@@ -97,7 +97,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
         } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getIs_locked().equalsIgnoreCase("1")) {
             SingleStudy singleStudy2 = holder.adapter.singleStudy;
             if (singleStudy2 != null) {
-                singleStudy2.showLockedMessage();
+                singleStudy2.try_it_now();
             }
         } else if (!((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("7") && (TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url()) || TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId()))) {
             Toast.makeText(holder.adapter.activity, "No pdf found!", 0).show();
@@ -106,12 +106,12 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 Intent intent2 = new Intent(holder.adapter.activity, WebViewActivty.class);
                 intent2.putExtra("type", ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getTitle());
                 intent2.putExtra("url", ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url());
-                if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     sb = new StringBuilder();
                     AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, sb, "#");
                 } else {
                     sb = new StringBuilder();
-                    sb.append(SingleStudy.courseIdPrefix);
+                    sb.append(SingleStudy.parentCourseId);
                     sb.append("#");
                     ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, sb);
                 }
@@ -128,12 +128,12 @@ public class CourseItemClickListener4 implements View.OnClickListener {
             String id = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId();
             String fileUrl = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url();
             String title = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getTitle();
-            if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+            if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                 sb = new StringBuilder();
                 AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, sb, "#");
             } else {
                 sb = new StringBuilder();
-                sb.append(SingleStudy.courseIdPrefix);
+                sb.append(SingleStudy.parentCourseId);
                 sb.append("#");
                 ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, sb);
             }

@@ -44,12 +44,12 @@ public final class DownloadDialogAction implements Function0 {
                 // Paused and running downloads send the user to the download screen instead of
                 // starting another download. The current activity is then finished.
                 Intent intent = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
-                if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     sb = new StringBuilder();
                     str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, sb, "#");
                 } else {
                     // With a prefix set, the course id is built from the prefix and "#" only.
-                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.courseIdPrefix, "#");
+                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
                 }
                 intent.putExtra("courseid", str);
                 // isaudio is "0" because the item is a Video.
@@ -59,11 +59,11 @@ public final class DownloadDialogAction implements Function0 {
             } else if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloading Running")) {
                 Toast.makeText(courseVideoHolder.fragment.activity, "Video Downloading in process, please wait", 0).show();
                 Intent intent2 = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
-                if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     sb = new StringBuilder();
                     str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, sb, "#");
                 } else {
-                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.courseIdPrefix, "#");
+                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
                 }
                 intent2.putExtra("courseid", str);
                 intent2.putExtra("isaudio", "0");

@@ -45,7 +45,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
         if (((Lists) items.get(this.position - 1)).getIs_locked().equalsIgnoreCase("1")) {
             SingleStudy singleStudy = this.holder.adapter.singleStudy;
             if (singleStudy != null) {
-                singleStudy.showLockedMessage();
+                singleStudy.try_it_now();
             }
         } else if (this.holder.adapter.viewType.equalsIgnoreCase("1") || this.holder.adapter.viewType.equalsIgnoreCase("2")) {
             Intent intent = new Intent(this.holder.adapter.activity, CourseActivity.class);
@@ -86,12 +86,12 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         intent2.putExtra("url", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url());
                         // An empty prefix leaves the course id to AppHelpers. Otherwise it is
                         // prefix, "#", course detail id, so "12" and "34" give "12#34".
-                        if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                        if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             sb = new StringBuilder();
                             AppHelpers.appendCourseIdTo(this.holder.adapter.courseDetail, sb, "#");
                         } else {
                             sb = new StringBuilder();
-                            sb.append(SingleStudy.courseIdPrefix);
+                            sb.append(SingleStudy.parentCourseId);
                             sb.append("#");
                             ConverterUtils.appendCourseDetailId(this.holder.adapter.courseDetail, sb);
                         }
@@ -116,12 +116,12 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     String id = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId();
                     String fileUrl = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url();
                     String title = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getTitle();
-                    if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                    if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                         sb = new StringBuilder();
                         AppHelpers.appendCourseIdTo(this.holder.adapter.courseDetail, sb, "#");
                     } else {
                         sb = new StringBuilder();
-                        sb.append(SingleStudy.courseIdPrefix);
+                        sb.append(SingleStudy.parentCourseId);
                         sb.append("#");
                         ConverterUtils.appendCourseDetailId(this.holder.adapter.courseDetail, sb);
                     }
@@ -132,7 +132,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
             } else if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getIs_locked().equalsIgnoreCase("1")) {
                 SingleStudy singleStudy2 = this.holder.adapter.singleStudy;
                 if (singleStudy2 != null) {
-                    singleStudy2.showLockedMessage();
+                    singleStudy2.try_it_now();
                 }
             } else {
                 // Same routing as the offline branch above.
@@ -145,12 +145,12 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         Intent intent4 = new Intent(this.holder.adapter.activity, WebViewActivty.class);
                         intent4.putExtra("type", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getTitle());
                         intent4.putExtra("url", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url());
-                        if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                        if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             sb = new StringBuilder();
                             AppHelpers.appendCourseIdTo(this.holder.adapter.courseDetail, sb, "#");
                         } else {
                             sb = new StringBuilder();
-                            sb.append(SingleStudy.courseIdPrefix);
+                            sb.append(SingleStudy.parentCourseId);
                             sb.append("#");
                             ConverterUtils.appendCourseDetailId(this.holder.adapter.courseDetail, sb);
                         }
@@ -172,12 +172,12 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     String id = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId();
                     String fileUrl = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url();
                     String title = ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getTitle();
-                    if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                    if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                         sb = new StringBuilder();
                         AppHelpers.appendCourseIdTo(this.holder.adapter.courseDetail, sb, "#");
                     } else {
                         sb = new StringBuilder();
-                        sb.append(SingleStudy.courseIdPrefix);
+                        sb.append(SingleStudy.parentCourseId);
                         sb.append("#");
                         ConverterUtils.appendCourseDetailId(this.holder.adapter.courseDetail, sb);
                     }

@@ -77,7 +77,7 @@ public final class FileItemActionListener implements View.OnClickListener {
                     // With no SingleStudy attached, a tap on a locked entry does nothing.
                     SingleStudy singleStudy = holder.courseListAdapter.singleStudy;
                     if (singleStudy != null) {
-                        singleStudy.openLockedContent();
+                        singleStudy.try_it_now();
                     }
                 } else {
                     // Unlocked entries in an unpurchased course set the same fields as the

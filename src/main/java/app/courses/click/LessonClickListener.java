@@ -30,7 +30,7 @@ public class LessonClickListener implements View.OnClickListener {
                 SingleStudy singleStudy = courseListAdapter2.singleStudy;
                 // With no SingleStudy attached, a click on a locked item is silently ignored.
                 if (singleStudy != null) {
-                    singleStudy.onLockedItemClick();
+                    singleStudy.try_it_now();
                     return;
                 }
                 return;

@@ -105,7 +105,7 @@ public final class ListClickListener implements View.OnClickListener {
                             SingleStudy study = holder.adapter.singleStudy;
                             // If no SingleStudy is attached, clicking a locked item does nothing.
                             if (study != null) {
-                                study.onLockedContent();
+                                study.try_it_now();
                             }
                         } else {
                             PrefsManager prefsManager = PrefsManager.getInstance();

@@ -99,7 +99,7 @@ public final class ListItemActionListener implements View.OnClickListener {
                         // With no SingleStudy attached, a tap on a locked entry does nothing.
                         SingleStudy singleStudy = holder.courseListAdapter.singleStudy;
                         if (singleStudy != null) {
-                            singleStudy.openLockedContent();
+                            singleStudy.try_it_now();
                             return;
                         }
                     } else {

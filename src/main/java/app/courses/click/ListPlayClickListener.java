@@ -62,7 +62,7 @@ public final class ListPlayClickListener implements View.OnClickListener {
                             SingleStudy study = holder.adapter.singleStudy;
                             // If no SingleStudy is attached, clicking a locked row does nothing.
                             if (study != null) {
-                                study.onLockedContent();
+                                study.try_it_now();
                             }
                         } else {
                             CourseListAdapter2 adapter = holder.adapter;

@@ -73,7 +73,7 @@ public final class StudyTileClickListener implements View.OnClickListener {
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                     SingleStudy singleStudy = courseItemHolder.adapter.studyFragment;
                     if (singleStudy != null) {
-                        singleStudy.handleLockedItem();
+                        singleStudy.try_it_now();
                     }
                 } else {
                     Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "test", lists.getImage(), lists.getTitle(), SingleStudy.parentCourseId);

@@ -161,7 +161,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
             if (((Lists) lists.get(position)).getIs_locked().equalsIgnoreCase("1")) {
                 SingleStudy study = holder.adapter.singleStudy;
                 if (study != null) {
-                    study.openStudy();
+                    study.try_it_now();
                 }
             } else {
                 // The unlocked branch repeats the access branch above but has no index shift of

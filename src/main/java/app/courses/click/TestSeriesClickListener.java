@@ -167,7 +167,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         if (((Lists) items.get(index)).getIs_locked().equalsIgnoreCase("1")) {
                             SingleStudy singleStudy = courseListAdapter.singleStudy;
                             if (singleStudy != null) {
-                                singleStudy.onLockedItemClicked();
+                                singleStudy.try_it_now();
                                 return;
                             }
                             return;

@@ -34,7 +34,7 @@ public class TileClickListener implements View.OnClickListener {
 
         // Applies only to purchased courses: the FBT panel opens when the selected tile's type is
         // "fbt" in any case, otherwise it is hidden.
-        if (study.courseDetail.getData().getCourseDetail().getIsPurchased().equalsIgnoreCase("1")) {
+        if (study.courseResponse.getData().getCourseDetail().getIsPurchased().equalsIgnoreCase("1")) {
             if (tiles.get(selected).getType().equalsIgnoreCase("fbt"))
                 study.showFbt();
             else

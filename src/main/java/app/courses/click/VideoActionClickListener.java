@@ -246,7 +246,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                             Helper.openContent(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
                                     video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                     video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf",
-                                    video.getThumbnail_url(), video.getTitle(), SingleStudy.studyType);
+                                    video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent = new Intent(holder.fragment.context, PurchaseActivity.class);
@@ -257,7 +257,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                         Helper.openContent(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
                                 video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                 video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf",
-                                video.getThumbnail_url(), video.getTitle(), SingleStudy.studyType);
+                                video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                     }
                     return;
                 }

@@ -67,10 +67,10 @@ public final void onClick(View view) {
                 // Key used to look up local downloads. With no prefix it is the course id plus
                 // "#", so "42" gives "42#". With prefix "P" it is "P#", whatever the course id.
                 String courseId = "";
-                if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     courseId = t.adapter.studyData.getData().getCourseDetail().getId() + "#";
                 } else {
-                    courseId = SingleStudy.courseIdPrefix + "#";
+                    courseId = SingleStudy.parentCourseId + "#";
                 }
                 // Online with accessMode "1", a finished download plays first and the server is
                 // the fallback, chosen by video_type. Any other accessMode checks the lock first.
@@ -185,7 +185,7 @@ public final void onClick(View view) {
                                                 // clears openInApp and requests the media source
                                                 // instead.
                                                 if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
-                                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                                 } else {
                                                     t.adapter.openInApp = false;
                                                     t.adapter.selectedVideo = d;
@@ -230,7 +230,7 @@ public final void onClick(View view) {
                                     t.adapter.selectedPosition = pos;
                                     t.handleType6(d);
                                 } else if (d.getVideo_type().equalsIgnoreCase("1")) {
-                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                 } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                     // Here type "5" requests the source without checking
                                     // live_status or file_url, and type "0" matches no branch.
@@ -242,7 +242,7 @@ public final void onClick(View view) {
                                     if (d.getLive_status().equalsIgnoreCase("1")) {
                                         if (d.getFile_url() != null && !d.getFile_url().equalsIgnoreCase("")) {
                                             if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
-                                                Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.courseIdPrefix, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                                Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                             } else {
                                                 t.adapter.selectedVideo = d;
                                                 ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
@@ -307,7 +307,7 @@ public final void onClick(View view) {
                 if ((list.get(final_position)).getIs_locked().equalsIgnoreCase("1")) {
                     SingleStudy singleStudy = t.adapter.singleStudy;
                     if (singleStudy != null) {
-                        singleStudy.showLockedDialog();
+                        singleStudy.try_it_now();
                     }
                 } else if (t.adapter.examType.equalsIgnoreCase("1") || t.adapter.examType.equalsIgnoreCase("2")) {
                     Intent intent = new Intent(t.adapter.context, CourseActivity.class);
@@ -337,10 +337,10 @@ public final void onClick(View view) {
                         // With no prefix the id is the course id plus "#", so "42" gives "42#".
                         // With prefix "P" it becomes "P#42". Case 0 builds its key differently,
                         // from the prefix alone.
-                        if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                        if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             intent1.putExtra("course_id", t.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
                         } else {
-                            intent1.putExtra("course_id", (SingleStudy.courseIdPrefix + "#") + t.adapter.courseResponse.getData().getCourseDetail().getId());
+                            intent1.putExtra("course_id", (SingleStudy.parentCourseId + "#") + t.adapter.courseResponse.getData().getCourseDetail().getId());
                         }
                         intent1.putExtra("tile_id", (t.adapter.examPrepItem.getList().get(final_position)).getPayload().getTile_id());
                         Helper.openActivity(intent1, t.adapter.context);
@@ -351,7 +351,7 @@ public final void onClick(View view) {
                         if ((t.adapter.examPrepItem.getList().get(final_position)).getIs_locked().equalsIgnoreCase("1")) {
                             SingleStudy singleStudy = t.adapter.singleStudy;
                             if (singleStudy != null) {
-                                singleStudy.showLockedDialog();
+                                singleStudy.try_it_now();
                             }
                         } else {
                             // file_type "12" opens the revision screen; every other file_type
@@ -381,10 +381,10 @@ public final void onClick(View view) {
                                 Intent intent3 = new Intent(t.adapter.context, Concept_newActivity.class);
                                 intent3.putExtra("id", (t.adapter.examPrepItem.getList().get(final_position)).getId());
                                 intent3.putExtra("name", (t.adapter.examPrepItem.getList().get(final_position)).getTitle());
-                                if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                                if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                     intent3.putExtra("course_id", t.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
                                 } else {
-                                    intent3.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + t.adapter.courseResponse.getData().getCourseDetail().getId());
+                                    intent3.putExtra("course_id", SingleStudy.parentCourseId + "#" + t.adapter.courseResponse.getData().getCourseDetail().getId());
                                 }
                                 intent3.putExtra("tile_id", (t.adapter.examPrepItem.getList().get(final_position)).getPayload().getTile_id());
                                 intent3.putExtra("modified", (t.adapter.examPrepItem.getList().get(final_position)).getModified());

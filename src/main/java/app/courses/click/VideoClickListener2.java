@@ -59,12 +59,12 @@ public final class VideoClickListener2 implements View.OnClickListener {
                             // "<prefix>#<courseId>" otherwise. For example, prefix "12" with id
                             // "34" gives "12#34", and an empty prefix gives "34#". The same rule
                             // is applied to the PDF path below.
-                            if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                            if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                 intent.putExtra("course_id", videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
                                 Helper.openActivity(intent, videoViewHolder.outer.context);
                                 return;
                             }
-                            intent.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
+                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
                             Helper.openActivity(intent, videoViewHolder.outer.context);
                             return;
                         }
@@ -79,11 +79,11 @@ public final class VideoClickListener2 implements View.OnClickListener {
                         } else {
                             downloadable = false;
                         }
-                        if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                        if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
                             return;
                         }
-                        Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.courseIdPrefix + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
+                        Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
                         return;
                     } else {
                         return;
@@ -105,12 +105,12 @@ public final class VideoClickListener2 implements View.OnClickListener {
                         intent.putExtra("url", video.getFile_url());
                         intent.putExtra("video_id", video.getId());
                         intent.putExtra("link", video.getFile_type());
-                        if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                        if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             intent.putExtra("course_id", videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
                             Helper.openActivity(intent, videoViewHolder.outer.context);
                             return;
                         }
-                        intent.putExtra("course_id", SingleStudy.courseIdPrefix + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
                         Helper.openActivity(intent, videoViewHolder.outer.context);
                         return;
                     }
@@ -122,11 +122,11 @@ public final class VideoClickListener2 implements View.OnClickListener {
                     } else {
                         downloadable = false;
                     }
-                    if (SingleStudy.courseIdPrefix.equalsIgnoreCase("")) {
+                    if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                         Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
                         return;
                     }
-                    Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.courseIdPrefix + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
+                    Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
                     return;
                 } else {
                     return;

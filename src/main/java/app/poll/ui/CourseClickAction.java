@@ -64,7 +64,7 @@ public final class CourseClickAction implements Function0 {
                             handler.this$0.data.getList().get(index).getPayload().getTile_id(),
                             handler.this$0.data.getList().get(index).getPayload().getRevert_api(), "pdf",
                             handler.this$0.data.getList().get(index).getThumbnail_url(),
-                            handler.this$0.data.getList().get(index).getTitle(), SingleStudy.studyMode);
+                            handler.this$0.data.getList().get(index).getTitle(), SingleStudy.parentCourseId);
                     return null;
                 }
             default:

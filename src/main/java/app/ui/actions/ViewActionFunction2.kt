@@ -265,7 +265,7 @@ class ViewActionFunction2(
                 val activity: Activity? = this_singleStudy.activity
                 val courseID = this_singleStudy.courseId
                 var iscombo = this_singleStudy.isCombo.toString()
-                var parent_course_id = SingleStudy.PARENT_COURSE_ID
+                var parent_course_id = SingleStudy.parentCourseId
                 var course_image = this_singleStudy.courseResponse.data.courseDetail.descHeaderImage
                 var title = this_singleStudy.courseResponse.data.courseDetail.title
                 // notes_type must have at least one element; an empty list throws here.

@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SingleStudy study = handler.this$0.singleStudy;
                         // Without an attached SingleStudy, a locked click does nothing.
                         if (study != null) {
-                            study.showLockedMessage();
+                            study.try_it_now();
                         }
                     } else if (TextUtils.isEmpty(((Lists) handler.this$0.data.getList().get(position)).getId())) {
                         Toast.makeText(handler.this$0.context, "No video found!", 0).show();

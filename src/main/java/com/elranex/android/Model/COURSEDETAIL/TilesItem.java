@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class TilesItem implements Serializable {
     private String id;
     private String type;
+    private String title;
 
     public String getId() {
         return id;
@@ -12,5 +13,9 @@ public class TilesItem implements Serializable {
 
     public String getType() {
         return type;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

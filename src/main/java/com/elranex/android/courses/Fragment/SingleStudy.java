@@ -1,0 +1,217 @@
+package com.elranex.android.courses.Fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elranex.android.EncryptionModel.EncryptionData;
+import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
+import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
+import com.elranex.android.Model.COURSEDETAIL.TilesItem;
+import com.elranex.android.Model.Video;
+import com.elranex.android.R;
+import com.elranex.android.Utils.AES;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.Network.MainFragment;
+import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ids.DataModelApi;
+import retrofit2.Call;
+
+/**
+ * The course screen: the course detail with its tiles, the content of the selected tile, and the
+ * buy bar for a course not bought yet.
+ */
+public class SingleStudy extends MainFragment {
+    // Id of the combo course this course is opened from; empty when it is opened on its own.
+    public static String parentCourseId = "";
+
+    public Activity hostActivity;
+    public String courseId = "", courseName = "";
+    public boolean isCombo = false;
+    public CourseDetail courseResponse;
+    public CourseDetailData courseDetail;
+    public TilesItem selectedTile;
+    public ArrayList<Video> tileItems = new ArrayList<>();
+
+    public TextView titleText, errorText, priceText, buyNowText;
+    public LinearLayout tilesLayout, itemsLayout, fbtLayout;
+    public RelativeLayout buttonLayout;
+
+    public static SingleStudy newInstance(Bundle extras) {
+        SingleStudy fragment = new SingleStudy();
+        fragment.setArguments(extras);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostActivity = getActivity();
+        Bundle args = getArguments();
+        if (args != null) {
+            courseId = args.getString("course_id_main", "");
+            courseName = args.getString("course_name", "");
+            isCombo = args.getBoolean("is_combo", false);
+            parentCourseId = args.getString("course_parent_id", "");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_single_study, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        titleText = view.findViewById(R.id.courseTitleTV);
+        errorText = view.findViewById(R.id.errorTV);
+        priceText = view.findViewById(R.id.priceTV);
+        buyNowText = view.findViewById(R.id.buyNowBtn);
+        buttonLayout = view.findViewById(R.id.buttonLow);
+        tilesLayout = view.findViewById(R.id.tilesLL);
+        itemsLayout = view.findViewById(R.id.itemsLL);
+        fbtLayout = view.findViewById(R.id.fbtLL);
+        titleText.setText(courseName);
+        buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
+        callApi("https://api.example/index.php/data_model/course_deprecated/get_course_detail", "", true, false, false);
+    }
+
+    @Override
+    public Call<String> getAPIB(String url, String data, DataModelApi api) {
+        EncryptionData encryptionData = new EncryptionData();
+        switch (url) {
+            case "https://api.example/index.php/data_model/course_deprecated/get_course_detail":
+                encryptionData.setCourse_id(courseId);
+                encryptionData.setParent_id(parentCourseId);
+                return api.getCourseDetailDeprecated(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/course/get_master_data":
+                encryptionData.setCourse_id(courseId);
+                encryptionData.setParent_id(parentCourseId);
+                encryptionData.setTile_id(selectedTile.getId());
+                encryptionData.setType(selectedTile.getType());
+                encryptionData.setLayer("1");
+                encryptionData.setPage("1");
+                return api.getMasterData(AES.encrypt(new Gson().toJson(encryptionData)));
+        }
+        return null;
+    }
+
+    @Override
+    public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) throws JSONException {
+        if (!response.optString("status").equals("true")) {
+            errorText.setText(response.optString("message"));
+            errorText.setVisibility(View.VISIBLE);
+            RetrofitResponse.handleError(hostActivity, response.optString("auth_code"), response.optString("message"), false);
+            return;
+        }
+        Gson gson = new Gson();
+        switch (url) {
+            case "https://api.example/index.php/data_model/course_deprecated/get_course_detail":
+                courseResponse = gson.fromJson(response.toString(), CourseDetail.class);
+                courseDetail = courseResponse.getData().getCourseDetail();
+                showCourse();
+                break;
+            case "https://api.example/index.php/data_model/course/get_master_data":
+                JSONArray list = response.getJSONObject("data").optJSONArray("list");
+                tileItems = new ArrayList<>();
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    tileItems.add(gson.fromJson(list.get(i).toString(), Video.class));
+                }
+                showTileItems();
+                break;
+        }
+    }
+
+    @Override
+    public void ErrorCallBack(String error, String url, String data) {
+        errorText.setText(error);
+        errorText.setVisibility(View.VISIBLE);
+    }
+
+    public void showCourse() {
+        titleText.setText(courseDetail.getTitle());
+        errorText.setVisibility(View.GONE);
+        if ("1".equalsIgnoreCase(courseDetail.getIsPurchased())) {
+            buttonLayout.setVisibility(View.GONE);
+        } else {
+            buttonLayout.setVisibility(View.VISIBLE);
+            priceText.setText(getString(R.string.rs) + " " + courseDetail.getMrp() + "/-");
+        }
+        tilesLayout.removeAllViews();
+        List<TilesItem> tiles = courseResponse.getData().getTiles();
+        for (int i = 0; tiles != null && i < tiles.size(); i++) {
+            TilesItem tile = tiles.get(i);
+            TextView tileView = newRow();
+            tileView.setText(tile.getTitle());
+            int position = i;
+            tileView.setOnClickListener(v -> selectTile(tiles, tile, position));
+            tilesLayout.addView(tileView);
+        }
+    }
+
+    /** Shows the content of the chosen tile. */
+    public void selectTile(List<TilesItem> tiles, TilesItem tile, int position) {
+        selectedTile = tile;
+        if (tile.getType().equalsIgnoreCase("fbt")) {
+            showFbt();
+            return;
+        }
+        fbtLayout.setVisibility(View.GONE);
+        callApi("https://api.example/index.php/data_model/course/get_master_data", "", true, false, false);
+    }
+
+    public void showFbt() {
+        itemsLayout.removeAllViews();
+        fbtLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void showTileItems() {
+        itemsLayout.removeAllViews();
+        for (Video item : tileItems) {
+            TextView itemView = newRow();
+            itemView.setText(item.getTitle());
+            itemView.setOnClickListener(v -> {
+                if ("1".equalsIgnoreCase(item.getIs_locked())) {
+                    try_it_now();
+                } else {
+                    Helper.openContent(hostActivity, courseId, item.getId(), item.getPayloadData().getTopic_id(),
+                            selectedTile.getType(), selectedTile.getId(), item.getPayloadData().getRevert_api(),
+                            item.getFile_type(), item.getThumbnail_url(), item.getTitle(), parentCourseId);
+                }
+            });
+            itemsLayout.addView(itemView);
+        }
+    }
+
+    public TextView newRow() {
+        TextView row = new TextView(hostActivity);
+        row.setPadding(24, 24, 24, 24);
+        return row;
+    }
+
+    /** A locked item of a course not bought yet: offers to buy the course. */
+    public void try_it_now() {
+        new AlertDialog.Builder(hostActivity)
+                .setMessage(R.string.buy_course_to_unlock)
+                .setPositiveButton(R.string.buy_now, (dialog, which) -> Helper.openPayment(hostActivity, courseResponse))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+}
