@@ -2,7 +2,7 @@
 package app.notification
 
 class PushConfig(
-    channelId: String,
+    val channelId: String,
     val isHtmlEnabled: Boolean,
     val isHtmlCompact: Boolean,
     val isSilent: Boolean,

@@ -1,6 +1,5 @@
 // Stands in for MoEngage's SdkInstance (renamed): one SDK instance, its meta, its logger (through app.logging.Logger2)
-// and its remote config (the SDK's defaults). The SDK is never initialised here, so no instance is
-// made and its events are dropped.
+// and its remote config (the SDK's defaults). The app's Application makes the default instance.
 package app.privacy
 
 import app.logging.Logger2

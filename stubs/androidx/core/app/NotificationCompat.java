@@ -16,6 +16,7 @@ public class NotificationCompat {
         public int mPriority;
         public int mColor;
         public RemoteViews mContentView;
+        public RemoteViews mBigContentView;
         private CharSequence title;
         private CharSequence text;
         private BigPictureStyle style;
@@ -36,6 +37,11 @@ public class NotificationCompat {
             return this;
         }
 
+        public Builder setCustomBigContentView(RemoteViews contentView) {
+            mBigContentView = contentView;
+            return this;
+        }
+
         public Builder setStyle(BigPictureStyle style) {
             this.style = style;
             return this;
@@ -51,7 +57,8 @@ public class NotificationCompat {
                     .setContentIntent(mContentIntent)
                     .setPriority(mPriority)
                     .setColor(mColor)
-                    .setCustomContentView(mContentView);
+                    .setCustomContentView(mContentView)
+                    .setCustomBigContentView(mBigContentView);
             if (style != null) {
                 builder.setStyle(new Notification.BigPictureStyle()
                         .bigPicture(style.picture)

@@ -5,14 +5,20 @@ import android.content.Context
 import app.privacy.PrivacyManager
 import app.privacy.SdkInstance
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.widget.Toast
+import java.net.URL
 import java.security.MessageDigest
 
 object AppUtils2 {
-    // The SDK's image download: no network here, so a push image never loads.
+    // The SDK's image download: the image at the url, or null when it can't be read.
     @JvmStatic
     fun fetchBitmap(url: String): Bitmap? {
-        return null
+        return try {
+            URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            null
+        }
     }
 
     // The first launch of an SDK instance, kept in the instance's shared preferences.

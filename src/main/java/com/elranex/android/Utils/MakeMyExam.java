@@ -8,10 +8,13 @@ import android.os.Looper;
 
 import com.elranex.android.pojo.Userinfo.Data;
 
+import app.core.sdk.SdkInstanceManager;
 import app.prefs.PrefsManager;
+import app.privacy.SdkInstance;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import storage.migration.StorageProvider;
 
 /**
  * The application: holds the statics that the screens share (context, signed-in user, server time).
@@ -39,6 +42,11 @@ public class MakeMyExam extends Application {
         Data user = PrefsManager.getInstance().getUser();
         userId = user == null ? "" : user.getId();
         userName = user == null ? "" : user.getName();
+        // The push/analytics SDK's default instance, keyed by the app's package, and its storage.
+        SdkInstance sdkInstance = new SdkInstance();
+        sdkInstance.meta = new SdkInstance.Meta(getPackageName(), true);
+        SdkInstanceManager.addInstanceIfPossible(sdkInstance);
+        StorageProvider.INSTANCE.getRepositoryFor(this, sdkInstance);
     }
 
     public static Context getAppContext() {
