@@ -1,7 +1,9 @@
-// Stands in for the AppsFlyer attribution SDK: nothing is sent; events and the user id are dropped.
+// Stands in for the AppsFlyer attribution SDK: nothing is sent; events are written to the log, the
+// user id is dropped.
 package com.appsflyer;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -13,6 +15,7 @@ public class AppsFlyerLib {
     }
 
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
+        Log.i("AppsFlyer", "logEvent: " + eventName + " " + eventValues);
     }
 
     public void setCustomerUserId(String id) {

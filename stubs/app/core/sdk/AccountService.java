@@ -1,5 +1,5 @@
-// Stands in for MoEngage's core controller provider (renamed): events tracked through it are
-// dropped, as no MoEngage data is sent here; its repository holds no user account (empty name) and
+// Stands in for MoEngage's core controller provider (renamed): no MoEngage data is sent here, so
+// events tracked through it are written to the SDK's log; its repository holds no user account (empty name) and
 // keeps the user attributes saved to it in memory.
 package app.core.sdk;
 
@@ -11,6 +11,7 @@ import java.util.Map;
 import com.moengage.core.Properties;
 
 import app.inbox.AttributeCacheEntity;
+import app.logging.Logger2;
 import app.privacy.SdkInstance;
 
 public class AccountService {
@@ -23,6 +24,7 @@ public class AccountService {
         private final Analytics analytics = new Analytics();
 
         public void trackEvent(Context context, String eventName, Properties properties) {
+            Logger2.Companion.log(4, null, () -> "Core_CoreController trackEvent() : " + eventName + " " + properties);
         }
 
         public void schedule(Context context) {

@@ -56,7 +56,7 @@ class ClickDispatcher(
 
             1 -> {
                 val liveawsactivity = target as Liveawsactivity
-                liveawsactivity.analytics.logEvent(MakeMyExam.userId, liveawsactivity.userInfo.getMobile(), "", "", liveawsactivity.courseId, liveawsactivity.videoId, liveawsactivity.videoTitle, "timeline")
+                liveawsactivity.analytics.logVideoFunctionClick(MakeMyExam.userId, liveawsactivity.userInfo.getMobile(), "", "", liveawsactivity.courseId, liveawsactivity.videoId, liveawsactivity.videoTitle, "timeline")
                 liveawsactivity.replaceFragment(TimeLineFragment(), "TimeLineFragment")
             }
 

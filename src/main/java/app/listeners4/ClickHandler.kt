@@ -211,7 +211,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     bundle.putString("video_name", videoName)
                     bundle.putString("issue_resolved", "yes")
                     bundle.putString("feature_issue", "")
-                    firebaseEvent.analytics.a("report_click", bundle)
+                    firebaseEvent.firebaseAnalytics.a("report_click", bundle)
                     firebaseEvent.eventLogger.loggerImpl.d("report_click", bundle)
                     val map = HashMap<String, String?>()
                     map["UserId"] = userId

@@ -1,8 +1,10 @@
-// Stands in for Firebase Analytics: events stay on the device and go nowhere.
+// Stands in for Firebase Analytics (minified: a logEvent): events stay on the device; each is written to the log, as the
+// SDK's debug logging does.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -13,5 +15,10 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
+        Log.i("FA", "Logging event: name=" + name + ", params=" + params);
+    }
+
+    public void a(String name, Bundle params) {
+        logEvent(name, params);
     }
 }

@@ -51,14 +51,14 @@ public final class HomeActionFunction implements Function0 {
                 Bundle bundle = new Bundle();
                 // The event name is also sent as its own parameter value.
                 bundle.putString("create_test", "create_test");
-                tracker.analytics.a("create_test", bundle);
+                tracker.firebaseAnalytics.a("create_test", bundle);
 
                 Data userData = hmHomeActivity.userData;
                 // Without loaded user data the user event is skipped, but navigation still goes
                 // ahead.
                 if (userData != null) {
                     // "isnew" falls back to an empty string if it was never stored.
-                    hmHomeActivity.eventTracker.logUserEvent(userData.getId(), hmHomeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), hmHomeActivity.deviceInfo, "create_test");
+                    hmHomeActivity.eventTracker.logHamburgerClick(userData.getId(), hmHomeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), hmHomeActivity.deviceInfo, "create_test");
                 }
 
                 // Analytics run before the connectivity check, so offline taps are still recorded.

@@ -240,7 +240,7 @@ public final class ActionFunction implements Function0 {
                     // The event is logged only when userData is loaded. The network check and
                     // navigation run either way.
                     if (((HomeActivity) payload).userData != null) {
-                        ((HomeActivity) payload).eventTracker.logEvent(((HomeActivity) payload).userData.getId(),
+                        ((HomeActivity) payload).eventTracker.logSectionClick(((HomeActivity) payload).userData.getId(),
                                 ((HomeActivity) payload).userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""),
                                 "live_test",((HomeActivity)payload).eventSource);
                     }

@@ -78,7 +78,7 @@ public final class PrimaryActionTask implements Function0 {
                 videoPlayer.loadingView.setVisibility(8);
                 // The two empty strings and the "index" label are passed as literals, not read
                 // from the player.
-                videoPlayer.analytics.logVideoEvent(MakeMyExam.userId, videoPlayer.userData.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
+                videoPlayer.analytics.logVideoFunctionClick(MakeMyExam.userId, videoPlayer.userData.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
                 videoPlayer.refreshPlayer();
                 return null;
             case 4:

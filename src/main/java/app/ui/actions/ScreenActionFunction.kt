@@ -56,7 +56,7 @@ class ScreenActionFunction(
                 val eventTracker = this_login.eventTracker
                 val bundle = Bundle()
                 bundle.putString("device_id", eventTracker.deviceId)
-                eventTracker.analytics.a("forgot_password", bundle)
+                eventTracker.firebaseAnalytics.a("forgot_password", bundle)
                 eventTracker.eventLogger.loggerImpl.d("forgot_password", bundle)
                 HashMap<String?, String?>().put("device_id", eventTracker.deviceId)
                 val properties = Properties()

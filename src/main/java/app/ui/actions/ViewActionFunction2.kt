@@ -135,7 +135,7 @@ class ViewActionFunction2(
                     val bundle = Bundle()
                     bundle.putString("UserPhoneNumber", phoneNumber)
                     bundle.putString("device_id", eventTracker.deviceId)
-                    eventTracker.analytics.a("continue_click", bundle)
+                    eventTracker.firebaseAnalytics.a("continue_click", bundle)
                     eventTracker.eventLogger.loggerImpl.d("continue_click", bundle)
                     val map = HashMap<String?, String?>()
                     map["device_id"] = eventTracker.deviceId

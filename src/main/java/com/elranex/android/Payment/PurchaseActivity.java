@@ -1064,7 +1064,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                                 couponName = "0";
                             }
                             String coins = coinsCheckBox.isChecked() ? coinsToUse : "0";
-                            eventLogger.trackCheckoutStarted(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), hasProducts, courseDetail.getData().getCourseDetail().getId(), coins, discount, couponName);
+                            eventLogger.logProceedPay(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), hasProducts, courseDetail.getData().getCourseDetail().getId(), coins, discount, couponName);
                             break;
                         }
                         // Reached only on the completion leg, when transactionId holds the payment
@@ -1159,7 +1159,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         }
                         jsonObject.optString("message");
 
-                        eventLogger.trackFreeEnrollment(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), courseDetail.getData().getCourseDetail().getId());
+                        eventLogger.logAddToLibrary(user.getId(), user.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), courseDetail.getData().getCourseDetail().getId());
                         trackFreeBookPurchase(courseDetail.getData().getCourseDetail().getTitle());
                         Intent intent = new Intent(this, CourseActivity.class);
                         intent.putExtra("frag_type", "single_study");
@@ -1395,7 +1395,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                             // address-added event.
                             if (addresses.size() == 1) {
                                 addNewAddressText.setText("Select Address");
-                                eventLogger.trackAddressAdded(MakeMyExam.userId, user.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(payableAmount), Constants.SOURCE);
+                                eventLogger.logAddressVisit(MakeMyExam.userId, user.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(payableAmount), Constants.SOURCE);
                                 showAddressListDialog();
                             }
                         }
@@ -1424,9 +1424,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         // selection nor totals.
         Product product = products.get(position);
         if (action.equalsIgnoreCase("add")) {
-            eventLogger.trackAddToCart(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.logFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         } else {
-            eventLogger.trackRemoveFromCart(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.logFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         }
     }
 
@@ -2076,7 +2076,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         paymentFailed = true;
         requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
         String hasProducts = (hasProductsSelected() || hasNotesSelected()) ? "yes" : "no";
-        eventLogger.trackPaymentFailed(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail));
+        eventLogger.logTransactionFailed(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail));
     }
 
     @Override
@@ -2095,7 +2095,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             couponName = "0";
         }
         String coins = coinsCheckBox.isChecked() ? coinsToUse : "0";
-        eventLogger.trackPaymentSuccess(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail), coins, discount, couponName);
+        eventLogger.logTransactionSuccess(user.getId(), user.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), "razorpay", preTransactionId, hasProducts, CourseTextUtils.getCourseId(courseDetail), coins, discount, couponName);
         requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
     }
     @Override
@@ -2189,11 +2189,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         joinSelectedTitles(listFbtData);
                         // payableAmount here is the base amount; the add-on total is only in
                         // totalAmount.
-                        eventLogger.trackAddAllToCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtAddAll(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
 
                     } else if (addAllText.getText().toString().contains("Delete all")) {
                         joinSelectedTitles(listFbtData);
-                        eventLogger.trackRemoveFromCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtRemove(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
                         for (Product fbtModel : listFbtData) {
                             fbtModel.setIsselected(false);
                         }
@@ -2251,11 +2251,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
                         updatePayable(total);
                         joinSelectedTitles(listFbtData);
-                        eventLogger.trackAddAllToCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtAddAll(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
 
                     } else if (addAllTextWithoutCoupon.getText().toString().contains("Delete all")) {
                         joinSelectedTitles(listFbtData);
-                        eventLogger.trackRemoveFromCart(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtRemove(user.getId(), user.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(payableAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
                         for (Product fbtModel : listFbtData) {
                             fbtModel.setIsselected(false);
                         }

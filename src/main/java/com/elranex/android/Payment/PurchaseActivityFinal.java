@@ -817,7 +817,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                         }
                         jsonObject.optString("message");
-                        eventLogger.addToLibrary(userData.getId(), userData.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), courseDetail.getData().getCourseDetail().getId());
+                        eventLogger.logAddToLibrary(userData.getId(), userData.getMobile(), PrefsManager.getInstance().getString("isnew"), Constants.SOURCE, courseNameText.getText().toString(), courseDetail.getData().getCourseDetail().getId());
                         logFreeBookEvent(courseDetail.getData().getCourseDetail().getTitle());
                         Intent intent = new Intent(this, CourseActivity.class);
                         intent.putExtra("frag_type", "single_study");
@@ -958,7 +958,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                             if (addresses.size() == 1) {
                                 addNewAddressText.setText("Select Address");
-                                eventLogger.addressVisit(MakeMyExam.userId, userData.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(totalAmount), Constants.SOURCE);
+                                eventLogger.logAddressVisit(MakeMyExam.userId, userData.getMobile(), PrefsManager.getInstance().getString("isnew"), courseNameText.getText().toString(), String.valueOf(totalAmount), Constants.SOURCE);
                                 showAddressList();
                             }
 
@@ -1061,10 +1061,10 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         Product myCartModel = this.productList.get(position);
 
         if (action.equalsIgnoreCase("add")) {
-            eventLogger.addFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.logFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
 
         } else {
-            eventLogger.addFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
+            eventLogger.logFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), myCartModel.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         }
     }
 
@@ -1117,10 +1117,10 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         }
                         updateTotal(price);
                         buildProductTitles(products);
-                        eventLogger.addFbtAddAll(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtAddAll(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
                     } else if (addAllText.getText().toString().contains("Delete all")) {
                         buildProductTitles(products);
-                        eventLogger.addFbtRemove(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtRemove(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
                         for (Product product : products) {
                             product.setIsselected(false);
                         }
@@ -1174,11 +1174,11 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                         updateTotal(price);
                         buildProductTitles(products);
 
-                        eventLogger.addFbtAddAll(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtAddAll(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
                     } else if (addAllWithoutCouponText.getText().toString().contains("Delete all")) {
 
                         buildProductTitles(products);
-                        eventLogger.addFbtRemove(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
+                        eventLogger.logFbtRemove(userData.getId(), userData.getMobile(), Constants.SOURCE, courseNameText.getText().toString(), String.valueOf(totalAmount), selectedProductTitles, CourseTextUtils.getCourseId(courseDetail));
 
                         for (Product product : products) {
                             product.setIsselected(false);
