@@ -51,7 +51,7 @@ public final class HomeActionFunction implements Function0 {
                 Bundle bundle = new Bundle();
                 // The event name is also sent as its own parameter value.
                 bundle.putString("create_test", "create_test");
-                tracker.firebaseAnalytics.logEvent("create_test", bundle);
+                tracker.firebaseAnalytics.a("create_test", bundle);
 
                 Data userData = hmHomeActivity.userData;
                 // Without loaded user data the user event is skipped, but navigation still goes
