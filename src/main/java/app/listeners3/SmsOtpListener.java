@@ -17,7 +17,7 @@ public class SmsOtpListener implements SmsBroadcastReceiver.SmsConsentListener {
 
    @Override
    public void onConsentIntent(Intent intent) {
-      this.activity.smsConsentLauncher.a(intent, null);
+      this.activity.smsConsentLauncher.launch(intent, null);
    }
 
    @Override

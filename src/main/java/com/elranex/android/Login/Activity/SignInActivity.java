@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elranex.android.Login.Fragment.Login;
-import com.elranex.android.Login.Fragment.SignUp;
 import com.elranex.android.Login.Fragment.SignupForm;
 import com.elranex.android.Login.Fragment.otpverification;
 import com.elranex.android.R;
@@ -32,9 +31,9 @@ import app.listeners2.SignInTimerTask;
 import app.prefs.PrefsManager;
 
 /**
- * Hosts the sign-in flow's screens in one container: password login ("signin"), sign-up ("signup"),
- * and, by the "screen" number Helper.openScreen sends, the OTP screen (9, 7, 2), the sign-up form
- * (3) and the terms page (5). A slogan pager above them moves on every five seconds.
+ * Hosts the sign-in flow's screens in one container: password login (from which sign-up opens) and,
+ * by the "screen" number Helper.openScreen sends, the OTP screen (9, 7, 2), the sign-up form (3) and
+ * the terms page (5). A slogan pager above them moves on every five seconds.
  */
 public class SignInActivity extends AppCompatActivity {
     public final String[] slogans = {
@@ -98,7 +97,7 @@ public class SignInActivity extends AppCompatActivity {
                 fragment = new CommonWebViewFragment();
                 break;
             default:
-                fragment = "signup".equals(type) ? new SignUp() : new Login();
+                fragment = new Login();
         }
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.fourFragmentLayout, fragment, intent.getStringExtra("tag")).commit();

@@ -1,5 +1,6 @@
 package com.elranex.android.Login.Fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elranex.android.R;
-
-import android.app.Activity;
 
 import app.ui.actions.ViewActionFunction;
 import clicks.FunctionClickListener;
