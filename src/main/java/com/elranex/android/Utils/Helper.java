@@ -494,6 +494,7 @@ public class Helper {
             }
         });
         home.setCodeDialog.show();
+    }
 
     /** Logout: forgets the signed-in user, the prefs the login wrote and every table, then opens login. */
     public static void clearSession(Activity activity) {
