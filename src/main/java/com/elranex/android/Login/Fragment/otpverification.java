@@ -1,8 +1,10 @@
 package com.elranex.android.Login.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
@@ -148,7 +150,12 @@ public class otpverification extends MainFragment {
             public void onTimeout() {
             }
         };
-        activity.registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        // The consent broadcast comes from Play services, another app.
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
+        } else {
+            activity.registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        }
     }
 
     @Override
