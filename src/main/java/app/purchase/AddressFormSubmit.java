@@ -9,7 +9,7 @@ import com.elranex.android.Utils.Helper;
 
 import java.util.Locale;
 
-import app.validation.InputChecks;
+import validation.InputValidator;
 
 /**
  * Validates the address form top to bottom and stops at the first missing field, so only one error
@@ -52,27 +52,27 @@ public final class AddressFormSubmit implements View.OnClickListener {
         if (!Helper.isNotEmpty(editText.getText().toString().trim())) {
             editText.setError("This field is required");
             editText.requestFocus();
-        } else if (!InputChecks.hasInput(editText2)) {
+        } else if (!InputValidator.hasText(editText2)) {
             editText2.setError("This field is required");
             editText2.requestFocus();
-        } else if (!InputChecks.hasInput(editText3)) {
+        } else if (!InputValidator.hasText(editText3)) {
             editText3.setError("This field is required");
             editText3.requestFocus();
-        } else if (!InputChecks.hasInput(editText4)) {
+        } else if (!InputValidator.hasText(editText4)) {
             editText4.setError("This field is required");
             editText4.requestFocus();
-        } else if (!InputChecks.hasInput(editText5)) {
+        } else if (!InputValidator.hasText(editText5)) {
             editText5.setError("This field is required");
             editText5.requestFocus();
-        } else if (!InputChecks.hasInput(editText6)) {
+        } else if (!InputValidator.hasText(editText6)) {
             editText6.setError("This field is required");
             editText6.requestFocus();
-        } else if (!InputChecks.hasValue(purchaseActivity.stateText)) {
+        } else if (!InputValidator.hasValue(purchaseActivity.stateText)) {
             Helper.showToast(purchaseActivity.activity, "State is required", 1);
-        } else if (!InputChecks.hasInput(editText7)) {
+        } else if (!InputValidator.hasText(editText7)) {
             editText7.setError("This field is required");
             editText7.requestFocus();
-        } else if (!InputChecks.hasValue(purchaseActivity.cityText)) {
+        } else if (!InputValidator.hasValue(purchaseActivity.cityText)) {
             Helper.showToast(purchaseActivity.activity, "City is required", 1);
         } else {
             // A fresh object for each submit, so no value from an earlier address carries over.

@@ -9,7 +9,7 @@ import com.elranex.android.Utils.Helper;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.validation.FieldChecks;
+import validation.InputValidator;
 
 /**
  * Validates the address form on PurchaseActivityFinal and sends it through apiClient.
@@ -41,27 +41,27 @@ public final class FinalAddressSubmitListener implements android.view.View.OnCli
         if (!Helper.isNotEmpty(nameField.getText().toString().trim())) {
             nameField.setError("This field is required");
             nameField.requestFocus();
-        } else if (!FieldChecks.hasText(phoneField)) {
+        } else if (!InputValidator.hasText(phoneField)) {
             phoneField.setError("This field is required");
             phoneField.requestFocus();
-        } else if (!FieldChecks.hasText(houseField)) {
+        } else if (!InputValidator.hasText(houseField)) {
             houseField.setError("This field is required");
             houseField.requestFocus();
-        } else if (!FieldChecks.hasText(roadField)) {
+        } else if (!InputValidator.hasText(roadField)) {
             roadField.setError("This field is required");
             roadField.requestFocus();
-        } else if (!FieldChecks.hasText(landmarkField)) {
+        } else if (!InputValidator.hasText(landmarkField)) {
             landmarkField.setError("This field is required");
             landmarkField.requestFocus();
-        } else if (!FieldChecks.hasText(pincodeField)) {
+        } else if (!InputValidator.hasText(pincodeField)) {
             pincodeField.setError("This field is required");
             pincodeField.requestFocus();
-        } else if (!FieldChecks.hasLabelText(activity.stateText)) {
+        } else if (!InputValidator.hasValue(activity.stateText)) {
             Helper.showToast(activity.activity, "State is required", 1);
-        } else if (!FieldChecks.hasText(districtField)) {
+        } else if (!InputValidator.hasText(districtField)) {
             districtField.setError("This field is required");
             districtField.requestFocus();
-        } else if (!FieldChecks.hasLabelText(activity.cityText)) {
+        } else if (!InputValidator.hasValue(activity.cityText)) {
             Helper.showToast(activity.activity, "City is required", 1);
         } else {
             // A fresh request object is built per submit, so nothing carries over from an earlier

@@ -29,19 +29,19 @@ public final class PurchaseNavigationListener implements android.view.View.OnCli
                 PurchaseActivityCoinwithCoupon activity = this.activity;
                 // Routing depends on the button's current label, compared trimmed and ignoring
                 // case. Changing either label text changes which branch runs.
-                if (activity.addNewAddressText.getText().toString().trim().equalsIgnoreCase("+Add New Address")) {
-                    activity.showAddressDialog(false);
-                } else if (activity.addNewAddressText.getText().toString().trim().equalsIgnoreCase("Select Address")) {
+                if (activity.addNewAddressBtn.getText().toString().trim().equalsIgnoreCase("+Add New Address")) {
+                    activity.showAddAddressSheet(false);
+                } else if (activity.addNewAddressBtn.getText().toString().trim().equalsIgnoreCase("Select Address")) {
                     // Needs selectedAddress to be non-null, because its mobile number is sent with
                     // the order before the address list opens.
-                    activity.orderRepository.placeOrder(MakeMyExam.userId, activity.selectedAddress.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.SOURCE);
-                    activity.showAddressListDialog();
+                    activity.eventTracker.logAddressVisit(MakeMyExam.userId, activity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.SOURCE);
+                    activity.showAddressesSheet();
                 } else {
                     // Any other label resets the chosen list position to -1 before the order call
                     // and reopens the list.
-                    activity.selectedAddressIndex = -1;
-                    activity.orderRepository.placeOrder(MakeMyExam.userId, activity.selectedAddress.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.SOURCE);
-                    activity.showAddressListDialog();
+                    activity.selectedIndex = -1;
+                    activity.eventTracker.logAddressVisit(MakeMyExam.userId, activity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), activity.priceText.getText().toString(), String.valueOf(activity.totalAmount), Constants.SOURCE);
+                    activity.showAddressesSheet();
                 }
                 break;
             }

@@ -99,14 +99,12 @@ import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 
 import addresses.AddressButtonClick;
-import cities.CityClickListener;
 import app.ui.click.ViewClickHandler;
 import app.poll.ui.CouponAdapter;
-import listeners.ClickDispatcher;
-import listeners.ProductCheckClick;
-import navigation.BackClickHandler;
+import app.listeners4.ClickDispatcher;
+import app.listeners4.ClickHandler;
 import app.ui.ViewClickListener;
-import wrappers.ListDialogBuilderClickWrap;
+import clicks.FunctionClickListener;
 import analytics.EventTracker;
 import retrofit2.Call;
 import db.CourseDao;
@@ -118,6 +116,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
     /**
      * Static, so a key fetched or cached by one instance is used by every later checkout.
      */
+    public static final String TAG = "PurchaseActivity";
     public static String razorpayKey = "";
     public TextView amountWithoutCoupon;
     public CoursesCoupon appliedCoupon;
@@ -758,7 +757,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             this.stateId = addresses.get(selectedIndex).getAddress().getState_id() == null ? data : addresses.get(selectedIndex).getAddress().getState_id();
             this.cityId = addresses.get(selectedIndex).getAddress().getCity_id() == null ? data : addresses.get(selectedIndex).getAddress().getCity_id();
         }
-        cityText.setOnClickListener(new CityClickListener(this, 4));
+        cityText.setOnClickListener(new app.clicks.ClickDispatcher(this, 4));
         stateText.setOnClickListener(new ViewClickListener( this, 8));
         saveAddressBtn.setOnClickListener(new AddressFormSubmit( this, nameTV, mobileTv, houseNo, roadName, landMark, pinCode, district));
     }
@@ -2001,13 +2000,13 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 Helper.loadImage(this, courseDetail.getData().getCourseDetail().getDescHeaderImage(), getDrawable(R.drawable.book_logo), logoImage);
                 courseNameText.setText(courseDetail.getData().getCourseDetail().getTitle());
 
-                applyCouponText.setOnClickListener(new ListDialogBuilderClickWrap(new DialogActionHandler( PurchaseActivity.this,2)));
+                applyCouponText.setOnClickListener(new FunctionClickListener(new DialogActionHandler( PurchaseActivity.this,2)));
             }
 
-            proceedButton.setOnClickListener(new ListDialogBuilderClickWrap( new RatingClickHandler(PurchaseActivity.this,5)));
-            backImage.setOnClickListener(new BackClickHandler(PurchaseActivity.this,5));
+            proceedButton.setOnClickListener(new FunctionClickListener( new RatingClickHandler(PurchaseActivity.this,5)));
+            backImage.setOnClickListener(new app.coupon.ClickHandler(PurchaseActivity.this,5));
             coinsCheckBox.setOnClickListener(new ViewClickHandler(PurchaseActivity.this,5));
-            productCheck.setOnClickListener(new ProductCheckClick(PurchaseActivity.this, 3));
+            productCheck.setOnClickListener(new ClickHandler(PurchaseActivity.this, 3));
             productCheckWithCoupon.setOnClickListener(new PurchaseToggleClick(PurchaseActivity.this,0));
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -35,21 +35,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.actions.ActionFunction2;
-import actions.ApplyCouponAction;
+import actions.DismissDialogAction;
 import retrofit2.Call;
 import app.checks.MapUtils;
-import clicks.ClickRelay;
-import debounce.SafeClickListener;
+import clicks.FunctionClickListener;
 import app.listeners3.ClickDispatcher2;
 import dispatch.ViewClickDispatcher;
 import app.helpers.AppHelpers;
 import app.helpers.ConverterUtils;
 import app.listeners2.AppCallbacks;
 import app.listeners2.DeepLinkRouter;
-import listeners.ClickDispatcher;
-import listeners.ClickHandler;
+import app.listeners4.ClickDispatcher;
+import app.listeners4.ClickHandler;
 import app.listeners4.ViewClickListener;
-import logging.EventLogger;
+import metrics.AnalyticsHelper;
 import app.dispatch2.ListDialogBuilder;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
@@ -64,13 +63,10 @@ import app.purchase.ShippingAddressAdapter;
 import app.purchase.ShippingAddressListener;
 import app.support2.SupportEventLogger;
 import app.click.SwitchClickListener;
-import tabs.TabTitleConfigurator;
-import tabs.TabTitleListener;
 import app.checks.StringUtils;
 import analytics.EventTracker;
-import app.session.store.ClickRouter;
-import app.session.store.FormatUtils;
-import app.session.store.ViewTextUtils;
+import app.clicks2.TestViewUtils;
+import app.clicks2.CourseTextUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -123,6 +119,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
      * Static, so the key is shared by every instance. It is filled from the "key" preference, or
      * from the get_pay_gateway response, which writes it back to that preference.
      */
+    public static final String TAG = "PurchaseActivityCoinwithCoupon";
     public static String razorpayKey = "";
     public Data userData;
     public NotesType notesType;
@@ -188,7 +185,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
     public FbtAdapter fbtAdapter;
     public Button procceedButton;
     public CourseDetail courseDetail;
-    public EventLogger analyticsHelper;
+    public AnalyticsHelper analyticsHelper;
     public String productId = "", productAmount = "";
     public BottomSheetDialog couponDialog,
             addAddressSheet,
@@ -394,7 +391,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
     @SuppressLint("SetTextI18n")
     public final void updatePayableAmount(float value) {
         totalAmount = baseAmount + value;
-        FormatUtils.setFormattedText("%.2f", new Object[]{totalAmount}, ConverterUtils.newStringBuilder("\u20b9 "), amtToPay);
+        TestViewUtils.appendFormatted("%.2f", new Object[]{totalAmount}, ConverterUtils.newStringBuilder("\u20b9 "), amtToPay);
         // The cast truncates toward zero, so a total of 0.99 counts as 0. The button then shows
         // the open-in-library label and logEvent routes to free_transaction.
         if ((int) totalAmount <= 0) {
@@ -588,7 +585,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
         // delivery is added.
         float mrp = Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp());
         float grand_total = Float.parseFloat(courseDetail.getData().getCourseDetail().getTax()) + mrp;
-        FormatUtils.setFormattedText("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), globalPriceText);
+        TestViewUtils.appendFormatted("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), globalPriceText);
 
         if (notesType != null) {
             if (notesType.getId() != null) {
@@ -596,7 +593,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                 // Example: 1180 plus "40" gives 1220.
                 if (!deliveryCharges.equals("0")) {
                     deliveryLayout.setVisibility(View.VISIBLE);
-                    ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("\u20b9 "), deliveryCharges, deliveryChargesText);
+                    CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("\u20b9 "), deliveryCharges, deliveryChargesText);
                     grand_total = grand_total + Float.parseFloat(deliveryCharges);
                 } else {
                     deliveryLayout.setVisibility(View.GONE);
@@ -667,8 +664,8 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             coursePrice = String.valueOf(Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp()));
             courseTax = String.valueOf(Float.parseFloat(courseDetail.getData().getCourseDetail().getTax()));
 
-            FormatUtils.setFormattedText("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), grandTotalText);
-            FormatUtils.setFormattedText("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), subTotalTxtValue);
+            TestViewUtils.appendFormatted("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), grandTotalText);
+            TestViewUtils.appendFormatted("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), subTotalTxtValue);
 
             // Includes delivery. updatePayableAmount adds FBT selections on top of this.
             baseAmount = grand_total;
@@ -703,7 +700,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             if (notesType.getId() != null) {
                 if (!deliveryCharges.equals("0")) {
                     deliveryLayout.setVisibility(View.VISIBLE);
-                    ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("\u20b9 "), deliveryCharges, deliveryChargesText);
+                    CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("\u20b9 "), deliveryCharges, deliveryChargesText);
                     grand_total = grand_total + Float.parseFloat(deliveryCharges);
                 } else {
                     deliveryLayout.setVisibility(View.GONE);
@@ -755,8 +752,8 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             // baseAmount reflect the coins.
             coursePrice = String.valueOf(Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp()));
             courseTax = String.valueOf(Float.parseFloat(courseDetail.getData().getCourseDetail().getTax()));
-            FormatUtils.setFormattedText("%.2f", new Object[]{payable}, ConverterUtils.newStringBuilder("\u20b9 "), grandTotalText);
-            FormatUtils.setFormattedText("%.2f", new Object[]{payable}, ConverterUtils.newStringBuilder("\u20b9 "), subTotalTxtValue);
+            TestViewUtils.appendFormatted("%.2f", new Object[]{payable}, ConverterUtils.newStringBuilder("\u20b9 "), grandTotalText);
+            TestViewUtils.appendFormatted("%.2f", new Object[]{payable}, ConverterUtils.newStringBuilder("\u20b9 "), subTotalTxtValue);
             // The coins-adjusted payable becomes the base that FBT selections are added to.
             baseAmount = payable;
             logBookPreview(courseDetail.getData().getCourseDetail().getTitle(), "paid");
@@ -833,7 +830,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             cityId = addresses.get(selectedIndex).getAddress().getCity_id();
             if (cityId == null) cityId = "";
         }
-        cityText.setOnClickListener(new ClickRouter(this, 7));
+        cityText.setOnClickListener(new app.clicks2.ClickHandler(this, 7));
 
         stateText.setOnClickListener(new ViewClickDispatcher(this, 6));
 
@@ -887,7 +884,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             if (notesType.getId() != null) {
                 if (!deliveryCharges.equals("0")) {
                     deliveryWithCouponLayout.setVisibility(View.VISIBLE);
-                    ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("\u20b9 "), deliveryCharges, deliveryWithCouponText);
+                    CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("\u20b9 "), deliveryCharges, deliveryWithCouponText);
                 } else {
                     deliveryWithCouponLayout.setVisibility(View.GONE);
                 }
@@ -956,7 +953,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
         if (regularProducts.size() > 0) {
             fbtCouponContainer.setVisibility(View.VISIBLE);
             fbtNoCouponContainer.setVisibility(View.GONE);
-            fbtAdapter = new FbtAdapter(this, regularProducts, new TabTitleConfigurator(PurchaseActivityCoinwithCoupon.this), new TabTitleListener(PurchaseActivityCoinwithCoupon.this, 6));
+            fbtAdapter = new FbtAdapter(this, regularProducts, new DeepLinkRouter(PurchaseActivityCoinwithCoupon.this), new AppCallbacks(PurchaseActivityCoinwithCoupon.this, 1));
             fbtRec.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             fbtRec.setHasFixedSize(true);
             fbtRec.setAdapter(fbtAdapter);
@@ -1025,7 +1022,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // The analytics helper and the activity reference are set before super.onCreate, so
         // anything reached during that call can already use them.
-        analyticsHelper = EventLogger.newLogger(this);
+        analyticsHelper = AnalyticsHelper.create(this);
         FirebaseAnalytics.getInstance(this);
         activity = this;
         super.onCreate(savedInstanceState);
@@ -1146,7 +1143,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         Helper.loadImage(this, this.courseDetail.getData().getCourseDetail().getDescHeaderImage(), getDrawable(R.drawable.book_logo), imageView);
                         courseNameText.setText((this.courseDetail.getData().getCourseDetail().getTitle()));
 
-                        apply_coupon.setOnClickListener(new SafeClickListener(new ApplyCouponAction(this, 6)));
+                        apply_coupon.setOnClickListener(new FunctionClickListener(new DismissDialogAction(this, 6)));
 
                         // Clears the coupon and shows mrp plus tax again. This total leaves out
                         // delivery and coins, unlike applyPaidAmounts.
@@ -1212,7 +1209,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                                 if (!Objects.equals(couponAppliedId, "0") && coinsCheckBox.isChecked()) {
                                     applyCouponAmounts();
                                     coinsRedeemLayout.setVisibility(View.VISIBLE);
-                                    ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("- \u20b9 "), coinsToRedeem, coinsredeemValue);
+                                    CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("- \u20b9 "), coinsToRedeem, coinsredeemValue);
                                 } else {
                                     if (!coinsCheckBox.isChecked()) {
                                         coinsRedeemLayout.setVisibility(View.GONE);
@@ -1262,11 +1259,11 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     }
                 }
 
-                procceedButton.setOnClickListener(new SafeClickListener(new ActionFunction2(this, 5)));
+                procceedButton.setOnClickListener(new FunctionClickListener(new ActionFunction2(this, 5)));
                 backButton.setOnClickListener(new ClickDispatcher(this, 5));
                 coinsCheckBox.setOnClickListener(new SwitchClickListener(this, 6));
                 productcheck.setOnClickListener(new ClickDispatcher2(this, 5));
-                productcheckWithNotesCoupon.setOnClickListener(new ClickRelay(this, 5));
+                productcheckWithNotesCoupon.setOnClickListener(new app.clicks.ClickDispatcher(this, 5));
             }
 
         } catch (Exception e) {
@@ -1314,7 +1311,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                 "razorpay",
                 preTransactionId,
                 fbtselected,
-                ViewTextUtils.getCourseId(courseDetail));
+                CourseTextUtils.getCourseId(courseDetail));
 
     }
 
@@ -1331,7 +1328,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
     }
 
     @Override
-    public void onPaymentCallback(@NonNull String orderId, @NonNull String orderToken, @NonNull String transactionId) {
+    public void onPaymentResult(@NonNull String orderId, @NonNull String orderToken, @NonNull String transactionId) {
         // An empty id or the text "null" is handled as a failed payment, with the same report and
         // analytics as onPaymentError.
         if (!transactionId.isEmpty() && !transactionId.equalsIgnoreCase("null")) {
@@ -1360,7 +1357,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     "razorpay",
                     preTransactionId,
                     fbtselected,
-                    ViewTextUtils.getCourseId(courseDetail));
+                    CourseTextUtils.getCourseId(courseDetail));
         }
     }
 
@@ -1387,7 +1384,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             }
             amountWithCoupon.setVisibility(View.VISIBLE);
             totalPrice = String.valueOf(total);
-            ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
+            CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
 
             for (Product product2 : notesProducts) {
                 if (product2.isIsselected()) {
@@ -1403,7 +1400,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             }
             amountWithoutCoupon.setVisibility(View.VISIBLE);
             totalPrice = String.valueOf(total);
-            ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
+            CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
 
             for (Product product2 : notesProducts) {
                 if (product2.isIsselected()) {
@@ -2306,9 +2303,9 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
         // events.
         Product product = regularProducts.get(position);
         if (action.equalsIgnoreCase("add")) {
-            eventTracker.logFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), product.getTitle(), ViewTextUtils.getCourseId(courseDetail));
+            eventTracker.logFbtProductClick(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         } else {
-            eventTracker.logFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), product.getTitle(), ViewTextUtils.getCourseId(courseDetail));
+            eventTracker.logFbtRemove(MakeMyExam.userId, PrefsManager.getInstance().getUser().getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), product.getTitle(), CourseTextUtils.getCourseId(courseDetail));
         }
     }
 
@@ -2466,7 +2463,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         fbtAdapter.notifyDataSetChanged();
                         amountWithCoupon.setVisibility(View.VISIBLE);
                         totalPrice = String.valueOf(total);
-                        ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
+                        CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
 
                         StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Delete all "), " from cart", addText);
                         for (Product product2 : notesProducts) {
@@ -2483,11 +2480,11 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                                 courseNameText.getText().toString(),
                                 String.valueOf(baseAmount),
                                 selectedTitles,
-                                ViewTextUtils.getCourseId(courseDetail)
+                                CourseTextUtils.getCourseId(courseDetail)
                         );
                     } else if (addText.getText().toString().contains("Delete all")) {
                         buildSelectedTitles(fbtProductsList);
-                        eventTracker.logFbtRemove(userData.getId(), userData.getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), selectedTitles, ViewTextUtils.getCourseId(courseDetail));
+                        eventTracker.logFbtRemove(userData.getId(), userData.getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
                         // total stays 0 here, so the payable amount becomes the base plus any
                         // selected notes product.
                         for (Product product : fbtProductsList) {
@@ -2495,7 +2492,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         }
                         fbtAdapter.notifyDataSetChanged();
                         totalPrice = "0";
-                        ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
+                        CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithCoupon);
 
                         StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addText);
                         for (Product product : notesProducts) {
@@ -2533,7 +2530,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         fbtAdapter.notifyDataSetChanged();
                         amountWithoutCoupon.setVisibility(View.VISIBLE);
                         totalPrice = String.valueOf(total);
-                        ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
+                        CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
 
                         StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Delete all "), " from cart", addTextWithoutCoupon);
                         for (Product product : notesProducts) {
@@ -2550,18 +2547,18 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                                 courseNameText.getText().toString(),
                                 String.valueOf(baseAmount),
                                 selectedTitles,
-                                ViewTextUtils.getCourseId(courseDetail)
+                                CourseTextUtils.getCourseId(courseDetail)
                         );
                     } else if (addTextWithoutCoupon.getText().toString().contains("Delete all")) {
                         buildSelectedTitles(fbtProductsList);
 
-                        eventTracker.logFbtRemove(userData.getId(), userData.getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), selectedTitles, ViewTextUtils.getCourseId(courseDetail));
+                        eventTracker.logFbtRemove(userData.getId(), userData.getMobile(), Constants.deviceType, courseNameText.getText().toString(), String.valueOf(baseAmount), selectedTitles, CourseTextUtils.getCourseId(courseDetail));
                         for (Product product : fbtProductsList) {
                             product.setIsselected(false);
                         }
                         fbtAdapter.notifyDataSetChanged();
                         totalPrice = "0";
-                        ViewTextUtils.setAppendedText(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
+                        CourseTextUtils.setTextWithAppend(ConverterUtils.newStringBuilder("Total Price: \u20b9 "), totalPrice, amountWithoutCoupon);
                         StringUtils.appendListText(fbtProductsList, ConverterUtils.newStringBuilder("Add all "), " to cart", addTextWithoutCoupon);
                         for (Product product : notesProducts) {
                             if (product.isIsselected()) {
@@ -2614,8 +2611,8 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             pricesText.setText("\u20b9 0");
             taxAmountText.setText("\u20b9 0");
         }
-        FormatUtils.setFormattedText("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), grandTotalText1);
-        FormatUtils.setFormattedText("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), subTotalTxtValueWithCpn);
+        TestViewUtils.appendFormatted("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), grandTotalText1);
+        TestViewUtils.appendFormatted("%.2f", new Object[]{grand_total}, ConverterUtils.newStringBuilder("\u20b9 "), subTotalTxtValueWithCpn);
 
         // The coins-and-coupon total becomes the base that FBT selections are added to.
         baseAmount = grand_total;

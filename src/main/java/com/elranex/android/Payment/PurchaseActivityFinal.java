@@ -34,14 +34,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActivityAction;
+import app.ui.actions.ViewActionFunction;
 import app.listeners2.AppCallbacks;
 import retrofit2.Call;
 import app.checks.MapUtils;
-import clicks.SafeClickListener;
+import clicks.FunctionClickListener;
 import app.poll.ui.CouponAdapter;
 import analytics.EventTracker;
-import handlers.ActivityHandler;
+import app.listeners3.ActionInvoker;
 import app.helpers.AppHelpers;
 import app.helpers.ConverterUtils;
 import callbacks.UiCallbacks;
@@ -55,15 +55,15 @@ import app.purchase.ActivityCallbackBridge;
 import app.purchase.CheckChangeListener;
 import app.purchase.FbtAdapter;
 import app.purchase.ItemActionListener;
-import purchase.PurchaseClickListener;
+import app.purchase.StateSelectListener;
 import app.purchase.ShippingAddressAdapter;
 import app.purchase.ShippingAddressListener;
 import runnables.ResponseRunnable;
-import selection.SelectionClickListener;
-import tracking.AnalyticsTracker;
-import views.ClickAction;
+import app.ui.click.ViewClickHandler;
+import metrics.AnalyticsHelper;
+import app.clicks2.ClickHandler;
 import app.clicks2.CourseTextUtils;
-import views.TextFormat;
+import app.clicks2.TestViewUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -103,7 +103,7 @@ import org.json.JSONObject;
 
 public class PurchaseActivityFinal extends AppCompatActivity implements ApiRequester.ResponseCallback, PaymentResultListener, SupportEventLogger, CheckChangeListener, ShippingAddressListener, ListDialogBuilder.OnMenuItemClickListener, ItemActionListener, OrderRepository {
     public static String razorpayKey = "";
-    public AnalyticsTracker analytics;
+    public AnalyticsHelper analytics;
     public RoundedImageView courseImage;
     public CheckBox coinsCheckBox;
     public TextView coinsRedeemValueText, priceWithCouponText, couponCodeText, pricesWithCouponText, taxValueText, grandTotalWithCouponText, amountWithoutCouponText, amountToPayText, globalPriceText, deliveryText, deliveryWithCouponText, couponAppliedText, grandTotalText, courseNameText, priceText, subTotalWithCouponText, actualPriceWithNotesText, coinsValueText;
@@ -245,7 +245,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     public final void updateTotal(float defaultPrice) {
         payableAmount = totalAmount + defaultPrice;
 
-        TextFormat.setFormatted("%.2f", new Object[]{payableAmount}, new StringBuilder("₹ "), amountToPayText);
+        TestViewUtils.appendFormatted("%.2f", new Object[]{payableAmount}, new StringBuilder("₹ "), amountToPayText);
         if ((int) payableAmount > 0) {
             if (hideBuyNowFlag.equals("1")) {
                 proceedButton.setText(getString(R.string.enquiry_now));
@@ -402,7 +402,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         float fppr_mrp = Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp());
         float fppr_tax = Float.parseFloat(courseDetail.getData().getCourseDetail().getTax());
         float grandTotal1 = fppr_mrp + fppr_tax;
-        TextFormat.setFormatted("%.2f", new Object[]{grandTotal1}, new StringBuilder("₹ "), globalPriceText);
+        TestViewUtils.appendFormatted("%.2f", new Object[]{grandTotal1}, new StringBuilder("₹ "), globalPriceText);
 
         if (notesType != null && notesType.getId() != null) {
             if (!deliveryCharges.equals("0")) {
@@ -445,8 +445,8 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             taxText.setText("₹ " + courseDetail.getData().getCourseDetail().getTax());
             coursePriceText = "" + Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp());
             courseTaxText = "" + Float.parseFloat(courseDetail.getData().getCourseDetail().getTax());
-            TextFormat.setFormatted("%.2f", new Object[]{grandTotal1}, new StringBuilder("₹ "), grandTotalText);
-            TextFormat.setFormatted("%.2f", new Object[]{grandTotal1}, new StringBuilder("₹ "), subTotalText);
+            TestViewUtils.appendFormatted("%.2f", new Object[]{grandTotal1}, new StringBuilder("₹ "), grandTotalText);
+            TestViewUtils.appendFormatted("%.2f", new Object[]{grandTotal1}, new StringBuilder("₹ "), subTotalText);
             totalAmount = grandTotal1;
             logBookPreviewEvent(courseDetail.getData().getCourseDetail().getTitle(), "paid");
             if (PrefsManager.getInstance().prefs.getString("key", "") != null && !PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
@@ -519,8 +519,8 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
         }
 
-        cityText.setOnClickListener(new SelectionClickListener(this, 6));
-        stateText.setOnClickListener(new PurchaseClickListener(this, 1));
+        cityText.setOnClickListener(new ViewClickHandler(this, 6));
+        stateText.setOnClickListener(new StateSelectListener(this, 1));
         saveAddressBtn.setOnClickListener(view -> {
             String name = nameTv.getText().toString();
             String mobile = mobileTv.getText().toString();
@@ -1802,7 +1802,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     @SuppressLint({"SetTextI18n", "DefaultLocale", "UseCompatLoadingForDrawables"})
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        analytics = AnalyticsTracker.getInstance(this);
+        analytics = AnalyticsHelper.create(this);
         FirebaseAnalytics.getInstance(this);
         activity = PurchaseActivityFinal.this;
         super.onCreate(savedInstanceState);
@@ -1906,7 +1906,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
                 Helper.loadImage(this, courseDetail.getData().getCourseDetail().getDescHeaderImage(), getDrawable(R.drawable.book_logo), courseImage);
                 courseNameText.setText(courseDetail.getData().getCourseDetail().getTitle());
-                applyCouponText.setOnClickListener(new SafeClickListener(new ActivityAction(this, 7)));
+                applyCouponText.setOnClickListener(new FunctionClickListener(new ViewActionFunction(this, 7)));
                 crossLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1987,7 +1987,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 });
 
             }
-            proceedButton.setOnClickListener(new SafeClickListener(new ActivityHandler(this, 5)));
+            proceedButton.setOnClickListener(new FunctionClickListener(new ActionInvoker(this, 5)));
             backImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1995,7 +1995,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 }
             });
 
-            coinsCheckBox.setOnClickListener(new ClickAction(this, 8));
+            coinsCheckBox.setOnClickListener(new ClickHandler(this, 8));
 
             productCheckBox.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("SetTextI18n")

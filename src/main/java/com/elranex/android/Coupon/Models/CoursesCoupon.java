@@ -1,7 +1,7 @@
 package com.elranex.android.Coupon.Models;
 
 public class CoursesCoupon {
-    private String coupon;
+    private Coupon coupon;
     private String cover_image;
     private String discount;
     private String final_mrp;
@@ -13,7 +13,7 @@ public class CoursesCoupon {
     private String validity;
     private boolean is_select;
 
-    public String getCoupon() {
+    public Coupon getCoupon() {
         return coupon;
     }
 
@@ -59,5 +59,28 @@ public class CoursesCoupon {
 
     public void setIs_select(boolean is_select) {
         this.is_select = is_select;
+    }
+
+    public static class Coupon {
+        private String id;
+        private String coupon_title;
+        private String coupon_type;
+        private String coupon_value;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCoupon_title() {
+            return coupon_title;
+        }
+
+        public String getCoupon_type() {
+            return coupon_type;
+        }
+
+        public String getCoupon_value() {
+            return coupon_value;
+        }
     }
 }
