@@ -129,7 +129,7 @@ public final class DismissDialogAction implements Function0 {
                 return null;
             case 6:
                 PurchaseActivityCoinwithCoupon purchaseActivityCoinwithCoupon = (PurchaseActivityCoinwithCoupon) this.target;
-                ArrayList arrayList = purchaseActivityCoinwithCoupon.couponList;
+                ArrayList arrayList = purchaseActivityCoinwithCoupon.coupons;
                 // Every coupon is unselected and isCouponApplied cleared before the sheet is
                 // built, so each opening starts with no coupon chosen.
                 int i4 = 0;
@@ -140,7 +140,7 @@ public final class DismissDialogAction implements Function0 {
                         ((CoursesCoupon) arrayList.get(i4)).setIs_select(false);
                         i4++;
                     }
-                    purchaseActivityCoinwithCoupon.isCouponApplied = false;
+                    purchaseActivityCoinwithCoupon.unusedFlag = false;
                     BottomSheetDialog couponSheet = new BottomSheetDialog(purchaseActivityCoinwithCoupon, R.style.videosheetDialogTheme);
                     purchaseActivityCoinwithCoupon.couponDialog = couponSheet;
                     couponSheet.setContentView(R.layout.choose_coupun_layout);
@@ -166,7 +166,7 @@ public final class DismissDialogAction implements Function0 {
                     }
                     editText.addTextChangedListener(new CouponTextWatcher2(purchaseActivityCoinwithCoupon));
                     Objects.requireNonNull(textView4);
-                    textView4.setText(purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getTitle());
+                    textView4.setText(purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getTitle());
                     Objects.requireNonNull(textView2);
                     textView2.setVisibility(8);
                     // The heading depends on the list: a non-empty list reads "Choose Coupon" and
@@ -178,7 +178,7 @@ public final class DismissDialogAction implements Function0 {
                         Objects.requireNonNull(textView);
                         textView.setText("Enter Coupon");
                     }
-                    Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
+                    Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
                     purchaseActivityCoinwithCoupon.couponAdapter = new CouponAdapter(purchaseActivityCoinwithCoupon, arrayList, purchaseActivityCoinwithCoupon.couponDialog);
                     Objects.requireNonNull(recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivityCoinwithCoupon, 1, false));

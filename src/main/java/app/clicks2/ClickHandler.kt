@@ -355,7 +355,7 @@ class ClickHandler(
                 }
             }
             12 -> (this.target as RevisionActivity).onCloseClick()
-            13 -> CommonAddressDialog.onCityClick(this.target as CommonAddressDialog, v)
+            13 -> (this.target as CommonAddressDialog).onCityClick(v)
             14 -> (this.target as Concept_newActivity).onBackPressed()
             15 -> (this.target as VideoDemoDialog).dismiss()
             16 -> (this.target as ExamPrepLayer2).requestApi(

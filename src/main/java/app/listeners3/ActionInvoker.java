@@ -89,7 +89,7 @@ public final class ActionInvoker implements Function0 {
                // If both the profile name and the stored user name are null or empty, the address
                // dialog opens and nothing else happens.
                if (purchaseActivity.userData.getName() == null || purchaseActivity.userData.getName().equals("")) {
-                  String userName = purchaseActivity.userName;
+                  String userName = purchaseActivity.userNameText;
                   if (userName == null || userName.equalsIgnoreCase("")) {
                      AddressDialog addressDialog = new AddressDialog(purchaseActivity, purchaseActivity);
                      addressDialog.show();

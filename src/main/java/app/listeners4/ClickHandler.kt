@@ -133,7 +133,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     (notesAdapter.hostActivity as Liveawsactivity).pdfContainer.visibility = 0
                 }
             }
-            8 -> CommonAddressDialog.dismissAddressDialog(this.target as CommonAddressDialog, view)
+            8 -> (this.target as CommonAddressDialog).dismissAddressDialog(view)
             9 -> {
                 val examPrepLayer2 = this.target as ExamPrepLayer2
                 val single_study = Intent(examPrepLayer2.hostActivity, PurchaseActivity::class.java)

@@ -84,13 +84,13 @@ public final class AddressFormSubmitListener implements android.view.View.OnClic
                     activity.encryptionData.setCity(activity.cityText.getText().toString().trim());
                     activity.encryptionData.setCountry("INDIA");
                     // The dialog closes before the request starts, whatever its outcome.
-                    activity.addressDialog.dismiss();
-                    activity.requestHelper.request("https://api.example/index.php/data_model/users/add_update_address", "", true, false);
+                    activity.addAddressSheet.dismiss();
+                    activity.apiRequester.request("https://api.example/index.php/data_model/users/add_update_address", "", true, false);
                 }
                 break;
             }
             default: {
-                CommonAddressDialog.saveAddress((CommonAddressDialog) owner, nameField, phoneField, houseField, roadField, landmarkField, pincodeField, districtField, v);
+                ((CommonAddressDialog) owner).saveAddress(nameField, phoneField, houseField, roadField, landmarkField, pincodeField, districtField, v);
             }
         }
     }

@@ -34,9 +34,9 @@ public final class CoinCouponApplyListener implements android.view.View.OnClickL
         String key = PurchaseActivityCoinwithCoupon.razorpayKey;
         Objects.requireNonNull(activity);
         if (coupons.size() > 0) {
-            if (activity.isProcessing) {
+            if (activity.unusedFlag) {
                 activity.couponCode = Helper.sanitize(couponField.getText().toString().trim());
-                activity.requestHelper.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
+                activity.apiRequester.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
                 return;
             }
             // index of the first selected coupon, or "" when none is selected
@@ -54,37 +54,37 @@ public final class CoinCouponApplyListener implements android.view.View.OnClickL
             }
             activity.dismissDialog(activity.couponDialog);
             CoursesCoupon coursesCoupon = (CoursesCoupon) coupons.get(Integer.parseInt(isSelect));
-            activity.appliedCoupon = coursesCoupon;
-            activity.couponId = coursesCoupon.getId();
+            activity.selectedCoupon = coursesCoupon;
+            activity.couponAppliedId = coursesCoupon.getId();
             // The applied label is shown before applyCoupon runs. appliedCoupon and couponId are
             // already set for that call.
-            activity.couponAppliedLabel.setVisibility(View.VISIBLE);
-            activity.applyCoupon(activity.appliedCoupon);
+            activity.couponAppliedTxt.setVisibility(View.VISIBLE);
+            activity.applyCoupon(activity.selectedCoupon);
             // Any course product present shows the with-coupon layout. Price details and the notes
             // steps run only when there are no course products.
-            if ((activity.products.size() > 0 && activity.notesProducts.size() > 0) || activity.products.size() > 0) {
-                activity.showWithCouponLayout();
+            if ((activity.regularProducts.size() > 0 && activity.notesProducts.size() > 0) || activity.regularProducts.size() > 0) {
+                activity.showCouponProducts();
                 return;
             }
-            activity.showPriceDetails();
-            activity.fbtLayout.setVisibility(View.GONE);
-            activity.fbtLayoutWithoutCoupon.setVisibility(View.GONE);
+            activity.resetAddressSelection();
+            activity.fbtCouponContainer.setVisibility(View.GONE);
+            activity.fbtNoCouponContainer.setVisibility(View.GONE);
             // The notes steps need at least one notes product and fbtNotesAdded set.
             if (activity.notesProducts.size() <= 0 || !activity.fbtNotesAdded) {
                 return;
             }
             // The notes add-on is forced on and locked while the coupon applies, then the total is
             // recomputed.
-            activity.productCheckWithCoupon.setChecked(true);
-            activity.productCheckWithCoupon.setEnabled(false);
-            activity.updateSelectedTotal();
+            activity.productcheckWithNotesCoupon.setChecked(true);
+            activity.productcheckWithNotesCoupon.setEnabled(false);
+            activity.selectNotesProduct();
             return;
         }
         // With no coupons offered, only a typed code can be sent, and only while isProcessing is
         // true.
-        if (activity.isProcessing) {
+        if (activity.unusedFlag) {
             activity.couponCode = Helper.sanitize(couponField.getText().toString().trim());
-            activity.requestHelper.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
+            activity.apiRequester.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
             return;
         }
         Toast.makeText(context, "Enter Coupon Code", Toast.LENGTH_SHORT).show();

@@ -55,8 +55,8 @@ public final class CouponApplyListener implements View.OnClickListener {
                 // Both fields are written before applyCoupon runs, so they already hold the chosen
                 // coupon during that call.
                 activity.appliedCoupon = coursesCoupon;
-                activity.couponId = coursesCoupon.getId();
-                activity.applyCoupon(activity.appliedCoupon);
+                activity.appliedCouponId = coursesCoupon.getId();
+                activity.showCouponApplied(activity.appliedCoupon);
                 // Any course product present shows the with-coupon layout. The steps below run
                 // only when there are no course products.
                 if ((activity.products.size() > 0 && activity.notesProducts.size() > 0) || activity.products.size() > 0) {

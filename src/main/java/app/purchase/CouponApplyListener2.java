@@ -23,7 +23,7 @@ public final class CouponApplyListener2 implements android.view.View.OnClickList
     @Override
     public final void onClick(View v) {
         if (coupons.size() > 0) {
-            if (!activity.manualCouponEntry) {
+            if (!activity.couponEnabled) {
                 // index of the first selected coupon, or "" when none is selected
                 String selectedIndex = "";
                 for (int i = 0; i < coupons.size(); i++) {
@@ -39,36 +39,36 @@ public final class CouponApplyListener2 implements android.view.View.OnClickList
                     Toast.makeText(context, "Choose Any Coupon or Enter Coupon Code", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                activity.hideDialog(activity.couponDialog);
-                activity.selectedCoupon = (CoursesCoupon) coupons.get(Integer.parseInt(selectedIndex));
-                activity.couponId = activity.selectedCoupon.getId();
-                activity.couponAppliedLayout.setVisibility(View.VISIBLE);
-                activity.showAppliedCoupon(activity.selectedCoupon);
+                activity.dismissDialog(activity.couponDialog);
+                activity.appliedCoupon = (CoursesCoupon) coupons.get(Integer.parseInt(selectedIndex));
+                activity.couponId = activity.appliedCoupon.getId();
+                activity.couponAppliedLabel.setVisibility(View.VISIBLE);
+                activity.showCouponApplied(activity.appliedCoupon);
                 // This is true exactly when itemList is non-empty, because the second operand
                 // alone covers the first. The early return skips calculatePrice and the extra-item
                 // handling below.
-                if (activity.itemList.size() > 0 && activity.extraItemList.size() > 0 || activity.itemList.size() > 0) {
-                    activity.refreshItemPrices();
+                if (activity.productList.size() > 0 && activity.addonProducts.size() > 0 || activity.productList.size() > 0) {
+                    activity.showFbtWithCoupon();
                     return;
                 }
                 // Only reached when itemList is empty.
-                activity.calculatePrice();
-                activity.itemsLayout.setVisibility(View.GONE);
-                activity.itemsDivider.setVisibility(View.GONE);
+                activity.resetAddress();
+                activity.fbtContainer.setVisibility(View.GONE);
+                activity.fbtContainerWithoutCoupon.setVisibility(View.GONE);
                 // A required extra item is checked and locked so it cannot be unticked.
-                if (activity.extraItemList.size() > 0 && activity.extraItemRequired) {
-                    activity.extraItemCheckBox.setChecked(true);
-                    activity.extraItemCheckBox.setEnabled(false);
-                    activity.addExtraItems();
+                if (activity.addonProducts.size() > 0 && activity.fbtNotesAdded) {
+                    activity.productCheckWithCouponBox.setChecked(true);
+                    activity.productCheckWithCouponBox.setEnabled(false);
+                    activity.selectAddon();
                 }
                 return;
             }
             // The code is trimmed before normalizeText sees it.
             activity.couponCode = Helper.sanitize(codeInput.getText().toString().trim());
-            activity.networkCall.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
-        } else if (activity.manualCouponEntry) {
+            activity.apiClient.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
+        } else if (activity.couponEnabled) {
             activity.couponCode = Helper.sanitize(codeInput.getText().toString().trim());
-            activity.networkCall.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
+            activity.apiClient.request("https://api.example/index.php/data_model/payment/apply_coupon", "", true, false);
         } else {
             Toast.makeText(context, "Enter Coupon Code", Toast.LENGTH_SHORT).show();
         }

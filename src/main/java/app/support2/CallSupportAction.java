@@ -47,11 +47,11 @@ public final class CallSupportAction implements Function0 {
             builder.setItems(strArr, new CallOptionListener(addressDialog, strArr, 1));
         } else {
             builder.setMessage(addressDialog.context.getResources().getString(R.string.customer_support_message));
-            builder.setPositiveButton("Ok", ExamPrepDismissListener.instance);
+            builder.setPositiveButton("Ok", ExamPrepDismissListener.VARIANT_1);
         }
         builder.create().show();
         // The originating dialog is dismissed in both branches.
-        addressDialog.dialog.dismiss();
+        addressDialog.sheetDialog.dismiss();
         return null;
     }
 }

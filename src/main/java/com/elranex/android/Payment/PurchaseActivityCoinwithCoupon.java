@@ -45,6 +45,7 @@ import app.helpers.AppHelpers;
 import app.helpers.ConverterUtils;
 import app.listeners2.AppCallbacks;
 import app.listeners2.DeepLinkRouter;
+import app.poll.ui.CouponAdapter;
 import app.listeners4.ClickDispatcher;
 import app.listeners4.ClickHandler;
 import app.listeners4.ViewClickListener;
@@ -120,6 +121,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
      * from the get_pay_gateway response, which writes it back to that preference.
      */
     public static final String TAG = "PurchaseActivityCoinwithCoupon";
+    public CouponAdapter couponAdapter;
     public static String razorpayKey = "";
     public Data userData;
     public NotesType notesType;

@@ -95,11 +95,11 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         this.networkCall = new ApiRequester((ApiRequester.ResponseCallback) activity, activity);
     }
 
-    private void dismissAddressDialog(View view) {
+    public void dismissAddressDialog(View view) {
         addUpdateDialog.dismiss();
     }
 
-    private void onCityClick(View view) {
+    public void onCityClick(View view) {
         StatesCities statesCities = this.cities;
         // With no cities loaded, a tap fetches them instead of opening a list; with no state
         // picked, the tap does nothing, since get_cities needs state_id.
@@ -141,7 +141,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         listDialogBuilder.show();
     }
 
-    private void saveAddress(EditText nameEt, EditText mobileEt, EditText houseNoEt, EditText roadNameEt, EditText landMarkEt, EditText pinCodeEt, EditText districtEt, View view) {
+    public void saveAddress(EditText nameEt, EditText mobileEt, EditText houseNoEt, EditText roadNameEt, EditText landMarkEt, EditText pinCodeEt, EditText districtEt, View view) {
         // Fields are checked top to bottom; only the first empty one is flagged and focused, and
         // nothing is sent until all pass.
         if (!InputValidator.hasText(nameEt)) {
