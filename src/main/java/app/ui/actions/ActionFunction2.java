@@ -131,70 +131,70 @@ public final class ActionFunction2 implements Function0 {
                 // The button label decides the flow. The enquiry label sends a course lead
                 // request, "Proceed" starts a paid payment, and any other label requests a free
                 // transaction.
-                if (purchaseActivityCoinwithCoupon.actionButton.getText().toString().equalsIgnoreCase(purchaseActivityCoinwithCoupon.getString(com.elranex.android.R.string.enquiry_now))) {
-                    purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/course/course_leads", "", true, false);
+                if (purchaseActivityCoinwithCoupon.procceedButton.getText().toString().equalsIgnoreCase(purchaseActivityCoinwithCoupon.getString(com.elranex.android.R.string.enquiry_now))) {
+                    purchaseActivityCoinwithCoupon.apiRequester.request("https://api.example/index.php/data_model/course/course_leads", "", true, false);
                 } else {
                     // The address dialog opens only when both the user's name and profileName are
                     // null or empty. The return stops the purchase until a name is available.
-                    if (purchaseActivityCoinwithCoupon.userInfo.getName() == null || purchaseActivityCoinwithCoupon.userInfo.getName().equals("")) {
-                        String profileName = purchaseActivityCoinwithCoupon.profileName;
+                    if (purchaseActivityCoinwithCoupon.userData.getName() == null || purchaseActivityCoinwithCoupon.userData.getName().equals("")) {
+                        String profileName = purchaseActivityCoinwithCoupon.userName;
                         if (profileName == null || profileName.equalsIgnoreCase("")) {
                             new AddressDialog(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon).show();
                             return null;
                         }
                     }
-                    if (purchaseActivityCoinwithCoupon.actionButton.getText().toString().equalsIgnoreCase("Proceed")) {
+                    if (purchaseActivityCoinwithCoupon.procceedButton.getText().toString().equalsIgnoreCase("Proceed")) {
                         // With no book or product selected, the address and product strings are
                         // cleared so the payment request carries no stale selection. The analytics
                         // flag here is "no"; the other payment path sends "yes".
-                        if (!purchaseActivityCoinwithCoupon.isBookSelected() && !purchaseActivityCoinwithCoupon.isProductSelected()) {
-                            purchaseActivityCoinwithCoupon.selectedAddress = null;
-                            purchaseActivityCoinwithCoupon.addressText.setText("");
-                            purchaseActivityCoinwithCoupon.selectAddressText.setText("Select Address");
-                            purchaseActivityCoinwithCoupon.productIds = "";
-                            purchaseActivityCoinwithCoupon.productPrices = "";
-                            purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "no", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
-                            purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
-                        } else if (purchaseActivityCoinwithCoupon.selectedAddress != null) {
+                        if (!purchaseActivityCoinwithCoupon.hasSelectedNotes() && !purchaseActivityCoinwithCoupon.hasSelectedRegular()) {
+                            purchaseActivityCoinwithCoupon.selectedAddressData = null;
+                            purchaseActivityCoinwithCoupon.selectedAddressText.setText("");
+                            purchaseActivityCoinwithCoupon.addNewAddressBtn.setText("Select Address");
+                            purchaseActivityCoinwithCoupon.productId = "";
+                            purchaseActivityCoinwithCoupon.productAmount = "";
+                            purchaseActivityCoinwithCoupon.eventTracker.logProceedPay(purchaseActivityCoinwithCoupon.userData.getId(), purchaseActivityCoinwithCoupon.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.courseNameText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.totalAmount), "no", purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getId(), "", "", "");
+                            purchaseActivityCoinwithCoupon.apiRequester.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
+                        } else if (purchaseActivityCoinwithCoupon.selectedAddressData != null) {
                             // Both strings are cleared before the loops. Otherwise the loops would
                             // append to values left over from an earlier tap.
-                            purchaseActivityCoinwithCoupon.productIds = "";
-                            purchaseActivityCoinwithCoupon.productPrices = "";
-                            for (Product product : purchaseActivityCoinwithCoupon.productList) {
+                            purchaseActivityCoinwithCoupon.productId = "";
+                            purchaseActivityCoinwithCoupon.productAmount = "";
+                            for (Product product : purchaseActivityCoinwithCoupon.regularProducts) {
                                 if (product.isIsselected()) {
                                     // The ids and prices are built as two parallel comma-separated
                                     // strings. The first selected item sets both, and later items
                                     // append ",value". For example, items with ids 12 and 30 and
                                     // prices 99 and 150 give "12,30" and "99,150".
-                                    if (purchaseActivityCoinwithCoupon.productIds.equalsIgnoreCase("")) {
-                                        purchaseActivityCoinwithCoupon.productIds = product.getId();
-                                        purchaseActivityCoinwithCoupon.productPrices = product.getPrice_sp();
+                                    if (purchaseActivityCoinwithCoupon.productId.equalsIgnoreCase("")) {
+                                        purchaseActivityCoinwithCoupon.productId = product.getId();
+                                        purchaseActivityCoinwithCoupon.productAmount = product.getPrice_sp();
                                     } else {
-                                        purchaseActivityCoinwithCoupon.productIds += "," + product.getId();
-                                        purchaseActivityCoinwithCoupon.productPrices += "," + product.getPrice_sp();
+                                        purchaseActivityCoinwithCoupon.productId += "," + product.getId();
+                                        purchaseActivityCoinwithCoupon.productAmount += "," + product.getPrice_sp();
                                     }
                                 }
                             }
                             // Books are appended after products, in the same way, so one list's
                             // position in the strings always matches the other's.
-                            for (Product product : purchaseActivityCoinwithCoupon.bookList) {
+                            for (Product product : purchaseActivityCoinwithCoupon.notesProducts) {
                                 if (product.isIsselected()) {
-                                    if (purchaseActivityCoinwithCoupon.productIds.equalsIgnoreCase("")) {
-                                        purchaseActivityCoinwithCoupon.productIds = product.getId();
-                                        purchaseActivityCoinwithCoupon.productPrices = product.getPrice_sp();
+                                    if (purchaseActivityCoinwithCoupon.productId.equalsIgnoreCase("")) {
+                                        purchaseActivityCoinwithCoupon.productId = product.getId();
+                                        purchaseActivityCoinwithCoupon.productAmount = product.getPrice_sp();
                                     } else {
-                                        purchaseActivityCoinwithCoupon.productIds += "," + product.getId();
-                                        purchaseActivityCoinwithCoupon.productPrices += "," + product.getPrice_sp();
+                                        purchaseActivityCoinwithCoupon.productId += "," + product.getId();
+                                        purchaseActivityCoinwithCoupon.productAmount += "," + product.getPrice_sp();
                                     }
                                 }
                             }
-                            purchaseActivityCoinwithCoupon.analyticsHelper.logPaymentEvent(purchaseActivityCoinwithCoupon.userInfo.getId(), purchaseActivityCoinwithCoupon.userInfo.getMobile(), PrefsManager.getInstance().sharedPreferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.couponCodeText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.payableAmount), "yes", purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getId(), "", "", "");
-                            purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
+                            purchaseActivityCoinwithCoupon.eventTracker.logProceedPay(purchaseActivityCoinwithCoupon.userData.getId(), purchaseActivityCoinwithCoupon.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.courseNameText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.totalAmount), "yes", purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getId(), "", "", "");
+                            purchaseActivityCoinwithCoupon.apiRequester.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                         } else {
-                            Helper.showToast(purchaseActivityCoinwithCoupon.context, "Add/Select Address", 1);
+                            Helper.showToast(purchaseActivityCoinwithCoupon.activity, "Add/Select Address", 1);
                         }
                     } else {
-                        purchaseActivityCoinwithCoupon.networkHelper.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
+                        purchaseActivityCoinwithCoupon.apiRequester.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);
                     }
                 }
                 return null;

@@ -84,66 +84,66 @@ public final class DialogActionHandler implements Function0 {
             PurchaseActivity purchaseActivity = (PurchaseActivity) this.target;
             // A code that is non-empty and not "0" means a coupon is applied, and this tap removes
             // it. Otherwise the chooser opens.
-            if (!purchaseActivity.couponCode.isEmpty() && !purchaseActivity.couponCode.equalsIgnoreCase("0")) {
+            if (!purchaseActivity.appliedCouponId.isEmpty() && !purchaseActivity.appliedCouponId.equalsIgnoreCase("0")) {
                 // The payable amount is reset to the full total before the discount is reapplied
                 // or cleared.
                 purchaseActivity.payableAmount = purchaseActivity.totalAmount;
-                String str = purchaseActivity.couponCode;
+                String str = purchaseActivity.appliedCouponId;
                 // In this branch the code is never "0", so only the discount check box decides.
-                if (!Objects.equals(str, "0") && purchaseActivity.discountCheck.isChecked()) {
-                    purchaseActivity.applyDiscount();
+                if (!Objects.equals(str, "0") && purchaseActivity.coinsCheckBox.isChecked()) {
+                    purchaseActivity.showPriceDetailsWithCoupon();
                 } else {
-                    if (!purchaseActivity.discountCheck.isChecked()) {
-                        purchaseActivity.discountLayout.setVisibility(8);
+                    if (!purchaseActivity.coinsCheckBox.isChecked()) {
+                        purchaseActivity.coinsRedeemLayout.setVisibility(8);
                     }
-                    purchaseActivity.clearDiscount();
+                    purchaseActivity.showPriceDetails();
                 }
-                purchaseActivity.couponLayout.setVisibility(8);
-                purchaseActivity.couponTitle.setText("Apply Coupon");
-                TextView textView = purchaseActivity.couponAction;
+                purchaseActivity.saveAmountText.setVisibility(8);
+                purchaseActivity.couponAppliedLabel.setText("Apply Coupon");
+                TextView textView = purchaseActivity.applyCouponText;
                 textView.setTextColor(purchaseActivity.getResources().getColor(R.color.color_18C58AtoFFFFFF));
-                purchaseActivity.couponAction.setText("SELECT");
+                purchaseActivity.applyCouponText.setText("SELECT");
                 // "0" marks that no coupon is applied.
-                purchaseActivity.couponCode = "0";
+                purchaseActivity.appliedCouponId = "0";
                 // With both item lists non-empty, the price is recomputed the same way as with
                 // only primary items. With neither list, the price shown is 0.
-                if (purchaseActivity.primaryItems.size() <= 0 || purchaseActivity.secondaryItems.size() <= 0) {
-                    if (purchaseActivity.primaryItems.size() > 0) {
-                        purchaseActivity.updatePrimary();
-                        if (!purchaseActivity.primaryMandatory) {
-                            if (purchaseActivity.primaryCheck.isChecked()) {
-                                purchaseActivity.primaryCheck.setChecked(false);
+                if (purchaseActivity.products.size() <= 0 || purchaseActivity.notesProducts.size() <= 0) {
+                    if (purchaseActivity.products.size() > 0) {
+                        purchaseActivity.updateSelectedTotal();
+                        if (!purchaseActivity.fbtNotesAdded) {
+                            if (purchaseActivity.productCheck.isChecked()) {
+                                purchaseActivity.productCheck.setChecked(false);
                             }
                         }
-                        purchaseActivity.updateTotal();
-                    } else if (purchaseActivity.secondaryItems.size() > 0) {
-                        purchaseActivity.updateSecondary();
+                        purchaseActivity.showWithoutCouponLayout();
+                    } else if (purchaseActivity.notesProducts.size() > 0) {
+                        purchaseActivity.showNotesPrice();
                         // When only secondary items exist and the primary item is mandatory, it is
                         // forced checked and locked.
-                        if (purchaseActivity.primaryMandatory) {
-                            purchaseActivity.primaryCheck.setChecked(true);
-                            purchaseActivity.primaryCheck.setEnabled(false);
-                            purchaseActivity.selectPrimary();
+                        if (purchaseActivity.fbtNotesAdded) {
+                            purchaseActivity.productCheck.setChecked(true);
+                            purchaseActivity.productCheck.setEnabled(false);
+                            purchaseActivity.selectNotesProduct();
                         } else {
-                            purchaseActivity.primaryCheck.setChecked(false);
-                            purchaseActivity.updatePrimary();
+                            purchaseActivity.productCheck.setChecked(false);
+                            purchaseActivity.updateSelectedTotal();
                         }
                     } else {
-                        purchaseActivity.showPrice(0.0f);
+                        purchaseActivity.updatePayable(0.0f);
                     }
                 } else {
-                    purchaseActivity.updatePrimary();
-                    if (!purchaseActivity.primaryMandatory) {
-                        if (purchaseActivity.primaryCheck.isChecked()) {
-                            purchaseActivity.primaryCheck.setChecked(false);
+                    purchaseActivity.updateSelectedTotal();
+                    if (!purchaseActivity.fbtNotesAdded) {
+                        if (purchaseActivity.productCheck.isChecked()) {
+                            purchaseActivity.productCheck.setChecked(false);
                         }
                     }
-                    purchaseActivity.updateTotal();
+                    purchaseActivity.showWithoutCouponLayout();
                 }
                 // The secondary item is always unchecked when one exists.
-                if (purchaseActivity.secondaryItems.size() > 0) {
-                    if (purchaseActivity.secondaryCheck.isChecked()) {
-                        purchaseActivity.secondaryCheck.setChecked(false);
+                if (purchaseActivity.notesProducts.size() > 0) {
+                    if (purchaseActivity.productCheckWithCoupon.isChecked()) {
+                        purchaseActivity.productCheckWithCoupon.setChecked(false);
                     }
                 }
             } else {
@@ -157,23 +157,23 @@ public final class DialogActionHandler implements Function0 {
                         arrayList.get(i2).setIs_select(false);
                         i2++;
                     }
-                    purchaseActivity.couponApplied = false;
-                    purchaseActivity.couponDialog = new BottomSheetDialog(purchaseActivity, R.style.videosheetDialogTheme);
-                    purchaseActivity.couponDialog.setContentView(R.layout.choose_coupun_layout);
-                    Window window = purchaseActivity.couponDialog.getWindow();
+                    purchaseActivity.isProcessing = false;
+                    purchaseActivity.pendingDialog = new BottomSheetDialog(purchaseActivity, R.style.videosheetDialogTheme);
+                    purchaseActivity.pendingDialog.setContentView(R.layout.choose_coupun_layout);
+                    Window window = purchaseActivity.pendingDialog.getWindow();
                     Objects.requireNonNull(window);
                     window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-                    purchaseActivity.couponDialog.setCancelable(false);
-                    purchaseActivity.couponDialog.setCanceledOnTouchOutside(true);
-                    ImageView imageView = (ImageView) purchaseActivity.couponDialog.findViewById(R.id.ibt_single_vd_iv);
-                    TextView textView2 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.view2);
-                    TextView textView3 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.view3);
-                    TextView textView4 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.apply_coupon);
-                    TextView textView5 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.cname);
-                    TextView textView6 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.cancel_coupon);
-                    RecyclerView recyclerView = (RecyclerView) purchaseActivity.couponDialog.findViewById(R.id.recycler_view_validy);
-                    EditText editText = (EditText) purchaseActivity.couponDialog.findViewById(R.id.enterCouponCOde);
-                    TextView textView7 = (TextView) purchaseActivity.couponDialog.findViewById(R.id.or);
+                    purchaseActivity.pendingDialog.setCancelable(false);
+                    purchaseActivity.pendingDialog.setCanceledOnTouchOutside(true);
+                    ImageView imageView = (ImageView) purchaseActivity.pendingDialog.findViewById(R.id.ibt_single_vd_iv);
+                    TextView textView2 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.view2);
+                    TextView textView3 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.view3);
+                    TextView textView4 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.apply_coupon);
+                    TextView textView5 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.cname);
+                    TextView textView6 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.cancel_coupon);
+                    RecyclerView recyclerView = (RecyclerView) purchaseActivity.pendingDialog.findViewById(R.id.recycler_view_validy);
+                    EditText editText = (EditText) purchaseActivity.pendingDialog.findViewById(R.id.enterCouponCOde);
+                    TextView textView7 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.or);
                     editText.setVisibility(0);
                     // The "or" separator and the "Choose Coupon" title appear only when there are
                     // coupons to pick. Otherwise the title is "Enter Coupon".
@@ -193,14 +193,14 @@ public final class DialogActionHandler implements Function0 {
                         textView2.setText("Enter Coupon");
                     }
                     Helper.loadImage(purchaseActivity, purchaseActivity.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivity.getDrawable(R.drawable.book_logo), imageView);
-                    purchaseActivity.couponAdapter = new CouponAdapter(purchaseActivity, arrayList, purchaseActivity.couponDialog);
+                    purchaseActivity.couponAdapter = new CouponAdapter(purchaseActivity, arrayList, purchaseActivity.pendingDialog);
                     Objects.requireNonNull(recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivity, 1, false));
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(purchaseActivity.couponAdapter);
                     // show is skipped if the sheet is already visible.
-                    if (!purchaseActivity.couponDialog.isShowing()) {
-                        purchaseActivity.couponDialog.show();
+                    if (!purchaseActivity.pendingDialog.isShowing()) {
+                        purchaseActivity.pendingDialog.show();
                     }
                     Objects.requireNonNull(textView6);
                     // The clear and apply handlers are attached after the sheet is shown. Both
