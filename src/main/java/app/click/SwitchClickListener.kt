@@ -76,53 +76,53 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             5 -> IntroActivity.handleClick(target as IntroActivity, v)
             6 -> {
                 val activity = target as PurchaseActivityCoinwithCoupon
-                if (activity.coinCheckBox.isChecked) {
+                if (activity.coinsCheckBox.isChecked) {
                     // A coupon counts as applied only when couponId is non-empty and not "0". The
                     // same test picks the coupon or plain variant in every step below.
-                    if (!activity.couponId.isEmpty() && activity.couponId != "0") {
-                        activity.applyCoinsOnCoupon(activity.selectedCoupon)
-                        activity.couponCoinLayout.visibility = View.VISIBLE
-                        activity.couponCoinText.text = "- \u20b9 " + activity.coinDiscount
+                    if (!activity.couponAppliedId.isEmpty() && activity.couponAppliedId != "0") {
+                        activity.applyCoupon(activity.selectedCoupon)
+                        activity.coinsRedeemLayoutWithCoupon.visibility = View.VISIBLE
+                        activity.coinsredeemValueCoupon.text = "- \u20b9 " + activity.coinsToRedeem
                     } else {
-                        activity.applyCoins()
-                        activity.coinLayout.visibility = View.VISIBLE
-                        activity.coinText.text = "- \u20b9 " + activity.coinDiscount
+                        activity.applyCouponAmounts()
+                        activity.coinsRedeemLayout.visibility = View.VISIBLE
+                        activity.coinsredeemValue.text = "- \u20b9 " + activity.coinsToRedeem
                     }
-                } else if (!activity.couponId.isEmpty() && activity.couponId != "0") {
-                    activity.couponCoinLayout.visibility = View.GONE
-                    activity.removeCoinsOnCoupon(activity.selectedCoupon)
+                } else if (!activity.couponAppliedId.isEmpty() && activity.couponAppliedId != "0") {
+                    activity.coinsRedeemLayoutWithCoupon.visibility = View.GONE
+                    activity.applyCoupon(activity.selectedCoupon)
                 } else {
-                    activity.coinLayout.visibility = View.GONE
-                    activity.coinText.text = ""
-                    activity.removeCoins()
+                    activity.coinsRedeemLayout.visibility = View.GONE
+                    activity.coinsredeemValue.text = ""
+                    activity.applyPaidAmounts()
                 }
                 // After coins change, the total is rebuilt from main items first, then from extra
                 // items, and is set to 0 when both lists are empty.
-                if (activity.mainItems.size > 0) {
-                    if (!activity.couponId.isEmpty() && activity.couponId != "0") {
-                        activity.refreshMainItemsWithCoupon()
+                if (activity.regularProducts.size > 0) {
+                    if (!activity.couponAppliedId.isEmpty() && activity.couponAppliedId != "0") {
+                        activity.showCouponProducts()
                     } else {
-                        activity.refreshMainItems()
+                        activity.showWithoutCouponProducts()
                     }
                     activity.onCheckChanged(true)
-                } else if (activity.extraItems.size > 0) {
+                } else if (activity.notesProducts.size > 0) {
                     // refreshExtraUnchecked runs only when neither extraSelected nor the checkbox
                     // is set. Any other mix takes the checked path.
-                    if (!activity.extraSelected && !activity.extraCheckBox.isChecked) {
-                        activity.extraCheckBox.isChecked = false
-                        activity.refreshExtraUnchecked()
+                    if (!activity.fbtNotesAdded && !activity.productcheck.isChecked) {
+                        activity.productcheck.isChecked = false
+                        activity.deselectNotesProduct()
                     } else {
-                        activity.refreshExtraItems()
+                        activity.selectNotesProduct()
                     }
                 } else {
-                    activity.updateTotal(0.0f)
+                    activity.updatePayableAmount(0.0f)
                 }
             }
             7 -> {
                 // Highlights the tapped address and moves the selection to it
                 val holder = target as ShippingAddressAdapter.AddressViewHolder
-                val adapter = holder.bindingAdapter as ShippingAddressAdapter
-                holder.addressLayout.background = adapter.context.resources
+                val adapter = holder.adapter
+                holder.container.background = adapter.context.resources
                     .getDrawable(R.drawable.corner_circular_for_shipping_coloured)
                 // Tapping the already selected row only repaints its background. Otherwise the old
                 // row is redrawn, the selection moves, and the runnable is posted 200 ms later.

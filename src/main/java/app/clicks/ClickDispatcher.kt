@@ -98,23 +98,23 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             4 -> {
                 val purchaseActivity = target as PurchaseActivity
-                val statesCities = purchaseActivity.statesCities
+                val statesCities = purchaseActivity.citiesList
                 // The city list is fetched only when none is cached. With no state chosen (an
                 // empty stateId), the click does nothing at all.
                 if (statesCities == null || statesCities.data.size <= 0) {
                     if (purchaseActivity.stateId != "") {
-                        purchaseActivity.networkCall.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false)
+                        purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false)
                     }
                 } else {
                     // This click sets pickerType to "2" before showing the list, and the activity,
                     // as the listener, receives the result.
-                    purchaseActivity.pickerType = "2"
-                    val listDialogBuilder = ListDialogBuilder(purchaseActivity.cityAnchor, purchaseActivity.cityTitle, 3)
+                    purchaseActivity.menuType = "2"
+                    val listDialogBuilder = ListDialogBuilder(purchaseActivity.activity, purchaseActivity.cityText, 3)
                     var i = 0
                     // City names are added in the order of statesCities.data, so a picked index
                     // maps straight back to that list.
-                    while (i < purchaseActivity.statesCities.data.size) {
-                        listDialogBuilder.items.add(purchaseActivity.statesCities.data[i].name)
+                    while (i < purchaseActivity.citiesList.data.size) {
+                        listDialogBuilder.items.add(purchaseActivity.citiesList.data[i].name)
                         i++
                     }
                     listDialogBuilder.listener = purchaseActivity
@@ -123,10 +123,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             5 -> {
                 val coinActivity = target as PurchaseActivityCoinwithCoupon
-                if (coinActivity.coinCheckBox.isChecked()) {
-                    coinActivity.applyCoins()
+                if (coinActivity.productcheckWithNotesCoupon.isChecked()) {
+                    coinActivity.selectNotesProduct()
                 } else {
-                    coinActivity.removeCoins()
+                    coinActivity.deselectNotesProduct()
                 }
             }
             6 -> {

@@ -195,19 +195,19 @@ class ClickHandler(
             }
             7 -> {
                 val activity = this.target as PurchaseActivityCoinwithCoupon
-                val cities = activity.cities
+                val cities = activity.citiesList
                 // Cached cities open the picker directly; otherwise they are fetched, but only
                 // once a state is selected. With neither, the click does nothing.
                 if (cities != null && cities.data.size > 0) {
-                    activity.selectionType = "2"
-                    val dialogBuilder = ListDialogBuilder(activity.dialogContext, activity.cityView, 3)
-                    for (i in 0 until activity.cities.data.size) {
-                        dialogBuilder.items.add((activity.cities.data[i] as StatesCitiesData).name)
+                    activity.menuMode = "2"
+                    val dialogBuilder = ListDialogBuilder(activity.activity, activity.cityText, 3)
+                    for (i in 0 until activity.citiesList.data.size) {
+                        dialogBuilder.items.add((activity.citiesList.data[i] as StatesCitiesData).name)
                     }
                     dialogBuilder.listener = activity
                     dialogBuilder.show()
-                } else if (activity.selectedStateId.isNotEmpty()) {
-                    activity.networkCall.request(
+                } else if (activity.stateId.isNotEmpty()) {
+                    activity.apiRequester.request(
                         "https://api.example/index.php/data_model/master_hit/get_cities",
                         "",
                         true,
@@ -219,45 +219,45 @@ class ClickHandler(
                 val activity = this.target as PurchaseActivityFinal
                 // With the coupon checked, prices come from the selected plan; unchecked clears
                 // the discount row and resets the coupon.
-                if (activity.couponCheck.isChecked) {
-                    activity.defaultPriceLayout.visibility = 8
-                    activity.couponPriceLayout.visibility = 0
-                    activity.courseResponse.data.courseDetail.setMrp(activity.selectedPlan.mrp)
-                    activity.courseResponse.data.courseDetail.setCourseSp(activity.selectedPlan.course_sp)
-                    activity.courseResponse.data.courseDetail.setTax(activity.selectedPlan.tax)
-                    val mrp = activity.courseResponse.data.courseDetail.mrp.toFloat()
-                    var total = activity.courseResponse.data.courseDetail.tax.toFloat() + mrp
-                    val plan = activity.selectedPlan
+                if (activity.coinsCheckBox.isChecked) {
+                    activity.withCouponLayout.visibility = 8
+                    activity.withoutCouponLayout.visibility = 0
+                    activity.courseDetail.data.courseDetail.setMrp(activity.notesType.mrp)
+                    activity.courseDetail.data.courseDetail.setCourseSp(activity.notesType.course_sp)
+                    activity.courseDetail.data.courseDetail.setTax(activity.notesType.tax)
+                    val mrp = activity.courseDetail.data.courseDetail.mrp.toFloat()
+                    var total = activity.courseDetail.data.courseDetail.tax.toFloat() + mrp
+                    val plan = activity.notesType
                     // Shipping is added only for a selected plan with an id and a charge other
                     // than "0". Example: mrp 500 + tax 90 + shipping 40 gives 630.
                     if (plan != null && plan.id != null) {
-                        if (activity.shippingCharge != "0") {
-                            activity.shippingLayout.visibility = 0
-                            activity.shippingText.text = "\u20b9 " + activity.shippingCharge
-                            total += activity.shippingCharge.toFloat()
+                        if (activity.deliveryCharges != "0") {
+                            activity.deliveryChargesLayout.visibility = 0
+                            activity.deliveryText.text = "\u20b9 " + activity.deliveryCharges
+                            total += activity.deliveryCharges.toFloat()
                         } else {
-                            activity.shippingLayout.visibility = 8
+                            activity.deliveryChargesLayout.visibility = 8
                         }
                     }
-                    activity.validityText.text = "Validity: " + activity.courseResponse.data.courseDetail.validity
+                    activity.validityText.text = "Validity: " + activity.courseDetail.data.courseDetail.validity
                     // A zero total skips payment: the button opens the library and every price
                     // label shows Free.
                     if (total.toInt() == 0) {
-                        activity.priceBreakupLayout.visibility = 8
+                        activity.coinsLayout.visibility = 8
                         activity.proceedButton.text = activity.resources.getString(R.string.open_in_my_lib)
-                        activity.finalMrp = "0"
-                        activity.finalTax = "0"
+                        activity.coursePriceText = "0"
+                        activity.courseTaxText = "0"
                         activity.taxText.text = "Free"
-                        activity.totalText.text = "Free"
-                        activity.payableText.text = "Free"
-                        activity.basePriceText.text = "Free"
-                        activity.logCourseEvent(activity.courseResponse.data.courseDetail.title, "free")
+                        activity.grandTotalText.text = "Free"
+                        activity.subTotalText.text = "Free"
+                        activity.priceText.text = "Free"
+                        activity.logBookPreviewEvent(activity.courseDetail.data.courseDetail.title, "free")
                     } else {
                         // The coupon discount is subtracted only on the paid path; e.g. 630 - 100
                         // leaves 530.
-                        val discounted = total - activity.couponDiscount.toFloat()
-                        activity.couponApplyLayout.visibility = 8
-                        if (activity.enquiryFlag == "1") {
+                        val discounted = total - activity.coinsToRedeem.toFloat()
+                        activity.dummyCouponLayout.visibility = 8
+                        if (activity.hideBuyNowFlag == "1") {
                             activity.proceedButton.text = activity.getString(R.string.enquiry_now)
                         } else {
                             activity.proceedButton.text = "Proceed"
@@ -274,24 +274,24 @@ class ClickHandler(
                         } else {
                             taxAmount = 0.0
                         }
-                        activity.basePriceText.text = "\u20b9 " + PurchaseActivityFinal.round(basePrice, 2)
-                        activity.taxText.text = "\u20b9 " + PurchaseActivityFinal.round(taxAmount, 2)
+                        activity.priceText.text = "\u20b9 " + PurchaseActivityFinal.roundTo(basePrice, 2)
+                        activity.taxText.text = "\u20b9 " + PurchaseActivityFinal.roundTo(taxAmount, 2)
                         // finalMrp and finalTax keep the undiscounted plan figures, while
                         // payableAmount holds the discounted sum.
-                        activity.finalMrp = "" + activity.courseResponse.data.courseDetail.mrp.toFloat()
-                        activity.finalTax = "" + activity.courseResponse.data.courseDetail.tax.toFloat()
-                        activity.totalText.text = "\u20b9 " + String.format("%.2f", discounted)
-                        activity.payableText.text = "\u20b9 " + String.format("%.2f", discounted)
+                        activity.coursePriceText = "" + activity.courseDetail.data.courseDetail.mrp.toFloat()
+                        activity.courseTaxText = "" + activity.courseDetail.data.courseDetail.tax.toFloat()
+                        activity.grandTotalText.text = "\u20b9 " + String.format("%.2f", discounted)
+                        activity.subTotalText.text = "\u20b9 " + String.format("%.2f", discounted)
                         activity.payableAmount = discounted
-                        activity.logCourseEvent(activity.courseResponse.data.courseDetail.title, "paid")
+                        activity.logBookPreviewEvent(activity.courseDetail.data.courseDetail.title, "paid")
                         // A payment key cached in preferences is reused; an empty or missing one
                         // triggers a fetch of the gateway details.
                         if (PrefsManager.getInstance().preferences.getString("key", "") != null
                             && !PrefsManager.getInstance().preferences.getString("key", "").equals("", ignoreCase = true)
                         ) {
-                            PurchaseActivityFinal.paymentKey = PrefsManager.getInstance().preferences.getString("key", "")
+                            PurchaseActivityFinal.razorpayKey = PrefsManager.getInstance().preferences.getString("key", "")
                         } else {
-                            activity.networkCall.request(
+                            activity.apiClient.request(
                                 "https://api.example/index.php/data_model/master_hit/get_pay_gateway",
                                 "",
                                 true,
@@ -299,27 +299,27 @@ class ClickHandler(
                             )
                         }
                     }
-                    activity.discountLayout.visibility = 0
-                    activity.discountText.text = "- \u20b9 " + activity.couponDiscount
+                    activity.coinsRedeemLayout.visibility = 0
+                    activity.coinsRedeemValueText.text = "- \u20b9 " + activity.coinsToRedeem
                 } else {
-                    activity.discountLayout.visibility = 8
-                    activity.discountText.text = ""
-                    activity.resetCoupon()
+                    activity.coinsRedeemLayout.visibility = 8
+                    activity.coinsRedeemValueText.text = ""
+                    activity.applyCoursePricing()
                 }
                 // Extras are recomputed after every coupon toggle: primary items take precedence
                 // over secondary ones; with neither, the extra amount resets to zero.
-                if (activity.primaryItems.size > 0) {
-                    activity.updatePrimaryItems()
+                if (activity.productList.size > 0) {
+                    activity.showFbtWithoutCoupon()
                     activity.onCheckChanged(true)
-                } else if (activity.secondaryItems.size > 0) {
-                    if (!activity.secondarySelected && !activity.secondaryCheck.isChecked) {
-                        activity.secondaryCheck.isChecked = false
-                        activity.clearSecondaryItems()
+                } else if (activity.addonProducts.size > 0) {
+                    if (!activity.fbtNotesAdded && !activity.productCheckBox.isChecked) {
+                        activity.productCheckBox.isChecked = false
+                        activity.deselectAddon()
                     } else {
-                        activity.applySecondaryItems()
+                        activity.selectAddon()
                     }
                 } else {
-                    activity.updateExtraAmount(0.0f)
+                    activity.updateTotal(0.0f)
                 }
             }
             9 -> {

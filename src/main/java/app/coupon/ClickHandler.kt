@@ -85,7 +85,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 (target as PurchaseActivity).finish()
             }
             6 -> {
-                (target as PurchaseActivityFinal).dialog.dismiss()
+                (target as PurchaseActivityFinal).addressDialog.dismiss()
             }
             7 -> {
                 val activity = target as Liveawsactivity

@@ -100,9 +100,9 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 // click at 49 s seeks to 59 s, and a click at 50 s does nothing.
                 if (player.exoPlayer.currentPosition < player.exoPlayer.duration - 10000L) player.exoPlayer.seekTo(player.exoPlayer.currentPosition + 10000L) }
             5 -> { val activity = target as PurchaseActivityCoinwithCoupon
-                if (activity.coinToggle.isChecked) activity.onCoinChecked() else activity.onCoinUnchecked() }
+                if (activity.productcheck.isChecked) activity.selectNotesProduct() else activity.deselectNotesProduct() }
             6 -> { val holder = target as ShippingAddressAdapter.AddressViewHolder
-                DialogUtils.showTwoButtonDialog(holder.adapter.context, "Delete", "Do you really want to delete ?", "Delete", "No", true, AddressEditCallback(holder), DialogCallbacks.noOp) }
+                DialogUtils.showConfirmDialog(holder.adapter.context, "Delete", "Do you really want to delete ?", "Delete", "No", true, AddressEditCallback(holder), DialogCallbacks.noOp) }
             7 -> { val sheet = target as RatingBottomSheet
                 val tagsList = ArrayList<String>()
                 for (tag in sheet.binding.chip.children.filter { (it as Chip).isChecked })

@@ -104,7 +104,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     purchaseActivity.updateSelectedTotal()
                 }
             }
-            4 -> (this.target as PurchaseActivityCoinwithCoupon).couponDialog.dismiss()
+            4 -> (this.target as PurchaseActivityCoinwithCoupon).addAddressSheet.dismiss()
             5 -> {
                 val drmVideoPlayerActivity = this.target as DrmVideoPlayerActivity
                 // Skips forward 10 s only if more than 10 s remain, so the seek target always

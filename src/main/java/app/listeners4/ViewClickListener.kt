@@ -81,7 +81,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> (target as SignupForm).inputText.setText("")
             4 -> {
                 val activity = target as PurchaseActivityCoinwithCoupon
-                activity.toggleCoupon(false)
+                activity.showAddAddressSheet(false)
             }
             5 -> {
                 val activity = target as PurchaseActivityFinal
@@ -89,21 +89,21 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // case. A label that matches neither literal takes the last branch. Only that
                 // branch resets selectedAddressIndex to -1 before refetching. The "isnew"
                 // preference is sent as empty text when it is unset.
-                if (activity.addressButton.text.toString().trim().equals("+Add New Address", ignoreCase = true)) {
-                    activity.openAddressForm(false)
-                } else if (activity.addressButton.text.toString().trim().equals("Select Address", ignoreCase = true)) {
-                    activity.viewModel.fetchAddresses(
+                if (activity.addNewAddressText.text.toString().trim().equals("+Add New Address", ignoreCase = true)) {
+                    activity.showAddressSheet(false)
+                } else if (activity.addNewAddressText.text.toString().trim().equals("Select Address", ignoreCase = true)) {
+                    activity.eventLogger.logAddressVisit(
                         MakeMyExam.userId, activity.userData.mobile,
                         PrefsManager.getInstance().preferences.getString("isnew", ""),
-                        activity.inputField.text.toString(), activity.itemId.toString(), Constants.selectedCourseId
+                        activity.courseNameText.text.toString(), activity.totalAmount.toString(), Constants.selectedCourseId
                     )
                     activity.showAddressList()
                 } else {
-                    activity.selectedAddressIndex = -1
-                    activity.viewModel.fetchAddresses(
+                    activity.addressIndex = -1
+                    activity.eventLogger.logAddressVisit(
                         MakeMyExam.userId, activity.userData.mobile,
                         PrefsManager.getInstance().preferences.getString("isnew", ""),
-                        activity.inputField.text.toString(), activity.itemId.toString(), Constants.selectedCourseId
+                        activity.courseNameText.text.toString(), activity.totalAmount.toString(), Constants.selectedCourseId
                     )
                     activity.showAddressList()
                 }

@@ -101,6 +101,10 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActi
         }
     }
 
+    override fun onItemAction(i: Int, str: String?) {
+        (target as PurchaseActivity).onItemAction(i, str)
+    }
+
     /**
      * Forwards to the purchase screen whatever the kind.
      */

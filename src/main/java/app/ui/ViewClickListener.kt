@@ -117,7 +117,7 @@ class ViewClickListener(val target: Any, val type: Int) :
                 // Show the cached states. If none are loaded, request them instead of opening an
                 // empty list.
                 if (statesList != null && statesList.data.size > 0) {
-                    statesSpannerSize = "1"
+                    menuType = "1"
                     val dialogBuilder = ListDialogBuilder(activity, stateText, 3)
                     for (i in 0 until statesList.data.size) {
                         // Every entry must be a StatesCitiesData, or the cast throws.
@@ -127,7 +127,7 @@ class ViewClickListener(val target: Any, val type: Int) :
                     dialogBuilder.listener = this
                     dialogBuilder.show()
                 } else {
-                    networkCall.request("https://api.example/index.php/data_model/master_hit/get_states", "",true,false)
+                    requestHelper.request("https://api.example/index.php/data_model/master_hit/get_states", "",true,false)
                 }
             }
             9->(target as PdfDetailScreen).apply {

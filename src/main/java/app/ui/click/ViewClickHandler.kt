@@ -149,7 +149,7 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                 val activity = owner as PurchaseActivity
                 if (activity.coinsCheckBox.isChecked()) {
                     // An empty couponId or "0" means no coupon is applied.
-                    if (!activity.couponId.isEmpty() && !activity.couponId.equals("0")) {
+                    if (!activity.appliedCouponId.isEmpty() && !activity.appliedCouponId.equals("0")) {
                         // The coupon price must reach minCartValue before coins can combine with
                         // it. toFloat throws NumberFormatException on non-numeric text.
                         if (activity.appliedCoupon.getFinal_mrp().toFloat() >= activity.minCartValue.toString().toFloat()) {
@@ -198,7 +198,7 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                             if (mrp.toInt() <= 0) {
                                 activity.proceedButton.setText(activity.getResources().getString(com.elranex.android.R.string.open_in_my_lib))
                             } else {
-                                if (activity.buyNowHidden.equals("1")) {
+                                if (activity.hideBuyNow.equals("1")) {
                                     activity.proceedButton.setText(activity.getString(com.elranex.android.R.string.enquiry_now))
                                 } else {
                                     activity.proceedButton.setText("Proceed")
@@ -223,9 +223,9 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                 }else{
                     // Unchecking coins re-applies the coupon, or without one clears the redeem row
                     // and restores the plain price.
-                    if (!activity.couponId.isEmpty() && !activity.couponId.equals("0")) {
+                    if (!activity.appliedCouponId.isEmpty() && !activity.appliedCouponId.equals("0")) {
                         activity.coinsRedeemCouponLayout.setVisibility(View.GONE)
-                        activity.applyCoupon(activity.appliedCoupon)
+                        activity.showCouponApplied(activity.appliedCoupon)
                     } else {
                         activity.coinsRedeemLayout.setVisibility(View.GONE)
                         activity.coinsRedeemText.setText("")
@@ -244,7 +244,7 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                         activity.showWithoutCouponLayout()
                     }
                 } else if (activity.products.size > 0) {
-                    if (!activity.couponId.isEmpty() && !activity.couponId.equals("0")) {
+                    if (!activity.appliedCouponId.isEmpty() && !activity.appliedCouponId.equals("0")) {
                         activity.showWithCouponLayout()
                     } else {
                         activity.showWithoutCouponLayout()
