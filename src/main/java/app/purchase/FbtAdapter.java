@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.helpers.ConverterUtils;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
-import app.session.SessionHelper;
+import fbevents.FacebookEventLogger;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -118,7 +118,7 @@ public class FbtAdapter extends RecyclerView.Adapter implements ApiRequester.Res
         this.products = arrayList;
         FirebaseAnalytics.getInstance(activity2);
         String string = PrefsManager.getInstance().preferences.getString("device_id", "");
-        SessionHelper.register(activity2);
+        FacebookEventLogger.newLogger(activity2);
         if (string.equalsIgnoreCase("")) {
             Settings.Secure.getString(activity2.getContentResolver(), "android_id");
         }
@@ -135,7 +135,7 @@ public class FbtAdapter extends RecyclerView.Adapter implements ApiRequester.Res
     }
 
     @Override
-    public ApiCall<String> getAPIB(String str, String str2, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String str, String str2, DataModelApi dataModelApi) {
         return null;
     }
 }
