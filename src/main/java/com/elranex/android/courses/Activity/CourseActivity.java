@@ -1,5 +1,6 @@
 package com.elranex.android.courses.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -48,9 +49,46 @@ public class CourseActivity extends AppCompatActivity {
                 toolbar.setTitle(course.getTitle());
                 fragment = SingleStudy.newInstance(extras);
                 break;
+            case "examprep":
+                fragment = createFragment("com.elranex.android.courses.Fragment.ExamPrepLayer1", extras);
+                break;
+            case "exampreplast":
+                fragment = createFragment("com.elranex.android.courses.Fragment.ExamPrepLayer2", extras);
+                break;
+            case "course_invoice":
+                // The invoice of the chosen courses is the purchase screen's.
+                Intent intent = new Intent().setClassName(this, "com.elranex.android.Payment.PurchaseActivity");
+                intent.putExtras(extras);
+                startActivity(intent);
+                finish();
+                return;
+            case "seeall_course_list":
+                extras.putSerializable("category", extras.getSerializable("course_categry"));
+                toolbar.setTitle(R.string.all_courses);
+                fragment = createFragment("com.elranex.android.courses.Fragment.CommonFragForList", extras);
+                break;
+            default:
+                // The course lists: All Courses, My Courses, My Cart, faq, My Scorecard, Practice,
+                // search_course, My Emi Courses.
+                if (!TextUtils.isEmpty(fragType)) {
+                    toolbar.setTitle(fragType);
+                    fragment = createFragment("com.elranex.android.courses.Fragment.CommonFragForList", extras);
+                }
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    /** Creates a fragment by its class name with the extras as arguments, as a FragmentFactory does. */
+    public Fragment createFragment(String className, Bundle args) {
+        try {
+            Fragment fragment = (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
+            fragment.setArguments(args);
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -37,14 +37,14 @@ import com.elranex.android.courses.modal.CartItems;
 
 import app.courses.click.CourseAdapter;
 import app.courses.click.CourseCategoryAdapter;
-import adapters.QualityAdapter;
+import app.courses.click.FaqLeaderboardAdapter;
 
 import app.checks.UiHelpers;
 import app.helpers.ConverterUtils;
 import app.clicks2.CourseTextUtils;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
-import requests.ApiRequest;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class CommonFragForList extends MainFragment {
 
     public RecyclerView courseListRecycler;
     public CourseAdapter courseAdapter = null;
-    public QualityAdapter resultAdapter = null;
+    public FaqLeaderboardAdapter resultAdapter = null;
     public TextView errorText, priceText, mrpCutText;
     public TextView buyNowText;
     public RelativeLayout buttonLayout;
@@ -348,7 +348,7 @@ public class CommonFragForList extends MainFragment {
     }
 
     @Override
-    public ApiRequest<String> getAPIB(String requestURL, String callType, DataModelApi apiList) {
+    public Call<String> getAPIB(String requestURL, String callType, DataModelApi apiList) {
 
         // Request URLs not listed here return null. get_all_category_data needs category and
         // get_faq needs course; both come only from the fragment arguments.
@@ -391,7 +391,7 @@ public class CommonFragForList extends MainFragment {
 
     public final void showFaqList() {
         if (faqs.size() > 0) {
-            resultAdapter = new QualityAdapter(mActivity, fragType, faqs);
+            resultAdapter = new FaqLeaderboardAdapter(mActivity, fragType, faqs);
             courseListRecycler.setAdapter(resultAdapter);
             errorText.setVisibility(View.GONE);
             courseListRecycler.setVisibility(View.VISIBLE);
@@ -590,7 +590,7 @@ public class CommonFragForList extends MainFragment {
     public final void showTestSeries() {
         if (TextUtils.isEmpty(null)) {
             if (testSeries.size() > 0) {
-                resultAdapter = new QualityAdapter(mActivity, testSeries);
+                resultAdapter = new FaqLeaderboardAdapter(mActivity, testSeries);
                 courseListRecycler.setAdapter(resultAdapter);
                 errorText.setVisibility(View.GONE);
                 courseListRecycler.setVisibility(View.VISIBLE);
