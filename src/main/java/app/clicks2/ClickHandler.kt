@@ -358,7 +358,7 @@ class ClickHandler(
             13 -> CommonAddressDialog.onCityClick(this.target as CommonAddressDialog, v)
             14 -> (this.target as Concept_newActivity).onBackPressed()
             15 -> (this.target as VideoDemoDialog).dismiss()
-            16 -> (this.target as ExamPrepLayer2).requestApi(
+            16 -> (this.target as ExamPrepLayer2).callApi(
                 "https://api.example/index.php/data_model/payment/free_transaction",
                 "",
                 true,

@@ -208,7 +208,7 @@ class ViewClickListener(val target: Any, val type: Int) :
             }
 
 
-            10-> (target as ExamPrepLayer2).makeNetworkCall("https://api.example/index.php/data_model/help_desk/get_my_queries", "", true, false, false)
+            10-> (target as ExamPrepLayer2).callApi("https://api.example/index.php/data_model/help_desk/get_my_queries", "", true, false, false)
             11-> CreatePostActivity.openGallery(target as CreatePostActivity, v)
             12->FeedVideoPlayer.onViewClicked(target as FeedVideoPlayer, v)
             13->(target as BatchListAdapter).apply {

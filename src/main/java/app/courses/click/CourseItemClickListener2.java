@@ -388,10 +388,10 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 // position 1 reads element 0 and position 3 reads element 2.
                                 // itemPosition must be at least 1 and at most the list size here.
                                 intent.putExtra("video_id", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getId());
-                                // v_list comes from the static ExamPrepLayer2.contentList, not
+                                // v_list comes from the static ExamPrepLayer2.videoList, not
                                 // from the adapter's examPrepData. Both must describe the same
                                 // items for the position to line up.
-                                intent.putExtra("v_list", ExamPrepLayer2.contentList);
+                                intent.putExtra("v_list", ExamPrepLayer2.videoList);
                                 intent.putExtra("f_id", itemHolder.adapter.examPrepData.getList().get(0).getId());
                                 intent.putExtra("c_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
                                 intent.putExtra("title", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getTitle());
@@ -440,7 +440,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             // The same rule as in the full-access branch applies: position 1 reads
                             // element 0, so itemPosition must be between 1 and the list size.
                             intent.putExtra("video_id", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getId());
-                            intent.putExtra("v_list", ExamPrepLayer2.contentList);
+                            intent.putExtra("v_list", ExamPrepLayer2.videoList);
                             intent.putExtra("f_id", itemHolder.adapter.examPrepData.getList().get(0).getId());
                             intent.putExtra("c_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
                             intent.putExtra("title", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getTitle());

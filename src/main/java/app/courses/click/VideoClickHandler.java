@@ -365,8 +365,8 @@ public final void onClick(View view) {
                                     intent2.putExtra("postion", pos);
                                     intent2.putExtra("video_id", (t.adapter.examPrepItem.getList().get(final_position)).getId());
                                     // The video list comes from the static
-                                    // ExamPrepLayer2.examPrepList, not from this adapter.
-                                    intent2.putExtra("v_list", ExamPrepLayer2.examPrepList);
+                                    // ExamPrepLayer2.videoList, not from this adapter.
+                                    intent2.putExtra("v_list", ExamPrepLayer2.videoList);
                                     // f_id is always the first entry's id, whichever row was
                                     // tapped.
                                     intent2.putExtra("f_id", (t.adapter.examPrepItem.getList().get(0)).getId());

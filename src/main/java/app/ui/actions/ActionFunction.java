@@ -234,7 +234,7 @@ public final class ActionFunction implements Function0 {
                     // null anywhere in the getter chain throws, and nothing here catches it.
                     Objects.requireNonNull((ExamPrepLayer2) payload);
                     ((ExamPrepLayer2)payload).rewardUrl = "https://api.example/index.php/" + ((ExamPrepLayer2)payload).courseResponse.getData().getCourseDetail().getReward_url();
-                    ((ExamPrepLayer2)payload).fetchData("REWARD_CONSTANT", "", true, false, false);
+                    ((ExamPrepLayer2)payload).callApi("REWARD_CONSTANT", "", true, false, false);
                     return null;
                 case 10:
                     // The event is logged only when userData is loaded. The network check and

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.courses.Fragment.ExamPrepLayer1;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -82,6 +83,50 @@ public class CourseScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.elranex.android.Payment.PurchaseActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void studyContentDrillsDownAndOpensItemsByFileType() throws Exception {
+        write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"},"
+                + "\"tiles\":[{\"id\":\"7\",\"type\":\"exam_prep\",\"title\":\"Exam prep\"}]}}");
+        write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
+                + "{\"id\":\"1\",\"title\":\"Mechanics\",\"list\":[{\"id\":\"11\",\"title\":\"Laws of motion\"}]},"
+                + "{\"id\":\"2\",\"title\":\"Formula sheet\",\"file_type\":\"1\",\"file_url\":\"http://files/f.pdf\"},"
+                + "{\"id\":\"3\",\"title\":\"Lecture 1\",\"file_type\":\"3\"}]}}");
+        write("data_model/meta_distributer/on_request_meta_source.json",
+                "{\"status\":\"true\",\"data\":{\"link\":\"http://media/lecture1.m3u8\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
+        intent.putExtra("frag_type", "single_study");
+        intent.putExtra("course_id_main", "25");
+        intent.putExtra("course_parent_id", "");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> study.courseDetail != null);
+        study.tilesLayout.getChildAt(0).performClick();
+        await(() -> study.itemsLayout.getChildCount() == 3);
+
+        study.itemsLayout.getChildAt(0).performClick();
+        Intent examPrep = shadowOf(activity).getNextStartedActivity();
+        assertEquals("examprep", examPrep.getStringExtra("frag_type"));
+        CourseActivity layer1 = Robolectric.buildActivity(CourseActivity.class, examPrep).setup().get();
+        ExamPrepLayer1 level = (ExamPrepLayer1) layer1.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals("1. Laws of motion", ((TextView) level.itemsLayout.getChildAt(0)).getText().toString());
+        level.itemsLayout.getChildAt(0).performClick();
+        assertEquals("exampreplast", shadowOf(layer1).getNextStartedActivity().getStringExtra("frag_type"));
+
+        study.itemsLayout.getChildAt(1).performClick();
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.elranex.android.Webview.WebViewActivty", pdf.getComponent().getClassName());
+        assertEquals("pdf", pdf.getStringExtra("file_type"));
+        assertEquals("25#", pdf.getStringExtra("course_id"));
+
+        study.itemsLayout.getChildAt(2).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.elranex.android.JWextractor.JWVideoPlayer", player.getComponent().getClassName());
+        assertEquals("http://media/lecture1.m3u8", player.getStringExtra("video_link"));
+        assertTrue(AppServer.lastBody("data_model/meta_distributer/on_request_meta_source").contains("\"name\":\"3_0_0\""));
     }
 
     private void write(String path, String json) throws Exception {

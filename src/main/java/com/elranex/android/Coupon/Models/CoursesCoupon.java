@@ -1,6 +1,8 @@
 package com.elranex.android.Coupon.Models;
 
-public class CoursesCoupon {
+import java.io.Serializable;
+
+public class CoursesCoupon implements Serializable {
     private String coupon;
     private String cover_image;
     private String discount;

@@ -15,7 +15,7 @@ import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
-import com.elranex.android.Model.Video;
+import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
@@ -47,7 +47,8 @@ public class SingleStudy extends MainFragment {
     public CourseDetail courseResponse;
     public CourseDetailData courseDetail;
     public TilesItem selectedTile;
-    public ArrayList<Video> tileItems = new ArrayList<>();
+    public ArrayList<Lists> tileItems = new ArrayList<>();
+    public CourseItemOpener opener;
 
     public TextView titleText, errorText, priceText, buyNowText;
     public LinearLayout tilesLayout, itemsLayout, fbtLayout;
@@ -132,7 +133,7 @@ public class SingleStudy extends MainFragment {
                 JSONArray list = response.getJSONObject("data").optJSONArray("list");
                 tileItems = new ArrayList<>();
                 for (int i = 0; list != null && i < list.length(); i++) {
-                    tileItems.add(gson.fromJson(list.get(i).toString(), Video.class));
+                    tileItems.add(gson.fromJson(list.get(i).toString(), Lists.class));
                 }
                 showTileItems();
                 break;
@@ -174,6 +175,10 @@ public class SingleStudy extends MainFragment {
             return;
         }
         fbtLayout.setVisibility(View.GONE);
+        opener = new CourseItemOpener(hostActivity, courseResponse);
+        opener.isCombo = isCombo;
+        opener.tileId = tile.getId();
+        opener.tileType = tile.getType();
         callApi("https://api.example/index.php/data_model/course/get_master_data", "", true, false, false);
     }
 
@@ -184,16 +189,14 @@ public class SingleStudy extends MainFragment {
 
     public void showTileItems() {
         itemsLayout.removeAllViews();
-        for (Video item : tileItems) {
+        for (Lists item : tileItems) {
             TextView itemView = newRow();
             itemView.setText(item.getTitle());
             itemView.setOnClickListener(v -> {
-                if ("1".equalsIgnoreCase(item.getIs_locked())) {
+                if (!"1".equalsIgnoreCase(courseDetail.getIsPurchased()) && "1".equalsIgnoreCase(item.getIs_locked())) {
                     try_it_now();
                 } else {
-                    Helper.openContent(hostActivity, courseId, item.getId(), item.getPayloadData().getTopic_id(),
-                            selectedTile.getType(), selectedTile.getId(), item.getPayloadData().getRevert_api(),
-                            item.getFile_type(), item.getThumbnail_url(), item.getTitle(), parentCourseId);
+                    opener.open(item);
                 }
             });
             itemsLayout.addView(itemView);
