@@ -32,7 +32,7 @@ public class CourseClickListener implements View.OnClickListener {
             intent.putExtra("course_name", course.getTitle());
             holder.adapter.activity.startActivity(intent);
         } else {
-            Helper.showToast(holder.adapter.activity,"",course.getMaintenanceText());
+            Helper.showAlertDialog(holder.adapter.activity,"",course.getMaintenanceText());
         }
     }
 }

@@ -269,6 +269,7 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public class RelatedCourseViewHolder extends RecyclerView.ViewHolder {
+            public final RelatedCoursesAdapter adapter = RelatedCoursesAdapter.this;
             public ImageView thumbnailImage;
             public TextView courseTitleTextView;
             public TextView validityTextView;

@@ -27,13 +27,13 @@ public class OverviewClickListener implements View.OnClickListener {
         boolean isClickable = !overviewData.getData().getVisibility().equalsIgnoreCase("1")
                 && !overviewData.getData().getVisibility().equalsIgnoreCase("2");
 
-        holder.this$0.applyEnglishSelection(holder.hindiTextView, holder.englishTextView, isClickable);
+        holder.outer.applyEnglishSelection(holder.hindiTextView, holder.englishTextView, isClickable);
         // Each click builds a new adapter over the same recycler and replaces the current one.
-        OverviewAdapter overviewAdapter = new OverviewAdapter(holder.this$0.context, holder.this$0.courseDetail,
-                overviewData, holder.this$0.headerRecycler, false, isClickable);
+        OverviewAdapter overviewAdapter = new OverviewAdapter(holder.outer.context, holder.outer.courseDetail,
+                overviewData, holder.outer.headerRecycler, false, isClickable);
 
         // Orientation 1 is vertical.
-        holder.this$0.headerRecycler.setLayoutManager(new LinearLayoutManager(holder.this$0.context, 1, false));
-        holder.this$0.headerRecycler.setAdapter(overviewAdapter);
+        holder.outer.headerRecycler.setLayoutManager(new LinearLayoutManager(holder.outer.context, 1, false));
+        holder.outer.headerRecycler.setAdapter(overviewAdapter);
     }
 }

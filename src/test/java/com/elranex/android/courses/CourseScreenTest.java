@@ -46,7 +46,11 @@ public class CourseScreenTest {
     public void startServer() throws Exception {
         write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
                 + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\",\"isPurchased\":\"0\"},"
-                + "\"tiles\":[{\"id\":\"7\",\"type\":\"content\",\"title\":\"Notes\"}]}}");
+                + "\"tiles\":[{\"id\":\"7\",\"type\":\"content\",\"title\":\"Notes\"}],"
+                + "\"visibility\":\"0\",\"description\":{\"heading\":\"About the course\",\"data\":\"<p>Mechanics</p>\"},"
+                + "\"description2\":{\"heading\":\"Course ke baare mein\",\"data\":\"<p>Yantriki</p>\"},"
+                + "\"relatedCourses\":[{\"id\":\"31\",\"title\":\"Chemistry\",\"courseSp\":\"0\",\"validity\":\"365\"},"
+                + "{\"id\":\"32\",\"title\":\"Biology\",\"courseSp\":\"0\",\"validity\":\"365\",\"maintenanceText\":\"Under maintenance\"}]}}");
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
                 + "{\"id\":\"90\",\"title\":\"Kinematics\",\"is_locked\":\"1\",\"file_type\":\"1\"}]}}");
         server = AppServer.start(0, folder.getRoot());
@@ -71,6 +75,20 @@ public class CourseScreenTest {
         assertEquals(View.VISIBLE, study.buttonLayout.getVisibility());
         assertEquals("₹ 499/-", study.priceText.getText().toString());
         assertTrue(AppServer.lastBody("data_model/course_deprecated/get_course_detail").contains("\"course_id\":\"25\""));
+
+        View header = study.headerRecycler.getChildAt(0);
+        assertEquals("About the course", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());
+        header.findViewById(R.id.hindiTextView).performClick();
+        header = study.headerRecycler.getChildAt(0);
+        assertEquals("Course ke baare mein", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView related = header.findViewById(R.id.relatedCoursesRv);
+        related.getChildAt(0).findViewById(R.id.currentAffairRL).performClick();
+        Intent relatedCourse = shadowOf(activity).getNextStartedActivity();
+        assertEquals("31", relatedCourse.getStringExtra("course_id_main"));
+        related.getChildAt(1).findViewById(R.id.currentAffairRL).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         study.tilesLayout.getChildAt(0).performClick();
         await(() -> study.itemsLayout.getChildCount() > 0);

@@ -16,6 +16,7 @@ import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
 import com.elranex.android.Model.Courses.Lists;
+import com.elranex.android.Model.Overview.OverviewData;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
@@ -30,6 +31,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.ui.OverviewAdapter;
 import app.ids.DataModelApi;
 import retrofit2.Call;
 
@@ -46,6 +51,8 @@ public class SingleStudy extends MainFragment {
     public boolean isCombo = false;
     public CourseDetail courseResponse;
     public CourseDetailData courseDetail;
+    public OverviewData overview;
+    public RecyclerView headerRecycler;
     public TilesItem selectedTile;
     public ArrayList<Lists> tileItems = new ArrayList<>();
     public CourseItemOpener opener;
@@ -89,6 +96,8 @@ public class SingleStudy extends MainFragment {
         tilesLayout = view.findViewById(R.id.tilesLL);
         itemsLayout = view.findViewById(R.id.itemsLL);
         fbtLayout = view.findViewById(R.id.fbtLL);
+        headerRecycler = view.findViewById(R.id.overviewRV);
+        headerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
         titleText.setText(courseName);
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
         callApi("https://api.example/index.php/data_model/course_deprecated/get_course_detail", "", true, false, false);
@@ -127,6 +136,7 @@ public class SingleStudy extends MainFragment {
             case "https://api.example/index.php/data_model/course_deprecated/get_course_detail":
                 courseResponse = gson.fromJson(response.toString(), CourseDetail.class);
                 courseDetail = courseResponse.getData().getCourseDetail();
+                overview = gson.fromJson(response.toString(), OverviewData.class);
                 showCourse();
                 break;
             case "https://api.example/index.php/data_model/course/get_master_data":
@@ -154,6 +164,12 @@ public class SingleStudy extends MainFragment {
         } else {
             buttonLayout.setVisibility(View.VISIBLE);
             priceText.setText(getString(R.string.rs) + " " + courseDetail.getMrp() + "/-");
+        }
+        if (overview.getData() != null && (overview.getData().getDescription() != null || overview.getData().getDescription2() != null)) {
+            // The language toggles show unless the overview's visibility is "1" or "2".
+            boolean englishVisible = !"1".equalsIgnoreCase(overview.getData().getVisibility())
+                    && !"2".equalsIgnoreCase(overview.getData().getVisibility());
+            headerRecycler.setAdapter(new OverviewAdapter(hostActivity, courseDetail, overview, headerRecycler, false, englishVisible));
         }
         tilesLayout.removeAllViews();
         List<TilesItem> tiles = courseResponse.getData().getTiles();
