@@ -19,7 +19,7 @@ import com.elranex.android.feeds.dataclass.Data;
 import app.courses.click.CourseListAdapter2;
 import app.test.LiveTestAdapter;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind decides what first and second are. Each case casts them, so a mismatched pair throws
@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         final JWVideoPlayer player = (JWVideoPlayer)this.first;
-        final AppDialog dialog = (androidx.appcompat.app.AlertDialog)this.second;
+        final AlertDialog dialog = (androidx.appcompat.app.AlertDialog)this.second;
         final DefaultBandwidthMeter bandwidthMeter = JWVideoPlayer.bandwidthMeter;
         // The dialog is dismissed before the player screen is left.
         dialog.dismiss();

@@ -24,7 +24,7 @@ import app.courses.click.CourseListAdapter2;
 import app.feed.databinding.FeedPostBinding;
 import app.prefs.PrefsManager;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import dao.ResultDao;
 
@@ -52,7 +52,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         final JWVideoPlayer player = (JWVideoPlayer)this.first;
-        final AppDialog appDialog = (androidx.appcompat.app.AlertDialog)this.second;
+        final AlertDialog appDialog = (androidx.appcompat.app.AlertDialog)this.second;
         // A null or empty URL cannot be reloaded, so the player closes instead. A duration of 0 is
         // Snackbar.LENGTH_LONG.
         if (player.videoUrl != null && !player.videoUrl.equalsIgnoreCase("")) {

@@ -508,4 +508,11 @@ public class Helper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
+
+    /** Before a request sent from a form: the keyboard goes away so the reply shows in full. */
+    public static void prepareRequest(Context context) {
+        if (context instanceof Activity) {
+            hideKeyboard((Activity) context);
+        }
+    }
 }
