@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courselist;
+import com.elranex.android.Model.Courses.Basic;
 import com.elranex.android.Model.Courses.Course;
+import com.elranex.android.Model.Courses.SinglestudyModel;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 
@@ -152,6 +154,16 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             detailHolder.itemView.setOnClickListener(new CourseItemClickListener(detailHolder, 0, course));
         } else {
             listHolder.itemView.setOnClickListener(new CourseClickListener(listHolder, course));
+        }
+        if (course.getEmi() != null && !course.getEmi().isEmpty()) {
+            Basic basic = new Basic(course.getCover_image(), course.getId(), course.getTitle(), course.getCourseSp(),
+                    course.getDescHeaderImage(), course.getCourseAttribute(), course.getValidity(), course.getPayment_type(),
+                    course.getColorCode(), "1", course.getMrp(), course.getCourseAttribute(), "", "",
+                    course.getIs_postal_available(), course.getHolderType(), "");
+            listHolder.emiView.setVisibility(View.VISIBLE);
+            listHolder.emiView.setOnClickListener(new EmiDialogClickListener(listHolder, course.getEmi(), new SinglestudyModel(basic)));
+        } else {
+            listHolder.emiView.setVisibility(View.GONE);
         }
         if (listType.equals("My Cart")) {
             listHolder.removeView.setVisibility(View.VISIBLE);

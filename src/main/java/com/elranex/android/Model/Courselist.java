@@ -22,6 +22,7 @@ public class Courselist {
     private String mrp;
     private String payment_type;
     private ArrayList<ExtendValidity> prices;
+    private ArrayList<com.elranex.android.Model.Courses.Emi> emi;
     private String purchase_date;
     private String title;
     private String txn_id;
@@ -181,5 +182,9 @@ public class Courselist {
 
     public void setDelete(int delete) {
         this.delete = delete;
+    }
+
+    public ArrayList<com.elranex.android.Model.Courses.Emi> getEmi() {
+        return emi;
     }
 }
