@@ -12,6 +12,14 @@ public class Datum {
     private String startdate;
     private String thumbnailUrl;
     private String title;
+    private String id;
+    private String fileUrl;
+    private String videoType;
+    private String liveStatus;
+    private String chatNode;
+    private String ischatlock;
+    private String openInApp;
+    private com.elranex.android.Model.Payload payload;
 
     public String getCourse_name() {
         return course_name;
@@ -31,6 +39,42 @@ public class Datum {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public String getVideoType() {
+        return videoType;
+    }
+
+    public String getLiveStatus() {
+        return liveStatus;
+    }
+
+    public String getChatNode() {
+        return chatNode;
+    }
+
+    public String getIschatlock() {
+        return ischatlock;
+    }
+
+    public String getOpenInApp() {
+        return openInApp;
+    }
+
+    public com.elranex.android.Model.Payload getPayload() {
+        return payload;
+    }
+
+    public void setIs_att_done(String is_att_done) {
+        this.is_att_done = is_att_done;
     }
 
     public static void time(TextView textView, Datum datum) {
