@@ -16,6 +16,7 @@ import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.courses.Activity.Concept_newActivity;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.Constants;
 import com.elranex.android.table.VideosDownload;
@@ -32,8 +33,9 @@ import retrofit2.Call;
 
 /**
  * Opens an item of a course's study content by its file type: "1" a PDF, "3" a video, "6" an
- * image, "7" a page, "8" a link; an item holding a list opens the next exam-prep level. A locked
- * item of a course not bought yet goes to purchase.
+ * image, "7" a page, "8" a link, "11" a web page, "12" a revision, any other a concept; an item
+ * holding a list opens the next exam-prep level. A locked item of a course not bought yet goes to
+ * purchase.
  */
 public class CourseItemOpener implements ApiRequester.ResponseCallback {
     public final Activity activity;
@@ -95,8 +97,28 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getFile_url())));
                 }
                 break;
+            case "11":
+                openWebView(item, item.getFile_url(), "");
+                break;
+            case "12":
+                Intent revision = new Intent().setClassName(activity, "com.elranex.android.Webview.RevisionActivity");
+                revision.putExtra("t_id", tileId);
+                revision.putExtra("video_id", item.getId());
+                revision.putExtra("f_id", item.getId());
+                revision.putExtra("c_id", course.getData().getCourseDetail().getId());
+                revision.putExtra("title", item.getTitle());
+                revision.putExtra("url", item.getFile_url());
+                revision.putExtra("via", "main");
+                Helper.openActivity(revision, activity);
+                break;
             default:
-                Toast.makeText(activity, item.getTitle(), Toast.LENGTH_SHORT).show();
+                Intent concept = new Intent(activity, Concept_newActivity.class);
+                concept.putExtra("id", item.getId());
+                concept.putExtra("name", item.getTitle());
+                concept.putExtra("modified", item.getModified());
+                concept.putExtra("course_id", courseKey());
+                concept.putExtra("tile_id", tileId);
+                Helper.openActivity(concept, activity);
                 break;
         }
     }
