@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
+import com.elranex.android.table.VideosDownload;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.ExamPrepLayer1;
 import com.elranex.android.courses.Fragment.SingleStudy;
@@ -111,7 +113,8 @@ public class CourseScreenTest {
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
                 + "{\"id\":\"1\",\"title\":\"Mechanics\",\"list\":[{\"id\":\"11\",\"title\":\"Laws of motion\"}]},"
                 + "{\"id\":\"2\",\"title\":\"Formula sheet\",\"file_type\":\"1\",\"file_url\":\"http://files/f.pdf\"},"
-                + "{\"id\":\"3\",\"title\":\"Lecture 1\",\"file_type\":\"3\"}]}}");
+                + "{\"id\":\"3\",\"title\":\"Lecture 1\",\"file_type\":\"3\"},"
+                + "{\"id\":\"4\",\"title\":\"Lecture 2\",\"file_type\":\"3\"}]}}");
         write("data_model/meta_distributer/on_request_meta_source.json",
                 "{\"status\":\"true\",\"data\":{\"link\":\"http://media/lecture1.m3u8\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
@@ -122,7 +125,7 @@ public class CourseScreenTest {
         SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await(() -> study.courseDetail != null);
         study.tilesLayout.getChildAt(0).performClick();
-        await(() -> study.itemsLayout.getChildCount() == 3);
+        await(() -> study.itemsLayout.getChildCount() == 4);
 
         study.itemsLayout.getChildAt(0).performClick();
         Intent examPrep = shadowOf(activity).getNextStartedActivity();
@@ -145,6 +148,13 @@ public class CourseScreenTest {
         assertEquals("com.elranex.android.JWextractor.JWVideoPlayer", player.getComponent().getClassName());
         assertEquals("http://media/lecture1.m3u8", player.getStringExtra("video_link"));
         assertTrue(AppServer.lastBody("data_model/meta_distributer/on_request_meta_source").contains("\"name\":\"3_0_0\""));
+
+        UtkashRoom.getInstance(activity).videoDownloadDao().insert(new Gson().fromJson(
+                "{\"video_id\":\"4\",\"user_id\":\"\",\"is_complete\":\"1\",\"video_name\":\"Lecture 2\"}", VideosDownload.class));
+        study.itemsLayout.getChildAt(3).performClick();
+        Intent offline = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.elranex.android.Player.DownloadVideoPlayer", offline.getComponent().getClassName());
+        assertEquals("Lecture 2", offline.getStringExtra("video_name"));
     }
 
     private void write(String path, String json) throws Exception {
