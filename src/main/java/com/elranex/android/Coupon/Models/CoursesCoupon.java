@@ -1,6 +1,8 @@
 package com.elranex.android.Coupon.Models;
 
-public class CoursesCoupon {
+import java.io.Serializable;
+
+public class CoursesCoupon implements Serializable {
     private Coupon coupon;
     private String cover_image;
     private String discount;
@@ -61,7 +63,7 @@ public class CoursesCoupon {
         this.is_select = is_select;
     }
 
-    public static class Coupon {
+    public static class Coupon implements Serializable {
         private String id;
         private String coupon_title;
         private String coupon_type;
