@@ -58,7 +58,7 @@ import java.util.Objects
  * Click listener shared by several screens. [kind] selects the action,
  * [target] is the object the action works on.
  */
-class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
+class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
 
     /**
      * The target's runtime type must match what its kind case expects. A mismatch throws
@@ -136,7 +136,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // from the adapter. getAdapterPosition() gives RecyclerView.NO_POSITION (-1) when
                 // the holder is not bound, and that value is passed on unchanged.
                 holder.adapter.selectedPosition = holder.getAdapterPosition()
-                adapter.listener.onAddressSelected(adapter.selectedPosition)
+                adapter.listener.onAddressEdit(adapter.selectedPosition)
             }
             7 -> {
                 val flashcardActivity = target as FlashcardActivity
