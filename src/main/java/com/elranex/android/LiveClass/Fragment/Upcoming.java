@@ -209,7 +209,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
         msgTextView.setText("No upcoming live classes.");
 
         // No free videos loaded yet: ask the activity to fetch them
-        if (((LiveClassActivity) requireActivity()).freeVideoList.isEmpty()) {
+        if (((LiveClassActivity) requireActivity()).freeVideos.isEmpty()) {
             ((LiveClassActivity) requireActivity()).fetchFreeVideos(2);
         }
 
@@ -225,7 +225,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
 
         // The free-video list belongs to LiveClassActivity. This only shows or hides what the
         // activity has already fetched.
-        if (((LiveClassActivity) requireActivity()).freeVideoList.isEmpty()) {
+        if (((LiveClassActivity) requireActivity()).freeVideos.isEmpty()) {
             freeVideoText.setVisibility(View.GONE);
         } else {
             freeVideoText.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
             msgTextView.setText("No upcoming live classes.");
 
 
-            freeVideoRecycler.setAdapter(new FreeVideoAdapter(requireActivity(), ((LiveClassActivity) requireActivity()).freeVideoList));
+            freeVideoRecycler.setAdapter(new FreeVideoAdapter(requireActivity(), ((LiveClassActivity) requireActivity()).freeVideos));
         }
     }
 
