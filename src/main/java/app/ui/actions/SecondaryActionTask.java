@@ -154,13 +154,13 @@ public final class SecondaryActionTask implements Function0 {
                 // Tapping the already active tab 3 does nothing. Otherwise loading is cleared and
                 // the tab is set to 3 before the forced reload, and then the tab backgrounds are
                 // swapped.
-                if (purchaseHistory.currentTab != 3) {
-                    purchaseHistory.resetTabs();
-                    purchaseHistory.isLoading = false;
-                    purchaseHistory.currentTab = 3;
-                    purchaseHistory.loadPurchases(true);
-                    purchaseHistory.leftTab.setBackgroundResource(com.prirador.R.color.black);
-                    purchaseHistory.rightTab.setBackgroundResource(com.prirador.R.color.white);
+                if (purchaseHistory.selectedTab != 3) {
+                    purchaseHistory.clearHistory();
+                    purchaseHistory.isLastPage = false;
+                    purchaseHistory.selectedTab = 3;
+                    purchaseHistory.loadHistory(true);
+                    purchaseHistory.firstTabIndicator.setBackgroundResource(com.prirador.R.color.white);
+                    purchaseHistory.secondTabIndicator.setBackgroundResource(com.prirador.R.color.black);
                 }
                 return null;
             case 12:

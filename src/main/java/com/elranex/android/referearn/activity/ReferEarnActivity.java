@@ -419,7 +419,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
         intent.putExtra("coin", totalEarnedPoints);
         intent.putExtra("userid", userId);
         intent.putExtra("referralCode", referralCode);
-        intent.putExtra("referPoints", referPoints);
+        intent.putExtra("refer_points", referPoints);
         startActivity(intent);
     }
 
