@@ -56,7 +56,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             DownloadVideoPlayer.onDialogClick((DownloadVideoPlayer)this.target, dialog, which);
          }
       } else {
-         ((CourseTransferActivity)this.target).apiRequester.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
+         ((CourseTransferActivity)this.target).networkCall.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
          // The request is issued before the dialog closes; cancel after dismiss still notifies any
          // cancel listener.
          dialog.dismiss();

@@ -57,7 +57,7 @@ public final class ActionInvoker implements Function0 {
             // Marks a resend and clears the entered OTP before the transfer request is sent again.
             otpActivity.resendRequested = true;
             otpActivity.otpValue = "";
-            otpActivity.apiRequester.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
+            otpActivity.networkCall.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
             return null;
          case 1:
             ViewSolutuionCreateTestFragment createTestFragment = (ViewSolutuionCreateTestFragment)this.target;

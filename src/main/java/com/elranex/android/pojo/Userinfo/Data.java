@@ -5,6 +5,7 @@ import java.util.List;
 
 /** The signed-in user as the server sends it. */
 public class Data implements Serializable {
+    private String have_psw;
     private String id;
     private String name;
     private String email;
@@ -14,6 +15,10 @@ public class Data implements Serializable {
     private String profilePicture;
     private String chat_block;
     private List<Preference> preferences;
+
+    public String getHave_psw() {
+        return have_psw;
+    }
 
     public static Data getInstance() {
         return new Data();
