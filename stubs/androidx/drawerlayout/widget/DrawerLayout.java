@@ -1,5 +1,6 @@
 // Stand-in for androidx.drawerlayout.widget.DrawerLayout (AndroidX DrawerLayout): a FrameLayout whose
 // child laid out with layout_gravity start (or end) is the drawer, shown and hidden with its visibility.
+// The minified names n, s and b that some callers use stand beside isDrawerOpen, openDrawer and closeDrawer.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -47,5 +48,17 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
+    }
+
+    public boolean n(int gravity) {
+        return isDrawerOpen(gravity);
+    }
+
+    public void s(int gravity) {
+        openDrawer(gravity);
+    }
+
+    public void b(int gravity) {
+        closeDrawer(gravity);
     }
 }

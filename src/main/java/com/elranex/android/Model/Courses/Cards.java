@@ -21,6 +21,10 @@ public class Cards {
         return id;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getType() {
         return type;
     }

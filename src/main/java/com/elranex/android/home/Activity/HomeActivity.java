@@ -17,6 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courselist;
+import com.elranex.android.Profile.ProfileActivity;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.home.Fragment.Chatboot;
+import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.Model.Courses.Cards;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -39,6 +43,8 @@ import java.util.List;
 
 import analytics.EventTracker;
 import app.dispatch2.ListDialogBuilder;
+import app.home.callbacks.HomeFilterReferAction;
+import clicks.FunctionClickListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
@@ -140,12 +146,56 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         emptyView = findViewById(R.id.emptyTV);
         chatbotContainer = findViewById(R.id.chatbotContainer);
         findViewById(R.id.menuIV).setOnClickListener(v -> headerAction.perform());
+        categoryTextView.setOnClickListener(new FunctionClickListener(new HomeFilterReferAction(this, 0)));
+        findViewById(R.id.referTV).setOnClickListener(new FunctionClickListener(new HomeFilterReferAction(this, 1)));
+        findViewById(R.id.myLibraryTV).setOnClickListener(v -> open(MyLibraryActivty.class));
+        findViewById(R.id.profileTV).setOnClickListener(v -> open(ProfileActivity.class));
+        findViewById(R.id.purchaseHistoryTV).setOnClickListener(v -> open(PurchaseHistory.class));
+        findViewById(R.id.settingsTV).setOnClickListener(v -> open(SettingsActivity.class));
+        findViewById(R.id.liveTestTV).setOnClickListener(v -> open("com.elranex.android.LiveTest.Activity.LivetestActivity"));
+        findViewById(R.id.liveClassTV).setOnClickListener(v -> open("com.elranex.android.LiveClass.Activity.LiveClassActivity"));
+        findViewById(R.id.feedsTV).setOnClickListener(v -> open("com.elranex.android.feeds.activity.FeedsActivity"));
+        findViewById(R.id.downloadsTV).setOnClickListener(v -> open("com.elranex.android.Download.DownloadActivity"));
+        findViewById(R.id.notificationTV).setOnClickListener(v -> open("com.elranex.android.Notification.Notification"));
+        findViewById(R.id.historyTV).setOnClickListener(v -> open("com.elranex.android.UserHistory.UserHistoryActivity"));
+        findViewById(R.id.setCodeTV).setOnClickListener(v -> Helper.launchFromHome(this));
+        findViewById(R.id.chatbotTV).setOnClickListener(v -> openChatbot(savedInstanceState));
 
         loadCategories();
         if (categoryList.isEmpty()) {
             apiRequester.request(MASTER_DATA, "", true, false);
         }
         apiRequester.request(MY_COURSES, "", false, false);
+    }
+
+    /** Opens a screen from the bottom bar or the drawer (which then closes); offline, the no-internet notice shows instead. */
+    public void open(Class<?> screen) {
+        open(screen.getName());
+    }
+
+    public void open(String screen) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        }
+        if (!Helper.isNetworkConnected(this)) {
+            Helper.showNoInternetDialog(this);
+        } else {
+            startActivity(new Intent().setClassName(this, screen));
+            overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        }
+    }
+
+    /** The chatbot panel shows at the bottom of the home screen. */
+    public void openChatbot(Bundle savedState) {
+        drawerLayout.closeDrawer(Gravity.START);
+        isChatbotClosed = false;
+        chatbotContainer.setVisibility(View.VISIBLE);
+        if (!Helper.isNetworkConnected(this)) {
+            Helper.showNoInternetDialog(this);
+        } else if (savedState == null && chatbotFragment == null) {
+            chatbotFragment = new Chatboot();
+            getSupportFragmentManager().beginTransaction().add(R.id.forchatbot, chatbotFragment, null).commit();
+        }
     }
 
     /** Reads the stored categories and config and selects the category of the user's first preference. */
@@ -211,7 +261,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         for (int i = 0; i < cards.size(); i++) {
             Cards card = cards.get(i);
             TextView cardView = new TextView(this);
-            cardView.setText(card.getType());
+            cardView.setText(card.getTitle());
             cardView.setPadding(24, 12, 24, 12);
             cardView.setTextColor(getResources().getColor(i == position ? R.color.white : R.color.blackApp));
             cardView.setBackgroundColor(i == position ? getResources().getColor(R.color.blackApp) : 0);

@@ -1,0 +1,56 @@
+package com.elranex.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elranex.android.R;
+import com.elranex.android.home.Activity.HomeActivity;
+import com.elranex.android.home.Activity.MyLibraryActivty;
+import com.elranex.android.referearn.activity.ReferEarnActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest extends ServerTest {
+
+    @Test
+    public void showsTheCategoryOfThePreferenceWithItsCardsAndOpensTheNavigationItems() throws Exception {
+        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{"
+                + "\"master_cat\":[{\"id\":\"1\",\"cat\":\"Engineering\"},{\"id\":\"2\",\"cat\":\"Banking\"}],"
+                + "\"all_cat\":[{\"id\":\"11\",\"name\":\"SSC\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
+                + "{\"id\":\"12\",\"name\":\"IBPS PO\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
+                + "{\"id\":\"13\",\"name\":\"JEE\",\"master_type\":\"1\",\"parent_id\":\"1\"}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView category = home.findViewById(R.id.categoryTV);
+        await(() -> category.getText().length() > 0);
+
+        // the preference's sub category 12 belongs to master type 2: Banking and its two cards
+        assertEquals("Banking", category.getText().toString());
+        LinearLayout cards = home.findViewById(R.id.cardsLL);
+        assertEquals(2, cards.getChildCount());
+        assertEquals("SSC", ((TextView) cards.getChildAt(0)).getText().toString());
+        assertEquals("IBPS PO", home.sourceScreen);
+        assertTrue(AppServer.lastBody("data_model/course/get_master_data").contains("\"user_id\":\"42\""));
+
+        home.findViewById(R.id.myLibraryTV).performClick();
+        assertEquals(MyLibraryActivty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.referTV).performClick();
+        assertEquals(ReferEarnActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the chatbot panel opens at the bottom
+        home.findViewById(R.id.chatbotTV).performClick();
+        await(() -> home.chatbotFragment.isAdded());
+        assertEquals(View.VISIBLE, home.chatbotContainer.getVisibility());
+        assertTrue(home.chatbotFragment.isAdded());
+    }
+}
