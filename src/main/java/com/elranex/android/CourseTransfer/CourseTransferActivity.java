@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.EncryptionModel.EncryptionData;
@@ -103,6 +104,7 @@ public class CourseTransferActivity extends AppCompatActivity implements ApiRequ
         titleText = findViewById(R.id.transferTitleTV);
         contentLayout = findViewById(R.id.transferContentLL);
         courseRecycler = findViewById(R.id.transferCourseRV);
+        courseRecycler.setLayoutManager(new LinearLayoutManager(this));
         Gson gson = new Gson();
         for (String type : new String[]{"2", "1"}) {
             for (MycourseTable table : UtkashRoom.getInstance(this).getCourseStorage().getCourses(MakeMyExam.userId, type)) {

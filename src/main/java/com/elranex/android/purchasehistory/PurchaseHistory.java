@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.EncryptionModel.EncryptionData;
@@ -55,6 +56,7 @@ public class PurchaseHistory extends AppCompatActivity implements ApiRequester.R
         secondTabIndicator = findViewById(R.id.secondTabIndicator);
         emptyView = findViewById(R.id.purchaseEmptyTV);
         recyclerView = findViewById(R.id.purchaseRV);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         apiRequester = new ApiRequester(this, this);
         findViewById(R.id.purchaseBackTV).setOnClickListener(v -> finish());
         findViewById(R.id.firstTabTV).setOnClickListener(v -> selectTab(0));

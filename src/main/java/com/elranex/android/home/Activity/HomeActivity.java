@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courselist;
@@ -143,6 +144,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         categoryTextView = findViewById(R.id.categoryTV);
         cardsLayout = findViewById(R.id.cardsLL);
         courseRecyclerView = findViewById(R.id.courseRV);
+        courseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         emptyView = findViewById(R.id.emptyTV);
         chatbotContainer = findViewById(R.id.chatbotContainer);
         findViewById(R.id.menuIV).setOnClickListener(v -> headerAction.perform());

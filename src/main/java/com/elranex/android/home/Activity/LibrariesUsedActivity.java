@@ -3,6 +3,7 @@ package com.elranex.android.home.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.R;
@@ -17,6 +18,7 @@ public class LibrariesUsedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_libraries_used);
         RecyclerView recyclerView = findViewById(R.id.librariesRV);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new LibraryUsedAdapter(this));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courselist;
@@ -100,6 +101,7 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
         anchorView = findViewById(R.id.sortTV);
         tabsLayout = findViewById(R.id.libraryTabsLL);
         courseRecycler = findViewById(R.id.libraryRV);
+        courseRecycler.setLayoutManager(new LinearLayoutManager(this));
         emptyView = findViewById(R.id.libraryEmptyTV);
         anchorView.setOnClickListener(v -> showSortMenu());
         searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {

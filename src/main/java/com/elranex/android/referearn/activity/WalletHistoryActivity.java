@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.EncryptionModel.EncryptionData;
@@ -40,6 +41,7 @@ public class WalletHistoryActivity extends AppCompatActivity implements ApiReque
         setContentView(R.layout.activity_wallet_history);
         emptyView = findViewById(R.id.walletHistoryEmptyTV);
         adapter = new WalletHistoryAdapter(this, earningList, "0");
+        ((RecyclerView) findViewById(R.id.walletHistoryRV)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findViewById(R.id.walletHistoryRV)).setAdapter(adapter);
         findViewById(R.id.walletHistoryTitleTV).setOnClickListener(v -> onBackPressed());
         new ApiRequester(this, this).request(MY_EARNINGS, "", true, false);
