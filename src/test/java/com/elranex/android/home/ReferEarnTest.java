@@ -1,0 +1,65 @@
+package com.elranex.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elranex.android.R;
+import com.elranex.android.referearn.activity.MyWalletActivity;
+import com.elranex.android.referearn.activity.ReferEarnActivity;
+import com.elranex.android.referearn.activity.ReferInfoWebViewActivity;
+import com.elranex.android.referearn.activity.WalletHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferEarnTest extends ServerTest {
+
+    @Test
+    public void showsTheCodeSharesItAndLeadsToFaqRewardsAndShareHistory() throws Exception {
+        reply("user_reward/get_reward_points", "{\"status\":\"true\",\"data\":{\"total_earned_point\":\"120\",\"refer_points\":\"50\","
+                + "\"to_refer_points\":\"25\",\"referral_code\":\"ASHA42\",\"total_share_points\":\"3,150\"}}");
+        ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
+        TextView code = refer.findViewById(R.id.code);
+        await(() -> code.getText().length() > 0);
+        assertEquals("ASHA42", code.getText().toString());
+        assertEquals("3 Shares", ((TextView) refer.findViewById(R.id.noofShare)).getText().toString());
+
+        refer.findViewById(R.id.shareReferEarn).performClick();
+        Intent share = shadowOf(refer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("ASHA42"));
+
+        refer.findViewById(R.id.fq).performClick();
+        Intent faq = shadowOf(refer).getNextStartedActivity();
+        assertEquals(ReferInfoWebViewActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("faq", faq.getStringExtra("data"));
+
+        // the wallet reads the refer points under the key they are sent with
+        refer.findViewById(R.id.myRewardsLayout).performClick();
+        Intent wallet = shadowOf(refer).getNextStartedActivity();
+        assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals("50", wallet.getExtras().getString("refer_points", ""));
+
+        refer.findViewById(R.id.noofShareValue).performClick();
+        assertEquals(WalletHistoryActivity.class.getName(), shadowOf(refer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareHistoryListsTheEarnings() throws Exception {
+        reply("user_reward/get_my_earnings", "{\"status\":\"true\",\"data\":{\"earnings\":["
+                + "{\"area\":\"REFER\",\"name\":\"Ravi\",\"reward\":\"50\",\"created\":\"1700000000\"},{\"area\":\"WELCOME_REWARD\",\"name\":\"Meena\",\"reward\":\"25\",\"created\":\"1700000000\"}],\"redeem\":[]}}");
+        WalletHistoryActivity history = Robolectric.buildActivity(WalletHistoryActivity.class).setup().get();
+        await(() -> !history.earningList.isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.walletHistoryRV);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Ravi", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(appserver.AppServer.lastBody("data_model/user_reward/get_my_earnings").contains("\"user_id\":\"42\""));
+    }
+}
