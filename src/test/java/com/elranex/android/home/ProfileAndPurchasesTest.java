@@ -1,0 +1,90 @@
+package com.elranex.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.elranex.android.CourseTransfer.CourseTransferActivity;
+import com.elranex.android.CourseTransfer.OtpActivity;
+import com.elranex.android.Profile.ProfileActivity;
+import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
+import com.elranex.android.purchasehistory.PurchaseHistory;
+import com.elranex.android.table.MycourseTable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndPurchasesTest extends ServerTest {
+
+    @Test
+    public void purchaseHistoryPagesOrdersPerTab() throws Exception {
+        reply("course/get_my_orders", "{\"status\":\"true\",\"data\":[{\"title\":\"Physics\",\"mrp\":\"499\",\"purchase_date\":\"12-01-2025\",\"delivery_status\":\"2\"}]}");
+        PurchaseHistory purchases = Robolectric.buildActivity(PurchaseHistory.class).setup().get();
+        await(() -> purchases.page == 2);
+        assertEquals("Physics", ((TextView) purchases.recyclerView.getChildAt(0).findViewById(R.id.courseTitleTV)).getText().toString());
+
+        purchases.recyclerView.getChildAt(0).performClick();
+        Intent detail = shadowOf(purchases).getNextStartedActivity();
+        assertEquals("com.elranex.android.purchasehistory.PurchaseHistoryDetail", detail.getComponent().getClassName());
+        assertEquals("2", ((com.elranex.android.purchasehistory.model.Data) detail.getSerializableExtra("data")).getDelivery_status());
+
+        purchases.findViewById(R.id.secondTabTV).performClick();
+        await(() -> AppServer.lastBody("data_model/course/get_my_orders").contains("\"type\":\"3\""));
+        assertTrue(AppServer.lastBody("data_model/course/get_my_orders").contains("\"page\":\"1\""));
+    }
+
+    @Test
+    public void profileShowsAndSavesTheUserAndCoursesTransferWithAnOtp() throws Exception {
+        reply("users/get_my_profile", "{\"status\":\"true\",\"data\":{\"name\":\"Asha\",\"email\":\"asha@example.com\",\"mobile\":\"9000000042\",\"state\":\"Bihar\",\"city\":\"Patna\"}}");
+        reply("users/update_profile", "{\"status\":\"true\",\"message\":\"Profile updated\"}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        await(() -> profile.userProfile != null);
+        assertEquals("Asha", profile.nameInput.getText().toString());
+        profile.emailInput.setText("not-an-email");
+        profile.findViewById(R.id.profileSaveBtn).performClick();
+        assertEquals(null, AppServer.lastBody("data_model/users/update_profile"));
+        profile.emailInput.setText("asha@mail.example.com");
+        profile.findViewById(R.id.profileSaveBtn).performClick();
+        await(() -> AppServer.lastBody("data_model/users/update_profile") != null);
+        assertTrue(AppServer.lastBody("data_model/users/update_profile").contains("asha@mail.example.com"));
+
+        MycourseTable course = new MycourseTable();
+        course.setId("7");
+        course.setTitle("Physics");
+        course.setBatchtype("1");
+        course.setUserid(userId());
+        UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).getCourseStorage().insert(course);
+        reply("users/search_user", "{\"status\":\"true\",\"data\":{\"id\":\"77\",\"name\":\"Ravi\"}}");
+        reply("payment/transfer_course", "{\"status\":\"true\",\"message\":\"OTP sent\"}");
+        profile.findViewById(R.id.courseTransferTV).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        CourseTransferActivity transfer = Robolectric.buildActivity(CourseTransferActivity.class, open).setup().get();
+        transfer.mobileNumberInput.setText("9000000077");
+        transfer.actionButton.performClick();
+        await(() -> transfer.transferDialog != null);
+        ((AlertDialog) transfer.transferDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) transfer.courseRecycler.getChildAt(0)).setChecked(true);
+        transfer.actionButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> transfer.isFinishing());
+        assertTrue(AppServer.lastBody("data_model/payment/transfer_course").contains("\"course_id\":\"7\""));
+        Intent otp = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("9000000077", otp.getStringExtra("mobile"));
+    }
+}
