@@ -3,6 +3,7 @@ package com.elranex.android.home.Activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -47,6 +48,7 @@ import app.dispatch2.ListDialogBuilder;
 import app.home.callbacks.HomeFilterReferAction;
 import clicks.FunctionClickListener;
 import app.ids.ApiRequester;
+import app.tasks.ActionTask;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
 import retrofit2.Call;
@@ -117,6 +119,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
     public View chatbotContainer;
     public Fragment chatbotFragment;
     public boolean isChatbotClosed = true;
+    public boolean darkThemeEnabled;
     public Dialog filterDialog;
     public Dialog popupDialog;
     public Dialog setCodeDialog;
@@ -359,6 +362,11 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
 
     @Override
     public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) throws JSONException {
+        if (url.equals(MY_COURSES) && (response.optJSONArray("data") == null || response.optJSONArray("data").length() == 0)) {
+            // no courses (any more): the stored ones go and the ut_012 sync row is refreshed
+            AsyncTask.execute(new ActionTask(this, response, 3));
+            return;
+        }
         if (!response.optString("status").equals("true")) {
             if (url.equals(TEST_DATA)) {
                 Toast.makeText(this, response.optString("message"), Toast.LENGTH_SHORT).show();
