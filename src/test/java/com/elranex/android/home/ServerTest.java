@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.google.gson.Gson;
@@ -33,6 +34,8 @@ public abstract class ServerTest {
         PrefsManager.getInstance().saveUser(new Gson().fromJson(
                 "{\"id\":\"42\",\"name\":\"Asha\",\"mobile\":\"9000000042\",\"preferences\":[{\"sub_cat\":\"12\"}]}", Data.class));
         RuntimeEnvironment.getApplication().onCreate();
+        // the database outlives a test: start each one without stored courses
+        UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).getCourseStorage().clear();
         AppServer.requests.clear();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
