@@ -1,4 +1,5 @@
-// Stand-in for androidx.appcompat.widget.SearchView, on the platform's SearchView.
+// Stand-in for androidx.appcompat.widget.SearchView, on the platform's SearchView; c() is the minified
+// name some callers use for onActionViewExpanded().
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -11,6 +12,10 @@ public class SearchView extends android.widget.SearchView {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void c() {
+        onActionViewExpanded();
     }
 
     /** A listener type under its minified name. */

@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.calls.ApiCall;
+import retrofit2.Call;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.listeners4.ClickHandler;
@@ -187,7 +187,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
     }
 
     @Override
-    public ApiCall<String> getAPIB(String url, String type, DataModelApi dataModelApi) {
+    public Call<String> getAPIB(String url, String type, DataModelApi dataModelApi) {
         switch (url) {
 
             case "https://api.example/index.php/data_model/course/get_live_tests":
