@@ -244,7 +244,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     // that is not a HomeMenuClickHandler, is caught and printed. The click is then
                     // ignored instead of crashing.
                     try {
-                        val menu = adapter.menus.get(holder.getAdapterPosition())
+                        val menu = adapter._Items.get(holder.getAdapterPosition())
                         (menuListener as HomeMenuClickHandler).onMenuClick(menu)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -87,6 +87,7 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter {
         public ImageView _ivLogo;
         public SwitchCompat darkModeSwitch;
         public GifImageView _ivLive;
+        public final NavigationMenuAdapter adapter = NavigationMenuAdapter.this;
 
         public MenuViewHolder(View view) {
             super(view);

@@ -120,6 +120,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
     public Fragment chatbotFragment;
     public boolean isChatbotClosed = true;
     public boolean darkThemeEnabled;
+    public int batchCourseCount;
     public Dialog filterDialog;
     public Dialog popupDialog;
     public Dialog setCodeDialog;
