@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public class HomeActivityTest extends ServerTest {
                 + "\"all_cat\":[{\"id\":\"11\",\"name\":\"SSC\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
                 + "{\"id\":\"12\",\"name\":\"IBPS PO\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
                 + "{\"id\":\"13\",\"name\":\"JEE\",\"master_type\":\"1\",\"parent_id\":\"1\"}]}}");
+        reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[],\"time\":1700000000,\"interval\":60,\"cd_time\":5}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView category = home.findViewById(R.id.categoryTV);
         await(() -> category.getText().length() > 0);
@@ -42,10 +44,24 @@ public class HomeActivityTest extends ServerTest {
         assertEquals("IBPS PO", home.sourceScreen);
         assertTrue(AppServer.lastBody("data_model/course/get_master_data").contains("\"user_id\":\"42\""));
 
+        // no courses: the ut_012 sync row of get_my_courses is written
+        await(() -> home.database.apiTableDao().exists("42", "ut_012"));
+        assertEquals("60", home.database.apiTableDao().getApi("ut_012", "42").getInterval());
+
         home.findViewById(R.id.myLibraryTV).performClick();
         assertEquals(MyLibraryActivty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.referTV).performClick();
         assertEquals(ReferEarnActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // set-code entry: five characters look the test up
+        home.findViewById(R.id.setCodeTV).performClick();
+        ((EditText) home.setCodeDialog.findViewById(R.id.setCodeEt)).setText("AB12");
+        home.setCodeDialog.findViewById(R.id.submitBtn).performClick();
+        assertTrue(home.setCodeDialog.isShowing());
+        ((EditText) home.setCodeDialog.findViewById(R.id.setCodeEt)).setText("AB123");
+        home.setCodeDialog.findViewById(R.id.submitBtn).performClick();
+        await(() -> AppServer.lastBody("data_model/test/get_test_data") != null);
+        assertTrue(AppServer.lastBody("data_model/test/get_test_data").contains("\"set_code\":\"AB123\""));
 
         // the chatbot panel opens at the bottom
         home.findViewById(R.id.chatbotTV).performClick();
