@@ -41,8 +41,8 @@ public class MyLibraryActivtyTest extends ServerTest {
     @Test
     public void listsPurchasedCoursesByTypeSortsSearchesAndOpensACourse() throws Exception {
         reply("course/get_my_courses", "{\"status\":\"true\",\"data\":["
-                + "{\"id\":\"1\",\"title\":\"Physics\",\"mrp\":\"0\",\"purchase_date\":\"3\",\"lastread\":\"1\"},"
-                + "{\"id\":\"2\",\"title\":\"algebra\",\"mrp\":\"0\",\"purchase_date\":\"1\",\"lastread\":\"2\"},"
+                + "{\"id\":\"1\",\"title\":\"Physics\",\"mrp\":\"0\",\"purchase_date\":\"3\"},"
+                + "{\"id\":\"2\",\"title\":\"algebra\",\"mrp\":\"0\",\"purchase_date\":\"1\"},"
                 + "{\"id\":\"3\",\"title\":\"Chemistry\",\"mrp\":\"500\",\"purchase_date\":\"2\"},"
                 + "{\"id\":\"4\",\"title\":\"Locked batch\",\"mrp\":\"900\",\"batch_id\":\"7\",\"lock_message\":\"Renew to continue\"}]}");
         MyLibraryActivty library = Robolectric.buildActivity(MyLibraryActivty.class).setup().get();

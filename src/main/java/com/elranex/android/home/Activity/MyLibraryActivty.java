@@ -263,6 +263,8 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
                 table.setBatchtype(batchId != null && !batchId.isEmpty() && !batchId.equals("0") ? "2"
                         : "0".equals(table.getMrp()) ? "0" : "1");
                 table.setUserid(MakeMyExam.userId);
+                // a course new to the library counts as read at the last sync
+                table.setLastread("" + MakeMyExam.lastSyncTime);
                 database.getCourseStorage().insert(table);
             }
         }
