@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,8 +63,14 @@ public class MyLibraryActivtyTest extends ServerTest {
         // with a batch tab there is no "Last Read" sort
         assertEquals(3, ((ListView) library.powerMenu.e.getContentView()).getCount());
 
+        library.findViewById(R.id.searchTV).performClick();
+        assertEquals(View.VISIBLE, library.searchLayout.getVisibility());
         library.searchView.setQuery("phy", false);
         assertEquals(List.of("Physics"), titles(library));
+        library.searchView.findViewById(R.id.search_close_btn).performClick();
+        assertEquals(View.VISIBLE, library.toolbarLayout.getVisibility());
+        assertEquals(List.of("algebra", "Physics"), titles(library));
+        library.searchView.setQuery("phy", false);
         library.courseRecycler.getChildAt(0).performClick();
         Intent course = shadowOf(library).getNextStartedActivity();
         assertEquals("com.elranex.android.courses.Activity.CourseActivity", course.getComponent().getClassName());

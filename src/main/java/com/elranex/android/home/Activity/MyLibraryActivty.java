@@ -35,6 +35,7 @@ import app.home.callbacks.CourseLastReadComparator;
 import app.home.callbacks.CoursePurchaseDateComparator;
 import app.home.callbacks.CourseTitleAscComparator;
 import app.home.callbacks.CourseTitleDescComparator;
+import app.home.callbacks.MyLibraryClickListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import retrofit2.Call;
@@ -104,6 +105,8 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
         courseRecycler.setLayoutManager(new LinearLayoutManager(this));
         emptyView = findViewById(R.id.libraryEmptyTV);
         anchorView.setOnClickListener(v -> showSortMenu());
+        findViewById(R.id.searchTV).setOnClickListener(new MyLibraryClickListener(this, 0));
+        findViewById(R.id.howToAddTV).setOnClickListener(new MyLibraryClickListener(this, 1));
         searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
