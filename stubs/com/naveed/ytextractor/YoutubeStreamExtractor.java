@@ -1,4 +1,5 @@
-// Stand-in for ytextractor's YoutubeStreamExtractor: only its listener type is named by the app.
+// Stand-in for ytextractor's YoutubeStreamExtractor: there is no network here, so every
+// extraction goes wrong and the listener is told so.
 package com.naveed.ytextractor;
 
 import com.naveed.ytextractor.model.YoutubeMedia;
@@ -11,5 +12,15 @@ public class YoutubeStreamExtractor {
         void onExtractionGoesWrong(ExtractorException e, String message, String detail);
 
         void onExtractionDone(List<YoutubeMedia> adaptiveMedia, List<YoutubeMedia> muxedMedia, YoutubeMeta meta);
+    }
+
+    private final ExtractorListner listener;
+
+    public YoutubeStreamExtractor(ExtractorListner listener) {
+        this.listener = listener;
+    }
+
+    public void Extract(String videoId) {
+        listener.onExtractionGoesWrong(new ExtractorException("No network to reach " + videoId), "Extraction failed", videoId);
     }
 }

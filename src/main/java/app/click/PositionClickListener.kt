@@ -39,7 +39,7 @@ class PositionClickListener(private val target: Any, private val position: Int, 
                 } else if (context is JWVideoPlayer) {
                     (context as JWVideoPlayer).timelineTime = (slideTimelineAdapter.timelineList[pos]).time
                 }
-                slideTimelineAdapter.onItemSelected.invoke()
+                slideTimelineAdapter.onClick.invoke()
             }
         }
     }

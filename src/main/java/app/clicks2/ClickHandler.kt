@@ -347,11 +347,11 @@ class ClickHandler(
                 // Without a loaded PDF file the click does nothing; once shown, the progress bar
                 // is hidden and the PDF layout revealed.
                 if (file != null) {
-                    val pdfView = (adapter.owner as JWVideoPlayer).pdfView
+                    val pdfView = (adapter.activity as JWVideoPlayer).pdfView
                     pdfView.fromFile(file)
                     pdfView.show()
-                    (adapter.owner as JWVideoPlayer).pdfProgress.visibility = 8
-                    (adapter.owner as JWVideoPlayer).pdfLayout.visibility = 0
+                    (adapter.activity as JWVideoPlayer).pdfProgress.visibility = 8
+                    (adapter.activity as JWVideoPlayer).pdfLayout.visibility = 0
                 }
             }
             12 -> (this.target as RevisionActivity).onCloseClick()

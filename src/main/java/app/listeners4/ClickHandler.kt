@@ -126,11 +126,11 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // View.VISIBLE, so the list hides and the PDF container shows only after the file
                 // is handed to the view.
                 if (pdfFile != null) {
-                    val pdfView = (notesAdapter.hostActivity as Liveawsactivity).pdfView
+                    val pdfView = (notesAdapter.activity as Liveawsactivity).pdfView
                     pdfView.fromFile(pdfFile)
                     pdfView.show()
-                    (notesAdapter.hostActivity as Liveawsactivity).notesList.visibility = 8
-                    (notesAdapter.hostActivity as Liveawsactivity).pdfContainer.visibility = 0
+                    (notesAdapter.activity as Liveawsactivity).notesList.visibility = 8
+                    (notesAdapter.activity as Liveawsactivity).pdfContainer.visibility = 0
                 }
             }
             8 -> CommonAddressDialog.dismissAddressDialog(this.target as CommonAddressDialog, view)

@@ -73,43 +73,43 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tapping the quality already playing only recolours the list. The player is left
                 // untouched.
                 if (!JWVideoPlayer.currentQualityTitle.equalsIgnoreCase(title)) {
-                    if (player.player != null) {
-                        if (player.videoUrls != null && player.videoUrls.size() > 0) {
+                    if (player.exoPlayer != null) {
+                        if (player.qualityMap != null && player.qualityMap.size() > 0) {
                             // Save the playback point before the player is released, so the new
                             // source can resume from it.
-                            JWVideoPlayer.lastPosition = player.player.getCurrentPosition();
-                            player.player.removeListener(player.playerListener);
-                            if (player.player != null) {
+                            JWVideoPlayer.resumePosition = player.exoPlayer.getCurrentPosition();
+                            player.exoPlayer.removeListener(player.playerEventListener);
+                            if (player.exoPlayer != null) {
                                 // The ready flag is cleared and the field set to null after
                                 // release. Later readiness checks, such as the speed list's, then
                                 // see no player.
-                                player.isPlayerReady = false;
-                                player.player.removeListener(player.playerListener);
-                                player.player.release();
-                                player.player = null;
+                                player.playerInitialized = false;
+                                player.exoPlayer.removeListener(player.playerEventListener);
+                                player.exoPlayer.release();
+                                player.exoPlayer = null;
                             }
 
-                            player.overlayLayout.setVisibility(View.GONE);
+                            player.overlayView.setVisibility(View.GONE);
                             // Both sides are in milliseconds. With syncIntervalSeconds of 30, a
                             // request is made once lastSyncTime is at least 30000. The 1000L keeps
                             // the product in long arithmetic.
                             if (MakeMyExam.lastSyncTime != 0 && MakeMyExam.lastSyncTime >= player.syncIntervalSeconds * 1000L) {
                                 // The chosen index is stored before the request starts.
-                                player.qualityIndex = position;
+                                player.qualityPosition = position;
                                 player.networkCall.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                             } else {
                                 // Zero means no sync time is recorded yet. Index 0 is requested,
                                 // but the tapped URL is still prepared right away.
                                 if (MakeMyExam.lastSyncTime == 0) {
-                                    player.qualityIndex = 0;
+                                    player.qualityPosition = 0;
                                     player.networkCall.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                 } else {
                                     // Only in this branch is currentQualityTitle updated to the
                                     // tapped entry.
-                                    JWVideoPlayer.currentQualityTitle = player.videoUrls.get(position).getTitle();
+                                    JWVideoPlayer.currentQualityTitle = player.qualityMap.get(position).getTitle();
                                 }
-                                JWVideoPlayer.currentVideoUrl = player.videoUrls.get(position).getUrl();
-                                player.preparePlayer(JWVideoPlayer.currentVideoUrl, false);
+                                JWVideoPlayer.videoUrl = player.qualityMap.get(position).getUrl();
+                                player.initializePlayer(JWVideoPlayer.videoUrl, false);
                             }
                             if (player.qualityMenu != null) {
                                 if (player.qualityPopup != null) {

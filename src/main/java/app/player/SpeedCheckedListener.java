@@ -58,7 +58,7 @@ public class SpeedCheckedListener implements CompoundButton.OnCheckedChangeListe
             } else if (adapter.context instanceof Liveawsactivity) {
 
                 // Same readiness rule as for JWVideoPlayer above.
-                if (((Liveawsactivity)adapter.context).exoPlayer == null || ((Liveawsactivity)adapter.context).trackSelector == null || ((Liveawsactivity)adapter.context).trackSelector.getCurrentMappedTrackInfo() == null) {
+                if (((Liveawsactivity)adapter.context).player == null || ((Liveawsactivity)adapter.context).trackSelector == null || ((Liveawsactivity)adapter.context).trackSelector.getCurrentMappedTrackInfo() == null) {
                     UrlObject player = (UrlObject) adapter.items.get(position);
                     if (!player.isSelected()) {
                         holder.radioButton.setChecked(false);

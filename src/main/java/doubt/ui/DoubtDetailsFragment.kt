@@ -103,7 +103,7 @@ class DoubtDetailsFragment(var title: String) : Fragment() {
                                                             userNameTxt,
                                                             vidSlideImage
                                                         )
-                                                        return viewBinding.root
+                                                        return viewBinding.rootView
                                                     }
                                                 }
                                             }

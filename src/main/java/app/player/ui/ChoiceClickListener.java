@@ -32,7 +32,7 @@ switch (type) {
 case 0:
 Liveawsactivity liveawsactivity = (Liveawsactivity) owner;
 CharSequence[] options = (CharSequence[]) items;
-DefaultBandwidthMeter defaultBandwidthMeter = Liveawsactivity.BANDWIDTH_METER;
+DefaultBandwidthMeter defaultBandwidthMeter = Liveawsactivity.bandwidthMeter;
 Objects.requireNonNull(liveawsactivity);
 // Labels are matched by exact text, so they must match the dialog's strings.
 if (options[i].equals("Take Photo")) {

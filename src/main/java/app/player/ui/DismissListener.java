@@ -24,7 +24,7 @@ public final void onDismiss(DialogInterface dialogInterface) {
 switch (type) {
 case 0:
 CustomMediaPlayer customMediaPlayer = (CustomMediaPlayer) target;
-DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.BANDWIDTH_METER;
+DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.bandwidthMeter;
 Objects.requireNonNull(customMediaPlayer);
 return;
 default:

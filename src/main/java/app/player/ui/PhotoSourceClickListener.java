@@ -27,7 +27,7 @@ public final CharSequence[] options;
 public final void onClick(DialogInterface dialogInterface, int i) {
 CustomMediaPlayer customMediaPlayer = this.player;
 CharSequence[] options = this.options;
-DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.BANDWIDTH_METER;
+DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.bandwidthMeter;
 Objects.requireNonNull(customMediaPlayer);
 // Labels are matched by exact text, so renaming a dialog option disables its branch.
 if (options[i].equals("Take Photo")) {

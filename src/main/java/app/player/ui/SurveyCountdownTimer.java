@@ -27,17 +27,17 @@ public class SurveyCountdownTimer extends CountDownTimer {
         
         // The item is read by the position captured at creation. Only an answer of "0" picks the
         // survey wording. A disable_result other than "0" shows Expired either way.
-        if (owner.items.get(position).getAnswer().equalsIgnoreCase("0")) {
-            if (owner.items.get(position).getDisable_result().equalsIgnoreCase("0")) {
-                holder.result.setText("Survey Result");
+        if (owner.polls.get(position).getAnswer().equalsIgnoreCase("0")) {
+            if (owner.polls.get(position).getDisable_result().equalsIgnoreCase("0")) {
+                holder.actionButton.setText("Survey Result");
             } else {
-                holder.result.setText("Expired");
+                holder.actionButton.setText("Expired");
             }
         } else {
-            if (owner.items.get(position).getDisable_result().equalsIgnoreCase("0")) {
-                holder.result.setText("Result");
+            if (owner.polls.get(position).getDisable_result().equalsIgnoreCase("0")) {
+                holder.actionButton.setText("Result");
             } else {
-                holder.result.setText("Expired");
+                holder.actionButton.setText("Expired");
             }
         }
     }

@@ -147,7 +147,7 @@ public class FreeVideoPlayer extends AppCompatActivity {
 
 
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(JWVideoPlayer.BANDWIDTH_METER);
+                new AdaptiveTrackSelection.Factory(JWVideoPlayer.bandwidthMeter);
 
         trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
         // The track selector allows video up to 256x144 only. Within that cap it picks the highest
@@ -234,7 +234,7 @@ public class FreeVideoPlayer extends AppCompatActivity {
             boolean useBandwidthMeter) {
 
         // Every call passes false, so no bandwidth meter is attached to the data sources.
-        DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? JWVideoPlayer.BANDWIDTH_METER : null;
+        DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? JWVideoPlayer.bandwidthMeter : null;
         // The user agent combines the application name and the ExoPlayer library version.
         userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
         return new DefaultDataSourceFactory(this, bandwidthMeter,

@@ -469,4 +469,56 @@ public class Helper {
             return true;
         }
     }
+    /** Before a video opens, the floating video and the background audio stop. */
+    public static void prepareForPlayback(Context context) {
+        context.stopService(new Intent().setClassName(context, "com.elranex.android.widget_video.WidgetVideoService"));
+        context.stopService(new Intent().setClassName(context, "com.elranex.android.Download.Audio.AudioPlayerService"));
+    }
+
+    public static void prepareForVideo(Context context) {
+        prepareForPlayback(context);
+    }
+
+    /**
+     * Opens the player a video needs: the DRM player when it has a licence token, the YouTube
+     * player for source "0", the live screen for a live class, else the course video player.
+     */
+    public static void openVideo(String title, String description, Activity activity, String youtubeId, String sourceType, String videoId,
+                                 String videoName, String isAudio, String videoType, String courseId, String tileId, String startDate,
+                                 String endDate, String tileType, String playbackUrl, String drmToken, String drmUrl, String chatNode,
+                                 String subjectId, String topicId, String chapterId, String revertApi, String isDownloaded, String isCombo,
+                                 String parentCourseId, String liveStatus, String thumbnail, String response) {
+        String screen = "com.elranex.android.JWextractor.JWVideoPlayer";
+        String link = playbackUrl;
+        if (!TextUtils.isEmpty(drmToken)) {
+            screen = "com.elranex.android.Player.DrmVideoPlayerActivity";
+        } else if ("0".equals(sourceType)) {
+            screen = "com.elranex.android.Player.CustomMediaPlayer";
+            link = youtubeId;
+        } else if ("1".equals(liveStatus)) {
+            screen = "com.elranex.android.Player.Liveawsactivity";
+        }
+        Intent intent = playerIntent(activity, screen, videoType, chatNode, link, videoId, videoName, thumbnail, courseId, tileId, tileType,
+                "0", "0", parentCourseId);
+        intent.putExtra("title", title);
+        intent.putExtra("description", description);
+        intent.putExtra("video_type", videoType);
+        intent.putExtra("drm_token", drmToken);
+        intent.putExtra("drm_url", drmUrl);
+        intent.putExtra("is_audio", isAudio);
+        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("topicId", topicId);
+        intent.putExtra("startdate", startDate);
+        intent.putExtra("response", response);
+        activity.startActivity(intent);
+    }
+
+    /** Plays a recorded video again from position, with its bitrates. */
+    public static void resumeVideo(Activity activity, String youtubeId, String videoId, String videoName, String videoUrl, String courseId,
+                                   String tileId, String tileType, ArrayList<UrlObject> bitrateUrls, int position, String videoTime,
+                                   String subjectId, String topicId, String chapterId, String revertApi, String isCombo,
+                                   String parentCourseId, String startDate, String endDate, String liveStatus, String thumbnail) {
+        openVideoPlayer(activity, videoUrl, videoId, videoName, position, courseId, tileId, tileType, bitrateUrls, 0, "{}", "", "", "", "",
+                "", "", subjectId, topicId, "", "");
+    }
 }

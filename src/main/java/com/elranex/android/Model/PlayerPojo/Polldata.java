@@ -11,6 +11,7 @@ public class Polldata {
     private String validTill;
     private String myAnswer;
     private String status;
+    private String disable_result;
 
     public String getAnswer() {
         return answer;
@@ -54,5 +55,17 @@ public class Polldata {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getMyAnswer() {
+        return myAnswer;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDisable_result() {
+        return disable_result;
     }
 }

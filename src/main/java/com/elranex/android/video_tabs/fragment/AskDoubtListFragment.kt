@@ -25,7 +25,7 @@ import app.ids.ApiRequester
 import app.ids.DataModelApi
 import org.json.JSONObject
 import app.prefs.PrefsManager
-import utils.UiUtils
+import com.elranex.android.Utils.Helper as UiUtils
 
 /**
  * Lists doubts for the host's current page and video, split into the user's own and everyone
@@ -169,7 +169,7 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
             encryptionData.setQuestion(question)
             // The player position is in milliseconds and is sent as whole seconds, e.g. 125400 ms
             // gives "125".
-            encryptionData.setSeconds(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).player.currentPosition.div(1000).toString() else (requireActivity() as JWVideoPlayer).player.currentPosition.div(1000).toString())
+            encryptionData.setSeconds(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).player.currentPosition.div(1000).toString() else (requireActivity() as JWVideoPlayer).exoPlayer.currentPosition.div(1000).toString())
             encryptionData.setSubject_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).subjectId.toString() else (requireActivity() as JWVideoPlayer).subjectId.toString())
             encryptionData.setCourse_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).courseId else (requireActivity() as JWVideoPlayer).courseId)
             encryptionData.setTopic_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).topicId.toString() else (requireActivity() as JWVideoPlayer).topicId.toString())

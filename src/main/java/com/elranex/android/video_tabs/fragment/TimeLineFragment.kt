@@ -82,7 +82,7 @@ class TimeLineFragment : Fragment() {
         // children, and any other value leaves the list empty.
         if (isLive == "0") {
             timeLineItems.clear()
-            for (data in (context as Liveawsactivity).timelineDataList) {
+            for (data in (context as Liveawsactivity).timelineList) {
                 timeLineItems.add(TimelineItem(data.page_no, data.image_url))
             }
             timeLineAdapter.notifyItemInserted(timeLineItems.size)

@@ -1,0 +1,96 @@
+package app.player.ui;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.elranex.android.Model.PlayerPojo.Polldata;
+import com.elranex.android.R;
+import com.elranex.android.Utils.MakeMyExam;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists a class's polls and surveys, each with the time left to answer it. The button's label
+ * tells the click handler what a tap does ("Take Poll", "Take Survey", "Submitted", results).
+ */
+public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> {
+    public Activity context;
+    public ArrayList<Polldata> polls;
+    public BottomSheetDialog dialog;
+    public View typeAView, typeBView, typeCView, typeDView;
+    public int selectedPosition = -1;
+
+    public PollAdapter(Activity context, ArrayList<Polldata> polls) {
+        this.context = context;
+        this.polls = polls;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView question, timer;
+        public Button actionButton;
+        public CountDownTimer countDownTimer;
+
+        public ViewHolder(View view) {
+            super(view);
+            question = view.findViewById(R.id.poll_question);
+            timer = view.findViewById(R.id.poll_timer);
+            actionButton = view.findViewById(R.id.poll_action);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_poll, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Polldata polldata = polls.get(position);
+        holder.question.setText(Html.fromHtml(String.valueOf(polldata.getQuestion())));
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        boolean survey = "0".equalsIgnoreCase(polldata.getAnswer());
+        if (polldata.getMyAnswer() != null && !"0".equals(polldata.getMyAnswer())) {
+            holder.actionButton.setText("Submitted");
+            return;
+        }
+        holder.actionButton.setText(survey ? "Take Survey" : "Take Poll");
+        // validTill is the poll's end in seconds; the server time of the last sync is in ms.
+        long left = 0;
+        try {
+            left = Long.parseLong(polldata.getValidTill()) * 1000 - MakeMyExam.lastSyncTime;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        holder.countDownTimer = new SurveyCountdownTimer(this, Math.max(left, 0), 1000, holder, position).start();
+    }
+
+    @Override
+    public int getItemCount() {
+        return polls.size();
+    }
+
+    /** Shows each option's share of the votes on the result sheet. */
+    public void updateScores(Polldata polldata, HashMap<String, Float> results) {
+        View[] views = {typeAView, typeBView, typeCView, typeDView};
+        String[] keys = {"perA", "perB", "perC", "perD"};
+        for (int i = 0; i < views.length; i++) {
+            if (views[i] != null && results.get(keys[i]) != null) {
+                ((TextView) views[i].findViewById(R.id.txtOptionNumber)).setText(Math.round(results.get(keys[i])) + "%");
+            }
+        }
+    }
+}

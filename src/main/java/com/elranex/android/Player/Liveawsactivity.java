@@ -1,0 +1,257 @@
+package com.elranex.android.Player;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.elranex.android.EncryptionModel.EncryptionData;
+import com.elranex.android.Model.PlayerPojo.Addindex;
+import com.elranex.android.Model.PlayerPojo.Metadata;
+import com.elranex.android.Model.PlayerPojo.Polldata;
+import com.elranex.android.Model.PlayerPojo.TimelineData;
+import com.elranex.android.Model.PlayerPojo.VideoTimeFramePojo;
+import com.elranex.android.Model.UrlObject;
+import com.elranex.android.R;
+import com.elranex.android.Utils.AES;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
+import com.elranex.android.pojo.Userinfo.Data;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.EventTracker;
+import app.ids.ApiRequester;
+import app.ids.DataModelApi;
+import app.player.ui.LiveSpeedMenuListener;
+import app.player.ui.LiveTouchListener;
+import app.player.ui.VideoTimeFrameAdapter;
+import app.prefs.PrefsManager;
+import retrofit2.Call;
+
+/**
+ * Plays a live or recorded class stream with ExoPlayer. get_content_meta gives its index,
+ * bookmarks, PDFs, polls and timeline; bookmarks are added and deleted on the server.
+ */
+public class Liveawsactivity extends AppCompatActivity implements ApiRequester.ResponseCallback {
+    public static final String CONTENT_META = "https://api.example/index.php/data_model/poll/get_content_meta";
+    public static final String ADD_INDEX = "https://api.example/index.php/data_model/poll/add_video_index";
+    public static final String DELETE_INDEX = "https://api.example/index.php/data_model/poll/delete_video_index";
+    public static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+
+    /** Hands the activity to listeners that get only this callback. */
+    public class PlayerCallback {
+        public final Liveawsactivity activity = Liveawsactivity.this;
+    }
+
+    public SimpleExoPlayer player;
+    public DefaultTrackSelector trackSelector;
+    public PlayerView playerView;
+    public String videoLink = "", videoId = "", videoName = "", Chat_node = "", islive = "", liveType = "";
+    public String courseId = "", tileId = "", tileType = "", subjectId = "", topicId = "", pageNo = "1";
+    public String timelineTime = "", selectedSpeed = "Normal", photoRequestType = "", indexId = "", timeValue = "", infoValue = "";
+    public boolean interactEnabled = false, overlayEnabled = false;
+    public DatabaseReference roomRef;
+    public TextView speedText, videoNameView;
+    public View overlayView;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public ApiRequester apiRequester;
+    public EventTracker eventTracker;
+    public Data userInfo;
+    public List<VideoTimeFramePojo> indexItems = new ArrayList<>();
+    public List<VideoTimeFramePojo> bookmarkItems = new ArrayList<>();
+    public List<TimelineData> timelineList = new ArrayList<>();
+    public ArrayList<Polldata> polls = new ArrayList<>();
+    public VideoTimeFrameAdapter bookmarkAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_liveaws);
+        apiRequester = new ApiRequester(this, this);
+        eventTracker = new EventTracker(this);
+        userInfo = PrefsManager.getInstance().getUser();
+        islive = getIntent().getStringExtra("live");
+        liveType = islive;
+        Chat_node = getIntent().getStringExtra("Chat_node");
+        videoLink = getIntent().getStringExtra("video_link");
+        videoId = getIntent().getStringExtra("video_id");
+        videoName = getIntent().getStringExtra("video_name");
+        courseId = getIntent().getStringExtra("courseid");
+        tileId = getIntent().getStringExtra("tileid");
+        tileType = getIntent().getStringExtra("tiletype");
+        roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + Chat_node);
+
+        playerView = findViewById(R.id.live_player_view);
+        overlayView = findViewById(R.id.live_overlay);
+        progressBar = findViewById(R.id.progress_bar);
+        speedText = findViewById(R.id.live_speed);
+        videoNameView = findViewById(R.id.video_name);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        videoNameView.setText(videoName);
+        playerView.setOnTouchListener(new LiveTouchListener(this));
+        speedText.setOnClickListener(v -> {
+            PopupMenu popupMenu = new PopupMenu(this, speedText);
+            for (UrlObject speed : Helper.getSpeedList()) {
+                popupMenu.getMenu().add(speed.getTitle());
+            }
+            popupMenu.setOnMenuItemClickListener(new LiveSpeedMenuListener(this));
+            popupMenu.show();
+        });
+        findViewById(R.id.index_btn).setOnClickListener(v -> recyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live")));
+        findViewById(R.id.bookmark_btn).setOnClickListener(v -> showBookmarks());
+        findViewById(R.id.add_bookmark).setOnClickListener(v -> addBookmark());
+
+        initializePlayer(videoLink);
+        apiRequester.request(CONTENT_META, "", false, false);
+    }
+
+    public void initializePlayer(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        playerView.setPlayer(player);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, bandwidthMeter,
+                new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ExoPlayerDemo"), bandwidthMeter));
+        player.prepare(new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url)));
+        player.setPlayWhenReady(true);
+    }
+
+    public void seekTo(int position) {
+        if (player != null) {
+            player.seekTo(position);
+        }
+    }
+
+    public void openFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.live_fragment_container, fragment, tag).addToBackStack(tag).commit();
+    }
+
+    public void showBookmarks() {
+        bookmarkAdapter = new VideoTimeFrameAdapter(this, bookmarkItems, "live");
+        recyclerView.setAdapter(bookmarkAdapter);
+    }
+
+    public void addBookmark() {
+        long seconds = player != null ? player.getCurrentPosition() / 1000 : 0;
+        timeValue = String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
+        infoValue = videoName;
+        apiRequester.request(ADD_INDEX, "", false, false);
+    }
+
+    public void deleteBookmark(String id) {
+        indexId = id;
+        apiRequester.request(DELETE_INDEX, "", false, false);
+    }
+
+    public void loadLivePollResults(Polldata polldata) {
+        for (int i = 0; i < polls.size(); i++) {
+            if (polls.get(i).getRendomkey() != null && polls.get(i).getRendomkey().equals(polldata.getRendomkey())) {
+                polls.set(i, polldata);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
+    @Override
+    public Call<String> getAPIB(String url, String data, DataModelApi apiService) {
+        EncryptionData encryptionData = new EncryptionData();
+        switch (url) {
+            case CONTENT_META:
+                encryptionData.setUser_id(MakeMyExam.userId);
+                encryptionData.setToken(videoId);
+                return apiService.getContentMeta(AES.encrypt(new Gson().toJson(encryptionData)));
+            case ADD_INDEX:
+                encryptionData.setVideo_id(videoId);
+                encryptionData.setTime(timeValue);
+                encryptionData.setInfo(infoValue);
+                return apiService.addVideoIndex(AES.encrypt(new Gson().toJson(encryptionData)));
+            case DELETE_INDEX:
+                encryptionData.setIndex_id(indexId);
+                return apiService.deleteVideoIndex(AES.encrypt(new Gson().toJson(encryptionData)));
+        }
+        return null;
+    }
+
+    @Override
+    public void SuccessCallBack(JSONObject object, String url, String data, boolean cache) throws JSONException {
+        if (!object.optString("status").equalsIgnoreCase("true")) {
+            RetrofitResponse.handleError(this, object.optString("auth_code"), object.optString("message"), false);
+            return;
+        }
+        switch (url) {
+            case CONTENT_META: {
+                Metadata pojo = new Gson().fromJson(object.toString(), Metadata.class);
+                indexItems.addAll(pojo.getData().getIndex());
+                bookmarkItems.addAll(pojo.getData().getBookmark());
+                polls.addAll(pojo.getData().getPoll());
+                timelineList.addAll(pojo.getData().getTimeline());
+                recyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live"));
+                break;
+            }
+            case ADD_INDEX: {
+                Addindex pojo = new Gson().fromJson(object.toString(), Addindex.class);
+                bookmarkItems.add(pojo.getData());
+                showBookmarks();
+                break;
+            }
+            case DELETE_INDEX:
+                if (!bookmarkItems.isEmpty()) {
+                    bookmarkItems.remove(0);
+                }
+                showBookmarks();
+                break;
+        }
+    }
+
+    @Override
+    public void ErrorCallBack(String error, String url, String data) {
+        Helper.showToast(this, error);
+    }
+}

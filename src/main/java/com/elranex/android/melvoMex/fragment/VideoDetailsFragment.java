@@ -1,0 +1,69 @@
+package com.elranex.android.melvoMex.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.elranex.android.R;
+import com.elranex.android.melvoMex.model.Result;
+
+import app.galrinix.PlaybackSpeedClickListener;
+
+/**
+ * Plays the video answer of a doubt; "yt" answers are YouTube links, "player" ones play here.
+ */
+public class VideoDetailsFragment extends Fragment {
+    public static final String TAG = "VideoDetailsFragment";
+    public SimpleExoPlayer player;
+    public TextView speedText;
+    public Result result;
+    public String type = "", url = "";
+
+    public static VideoDetailsFragment newInstance(Result result, String type, String url) {
+        VideoDetailsFragment fragment = new VideoDetailsFragment();
+        fragment.result = result;
+        fragment.type = type;
+        fragment.url = url;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_jw_video_player, container, false);
+        speedText = view.findViewById(R.id.jw_speed);
+        ((TextView) view.findViewById(R.id.video_title)).setText(result != null ? result.getQuestion_text() : "");
+        speedText.setOnClickListener(new PlaybackSpeedClickListener(this));
+        if ("player".equals(type) && url != null) {
+            player = ExoPlayerFactory.newSimpleInstance(requireActivity(), new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter())));
+            ((PlayerView) view.findViewById(R.id.jw_player_view)).setPlayer(player);
+            player.prepare(new ExtractorMediaSource.Factory(new DefaultDataSourceFactory(requireActivity(), null, new DefaultHttpDataSourceFactory(Util.getUserAgent(requireActivity(), "ExoPlayerDemo"))))
+                    .createMediaSource(Uri.parse(url)));
+            player.setPlayWhenReady(true);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.elranex.android.JWextractor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.source.UriMediaSource;
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JWVideoPlayerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File reply = new File(folder.getRoot(), "data_model/meta_distributer/on_request_meta_source.json");
+        reply.getParentFile().mkdirs();
+        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"data\":{\"link\":\"https://cdn.example/v/master.m3u8\","
+                + "\"bitrate_urls\":[{\"title\":\"720p\",\"url\":\"https://cdn.example/v/720.m3u8\"},{\"title\":\"360p\",\"url\":\"https://cdn.example/v/360.m3u8\"}]}}");
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        MakeMyExam.userId = "42";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    private ActivityController<JWVideoPlayer> open() {
+        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
+        Helper.openVideoPlayer(course, "", "77", "Kinematics 1", 0, "5#", "9", "video", new ArrayList<>(), 0, "{}", "", "", "", "", "", "", "", "", "", "");
+        Intent intent = shadowOf(course).getNextStartedActivity();
+        ActivityController<JWVideoPlayer> controller = Robolectric.buildActivity(JWVideoPlayer.class, intent).setup();
+        long end = System.currentTimeMillis() + 10_000;
+        while (controller.get().exoPlayer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return controller;
+    }
+
+    @Test
+    public void playsTheMetaSourceStreamSeeksSwitchesAndResumes() {
+        ActivityController<JWVideoPlayer> controller = open();
+        JWVideoPlayer player = controller.get();
+        assertEquals("Kinematics 1", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
+        assertTrue(AppServer.lastBody("data_model/meta_distributer/on_request_meta_source").contains("\"name\":\"77_0_0\""));
+        assertEquals("https://cdn.example/v/720.m3u8", ((UriMediaSource) player.mediaSource).uri.toString());
+
+        player.findViewById(R.id.exo_ffwd_new).performClick();
+        player.findViewById(R.id.exo_ffwd_new).performClick();
+        player.findViewById(R.id.exo_rew_new).performClick();
+        assertEquals(10_000L, player.exoPlayer.getCurrentPosition());
+
+        player.findViewById(R.id.jw_speed).performClick();
+        PopupMenu speeds = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(speeds).getOnMenuItemClickListener().onMenuItemClick(speeds.getMenu().getItem(2));
+        assertEquals(Float.parseFloat(speeds.getMenu().getItem(2).getTitle().toString().replace("x", "")), player.exoPlayer.getPlaybackParameters().speed, 0f);
+
+        player.findViewById(R.id.quality).performClick();
+        PopupMenu qualities = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(qualities).getOnMenuItemClickListener().onMenuItemClick(qualities.getMenu().getItem(1));
+        assertEquals("https://cdn.example/v/360.m3u8", ((UriMediaSource) player.mediaSource).uri.toString());
+        assertEquals(10_000L, player.exoPlayer.getCurrentPosition());
+
+        controller.pause().stop().destroy();
+        assertEquals(10_000L, open().get().exoPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void aFailedStreamOffersAReload() {
+        server.stop(0);
+        JWVideoPlayer player = Robolectric.buildActivity(JWVideoPlayer.class, new Intent().putExtra("video_id", "77")).setup().get();
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowAlertDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        player.dialog.findViewById(android.R.id.button1).performClick();
+        assertEquals(null, player.exoPlayer);
+    }
+}
