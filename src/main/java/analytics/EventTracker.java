@@ -1542,4 +1542,16 @@ public class EventTracker {
     }
 
 
+    /** Logs what the user did (type) on a screen's control to Firebase and the Facebook logger. */
+    public void push(EventType type, String userType, String screenName, String action, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString("user_type", userType);
+        bundle.putString("screen", screenName);
+        bundle.putString("action", action);
+        bundle.putString("value", value);
+        String name = type.name().toLowerCase();
+        this.firebaseAnalytics.logEvent(name, bundle);
+        this.eventLogger.loggerImpl.d(name, bundle);
+    }
+
 }

@@ -66,7 +66,7 @@ class VideoReportDialog(private val activity: Activity, private val videoId: Str
                     val simpleItemBinding =
                         SimpleItemBinding(view as LinearLayout, view1, view2, view3)
                     bottomDialogReportBinding = simpleItemBinding
-                    return bottomDialogReportBinding.root
+                    return bottomDialogReportBinding.rootView
                 }
             }
         }

@@ -64,6 +64,7 @@ import app.player.IndexSelectionListener;
 import app.player.SpeedMenuListener;
 import app.player.SpeedSelectionListener;
 import app.prefs.PrefsManager;
+import app.sheet.VideoReportDialog;
 import retrofit2.Call;
 
 /**
@@ -136,23 +137,23 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         networkCall = new ApiRequester(this, this);
         speedList = Helper.getSpeedList();
 
-        videoUrl = getIntent().getStringExtra("video_link");
-        videoId = getIntent().getStringExtra("video_id");
-        videoTitle = getIntent().getStringExtra("video_name");
+        videoUrl = extra("video_link");
+        videoId = extra("video_id");
+        videoTitle = extra("video_name");
         videoName = videoTitle;
-        courseId = getIntent().getStringExtra("courseid");
-        tileId = getIntent().getStringExtra("tileid");
-        tileType = getIntent().getStringExtra("tiletype");
-        subjectId = getIntent().getStringExtra("subjectId");
-        topicId = getIntent().getStringExtra("topicId");
+        courseId = extra("courseid");
+        tileId = extra("tileid");
+        tileType = extra("tiletype");
+        subjectId = extra("subjectId");
+        topicId = extra("topicId");
         reportSubjectId = subjectId;
         reportTopicId = topicId;
         reportBatchId = courseId;
-        cookieData = getIntent().getStringExtra("cookieData");
-        isAskDoubt = getIntent().getStringExtra("isAskDoubt");
-        isTimeline = getIntent().getStringExtra("isTimeline");
+        cookieData = extra("cookieData");
+        isAskDoubt = extra("isAskDoubt");
+        isTimeline = extra("isTimeline");
         resumePosition = getIntent().getIntExtra("pos", 0);
-        String bitrates = getIntent().getStringExtra("bitrate_urls");
+        String bitrates = extra("bitrate_urls");
         if (!TextUtils.isEmpty(bitrates)) {
             ArrayList<UrlObject> urls = new Gson().fromJson(bitrates, new TypeToken<ArrayList<UrlObject>>() {}.getType());
             setQualities(urls);
@@ -190,6 +191,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         });
         qualityButton.setOnClickListener(v -> showQualityMenu());
         findViewById(R.id.jw_widget).setOnClickListener(v -> openWidget());
+        findViewById(R.id.reportIssue).setOnClickListener(v -> new VideoReportDialog(this, videoId, courseId, reportBatchId, reportSubjectId,
+                reportTopicId).show(getSupportFragmentManager(), "ReportDialog"));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 
         if (database.getVideoProvider().hasProgress(courseId, MakeMyExam.userId, videoId)) {
@@ -201,6 +204,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         } else {
             initializePlayer(videoUrl, false);
         }
+    }
+
+    public String extra(String name) {
+        String value = getIntent().getStringExtra(name);
+        return value == null ? "" : value;
     }
 
     public void setQualities(ArrayList<UrlObject> urls) {
