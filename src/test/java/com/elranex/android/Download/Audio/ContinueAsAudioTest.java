@@ -1,0 +1,55 @@
+package com.elranex.android.Download.Audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.elranex.android.Player.DrmVideoPlayerActivity;
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Leaving the DRM player hands the video to the audio service, which the media buttons control. */
+@RunWith(RobolectricTestRunner.class)
+public class ContinueAsAudioTest {
+    @Test
+    public void theServiceTakesOverAtThePosition() {
+        MakeMyExam.userId = "42";
+        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
+        Helper.openVideo("Optics", "", course, "", "1", "88", "Optics 2", "0", "2", "5", "9", "", "", "video",
+                "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", "", "");
+        Intent playerIntent = shadowOf(course).getNextStartedActivity();
+        assertEquals(DrmVideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
+        DrmVideoPlayerActivity player = Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
+        player.player.seekTo(65_000L);
+
+        player.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isFinishing());
+        assertTrue(player.database.watchProgressDao().isRecordExist("88", "42", "0"));
+        Intent audio = shadowOf(player).getNextStartedService();
+        assertEquals(65_000L, audio.getLongExtra("player_pos", 0));
+
+        Robolectric.buildService(AudioPlayerService.class, audio).create().startCommand(0, 1);
+        assertEquals(65_000L, AudioPlayerService.player.getCurrentPosition());
+        assertTrue(AudioPlayerService.player.getPlayWhenReady());
+        Robolectric.buildService(AudioPlayerService.class, new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE))).create().startCommand(0, 2);
+        assertFalse(AudioPlayerService.player.getPlayWhenReady());
+    }
+}
