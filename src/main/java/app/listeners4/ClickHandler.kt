@@ -200,7 +200,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     val mobile = videoReportDialog.userdata.mobile
                     val courseId = (videoReportDialog.requireActivity() as Liveawsactivity).courseId
                     val videoId = (videoReportDialog.requireActivity() as Liveawsactivity).videoId
-                    val videoName = (videoReportDialog.requireActivity() as Liveawsactivity).videoName
+                    val videoName = (videoReportDialog.requireActivity() as Liveawsactivity).videoTitle
                     val bundle = Bundle()
                     bundle.putString("UserId", userId)
                     bundle.putString("UserPhoneNumber", mobile)
@@ -225,7 +225,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     map["feature_issue"] = ""
                 }
                 if (videoReportDialog.requireActivity() is JWVideoPlayer) {
-                    videoReportDialog.firebaseEvent.logRatingClick(MakeMyExam.userId, videoReportDialog.userdata.mobile, "", "", (videoReportDialog.requireActivity() as JWVideoPlayer).courseId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoName, "yes", "")
+                    videoReportDialog.firebaseEvent.logRatingClick(MakeMyExam.userId, videoReportDialog.userdata.mobile, "", "", (videoReportDialog.requireActivity() as JWVideoPlayer).courseId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoTitle, "yes", "")
                 }
                 val presenter = videoReportDialog.presenter
                 // With no presenter, no status request is sent.

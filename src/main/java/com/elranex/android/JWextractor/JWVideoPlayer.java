@@ -90,7 +90,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public String speedTitle = "Normal";
     public boolean playerInitialized = false, isFullscreen = false;
     public long syncIntervalSeconds = 0;
-    public String videoId = "", videoTitle = "", videoName = "", courseId = "", tileId = "", tileType = "", topicId = "", subjectId = "";
+    public String videoId = "", videoTitle = "", courseId = "", tileId = "", tileType = "", topicId = "", subjectId = "";
     public String timelineTime = "", reportBatchId = "", reportSubjectId = "", reportTopicId = "", cookieData = "", isAskDoubt = "", isTimeline = "";
     public String pageNo = "1";
     public ApiRequester networkCall;
@@ -140,7 +140,6 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         videoUrl = extra("video_link");
         videoId = extra("video_id");
         videoTitle = extra("video_name");
-        videoName = videoTitle;
         courseId = extra("courseid");
         tileId = extra("tileid");
         tileType = extra("tiletype");

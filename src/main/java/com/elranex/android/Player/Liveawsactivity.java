@@ -8,6 +8,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,8 +24,11 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.PlayerPojo.Addindex;
@@ -44,12 +48,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import analytics.EventTracker;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.player.ui.LiveSpeedMenuListener;
+import app.player.ui.PollAdapter;
 import app.player.ui.LiveTouchListener;
 import app.player.ui.VideoTimeFrameAdapter;
 import app.prefs.PrefsManager;
@@ -73,7 +79,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
     public PlayerView playerView;
-    public String videoLink = "", videoId = "", videoName = "", Chat_node = "", islive = "", liveType = "";
+    public String videoLink = "", videoId = "", videoTitle = "", Chat_node = "", islive = "", liveType = "";
     public String courseId = "", tileId = "", tileType = "", subjectId = "", topicId = "", pageNo = "1";
     public String timelineTime = "", selectedSpeed = "Normal", photoRequestType = "", indexId = "", timeValue = "", infoValue = "";
     public boolean interactEnabled = false, overlayEnabled = false;
@@ -90,6 +96,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public List<TimelineData> timelineList = new ArrayList<>();
     public ArrayList<Polldata> polls = new ArrayList<>();
     public VideoTimeFrameAdapter bookmarkAdapter;
+    public PollAdapter pollAdapter;
+    public DatabaseReference pollRef;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,7 +111,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         Chat_node = getIntent().getStringExtra("Chat_node");
         videoLink = getIntent().getStringExtra("video_link");
         videoId = getIntent().getStringExtra("video_id");
-        videoName = getIntent().getStringExtra("video_name");
+        videoTitle = getIntent().getStringExtra("video_name");
         courseId = getIntent().getStringExtra("courseid");
         tileId = getIntent().getStringExtra("tileid");
         tileType = getIntent().getStringExtra("tiletype");
@@ -116,7 +124,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         videoNameView = findViewById(R.id.video_name);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        videoNameView.setText(videoName);
+        videoNameView.setText(videoTitle);
         playerView.setOnTouchListener(new LiveTouchListener(this));
         speedText.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, speedText);
@@ -129,6 +137,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         findViewById(R.id.index_btn).setOnClickListener(v -> recyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live")));
         findViewById(R.id.bookmark_btn).setOnClickListener(v -> showBookmarks());
         findViewById(R.id.add_bookmark).setOnClickListener(v -> addBookmark());
+        findViewById(R.id.poll).setOnClickListener(v -> showPolls());
 
         initializePlayer(videoLink);
         apiRequester.request(CONTENT_META, "", false, false);
@@ -165,7 +174,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public void addBookmark() {
         long seconds = player != null ? player.getCurrentPosition() / 1000 : 0;
         timeValue = String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
-        infoValue = videoName;
+        infoValue = videoTitle;
         apiRequester.request(ADD_INDEX, "", false, false);
     }
 
@@ -174,12 +183,44 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         apiRequester.request(DELETE_INDEX, "", false, false);
     }
 
+    public void showPolls() {
+        pollAdapter = new PollAdapter(this, polls);
+        recyclerView.setAdapter(pollAdapter);
+    }
+
+    /**
+     * Counts of each option's votes come from the poll's node; each option's share of the total
+     * goes to the result sheet.
+     */
     public void loadLivePollResults(Polldata polldata) {
-        for (int i = 0; i < polls.size(); i++) {
-            if (polls.get(i).getRendomkey() != null && polls.get(i).getRendomkey().equals(polldata.getRendomkey())) {
-                polls.set(i, polldata);
+        pollRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + Chat_node + "/Poll/" + polldata.getRendomkey());
+        pollRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                HashMap<String, Float> results = new HashMap<>();
+                float[] counts = new float[4];
+                for (DataSnapshot option : snapshot.getChildren()) {
+                    for (int i = 0; i < 4; i++) {
+                        if (("attempt_" + (i + 1)).equalsIgnoreCase(option.getKey())) {
+                            counts[i] = Float.parseFloat(String.valueOf(option.getValue()));
+                        }
+                    }
+                }
+                float total = counts[0] + counts[1] + counts[2] + counts[3];
+                results.put("total", total);
+                String[] keys = {"perA", "perB", "perC", "perD"};
+                for (int i = 0; i < 4; i++) {
+                    results.put(keys[i], counts[i] == 0 ? 0f : counts[i] / total * 100);
+                }
+                if (pollAdapter != null) {
+                    pollAdapter.updateScores(polldata, results);
+                }
             }
-        }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
     }
 
     @Override
@@ -227,6 +268,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         }
         switch (url) {
             case CONTENT_META: {
+                // The server's time is in seconds; polls count down from it.
+                MakeMyExam.lastSyncTime = object.optLong("time") * 1000;
                 Metadata pojo = new Gson().fromJson(object.toString(), Metadata.class);
                 indexItems.addAll(pojo.getData().getIndex());
                 bookmarkItems.addAll(pojo.getData().getBookmark());

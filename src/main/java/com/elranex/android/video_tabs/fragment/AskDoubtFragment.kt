@@ -65,7 +65,7 @@ class AskDoubtFragment : Fragment() {
                     "",
                     (requireActivity() as Liveawsactivity).courseId,
                     (requireActivity() as Liveawsactivity).videoId,
-                    (requireActivity() as Liveawsactivity).videoName
+                    (requireActivity() as Liveawsactivity).videoTitle
                 )
                 (requireActivity() as Liveawsactivity).openFragment(AskDoubtListFragment(),
                     AskDoubtListFragment::class.java.simpleName
@@ -78,7 +78,7 @@ class AskDoubtFragment : Fragment() {
                     "",
                     (requireActivity() as JWVideoPlayer).courseId,
                     (requireActivity() as JWVideoPlayer).videoId,
-                    (requireActivity() as JWVideoPlayer).videoName
+                    (requireActivity() as JWVideoPlayer).videoTitle
                 )
                 (requireActivity() as JWVideoPlayer).openFragment(AskDoubtListFragment(),
                     AskDoubtListFragment::class.java.simpleName

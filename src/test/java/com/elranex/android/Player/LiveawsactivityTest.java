@@ -1,0 +1,105 @@
+package com.elranex.android.Player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+import com.google.firebase.database.FirebaseDatabase;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.player.ui.PollAdapter;
+import appserver.AppServer;
+
+/** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks and counts polls down. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveawsactivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    private void write(String path, String json) throws Exception {
+        File file = new File(folder.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), json);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        write("data_model/poll/get_content_meta", "{\"status\":\"true\",\"time\":\"1000\",\"data\":{"
+                + "\"index\":[{\"time\":\"00:01:30\",\"info\":\"Vectors\"}],\"bookmark\":[],\"pdf\":[],"
+                + "\"poll\":[{\"question\":\"2+2?\",\"answer\":\"2\",\"rendomkey\":\"p1\",\"validTill\":\"1065\",\"myAnswer\":\"0\",\"disable_result\":\"0\"}],"
+                + "\"timeline\":[{\"page_no\":\"1\",\"image_url\":\"https://img.example/1.png\"}]}}");
+        write("data_model/poll/add_video_index", "{\"status\":\"true\",\"data\":{\"time\":\"00:00:20\",\"info\":\"Live class\"}}");
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    private void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loadsTheClassMetaSeeksBookmarksAndCountsPollsDown() throws Exception {
+        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
+        Helper.openLiveStream("5", "node1", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "", "{}");
+        Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
+        await(() -> !live.timelineList.isEmpty());
+        assertEquals("Live class", ((TextView) live.findViewById(R.id.video_name)).getText().toString());
+        assertEquals("https://img.example/1.png", live.timelineList.get(0).getImage_url());
+
+        live.recyclerView.getChildAt(0).findViewById(R.id.parentCV).performClick();
+        assertEquals(90_000L, live.player.getCurrentPosition());
+
+        live.player.seekTo(20_000L);
+        live.findViewById(R.id.add_bookmark).performClick();
+        await(() -> !live.bookmarkItems.isEmpty());
+        assertTrue(AppServer.lastBody("data_model/poll/add_video_index").contains("\"time\":\"00:00:20\""));
+        assertEquals(1, live.recyclerView.getAdapter().getItemCount());
+
+        live.findViewById(R.id.poll).performClick();
+        PollAdapter.ViewHolder poll = (PollAdapter.ViewHolder) RecyclerView.getChildViewHolderInt(live.recyclerView.getChildAt(0));
+        assertEquals("Take Poll", poll.actionButton.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(66));
+        assertEquals("00:00", poll.timer.getText().toString());
+        assertEquals("Result", poll.actionButton.getText().toString());
+
+        FirebaseDatabase.getInstance().getReference().child("chat_master/node1/Poll/p1/attempt_1").setValue("3");
+        FirebaseDatabase.getInstance().getReference().child("chat_master/node1/Poll/p1/attempt_2").setValue("1");
+        live.pollAdapter.typeAView = live.getLayoutInflater().inflate(R.layout.serveyresult, null).findViewById(R.id.typeA);
+        live.loadLivePollResults(live.polls.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("75%", ((TextView) live.pollAdapter.typeAView.findViewById(R.id.txtOptionNumber)).getText().toString());
+    }
+}
