@@ -80,7 +80,6 @@ import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
 import app.player.ui.ChatAdapter;
-import app.player.ui.LiveChatAdapter;
 import app.player.ui.OnlineUserValueListener;
 import app.player.ui.PhotoSourceDialogListener2;
 import app.player.ui.PollAdapter;
@@ -137,7 +136,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
     public Data userData;
     public boolean isSubscribed = false;
     public String streamLink = "";
-    public LiveChatAdapter liveAdapter;
+    public VideoTimeFrameAdapter liveAdapter;
     public String pendingAction = "";
     public Activity activity1;
     public List<VideoTimeFramePojo> indexItems = new ArrayList<>();
@@ -432,7 +431,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         bookmarkButton.setBackground(ContextCompat.getDrawable(this, R.drawable.clickcurveback));
         bookmarkButton.setTextColor(getResources().getColor(R.color.black));
 
-        liveAdapter = new LiveChatAdapter(this, bookmarkItems, "Liveaws");
+        liveAdapter = new VideoTimeFrameAdapter(this, bookmarkItems, "Liveaws");
         chatList.setAdapter(liveAdapter);
     }
 
