@@ -105,7 +105,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 DialogUtils.showTwoButtonDialog(holder.adapter.context, "Delete", "Do you really want to delete ?", "Delete", "No", true, AddressEditCallback(holder), DialogCallbacks.noOp) }
             7 -> { val sheet = target as RatingBottomSheet
                 val tagsList = ArrayList<String>()
-                for (tag in sheet.binding.chip.children.filter { (it as Chip).isChecked })
+                for (tag in sheet.binding.chipGroup.children.filter { (it as Chip).isChecked })
                     tagsList.add((tag as Chip).text as String)
                 var joinedTags = ""
                 // Checked chip labels are joined with commas in view order. For example, ["Audio",

@@ -27,7 +27,7 @@ import app.adapters.TagAdapter
 import app.feed.databinding.RatingDialogBinding
 import app.ids.ApiRequester
 import app.ids.DataModelApi
-import app.listeners4.ClickDispatcher
+import app.listeners3.ClickDispatcher2
 import app.prefs.PrefsManager
 import retrofit2.Call
 import org.json.JSONArray
@@ -128,7 +128,7 @@ class RatingBottomSheet(
 
         binding.ratingRB.setOnRatingBarChangeListener(RatingBarListener(this))
 
-        binding.submitBtn.setOnClickListener(ClickDispatcher(this, 7))
+        binding.submitBtn.setOnClickListener(ClickDispatcher2(this, 7))
     }
 
     override fun SuccessCallBack(response: JSONObject?, requesturl: String?, responsetype: String?, loadfromCache: Boolean) {

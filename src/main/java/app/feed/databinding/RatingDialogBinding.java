@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -20,6 +21,7 @@ public final class RatingDialogBinding {
     public final TextView veryPoorTxt, averageTxt, excellentTxt, issueTitleTxt;
     public final LinearLayout issueLayout;
     public final ChipGroup chipGroup;
+    public final EditText feedbackInput;
     public final Button submitBtn;
 
     public RatingDialogBinding(View view) {
@@ -37,6 +39,7 @@ public final class RatingDialogBinding {
         issueTitleTxt = view.findViewById(R.id.issueTitleTxt);
         issueLayout = view.findViewById(R.id.issueLayout);
         chipGroup = view.findViewById(R.id.chipGroup);
+        feedbackInput = view.findViewById(R.id.feedbackInput);
         submitBtn = view.findViewById(R.id.submitBtn);
     }
 
