@@ -96,14 +96,14 @@ public final class DismissDialogAction implements Function0 {
                 jWVideoPlayer.replayButton.setVisibility(0);
                 jWVideoPlayer.backButton.setVisibility(0);
                 jWVideoPlayer.titleView.setVisibility(0);
-                jWVideoPlayer.overlayLayout.setVisibility(0);
+                jWVideoPlayer.overlayView.setVisibility(0);
                 // The listener is detached before release so the released player sends no further
                 // callbacks here; preparePlayer then builds playback again from the static
                 // mediaUrl.
-                jWVideoPlayer.player.removeListener(jWVideoPlayer.playerListener);
-                jWVideoPlayer.player.release();
+                jWVideoPlayer.exoPlayer.removeListener(jWVideoPlayer.playerEventListener);
+                jWVideoPlayer.exoPlayer.release();
                 jWVideoPlayer.isPlaying = false;
-                jWVideoPlayer.preparePlayer(JWVideoPlayer.mediaUrl, true);
+                jWVideoPlayer.initializePlayer(JWVideoPlayer.videoUrl, true);
                 return null;
             case 4:
                 SignUp signUp = (SignUp) this.target;
@@ -202,7 +202,7 @@ public final class DismissDialogAction implements Function0 {
                 }
             case 7:
                 CustomMediaPlayer customMediaPlayer = (CustomMediaPlayer) this.target;
-                DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.BANDWIDTH_METER;
+                DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.bandwidthMeter;
                 customMediaPlayer.retryPlayback();
                 return null;
             case 8:

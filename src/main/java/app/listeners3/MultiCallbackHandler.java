@@ -77,19 +77,19 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
                liveActivity.pausePlayer();
             }
          } else {
-            SimpleExoPlayer exoPlayer = liveActivity.exoPlayer;
+            SimpleExoPlayer exoPlayer = liveActivity.player;
             if (exoPlayer != null) {
                exoPlayer.setPlayWhenReady(true);
-               liveActivity.exoPlayer.getPlaybackState();
+               liveActivity.player.getPlaybackState();
             }
          }
       } else if (keyEvent.getAction() == 0) {
          int keyCode = keyEvent.getKeyCode();
          if (keyCode == 126) {
-            SimpleExoPlayer exoPlayer = liveActivity.exoPlayer;
+            SimpleExoPlayer exoPlayer = liveActivity.player;
             if (exoPlayer != null) {
                exoPlayer.setPlayWhenReady(true);
-               liveActivity.exoPlayer.getPlaybackState();
+               liveActivity.player.getPlaybackState();
             }
          } else if (keyCode == 127) {
             liveActivity.pausePlayer();

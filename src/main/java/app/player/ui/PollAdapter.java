@@ -8,32 +8,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.PlayerPojo.Polldata;
 import com.elranex.android.R;
+import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.ids.ApiRequester;
+import app.ids.DataModelApi;
+import retrofit2.Call;
 
 /**
  * Lists a class's polls and surveys, each with the time left to answer it. The button's label
  * tells the click handler what a tap does ("Take Poll", "Take Survey", "Submitted", results).
  */
-public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> {
+public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> implements ApiRequester.ResponseCallback {
+    public static final String SUBMIT_POLL = "https://api.example/index.php/data_model/poll/submit_poll";
     public Activity context;
     public ArrayList<Polldata> polls;
     public BottomSheetDialog dialog;
     public View typeAView, typeBView, typeCView, typeDView;
     public int selectedPosition = -1;
+    // The option picked on the open poll, "1" to "4"; empty until one is picked.
+    public String selectedAnswer = "";
+    public Polldata currentPoll;
+    public ApiRequester apiRequester;
 
     public PollAdapter(Activity context, ArrayList<Polldata> polls) {
         this.context = context;
         this.polls = polls;
+        this.apiRequester = new ApiRequester(this, context);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -81,6 +98,44 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> {
     @Override
     public int getItemCount() {
         return polls.size();
+    }
+
+    /** Marks the picked option on the open poll's sheet. */
+    public void select(Polldata poll) {
+        View[] views = {typeAView, typeBView, typeCView, typeDView};
+        for (int i = 0; i < views.length; i++) {
+            if (views[i] != null) {
+                views[i].setSelected(String.valueOf(i + 1).equals(selectedAnswer));
+            }
+        }
+    }
+
+    @Override
+    public Call<String> getAPIB(String url, String data, DataModelApi apiService) {
+        EncryptionData encryptionData = new EncryptionData();
+        encryptionData.setUser_id(MakeMyExam.userId);
+        encryptionData.setQ_id(polls.get(selectedPosition).getRendomkey());
+        encryptionData.setType(selectedAnswer);
+        return apiService.submitPoll(AES.encrypt(new Gson().toJson(encryptionData)));
+    }
+
+    @Override
+    public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) {
+        if (response.optString("status").equalsIgnoreCase("true")) {
+            polls.get(selectedPosition).setMyAnswer(selectedAnswer);
+            selectedAnswer = "";
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            notifyItemChanged(selectedPosition);
+        } else {
+            RetrofitResponse.handleError(context, response.optString("auth_code"), response.optString("message"), false);
+        }
+    }
+
+    @Override
+    public void ErrorCallBack(String error, String url, String data) {
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
     }
 
     /** Shows each option's share of the votes on the result sheet. */

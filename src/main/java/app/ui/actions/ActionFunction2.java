@@ -265,7 +265,7 @@ public final class ActionFunction2 implements Function0 {
                         if (trackSelector == null || trackSelector.getCurrentMappedTrackInfo() == null) {
                             Toast.makeText(customMediaPlayer, "Player not ready, try again", 0).show();
                         } else if (customMediaPlayer.trackSelector.getCurrentMappedTrackInfo() != null) {
-                            TrackSelectionDialog.createForTrackSelector(customMediaPlayer.trackSelector, new DismissListener(customMediaPlayer, 0)).show(customMediaPlayer.getSupportFragmentManager(), null);
+                            TrackSelectionDialog.create(customMediaPlayer.trackSelector, new DismissListener(customMediaPlayer, 0)).show(customMediaPlayer.getSupportFragmentManager(), null);
                         }
                     } else if (customMediaPlayer.qualityList == null) {
                         Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();

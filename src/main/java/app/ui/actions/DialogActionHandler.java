@@ -217,8 +217,8 @@ public final class DialogActionHandler implements Function0 {
             if (i == 4) {
                 PollAdapter pollAdapter = (PollAdapter) this.target;
                 // The poll mode is set to "2" before the current poll is shown again.
-                pollAdapter.pollMode = "2";
-                pollAdapter.showPoll(pollAdapter.currentPoll);
+                pollAdapter.selectedAnswer = "2";
+                pollAdapter.select(pollAdapter.currentPoll);
             } else if (i != 5) {
                 if (i == 6) {
                     UserHistoryActivity userHistoryActivity = (UserHistoryActivity) this.target;

@@ -245,8 +245,8 @@ public final class PrimaryActionTask implements Function0 {
             case 10:
                 PollAdapter pollAdapter = (PollAdapter) target;
                 // selectedState is set to "1" before select() runs on the current item.
-                pollAdapter.selectedState = "1";
-                pollAdapter.select(pollAdapter.selectedItem);
+                pollAdapter.selectedAnswer = "1";
+                pollAdapter.select(pollAdapter.currentPoll);
                 return null;
             case 11:
                 TextDetailFragment textDetailFragment = (TextDetailFragment) target;

@@ -221,7 +221,7 @@ public final class ViewActionFunction implements Function0 {
                     return null;
                 case 9:
                     ((PollAdapter) payload).selectedAnswer = "4";
-                    ((PollAdapter) payload).submitAnswer(((PollAdapter) payload).currentPoll);
+                    ((PollAdapter) payload).select(((PollAdapter) payload).currentPoll);
                     return null;
                 case 10:
                     // S_V2 is API 32, so this branch covers API 33 and up, where the inner check

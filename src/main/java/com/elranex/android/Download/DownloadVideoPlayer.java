@@ -1,5 +1,6 @@
 package com.elranex.android.Download;
 
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -102,6 +103,12 @@ public class DownloadVideoPlayer extends AppCompatActivity {
         player.prepare(new ExtractorMediaSource.Factory(new CipherDataSourceFactory(cipherSource)).createMediaSource(Uri.fromFile(videoFile())));
         player.seekTo(currentPosition);
         player.setPlayWhenReady(true);
+    }
+
+    /** Any button of the exit dialog ends the screen. */
+    public static void onDialogClick(DownloadVideoPlayer activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
     }
 
     public void releasePlayer() {

@@ -88,7 +88,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public ArrayList<UrlObject> speedList = new ArrayList<>();
     public int qualityPosition = 0, pendingQualityPosition = 0, speedPosition = 0, pendingSpeedPosition = 0;
     public String speedTitle = "Normal";
-    public boolean playerInitialized = false, isFullscreen = false;
+    public boolean playerInitialized = false, isFullscreen = false, isCompleted = false, isPlaying = false;
     public long syncIntervalSeconds = 0;
     public String videoId = "", videoTitle = "", courseId = "", tileId = "", tileType = "", topicId = "", subjectId = "";
     public String timelineTime = "", reportBatchId = "", reportSubjectId = "", reportTopicId = "", cookieData = "", isAskDoubt = "", isTimeline = "";
@@ -101,7 +101,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public PopupMenu qualityMenu;
     public Dialog dialog;
     public View rootLayout, overlayView;
-    public ImageView fullscreenButton, qualityButton, rewindButton, forwardButton;
+    public ImageView fullscreenButton, qualityButton, rewindButton, forwardButton, thumbnailView, replayButton, backButton;
     public TextView speedButton, titleView;
     public ProgressBar progressBar;
 
@@ -115,6 +115,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            isPlaying = playWhenReady && playbackState == Player.STATE_READY;
             if (playbackState == Player.STATE_READY) {
                 playerInitialized = true;
                 progressBar.setVisibility(View.GONE);
@@ -168,6 +169,19 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         speedButton = findViewById(R.id.jw_speed);
         qualityButton = findViewById(R.id.quality);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
+        thumbnailView = findViewById(R.id.jw_thumbnail);
+        replayButton = findViewById(R.id.jw_replay);
+        backButton = findViewById(R.id.jw_back);
+        backButton.setOnClickListener(v -> onBackPressed());
+        replayButton.setOnClickListener(v -> {
+            isCompleted = false;
+            overlayView.setVisibility(View.GONE);
+            playerView.setVisibility(View.VISIBLE);
+            if (exoPlayer != null) {
+                exoPlayer.seekTo(0);
+                exoPlayer.setPlayWhenReady(true);
+            }
+        });
         titleView.setText(videoTitle);
 
         rewindButton.setOnClickListener(v -> {

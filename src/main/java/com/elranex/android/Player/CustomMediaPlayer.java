@@ -130,6 +130,16 @@ public class CustomMediaPlayer extends AppCompatActivity {
                 .show();
     }
 
+    /** Any button of the exit dialog ends the screen. */
+    public static void onDialogClick(CustomMediaPlayer activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+
+    public void retryPlayback() {
+        loadVideo(currentVideoUrl);
+    }
+
     public void seekTo(int position) {
         if (exoPlayer != null) {
             exoPlayer.seekTo(position);

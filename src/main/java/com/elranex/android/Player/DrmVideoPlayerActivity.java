@@ -80,7 +80,12 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.video_title)).setText(videoTitle);
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(new SeekToEndClickListener(this));
-        findViewById(R.id.exo_rew_new).setOnClickListener(new PlayerBackClickListener(this));
+        findViewById(R.id.exo_rew_new).setOnClickListener(v -> {
+            if (player != null && player.getCurrentPosition() > 10000L) {
+                player.seekTo(player.getCurrentPosition() - 10000L);
+            }
+        });
+        findViewById(R.id.jw_back).setOnClickListener(new PlayerBackClickListener(this));
         TextView speedText = findViewById(R.id.jw_speed);
         speedText.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, speedText);

@@ -1,5 +1,6 @@
 package com.elranex.android.Player;
 
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -154,6 +155,18 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
                 new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ExoPlayerDemo"), bandwidthMeter));
         player.prepare(new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url)));
         player.setPlayWhenReady(true);
+    }
+
+    /** Any button of the exit dialog ends the screen. */
+    public static void onDialogClick(Liveawsactivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.finish();
+    }
+
+    public void pausePlayer() {
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
     }
 
     public void seekTo(int position) {

@@ -612,11 +612,11 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         } else {
                             // A response without "data" clears AudioPlayerService.audioUrl before
                             // showing the toast.
-                            AudioPlayerService.audioUrl = "";
+                            AudioPlayerService.videoUrl = "";
                             Toast.makeText(this, "url not found", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        AudioPlayerService.audioUrl = "";
+                        AudioPlayerService.videoUrl = "";
                         barcodeScannerView.a();
 
                         if (response.has("auth_code")) {
