@@ -58,7 +58,7 @@ public class SpeedClickListener2 implements View.OnClickListener {
             }
         }
         else if (adapter.activity instanceof JWVideoPlayer) {
-            if (((JWVideoPlayer) adapter.activity).player != null && ((JWVideoPlayer) adapter.activity).trackSelector.getCurrentMappedTrackInfo() != null) {
+            if (((JWVideoPlayer) adapter.activity).exoPlayer != null && ((JWVideoPlayer) adapter.activity).trackSelector.getCurrentMappedTrackInfo() != null) {
                 adapter.selectSpeed(view, pos);
             } else {
                 holder.radioButton.setChecked(false);

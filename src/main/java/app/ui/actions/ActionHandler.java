@@ -87,8 +87,8 @@ public final class ActionHandler implements Function0 {
             JWVideoPlayer jwVideoPlayer = (JWVideoPlayer) this.target;
             // 8 is View.GONE. The PDF panel is hidden before the bookmark tab is shown, and the
             // tap is tracked under "bookmark".
-            jwVideoPlayer.pdfViewLayout.setVisibility(8);
-            jwVideoPlayer.activityTracker.trackActivity(MakeMyExam.userId, jwVideoPlayer.userInfo.getMobile(), "", "",
+            jwVideoPlayer.pdfLayout.setVisibility(8);
+            jwVideoPlayer.eventTracker.logVideoFunctionClick(MakeMyExam.userId, jwVideoPlayer.userProfile.getMobile(), "", "",
                     jwVideoPlayer.courseId, jwVideoPlayer.tileId, jwVideoPlayer.videoId, "bookmark");
             jwVideoPlayer.showBookmarkTab();
             return null;

@@ -75,10 +75,10 @@ public final class PrimaryActionTask implements Function0 {
                 JWVideoPlayer videoPlayer = (JWVideoPlayer) target;
                 // 8 is View.GONE. The loading view is hidden before the event is logged and the
                 // player is refreshed.
-                videoPlayer.loadingView.setVisibility(8);
+                videoPlayer.progressBar.setVisibility(8);
                 // The two empty strings and the "index" label are passed as literals, not read
                 // from the player.
-                videoPlayer.analytics.logVideoFunctionClick(MakeMyExam.userId, videoPlayer.userData.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
+                videoPlayer.eventTracker.logVideoFunctionClick(MakeMyExam.userId, videoPlayer.userProfile.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
                 videoPlayer.refreshPlayer();
                 return null;
             case 4:

@@ -37,6 +37,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pdfview.PDFView;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.R;
@@ -100,7 +101,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public PopupWindow qualityPopup, speedPopup;
     public PopupMenu qualityMenu;
     public Dialog dialog;
-    public View rootLayout, overlayView;
+    public View rootLayout, overlayView, videoLayout, pdfLayout, pdfProgress;
+    public PDFView pdfView;
     public ImageView fullscreenButton, qualityButton, rewindButton, forwardButton, thumbnailView, replayButton, backButton;
     public TextView speedButton, titleView;
     public ProgressBar progressBar;
@@ -161,6 +163,10 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
         rootLayout = findViewById(R.id.jw_root);
         overlayView = findViewById(R.id.jw_overlay);
+        videoLayout = findViewById(R.id.jw_player_layout);
+        pdfLayout = findViewById(R.id.pdf_view_layout);
+        pdfProgress = findViewById(R.id.jw_pdf_progress);
+        pdfView = findViewById(R.id.jw_pdf_view);
         playerView = findViewById(R.id.jw_player_view);
         progressBar = findViewById(R.id.progress_bar);
         titleView = findViewById(R.id.video_title);
