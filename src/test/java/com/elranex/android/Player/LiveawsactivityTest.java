@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.R;
+import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.Utils.Helper;
 import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
@@ -101,5 +102,15 @@ public class LiveawsactivityTest {
         live.loadLivePollResults(live.polls.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("75%", ((TextView) live.pollAdapter.typeAView.findViewById(R.id.txtOptionNumber)).getText().toString());
+    }
+
+    @Test
+    public void freeVideoPlaysItsUrlAndCloses() {
+        FreeVideoPlayer free = Robolectric.buildActivity(FreeVideoPlayer.class, new Intent().putExtra("videoUrl", "https://cdn.example/demo.mp4")
+                .putExtra("title", "Demo lecture")).setup().get();
+        assertEquals("Demo lecture", ((TextView) free.findViewById(R.id.title)).getText().toString());
+        assertEquals("https://cdn.example/demo.mp4", ((UriMediaSource) free.mediaSource).uri.toString());
+        free.findViewById(R.id.cross).performClick();
+        assertTrue(free.isFinishing());
     }
 }
