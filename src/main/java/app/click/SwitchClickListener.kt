@@ -134,8 +134,8 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             }
             8 -> {
                 val activity = target as Liveawsactivity
-                activity.eventTracker.trackVideoEvent(MakeMyExam.userId, activity.userProfile.mobile, "", "", activity.courseId, activity.videoId, activity.topicId, "mydoubt")
-                activity.loadFragment(MyDoubtFragment("My Doubt"), "MyDoubtFragment")  // My Doubt
+                activity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, activity.userInfo.mobile, "", "", activity.courseId, activity.videoId, activity.topicId, "mydoubt")
+                activity.openFragment(MyDoubtFragment("My Doubt"), "MyDoubtFragment")  // My Doubt
             }
             9 -> {
                 val fragment: VideoDetailsFragment = target as VideoDetailsFragment
@@ -278,7 +278,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
                 // Only these two host activities load the details fragment. Under any other host
                 // the click does nothing.
                 if (fragment.requireActivity() is Liveawsactivity) {
-                    (fragment.requireActivity() as Liveawsactivity).loadFragment(DoubtDetailsFragment("Doubt Detail"), "DoubtDetailsFragment")
+                    (fragment.requireActivity() as Liveawsactivity).openFragment(DoubtDetailsFragment("Doubt Detail"), "DoubtDetailsFragment")
                 } else if (fragment.requireActivity() is JWVideoPlayer) {
                     (fragment.requireActivity() as JWVideoPlayer).loadFragment(DoubtDetailsFragment("Doubt Detail"), "DoubtDetailsFragment")
                 }

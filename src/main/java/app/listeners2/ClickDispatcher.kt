@@ -56,8 +56,8 @@ class ClickDispatcher(
 
             1 -> {
                 val liveawsactivity = target as Liveawsactivity
-                liveawsactivity.analytics.logVideoFunctionClick(MakeMyExam.userId, liveawsactivity.userInfo.getMobile(), "", "", liveawsactivity.courseId, liveawsactivity.videoId, liveawsactivity.videoTitle, "timeline")
-                liveawsactivity.replaceFragment(TimeLineFragment(), "TimeLineFragment")
+                liveawsactivity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, liveawsactivity.userInfo.getMobile(), "", "", liveawsactivity.courseId, liveawsactivity.videoId, liveawsactivity.videoTitle, "timeline")
+                liveawsactivity.openFragment(TimeLineFragment(), "TimeLineFragment")
             }
 
             2 -> {

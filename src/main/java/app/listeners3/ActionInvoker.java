@@ -164,8 +164,8 @@ public final class ActionInvoker implements Function0 {
          case 6:
             Liveawsactivity liveActivity = (Liveawsactivity)this.target;
             // The overlay is hidden first, then the index is loaded and the live stream reloaded.
-            liveActivity.overlayLayout.setVisibility(View.GONE);
-            liveActivity.liveApi.loadIndex(MakeMyExam.userId, liveActivity.userProfile.getMobile(), "", "", liveActivity.courseId, liveActivity.videoId, liveActivity.topicId, "index");
+            liveActivity.overlayView.setVisibility(View.GONE);
+            liveActivity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, liveActivity.userInfo.getMobile(), "", "", liveActivity.courseId, liveActivity.videoId, liveActivity.topicId, "index");
             liveActivity.reloadLive();
             return null;
          case 7:

@@ -129,7 +129,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     val pdfView = (notesAdapter.activity as Liveawsactivity).pdfView
                     pdfView.fromFile(pdfFile)
                     pdfView.show()
-                    (notesAdapter.activity as Liveawsactivity).notesList.visibility = 8
+                    (notesAdapter.activity as Liveawsactivity).tabRecyclerView.visibility = 8
                     (notesAdapter.activity as Liveawsactivity).pdfContainer.visibility = 0
                 }
             }

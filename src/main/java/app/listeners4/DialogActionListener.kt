@@ -142,7 +142,7 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 // Continue the live stream as audio and remember the position.
                 val intent = Intent(activity, AudioPlayerService::class.java)
                 intent.putExtra("videoUrl", activity.videoUrl)
-                val type = activity.videoType
+                val type = activity.islive
                 if (type != null && type.equals("5", ignoreCase = true)) {
                     intent.putExtra("isLive", true)
                 } else {

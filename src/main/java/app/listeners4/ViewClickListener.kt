@@ -110,11 +110,11 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val activity = target as Liveawsactivity
-                activity.tabViewModel.logTabClick(
-                    MakeMyExam.userId, activity.userData.mobile, "", "",
+                activity.eventTracker.logVideoFunctionClick(
+                    MakeMyExam.userId, activity.userInfo.mobile, "", "",
                     activity.courseId, activity.videoId, activity.videoTitle, "askdoubt"
                 )
-                activity.openTab(AskDoubtFragment(), "AskDoubtFragment")
+                activity.openFragment(AskDoubtFragment(), "AskDoubtFragment")
             }
             7 -> {
                 val activity = target as Concept_newActivity

@@ -11,7 +11,7 @@ public final Liveawsactivity activity;
 @Override
 public final boolean onTouch(View view, MotionEvent motionEvent) {
 // Any touch shows the overlay, but only for liveType "5" with the overlay enabled.
-if (activity.liveType.equalsIgnoreCase("5") && activity.overlayEnabled) {
+if (activity.islive.equalsIgnoreCase("5") && activity.overlayEnabled) {
 activity.overlayView.setVisibility(View.VISIBLE);
 }
 // Returning false leaves the touch unconsumed, so the view's own handling still runs.

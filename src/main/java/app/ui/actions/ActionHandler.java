@@ -261,7 +261,7 @@ public final class ActionHandler implements Function0 {
         } else if (i == 10) {
             Liveawsactivity liveActivity = (Liveawsactivity) this.target;
             // The tap is tracked under "notes" before the tab switches to "4".
-            liveActivity.activityTracker.trackActivity(MakeMyExam.userId, liveActivity.userInfo.getMobile(), "", "",
+            liveActivity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, liveActivity.userInfo.getMobile(), "", "",
                     liveActivity.courseId, liveActivity.tileId, liveActivity.videoId, "notes");
             liveActivity.currentTab = "4";
             liveActivity.chatLayout.setVisibility(8);

@@ -31,14 +31,17 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
+import com.pdfview.PDFView;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.PlayerPojo.Addindex;
 import com.elranex.android.Model.PlayerPojo.Metadata;
+import com.elranex.android.Model.PlayerPojo.Pdf;
 import com.elranex.android.Model.PlayerPojo.Polldata;
 import com.elranex.android.Model.PlayerPojo.TimelineData;
 import com.elranex.android.Model.PlayerPojo.VideoTimeFramePojo;
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
@@ -58,6 +61,7 @@ import app.ids.DataModelApi;
 import app.player.ui.LiveSpeedMenuListener;
 import app.player.ui.PollAdapter;
 import app.player.ui.LiveTouchListener;
+import app.player.ui.NotesAdapter;
 import app.player.ui.VideoTimeFrameAdapter;
 import app.prefs.PrefsManager;
 import retrofit2.Call;
@@ -80,15 +84,22 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
     public PlayerView playerView;
-    public String videoLink = "", videoId = "", videoTitle = "", Chat_node = "", islive = "", liveType = "";
+    public String videoUrl = "", videoId = "", videoTitle = "", Chat_node = "", islive = "";
     public String courseId = "", tileId = "", tileType = "", subjectId = "", topicId = "", pageNo = "1";
+    public String currentTab = "", isAudio = "0", mediaId = "", thumbnail = "";
     public String timelineTime = "", selectedSpeed = "Normal", photoRequestType = "", indexId = "", timeValue = "", infoValue = "";
     public boolean interactEnabled = false, overlayEnabled = false;
     public DatabaseReference roomRef;
-    public TextView speedText, videoNameView;
+    public TextView speedText, videoNameView, notesTab, pollTab, indexTab, bookmarkTab;
+    public View chatLayout, questionLayout, pdfContainer, pdfLoadingView;
+    public PDFView pdfView;
+    public UtkashRoom database;
+    public ArrayList<UrlObject> speedList = new ArrayList<>();
+    public int speedIndex = 0;
+    public List<Pdf> notesList = new ArrayList<>();
     public View overlayView;
     public ProgressBar progressBar;
-    public RecyclerView recyclerView;
+    public RecyclerView tabRecyclerView;
     public ApiRequester apiRequester;
     public EventTracker eventTracker;
     public Data userInfo;
@@ -105,13 +116,16 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liveaws);
         apiRequester = new ApiRequester(this, this);
+        database = UtkashRoom.getInstance(this);
+        speedList = Helper.getSpeedList();
         eventTracker = new EventTracker(this);
         userInfo = PrefsManager.getInstance().getUser();
         islive = getIntent().getStringExtra("live");
-        liveType = islive;
         Chat_node = getIntent().getStringExtra("Chat_node");
-        videoLink = getIntent().getStringExtra("video_link");
+        videoUrl = getIntent().getStringExtra("video_link");
         videoId = getIntent().getStringExtra("video_id");
+        mediaId = videoId;
+        thumbnail = getIntent().getStringExtra("thumbnail");
         videoTitle = getIntent().getStringExtra("video_name");
         courseId = getIntent().getStringExtra("courseid");
         tileId = getIntent().getStringExtra("tileid");
@@ -123,8 +137,17 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         progressBar = findViewById(R.id.progress_bar);
         speedText = findViewById(R.id.live_speed);
         videoNameView = findViewById(R.id.video_name);
-        recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        tabRecyclerView = findViewById(R.id.recycler_view);
+        chatLayout = findViewById(R.id.bottomlayout);
+        questionLayout = findViewById(R.id.add_bookmark);
+        notesTab = findViewById(R.id.notes);
+        pollTab = findViewById(R.id.poll);
+        indexTab = findViewById(R.id.index_btn);
+        bookmarkTab = findViewById(R.id.bookmark_btn);
+        pdfContainer = findViewById(R.id.pdf_view_layout);
+        pdfLoadingView = findViewById(R.id.live_pdf_progress);
+        pdfView = findViewById(R.id.live_pdf_view);
+        tabRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         videoNameView.setText(videoTitle);
         playerView.setOnTouchListener(new LiveTouchListener(this));
         speedText.setOnClickListener(v -> {
@@ -135,12 +158,21 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
             popupMenu.setOnMenuItemClickListener(new LiveSpeedMenuListener(this));
             popupMenu.show();
         });
-        findViewById(R.id.index_btn).setOnClickListener(v -> recyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live")));
-        findViewById(R.id.bookmark_btn).setOnClickListener(v -> showBookmarks());
+        indexTab.setOnClickListener(v -> {
+            currentTab = "3";
+            resetTabs();
+            tabRecyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live"));
+        });
+        bookmarkTab.setOnClickListener(v -> showBookmarks());
+        notesTab.setOnClickListener(v -> {
+            currentTab = "4";
+            resetTabs();
+            tabRecyclerView.setAdapter(new NotesAdapter(this, notesList, ""));
+        });
         findViewById(R.id.add_bookmark).setOnClickListener(v -> addBookmark());
-        findViewById(R.id.poll).setOnClickListener(v -> showPolls());
+        pollTab.setOnClickListener(v -> showPolls());
 
-        initializePlayer(videoLink);
+        initializePlayer(videoUrl);
         apiRequester.request(CONTENT_META, "", false, false);
     }
 
@@ -179,9 +211,29 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         getSupportFragmentManager().beginTransaction().replace(R.id.live_fragment_container, fragment, tag).addToBackStack(tag).commit();
     }
 
+    /** Marks the selected tab; the others go back to plain. */
+    public void resetTabs() {
+        TextView[] tabs = {indexTab, bookmarkTab, notesTab, pollTab};
+        String[] modes = {"3", "2", "4", "5"};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(modes[i].equals(currentTab));
+        }
+    }
+
+    /** Starts the stream again from the live edge. */
+    public void reloadLive() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        initializePlayer(videoUrl);
+    }
+
     public void showBookmarks() {
+        currentTab = "2";
+        resetTabs();
         bookmarkAdapter = new VideoTimeFrameAdapter(this, bookmarkItems, "live");
-        recyclerView.setAdapter(bookmarkAdapter);
+        tabRecyclerView.setAdapter(bookmarkAdapter);
     }
 
     public void addBookmark() {
@@ -197,8 +249,10 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     }
 
     public void showPolls() {
+        currentTab = "5";
+        resetTabs();
         pollAdapter = new PollAdapter(this, polls);
-        recyclerView.setAdapter(pollAdapter);
+        tabRecyclerView.setAdapter(pollAdapter);
     }
 
     /**
@@ -287,8 +341,9 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
                 indexItems.addAll(pojo.getData().getIndex());
                 bookmarkItems.addAll(pojo.getData().getBookmark());
                 polls.addAll(pojo.getData().getPoll());
+                notesList.addAll(pojo.getData().getPdf());
                 timelineList.addAll(pojo.getData().getTimeline());
-                recyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live"));
+                tabRecyclerView.setAdapter(new VideoTimeFrameAdapter(this, indexItems, "live"));
                 break;
             }
             case ADD_INDEX: {

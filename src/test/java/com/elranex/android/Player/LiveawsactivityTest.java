@@ -50,7 +50,7 @@ public class LiveawsactivityTest {
     @Before
     public void startServer() throws Exception {
         write("data_model/poll/get_content_meta", "{\"status\":\"true\",\"time\":\"1000\",\"data\":{"
-                + "\"index\":[{\"time\":\"00:01:30\",\"info\":\"Vectors\"}],\"bookmark\":[],\"pdf\":[],"
+                + "\"index\":[{\"time\":\"00:01:30\",\"info\":\"Vectors\"}],\"bookmark\":[],\"pdf\":[{\"id\":\"8\",\"pdfTitle\":\"Class notes\"}],"
                 + "\"poll\":[{\"question\":\"2+2?\",\"answer\":\"2\",\"rendomkey\":\"p1\",\"validTill\":\"1065\",\"myAnswer\":\"0\",\"disable_result\":\"0\"}],"
                 + "\"timeline\":[{\"page_no\":\"1\",\"image_url\":\"https://img.example/1.png\"}]}}");
         write("data_model/poll/add_video_index", "{\"status\":\"true\",\"data\":{\"time\":\"00:00:20\",\"info\":\"Live class\"}}");
@@ -80,17 +80,20 @@ public class LiveawsactivityTest {
         assertEquals("Live class", ((TextView) live.findViewById(R.id.video_name)).getText().toString());
         assertEquals("https://img.example/1.png", live.timelineList.get(0).getImage_url());
 
-        live.recyclerView.getChildAt(0).findViewById(R.id.parentCV).performClick();
+        live.tabRecyclerView.getChildAt(0).findViewById(R.id.parentCV).performClick();
         assertEquals(90_000L, live.player.getCurrentPosition());
 
         live.player.seekTo(20_000L);
         live.findViewById(R.id.add_bookmark).performClick();
         await(() -> !live.bookmarkItems.isEmpty());
         assertTrue(AppServer.lastBody("data_model/poll/add_video_index").contains("\"time\":\"00:00:20\""));
-        assertEquals(1, live.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, live.tabRecyclerView.getAdapter().getItemCount());
+
+        live.findViewById(R.id.notes).performClick();
+        assertEquals("Class notes", ((TextView) live.tabRecyclerView.getChildAt(0).findViewById(R.id.notes_title)).getText().toString());
 
         live.findViewById(R.id.poll).performClick();
-        PollAdapter.ViewHolder poll = (PollAdapter.ViewHolder) RecyclerView.getChildViewHolderInt(live.recyclerView.getChildAt(0));
+        PollAdapter.ViewHolder poll = (PollAdapter.ViewHolder) RecyclerView.getChildViewHolderInt(live.tabRecyclerView.getChildAt(0));
         assertEquals("Take Poll", poll.actionButton.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(66));
         assertEquals("00:00", poll.timer.getText().toString());
