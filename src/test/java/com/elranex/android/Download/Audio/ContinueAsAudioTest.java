@@ -11,7 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
+import com.elranex.android.Download.AudioPlayerActivty;
 import com.elranex.android.Player.DrmVideoPlayerActivity;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
@@ -51,5 +53,21 @@ public class ContinueAsAudioTest {
         Robolectric.buildService(AudioPlayerService.class, new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE))).create().startCommand(0, 2);
         assertFalse(AudioPlayerService.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void theAudioScreenHandsOverOnLeaving() {
+        AudioPlayerActivty audio = Robolectric.buildActivity(AudioPlayerActivty.class, new Intent().putExtra("videoUrl", "https://cdn.example/a.mp3")
+                .putExtra("audioTitle", "Poem 3").putExtra("videoid", "12")).setup().get();
+        assertEquals("Poem 3", ((TextView) audio.findViewById(R.id.video_title)).getText().toString());
+        audio.player.seekTo(5_000L);
+        audio.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(audio.isFinishing());
+        Intent service = shadowOf(audio).getNextStartedService();
+        assertEquals("Start_Service", service.getAction());
+        assertEquals(5_000L, service.getLongExtra("player_pos", 0));
+        assertEquals("Poem 3", service.getStringExtra("audioTitle"));
     }
 }
