@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -92,6 +93,11 @@ public class JWVideoPlayerTest {
         shadowOf(qualities).getOnMenuItemClickListener().onMenuItemClick(qualities.getMenu().getItem(1));
         assertEquals("https://cdn.example/v/360.m3u8", ((UriMediaSource) player.mediaSource).uri.toString());
         assertEquals(10_000L, player.exoPlayer.getCurrentPosition());
+
+        player.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        player.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 
         controller.pause().stop().destroy();
         assertEquals(10_000L, open().get().exoPlayer.getCurrentPosition());
