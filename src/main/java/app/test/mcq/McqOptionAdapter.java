@@ -68,20 +68,20 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Restores the row from stored selections. Entries for other positions reset the row
             // to unselected, and the first entry at this position decides and ends the loop. With
             // no match, the row stays unselected.
-            if (((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted().size() != 0 && ((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted() != null) {
-                for (int i = 0; i < ((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted().size(); i++) {
-                    if (((mcSelection) ((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted().get(i)).getPosition() == position) {
-                        if (((mcSelection) ((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted().get(i)).isSelect()) {
+            if (((TestBaseActivity) this.activity).questionList.get(this.questionIndex).getSelcted().size() != 0 && ((TestBaseActivity) this.activity).questionList.get(this.questionIndex).getSelcted() != null) {
+                for (int i = 0; i < ((TestBaseActivity) this.activity).questionList.get(this.questionIndex).getSelcted().size(); i++) {
+                    if (((mcSelection) ((TestBaseActivity) this.activity).questionList.get(this.questionIndex).getSelcted().get(i)).getPosition() == position) {
+                        if (((mcSelection) ((TestBaseActivity) this.activity).questionList.get(this.questionIndex).getSelcted().get(i)).isSelect()) {
                             viewHolder.container.setSelected(true);
                             StringUtils.setTextColorFromResource(this.activity, R.color.white, viewHolder.optionIconTV);
                             LinearLayout linearLayout = viewHolder.container;
                             Activity activity = this.activity;
                             // The stored colors of the selection are reused, so a row keeps the
                             // colors it got when picked.
-                            linearLayout.setBackground(b0.a_2.c_2.b(activity, ((mcSelection) ((TestBaseActivity) activity).questions.get(this.questionIndex).getSelcted().get(i)).getBgcolor_code()));
+                            linearLayout.setBackground(b0.a_2.c_2.b(activity, ((mcSelection) ((TestBaseActivity) activity).questionList.get(this.questionIndex).getSelcted().get(i)).getBgcolor_code()));
                             TextView textView = viewHolder.optionIconTV;
                             Activity activity2 = this.activity;
-                            textView.setBackground(b0.a_2.c_2.b(activity2, ((mcSelection) ((TestBaseActivity) activity2).questions.get(this.questionIndex).getSelcted().get(i)).getCirclecolor_code()));
+                            textView.setBackground(b0.a_2.c_2.b(activity2, ((mcSelection) ((TestBaseActivity) activity2).questionList.get(this.questionIndex).getSelcted().get(i)).getCirclecolor_code()));
                             break;
                         }
                         // An entry at this position with isSelect false also shows the row
@@ -99,7 +99,7 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         viewHolder.optionIconTV.setTextColor(this.activity.getResources().getColor(com.elranex.android.R.color.grey_80));
                     }
                 }
-            } else if (((TestBaseActivity) this.activity).questions.get(this.questionIndex).getSelcted() != null) {
+            } else if (((TestBaseActivity) this.activity).questionList.get(this.questionIndex).getSelcted() != null) {
                 viewHolder.container.setSelected(false);
                 UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.bg_mcq_unselected, viewHolder.container);
                 UiHelpers.setBackgroundFromResource(this.activity, com.elranex.android.R.drawable.circle_unselect, viewHolder.optionIconTV);
@@ -114,15 +114,15 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // awaitingSelection, then selectedIndex, then isReselecting. If none
                         // holds, the click only refreshes the list.
                         if (viewHolder.container.isSelected()) {
-                            if (((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().size() != 0 && ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted() != null) {
-                                for (int i2 = 0; i2 < ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().size(); i2++) {
-                                    if (((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i2)).getPosition() == position && ((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i2)).isSelect()) {
+                            if (((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().size() != 0 && ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted() != null) {
+                                for (int i2 = 0; i2 < ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().size(); i2++) {
+                                    if (((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i2)).getPosition() == position && ((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i2)).isSelect()) {
                                         // The selected entry's circle color is mapped to its index
                                         // in circleColorCodes and reported through
                                         // colorIndexListener. A code not in the array reports
                                         // nothing.
                                         for (int i3 = 0; i3 < TestBaseActivity.circleColorCodes.length; i3++) {
-                                            if (((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i2)).getCirclecolor_code() == TestBaseActivity.circleColorCodes[i3]) {
+                                            if (((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i2)).getCirclecolor_code() == TestBaseActivity.circleColorCodes[i3]) {
                                                 McqOptionAdapter.this.colorIndexListener.onColorIndexSelected(i3);
                                                 break;
                                             }
@@ -151,9 +151,9 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else if (TestBaseActivity.selectedIndex != -1) {
                             // The first stored entry at the previous selectedIndex is removed
                             // before this row takes over the selection.
-                            for (int i4 = 0; i4 < ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().size(); i4++) {
-                                if (((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i4)).getPosition() == TestBaseActivity.selectedIndex) {
-                                    ((TestBaseActivity) McqOptionAdapter.this.activity).questions.get(McqOptionAdapter.this.questionIndex).getSelcted().remove(i4);
+                            for (int i4 = 0; i4 < ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().size(); i4++) {
+                                if (((mcSelection) ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().get(i4)).getPosition() == TestBaseActivity.selectedIndex) {
+                                    ((TestBaseActivity) McqOptionAdapter.this.activity).questionList.get(McqOptionAdapter.this.questionIndex).getSelcted().remove(i4);
                                     break;
                                 }
                             }

@@ -28,6 +28,11 @@ public class Question implements Cloneable {
     private boolean isanswer;
     private int answerCount;
     private ArrayList answers;
+    private String config_id;
+    private ArrayList<mcSelection> selcted2;
+    private String givenAnswer;
+    private ArrayList<String> selectedString;
+    private ArrayList<Integer> selectedValue;
 
     public String getIsOptionSelected() {
         return isOptionSelected;
@@ -132,6 +137,55 @@ public class Question implements Cloneable {
     public void setIsanswer(boolean isanswer, int answerCount) {
         this.isanswer = isanswer;
         this.answerCount = answerCount;
+    }
+
+    public void setIsanswer(boolean isanswer, int answerCount, ArrayList answers) {
+        this.isanswer = isanswer;
+        this.answerCount = answerCount;
+        this.answers = answers;
+    }
+
+    public void setIsanswer(boolean isanswer, int answerCount, String givenAnswer, ArrayList<String> selectedString) {
+        this.isanswer = isanswer;
+        this.answerCount = answerCount;
+        this.givenAnswer = givenAnswer;
+        this.selectedString = selectedString;
+    }
+
+    public boolean isIsanswer() {
+        return isanswer;
+    }
+
+    public String getGivenAnswer() {
+        return givenAnswer;
+    }
+
+    public String getConfigId() {
+        return config_id;
+    }
+
+    public ArrayList<mcSelection> getSelcted2() {
+        return selcted2;
+    }
+
+    public void setSelcted2(ArrayList<mcSelection> selcted2) {
+        this.selcted2 = selcted2;
+    }
+
+    public ArrayList<String> getSelectedString() {
+        return selectedString;
+    }
+
+    public void setSelectedString(ArrayList<String> selectedString) {
+        this.selectedString = selectedString;
+    }
+
+    public ArrayList<Integer> getSelectedValue() {
+        return selectedValue;
+    }
+
+    public void setSelectedValue(ArrayList<Integer> selectedValue) {
+        this.selectedValue = selectedValue;
     }
 
     // A shallow copy: the option list is shared until one of the two is given a new list.

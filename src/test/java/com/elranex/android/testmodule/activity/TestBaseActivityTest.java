@@ -1,0 +1,130 @@
+package com.elranex.android.testmodule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elranex.android.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.prefs.PrefsManager;
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestBaseActivityTest {
+    private static final String QUESTIONS = "[{\"id\":\"q1\",\"question\":\"%s 2+2?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"5\"},"
+            + "{\"id\":\"q2\",\"question\":\"%s Even numbers?\",\"questionType\":\"MC\",\"option1\":\"2\",\"option2\":\"3\",\"option3\":\"6\"},"
+            + "{\"id\":\"q3\",\"question\":\"%s Capital of India is ____.\",\"questionType\":\"FIB\"}]";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File reply = new File(folder.getRoot(), "data_model/test/save_test.json");
+        reply.getParentFile().mkdirs();
+        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"message\":\"saved\"}");
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    @Test
+    public void answersEachKindSwitchesLanguageAndSubmits() throws Exception {
+        // The get_test_data reply as the scanner stores it, and the intent it sends.
+        PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"7\",\"testSeriesName\":\"Mock 1\",\"timeInMins\":\"10\"},"
+                + "\"questions\":" + String.format(QUESTIONS, "EN", "EN", "EN") + ",\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI") + "}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestBaseActivity.class)
+                .putExtra("status", false).putExtra("testseriesid", "7").putExtra("testseriesname", "Mock 1").putExtra("course_id", "11")
+                .putExtra("TOTAL_QUESTIONS", "3").putExtra("first_attempt", "1").putExtra("result_date", "0").putExtra("Lang", 1);
+        TestBaseActivity activity = Robolectric.buildActivity(TestBaseActivity.class, intent).setup().get();
+        assertTrue(text(activity, R.id.timerText).startsWith("00:09:5"));
+        assertEquals("EN 2+2?", text(activity, R.id.questionTitle));
+
+        // Single choice: a second tap replaces the first.
+        tapOption(activity, 1);
+        tapOption(activity, 0);
+        click(activity, R.id.nextBtn);
+        // Multiple choice keeps both.
+        tapOption(activity, 0);
+        tapOption(activity, 2);
+        click(activity, R.id.nextBtn);
+
+        LinearLayout blanks = activity.findViewById(R.id.blankLayout);
+        ((ViewGroup) blanks.getChildAt(0)).getChildAt(1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.answerEdit)).setText("Delhi");
+        dialog.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Delhi", ((TextView) ((ViewGroup) blanks.getChildAt(0)).getChildAt(1)).getText().toString());
+
+        click(activity, R.id.languageText);
+        assertEquals("E/H", text(activity, R.id.languageText));
+        assertEquals("HI Capital of India is ", ((TextView) ((ViewGroup) ((LinearLayout) activity.findViewById(R.id.blankLayout)).getChildAt(0)).getChildAt(0)).getText().toString());
+
+        activity.findViewById(R.id.actionButton).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+
+        JSONObject body = new JSONObject(AppServer.lastBody("data_model/test/save_test"));
+        assertEquals("7", body.getString("test_id"));
+        JSONArray dump = body.getJSONArray("question_dump");
+        assertEquals("1", dump.getJSONObject(0).getString("answer"));
+        assertEquals("1,3", dump.getJSONObject(1).getString("answer"));
+        assertEquals("Delhi", dump.getJSONObject(2).getString("answer"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.elranex.android.testmodule.activity.TestSubmissionActivity", next.getComponent().getClassName());
+        assertEquals("TestBase", next.getStringExtra("via"));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String text(TestBaseActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(TestBaseActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapOption(TestBaseActivity activity, int position) {
+        ViewGroup options = activity.findViewById(R.id.optionsRecycler);
+        options.getChildAt(position).findViewById(R.id.lyt_parent).performClick();
+    }
+}
