@@ -12,7 +12,7 @@ import com.elranex.android.testmodule.model.ResultTestSeries_Report;
 
 import app.test.mcq.LeaderBoardAdapter;
 
-import common.SpeedListener;
+import com.google.gson.JsonSyntaxException;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public class LeaderBoardCallback implements Callback<String> {
             try {
                 // Convert JSON to POJO using Gson
                 leaderBoard.resultReport = new Gson().fromJson(respObj.toString(), ResultTestSeries_Report.class);
-            } catch (SpeedListener e) {
+            } catch (JsonSyntaxException e) {
                 throw new RuntimeException(e);
             }
 

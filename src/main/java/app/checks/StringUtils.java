@@ -88,4 +88,9 @@ public class StringUtils {
     public static void setTextColorFromResource(Context context, int colorRes, TextView view) {
         view.setTextColor(context.getResources().getColor(colorRes));
     }
+
+    /** The language ids a result was given in, for example "1,2" for English and Hindi. */
+    public static String[] splitLanguageIds(com.elranex.android.testmodule.model.ResultTestSeries_Report report, String separator) {
+        return report.getData().getLang_id().split(separator);
+    }
 }
