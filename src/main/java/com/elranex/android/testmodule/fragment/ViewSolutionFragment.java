@@ -62,8 +62,17 @@ public class ViewSolutionFragment extends Fragment {
         }
         ((TextView) view.findViewById(R.id.optionsText)).setText(options.toString().trim());
 
+        // answers holds one flag per option ("1" = chosen); the state tells whether it was answered.
         TextView stateText = view.findViewById(R.id.stateText);
-        boolean attempted = question.getAnswers() != null && !question.getAnswers().isEmpty() && !String.join("", question.getAnswers()).isEmpty();
+        boolean attempted = question.getState() != null && question.getState().equalsIgnoreCase("answered");
+        StringBuilder chosen = new StringBuilder();
+        if (question.getAnswers() != null) {
+            for (int i = 0; i < question.getAnswers().size(); i++) {
+                if ("1".equals(question.getAnswers().get(i))) {
+                    chosen.append(chosen.length() == 0 ? "" : ",").append((char) ('A' + i));
+                }
+            }
+        }
         if (!attempted) {
             stateText.setText("Unattempted");
             UiHelpers.setBackgroundAndTextColor(stateText, R.drawable.circle_qr_grey, this, R.color.text_primary);
@@ -75,7 +84,7 @@ public class ViewSolutionFragment extends Fragment {
             UiHelpers.setBackgroundAndTextColor(stateText, R.drawable.circle_qr_red_light, this, R.color.text_primary);
         }
         ((TextView) view.findViewById(R.id.answerText)).setText("Correct Answer: " + question.getAnswer()
-                + "\nYour Answer: " + (attempted ? String.join(",", question.getAnswers()) : "-"));
+                + "\nYour Answer: " + (chosen.length() == 0 ? "-" : chosen));
         ((TextView) view.findViewById(R.id.descriptionText)).setText(question.getDescription() == null ? "" : question.getDescription());
         return view;
     }

@@ -42,8 +42,8 @@ public class QuizActivityTest {
     public void startServer() throws Exception {
         write("data_model/test/get_test_result.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"test_series_name\":\"Mock 1\",\"marks\":\"4\",\"user_rank\":\"2\","
                 + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"1\",\"lang_id\":\"1\"," + RANKS + ",\"question_dump\":[{},{},{}],\"questions\":["
-                + "{\"id\":\"q1\",\"question\":\"2+2?\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"answers\":[\"1\"],\"isCorrect\":1,\"state\":\"answered\"},"
-                + "{\"id\":\"q2\",\"question\":\"3+3?\",\"option1\":\"6\",\"option2\":\"7\",\"answer\":\"1\",\"answers\":[\"2\"],\"isCorrect\":0,\"state\":\"answered\"},"
+                + "{\"id\":\"q1\",\"question\":\"2+2?\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"answers\":[\"1\",\"0\"],\"isCorrect\":1,\"state\":\"answered\"},"
+                + "{\"id\":\"q2\",\"question\":\"3+3?\",\"option1\":\"6\",\"option2\":\"7\",\"answer\":\"1\",\"answers\":[\"0\",\"1\"],\"isCorrect\":0,\"state\":\"answered\"},"
                 + "{\"id\":\"q3\",\"question\":\"5+5?\",\"option1\":\"10\",\"option2\":\"11\",\"answer\":\"1\",\"isCorrect\":0,\"state\":\"\"}]}}");
         write("data_model/test/get_test_leaderboard.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{" + RANKS + "}}");
         server = AppServer.start(0, folder.getRoot());
@@ -78,6 +78,7 @@ public class QuizActivityTest {
         assertEquals("Question 1 of 1", text(solution, R.id.sectionText));
         assertEquals("3+3?", text(solution, R.id.questionTitle));
         assertEquals("Incorrect", text(solution, R.id.stateText));
+        assertEquals("Correct Answer: 1\nYour Answer: B", text(solution, R.id.answerText));
         ((Spinner) solution.findViewById(R.id.filterSpinner)).setSelection(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5+5?", text(solution, R.id.questionTitle));

@@ -1,0 +1,78 @@
+package com.elranex.android.qr_scan.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elranex.android.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QRResultActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        File reply = new File(folder.getRoot(), "data_model/test/get_test_result.json");
+        reply.getParentFile().mkdirs();
+        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"test_series_name\":\"OMR 3\",\"marks\":\"3\",\"user_rank\":\"5\","
+                + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"0\",\"total_questions\":\"2\",\"omr_options\":\"4\","
+                + "\"top_ten_list\":[{\"rank\":\"1\",\"name\":\"Asha\",\"marks\":\"8\"}],\"questions\":["
+                + "{\"answer\":\"1\",\"answers\":[\"1\",\"0\",\"0\",\"0\"],\"isCorrect\":1,\"state\":\"answered\"},"
+                + "{\"answer\":\"3\",\"answers\":[\"0\",\"1\",\"0\",\"0\"],\"isCorrect\":0,\"state\":\"answered\"}]}}");
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    @Test
+    public void showsCountsTopRanksAndMarkedBubbles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRResultActivity.class)
+                .putExtra("testId", "31").putExtra("courseId", "11").putExtra("test_name", "OMR 3");
+        QRResultActivity activity = Robolectric.buildActivity(QRResultActivity.class, intent).setup().get();
+        ViewGroup answers = activity.binding.answerRecycler;
+        long end = System.currentTimeMillis() + 10_000;
+        while (answers.getChildCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals("5", activity.binding.tvRank.getText().toString());
+        assertEquals("1/2", activity.binding.tvIncorrect.getText().toString());
+        assertEquals("Asha", ((TextView) ((ViewGroup) activity.binding.topRankRecycler).getChildAt(0).findViewById(R.id.textname)).getText().toString());
+        // The wrong bubble is red and the right one green; a four-option sheet hides the fifth.
+        View second = answers.getChildAt(1);
+        assertEquals(R.drawable.circle_qr_red_light, shadowOf(second.findViewById(R.id.tv2).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.circle_qr_green_light, shadowOf(second.findViewById(R.id.tv3).getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, second.findViewById(R.id.tv5).getVisibility());
+
+        activity.findViewById(R.id.summaryLayout).performClick();
+        assertEquals(View.VISIBLE, activity.detailsLayout.getVisibility());
+    }
+}
