@@ -281,7 +281,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // The toggle label tells which language is next: "H/E" means English is showing
                 // and a click loads Hindi. The label is then set to "E/H". Any other label makes
                 // the click do nothing.
-                if (testActivity.languageToggle.getText() == "H/E") {
+                if (testActivity.languageText.getText() == "H/E") {
                     // The list is swapped and both adapters are rebuilt around it, so the test pad
                     // and the question-number strip show the same language.
                     testActivity.questionList = testActivity.testData.getQuestionsHindi()
@@ -289,14 +289,14 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     testActivity.testPadAdapter = TestPadAdapter(hindiList, testActivity, null, R.layout.single_row_testpad_no, testActivity, "0")
                     val numberList = testActivity.questionList
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
-                    testActivity.testPadRecyclerView.setAdapter(testActivity.testPadAdapter)
+                    testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
                     // This is a grid of 6 columns. 1 is RecyclerView.VERTICAL.
-                    testActivity.testPadRecyclerView.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
-                    testActivity.testPadRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.questionNumberRecyclerView.setAdapter(testActivity.questionNumberAdapter)
-                    testActivity.questionNumberRecyclerView.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
-                    testActivity.questionNumberRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.languageToggle.setText("E/H")
+                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
+                    testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)
+                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
+                    testActivity.questionNumberRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.languageText.setText("E/H")
                     // currentPosition is kept across the swap. Both language lists must therefore
                     // be at least as long as that index, or get() throws.
                     val questionType = testActivity.questionList.get(testActivity.currentPosition).getQuestionType()
@@ -308,20 +308,20 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     when (questionType) {
                         "MT" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(scTestSeriesFragment, "selection", "1")
+                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(scTestSeriesFragment, "selection", "1")
                         }
                         "FIB" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            testActivity.replaceFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.testInfo), "selection", "1")
+                            testActivity.makeFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.canReport), "selection", "1")
                         }
                         else -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(otherTypeFragment, "selection", "1")
+                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(otherTypeFragment, "selection", "1")
                         }
                     }
-                } else if (testActivity.languageToggle.getText() == "E/H") {
+                } else if (testActivity.languageText.getText() == "E/H") {
                     // This mirrors the Hindi branch with getQuestions(), and the label goes back
                     // to "H/E".
                     testActivity.questionList = testActivity.testData.getQuestions()
@@ -329,29 +329,29 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     testActivity.testPadAdapter = TestPadAdapter(englishList, testActivity, null, R.layout.single_row_testpad_no, testActivity, "0")
                     val numberList = testActivity.questionList
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
-                    testActivity.testPadRecyclerView.setAdapter(testActivity.testPadAdapter)
-                    testActivity.testPadRecyclerView.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
-                    testActivity.testPadRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.questionNumberRecyclerView.setAdapter(testActivity.questionNumberAdapter)
-                    testActivity.questionNumberRecyclerView.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
-                    testActivity.questionNumberRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.languageToggle.setText("H/E")
+                    testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
+                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
+                    testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)
+                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
+                    testActivity.questionNumberRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.languageText.setText("H/E")
                     val englishQuestionType = testActivity.questionList.get(testActivity.currentPosition).getQuestionType()
                     Objects.requireNonNull(englishQuestionType)
                     when (englishQuestionType) {
                         "MT" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(scTestSeriesFragment, "selection", "1")
+                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(scTestSeriesFragment, "selection", "1")
                         }
                         "FIB" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            testActivity.replaceFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.testInfo), "selection", "1")
+                            testActivity.makeFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.canReport), "selection", "1")
                         }
                         else -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(otherTypeFragment, "selection", "1")
+                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(otherTypeFragment, "selection", "1")
                         }
                     }
                 }

@@ -231,7 +231,7 @@ class ViewClickListener(val target: Any, val type: Int) :
             19->(target as TestBaseActivity).apply {
                 // The label shows which switch happens next. "H/E" loads the Hindi questions and
                 // relabels to "E/H", and "E/H" does the reverse. Any other label does nothing.
-                if (languageToggle.text == "H/E") {
+                if (languageText.text == "H/E") {
                     questionList = testData!!.questionsHindi
                     //adapter for Hindi Exam
                     testPadAdapter = TestPadAdapter(questionList, this, null, com.elranex.android.R.layout.single_row_testpad_no, this, "0")
@@ -245,7 +245,7 @@ class ViewClickListener(val target: Any, val type: Int) :
                     val layoutManagerHorizontal = LinearLayoutManagerWithSmoothScroller(this, LinearLayoutManagerWithSmoothScroller.HORIZONTAL, false)
                     questionNumberRecycler!!.layoutManager = layoutManagerHorizontal
                     questionNumberRecycler!!.itemAnimator = DefaultItemAnimator()
-                    languageToggle.text = "E/H"
+                    languageText.text = "E/H"
                     // Stays on currentPosition, so the newly loaded list needs at least that many
                     // questions or this throws.
                     val questionType = questionList!![currentPosition].getQuestionType()
@@ -265,7 +265,7 @@ class ViewClickListener(val target: Any, val type: Int) :
                         fragmentContainer!!.visibility = View.VISIBLE
                         makeFragment(SC_TestSeriesFragment.newInstance(currentPosition, questionList!![currentPosition].getQuestionType(), canReport), "selection", "1")
                     }
-                } else if (languageToggle.text == "E/H") {
+                } else if (languageText.text == "E/H") {
                     questionList = testData!!.questions
                     //adapter for English Exam
                     testPadAdapter = TestPadAdapter(questionList, this, null, com.elranex.android.R.layout.single_row_testpad_no, this, "0")
@@ -278,7 +278,7 @@ class ViewClickListener(val target: Any, val type: Int) :
                     val layoutManagerHorizontal = LinearLayoutManagerWithSmoothScroller(this, LinearLayoutManagerWithSmoothScroller.HORIZONTAL, false)
                     questionNumberRecycler!!.layoutManager = layoutManagerHorizontal
                     questionNumberRecycler!!.itemAnimator = DefaultItemAnimator()
-                    languageToggle.text = "H/E"
+                    languageText.text = "H/E"
                     val questionType = questionList!![currentPosition].getQuestionType()
                     Objects.requireNonNull(questionType)
                     if (questionType == "MT") {

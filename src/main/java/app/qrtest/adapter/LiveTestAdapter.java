@@ -34,7 +34,7 @@ import app.helpers.TextHelper;
 import app.ui.actions2.DeferredAdapterAction;
 import clicks.FunctionClickListener;
 import listeners.LiveTestClickListener;
-import listeners.LiveTestListener;
+import listeners.ItemClickListener;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -47,7 +47,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<LiveTestData> items;
     public Long serverTime;
-    public LiveTestListener listener;
+    public ItemClickListener listener;
     public LiveTestClickListener clickListener;
     /**
      * One Room handle per adapter, taken from the application context so the database is not tied
@@ -55,9 +55,10 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
      */
     public UtkashRoom database = UtkashRoom.getInstance(MakeMyExam.appContext);
     public String title, subtitle, status;
+    public String courseId, testId, testSeriesName;
 
     public LiveTestAdapter(Activity activity, List<LiveTestData> items, Long serverTime
-            , LiveTestListener listener, LiveTestClickListener clickListener) {
+            , ItemClickListener listener, LiveTestClickListener clickListener) {
         new LiveTestData();
         this.items = items;
         this.activity = activity;

@@ -17,6 +17,10 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         super(LinearLayoutManager.HORIZONTAL, false);
     }
 
+    public LinearLayoutManagerWithSmoothScroller(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         // A fresh scroller is built for every call.

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.LinearLayoutManagerWithSmoothScroller;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.testmodule.fragment.FIB_TestSeriesFragment;
 import com.elranex.android.testmodule.fragment.SC_TestSeriesFragment;
@@ -161,7 +161,7 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         testPadRecycler.setLayoutManager(new GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false));
         testPadRecycler.setItemAnimator(new DefaultItemAnimator());
         questionNumberRecycler.setAdapter(questionNumberAdapter);
-        questionNumberRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        questionNumberRecycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(this, LinearLayoutManagerWithSmoothScroller.HORIZONTAL, false));
         questionNumberRecycler.setItemAnimator(new DefaultItemAnimator());
     }
 
