@@ -1,10 +1,14 @@
 package com.elranex.android.testmodule.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +25,7 @@ import java.util.ArrayList;
 
 import app.test.mcq.McqOptionAdapter;
 import listeners.QuestionAnswerListener;
+import listeners.ReportSubmitListener;
 import listeners.SelectionRemoveListener;
 
 /**
@@ -105,6 +110,14 @@ public class SC_TestSeriesFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(optionAdapter);
 
+        View reportButton = view.findViewById(R.id.reportBtn);
+        reportButton.setVisibility("1".equals(canReport) ? View.VISIBLE : View.GONE);
+        reportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openReportDialog();
+            }
+        });
         view.findViewById(R.id.resetBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,6 +142,19 @@ public class SC_TestSeriesFragment extends Fragment {
                 }
             }
         }
+    }
+
+    /**
+     * The report dialog: a category, a description, and ReportSubmitListener to send them.
+     */
+    public void openReportDialog() {
+        Dialog dialog = new Dialog(activity);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_report_question, null, false);
+        dialog.setContentView(dialogView);
+        RadioGroup group = dialogView.findViewById(R.id.reportGroup);
+        EditText description = dialogView.findViewById(R.id.reportText);
+        dialogView.findViewById(R.id.sendReportBtn).setOnClickListener(new ReportSubmitListener(this, group, new RadioButton[1], dialogView, description, dialog));
+        dialog.show();
     }
 
     public void resetAnswer() {

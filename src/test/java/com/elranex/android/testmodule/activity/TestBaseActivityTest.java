@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.pojo.Userinfo.Data;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,6 +54,9 @@ public class TestBaseActivityTest {
         File reply = new File(folder.getRoot(), "data_model/test/save_test.json");
         reply.getParentFile().mkdirs();
         Files.writeString(reply.toPath(), "{\"status\":\"true\",\"message\":\"saved\"}");
+        File query = new File(folder.getRoot(), "data_model/help_desk/submit_query.json");
+        query.getParentFile().mkdirs();
+        Files.writeString(query.toPath(), "{\"status\":\"true\",\"time\":\"1700000000\",\"message\":\"Reported\"}");
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
@@ -61,15 +67,19 @@ public class TestBaseActivityTest {
         System.clearProperty("app.api.url");
     }
 
-    @Test
-    public void answersEachKindSwitchesLanguageAndSubmits() throws Exception {
+    private TestBaseActivity start() {
         // The get_test_data reply as the scanner stores it, and the intent it sends.
         PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"7\",\"testSeriesName\":\"Mock 1\",\"timeInMins\":\"10\"},"
                 + "\"questions\":" + String.format(QUESTIONS, "EN", "EN", "EN") + ",\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI") + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestBaseActivity.class)
                 .putExtra("status", false).putExtra("testseriesid", "7").putExtra("testseriesname", "Mock 1").putExtra("course_id", "11")
                 .putExtra("TOTAL_QUESTIONS", "3").putExtra("first_attempt", "1").putExtra("result_date", "0").putExtra("Lang", 1);
-        TestBaseActivity activity = Robolectric.buildActivity(TestBaseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TestBaseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void answersEachKindSwitchesLanguageAndSubmits() throws Exception {
+        TestBaseActivity activity = start();
         assertTrue(text(activity, R.id.timerText).startsWith("00:09:5"));
         assertEquals("EN 2+2?", text(activity, R.id.questionTitle));
 
@@ -112,6 +122,29 @@ public class TestBaseActivityTest {
         assertEquals("com.elranex.android.testmodule.activity.TestSubmissionActivity", next.getComponent().getClassName());
         assertEquals("TestBase", next.getStringExtra("via"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reportsTheShownQuestion() throws Exception {
+        Data user = new Data();
+        user.setId("42");
+        PrefsManager.getInstance().saveUser(user);
+        TestBaseActivity activity = start();
+        activity.findViewById(R.id.reportBtn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.reportWrongAnswer)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.reportText)).setText("Answer should be 4");
+        dialog.findViewById(R.id.sendReportBtn).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (dialog.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        JSONObject body = new JSONObject(AppServer.lastBody("data_model/help_desk/submit_query"));
+        assertEquals("Wrong Answer", body.getString("category"));
+        assertEquals("EN 2+2?", body.getString("title"));
+        assertEquals("42", body.getString("user_id"));
+        assertEquals("Reported", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(TestBaseActivity activity, int id) {
