@@ -2,4 +2,5 @@
 package dq;
 
 public interface b_2 {
+    cq.a_2 build();
 }

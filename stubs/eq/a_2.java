@@ -1,9 +1,10 @@
 // Stands in for Hilt's DefaultViewModelFactories (minified; a getActivityFactory, a_3 ActivityEntryPoint,
-// b_2 InternalFactoryFactory). Hilt view models need a view model component, whose builder has no build() here.
+// b_2 InternalFactoryFactory). A Hilt view model comes from the map of a new view model component.
 package eq;
 
 import android.app.Application;
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import java.util.Set;
@@ -16,9 +17,11 @@ public final class a_2 {
 
     public static final class b_2 {
         private final Set<String> keys;
+        private final dq.c_2 viewModelComponentBuilder;
 
         public b_2(Application application, Set<String> keys, dq.c_2 viewModelComponentBuilder) {
             this.keys = keys;
+            this.viewModelComponentBuilder = viewModelComponentBuilder;
         }
 
         ViewModelProvider.Factory fromActivity(ViewModelProvider.Factory delegateFactory) {
@@ -26,7 +29,8 @@ public final class a_2 {
                 @Override
                 public <T extends ViewModel> T create(Class<T> modelClass) {
                     if (keys.contains(modelClass.getName())) {
-                        throw new IllegalStateException("No view model component for " + modelClass.getName());
+                        Object component = viewModelComponentBuilder.savedStateHandle(new SavedStateHandle()).build();
+                        return modelClass.cast(((eq.b_2.b_3) component).a().get(modelClass.getName()).get());
                     }
                     return delegateFactory.create(modelClass);
                 }

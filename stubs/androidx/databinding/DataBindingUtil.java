@@ -1,17 +1,33 @@
-// Stands in for androidx.databinding.DataBindingUtil: sets an activity's layout and returns the
-// binding bound to its root. The app's binding mapper is not here, so only a binding that has bound
-// itself to the root is found.
+// Stand-in for androidx.databinding.DataBindingUtil: inflates or sets a layout and binds it with the
+// binding class the app's generated mapper (app.feed.databinding.DataBinderMapperImpl) names for it.
 package androidx.databinding;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
+    private static final DataBinderMapper MAPPER = new app.feed.databinding.DataBinderMapperImpl();
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) content.getChildAt(0).getTag(androidx.databinding.library.R.id.dataBinding);
+        return (T) bind(content.getChildAt(0), layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) parent.addView(root);
+        return (T) bind(root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+        Object existing = root.getTag(androidx.databinding.library.R.id.dataBinding);
+        if (existing != null) return (T) existing;
+        return (T) MAPPER.getDataBinder(null, root, layoutId);
     }
 }

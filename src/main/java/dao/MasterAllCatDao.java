@@ -31,4 +31,8 @@ public class MasterAllCatDao {
         args.add(parentId);
         return database.list(MasteAllCatTable.class, "SELECT * FROM MasteAllCatTable WHERE id IN (" + String.join(",", Collections.nCopies(ids.size(), "?")) + ") AND parent_id = ?", args.toArray());
     }
+
+    public void clear() {
+        database.execute("DELETE FROM MasteAllCatTable");
+    }
 }

@@ -19,4 +19,8 @@ public class MasterCatDao {
     public List<MasterCat> getMasterCats(String userId) {
         return database.list(MasterCat.class, "SELECT * FROM MasterCat WHERE user_id = ?", userId);
     }
+
+    public void clear() {
+        database.execute("DELETE FROM MasterCat");
+    }
 }

@@ -114,6 +114,11 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
         public FeedComponentBuilder(FeedComponent feedComponent, FeedComponentMarker feedComponentMarker) {
             this.feedComponent = feedComponent;
         }
+
+        @Override
+        public FeedASC build() {
+            return new FeedASC(this.feedComponent, null);
+        }
     }
 
     /**
@@ -224,6 +229,17 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
             this.feedComponent = feedComponent;
             this.feedASC = feedASC;
         }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityCImpl build() {
+            return new ActivityCImpl(this.feedComponent, this.feedASC, this.activity);
+        }
     }
 
     public static final class ViewModelCBuilder implements dq.c_2 {
@@ -234,6 +250,17 @@ public final class FeedComponent extends MakeMyExam_HiltComponents$SingletonC {
         public ViewModelCBuilder(FeedComponent feedComponent, FeedASC feedASC, FeedComponentMarker feedComponentMarker) {
             this.feedComponent = feedComponent;
             this.feedASC = feedASC;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+            return this;
+        }
+
+        @Override
+        public ViewModelCImpl build() {
+            return new ViewModelCImpl(this.feedComponent, this.feedASC, this.savedStateHandle, null);
         }
     }
 

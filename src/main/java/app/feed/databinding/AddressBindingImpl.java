@@ -37,10 +37,13 @@ public class AddressBindingImpl extends AddressBinding {
     public AddressBindingImpl(s0.b_2 component, @NonNull View view) {
         // The six slots cover indices 0 to 5. Slot 3 is the phone view, which this class keeps
         // itself.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, VIEW_ID_INDICES);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, VIEW_ID_INDICES));
+    }
+
+    private AddressBindingImpl(s0.b_2 component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[2], (RelativeLayout) bindings[0], (ImageView) bindings[5], (ImageView) bindings[4], (TextView) bindings[1]);
         this.addressText.setTag(null);
-        this.addressContainer.setTag(null);
+        this.itemLayout.setTag(null);
         // The phone view is held here rather than by AddressBinding, and it is taken from slot 3.
         this.phoneView = (TextView) bindings[3];
         this.phoneView.setTag(null);
@@ -65,7 +68,7 @@ public class AddressBindingImpl extends AddressBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Data data = this.data;
+        Data data = this.mData;
         mask1 = 3L & flags;
         if (mask1 != 0L) {
             // Either a null Data or a null Address leaves every part null. The concatenations
@@ -112,7 +115,7 @@ public class AddressBindingImpl extends AddressBinding {
 
     @Override 
     public void setData(Data data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) { this.dirtyFlags |= 1L; }
         notifyPropertyChanged(1);
         this.requestRebind();

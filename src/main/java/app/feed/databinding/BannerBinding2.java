@@ -53,7 +53,7 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
 
     @Override
     public void setBanner(com.elranex.android.feeds.dataclass.BannerData Banner) {
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -62,12 +62,12 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
     }
     @Override
     public void setPager(com.elranex.android.feeds.adapters.Banner_ViewPager Pager) {
-        this.mPager = Pager;
+        this.pager = Pager;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // Bit 0x2 is outside both masks 0x5 and 0x4, so a new pager updates no view. The click
-        // handler reads mPager when the click happens.
+        // handler reads pager when the click happens.
         notifyPropertyChanged(5);
         requestRebind();
     }
@@ -86,7 +86,7 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elranex.android.feeds.dataclass.BannerData banner = mBanner;
+        com.elranex.android.feeds.dataclass.BannerData banner = this.banner;
         java.lang.String url = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -121,9 +121,9 @@ public class BannerBinding2 extends BannerBindingBase implements ClickHandler.Li
         // banner != null
         boolean bannerJavaLangObjectNull = false;
         // banner
-        com.elranex.android.feeds.dataclass.BannerData banner = mBanner;
+        com.elranex.android.feeds.dataclass.BannerData banner = this.banner;
         // pager
-        com.elranex.android.feeds.adapters.Banner_ViewPager pager = mPager;
+        com.elranex.android.feeds.adapters.Banner_ViewPager pager = this.pager;
 
         pagerJavaLangObjectNull = (pager) != (null);
         if (pagerJavaLangObjectNull) {

@@ -25,7 +25,7 @@ public class BannerBinding3 extends FeedPagerBinding {
                 , (androidx.viewpager.widget.ViewPager) bindings[1]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.vpBanner.setTag(null);
+        this.viewPager.setTag(null);
         // R here is the data binding library's R, so app resources need a fully qualified name in
         // this file.
         root.setTag(R.id.dataBinding, this);
@@ -54,7 +54,7 @@ public class BannerBinding3 extends FeedPagerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With null feed data this still runs, with a null list.
-            com.elranex.android.feeds.ExtensionFucationKt.load(this.vpBanner, getBannerlistData);
+            com.elranex.android.feeds.ExtensionFucationKt.load(this.viewPager, getBannerlistData);
         }
     }
 
@@ -78,7 +78,7 @@ public class BannerBinding3 extends FeedPagerBinding {
     }
 
     @Override
-    public void setFeedData(Data FeedData) {
+    public void setData(Data FeedData) {
         this.mFeedData = FeedData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -60,7 +60,7 @@ public class BannerBindingImpl extends FeedPagerBinding {
     @Override
     public void setData(Data Data) {
         // Bit 0x1 alone also satisfies the 0x3 mask, so every new Data reloads the pager.
-        this.feedData = Data;
+        this.mFeedData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class BannerBindingImpl extends FeedPagerBinding {
             mDirtyFlags = 0;
         }
         List<BannerData> dataBannerlist = null;
-        Data feedDataData = feedData;
+        Data feedDataData = mFeedData;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With null data, load() receives a null list.

@@ -9,7 +9,7 @@ import androidx.databinding.library.R;
 import com.elranex.android.feeds.dataclass.Data;
 
 /**
- * Binds vpBanner to the banner list of a Data item. Bits: 0x1 feed data, 0x2 first pass from the
+ * Binds viewPager to the banner list of a Data item. Bits: 0x1 feed data, 0x2 first pass from the
  * constructor.
  */
 public class BannerSliderBinding extends FeedPagerBinding {
@@ -27,7 +27,7 @@ public class BannerSliderBinding extends FeedPagerBinding {
                 , (androidx.viewpager.widget.ViewPager) bindings[1]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.vpBanner.setTag(null);
+        this.viewPager.setTag(null);
         // R is imported from the data binding library, so app resources must be referenced by full
         // name here.
         root.setTag(R.id.dataBinding, this);
@@ -57,7 +57,7 @@ public class BannerSliderBinding extends FeedPagerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With null feed data this still runs and receives a null list.
-            com.elranex.android.feeds.ExtensionFucationKt.load(this.vpBanner, getBannerlistData);
+            com.elranex.android.feeds.ExtensionFucationKt.load(this.viewPager, getBannerlistData);
         }
     }
 
@@ -81,7 +81,7 @@ public class BannerSliderBinding extends FeedPagerBinding {
     }
 
     @Override
-    public void setFeedData(Data FeedData) {
+    public void setData(Data FeedData) {
         this.mFeedData = FeedData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -65,10 +65,10 @@ public class FeedActivityBinding extends FeedFragmentBinding {
         }
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
         if (bindings[2] != null) {
-            PurchaseStepBinding.bind((View) bindings[2]);
+            PurchaseStepsBinding.bind((View) bindings[2]);
         }
         if (bindings[3] != null) {
-            NoInternetBinding.bind((View) bindings[3]);
+            LottieViewBinding.bind((View) bindings[3]);
         }
         // Lets this binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -170,11 +170,11 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
         }
         this.commentsList.setTag(null);
         this.attachmentIcon.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView5.setTag(null);
-        this.avatarImage.setTag(null);
+        this.userNameText.setTag(null);
+        this.captionText.setTag(null);
+        this.detailText.setTag(null);
+        this.infoText.setTag(null);
+        this.secondaryImage.setTag(null);
         this.webContent.setTag(null);
         this.footerText.setTag(null);
         this.badgeIcon.setTag(null);
@@ -424,11 +424,11 @@ public class FeedDetailBinding2 extends FeedDetailBinding {
             DataKt.viewlike(this.postTitleText, like);
             DataKt.imagepost(this.menuIcon, thumnail);
             this.attachmentIcon.setImageResource(imgpinUnpin);
-            this.textView1.setVisibility(dataProfilePinnedGoneIsCommentEnableViewVISIBLEViewINVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, countComment);
-            ExtensionFucationKt.like(this.textView3, ulike);
-            DataKt.loadImage(this.textView5, create);
-            DataKt.loadImage(this.avatarImage, ProfilePicture);
+            this.userNameText.setVisibility(dataProfilePinnedGoneIsCommentEnableViewVISIBLEViewINVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, countComment);
+            ExtensionFucationKt.like(this.detailText, ulike);
+            DataKt.loadImage(this.infoText, create);
+            DataKt.loadImage(this.secondaryImage, ProfilePicture);
             // Visibility and setwebview both come from the same meta_url read, so they always
             // agree within one pass.
             this.webContent.setVisibility(dataMetaUrlVISIBLEMetaUrlGone);

@@ -105,7 +105,7 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
 
     @Override
     public void setData(Data data) {
-        this.mData = data;
+        this.data = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class FeedLinkPostBinding2 extends FeedItemBinding {
         java.lang.String totalComments = null;
         java.lang.String dataMyPinned = null;
         java.lang.String thumbnailMyLinkIsCommentEnableMyPostedBy = null;
-        Data data = mData;
+        Data data = this.data;
         java.lang.String dataIs_comment_enable = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

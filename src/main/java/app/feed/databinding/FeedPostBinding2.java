@@ -138,7 +138,7 @@ public class FeedPostBinding2 extends FeedPostBinding {
         // Every view is written from the same snapshot of Data.
         if ((dirtyFlags & 3L) != 0L) {
             DataKt.viewlike(this.likeCountView, myLike);
-            this.postShareIcon.setImageResource(pinnedDrawable);
+            this.pinStateIcon.setImageResource(pinnedDrawable);
             this.pinnedLayout.setVisibility(commentVisibility);
             TextViewBindingAdapter.setText(this.commentCountView, commentCountText);
             ExtensionFucationKt.like(this.userLikeView, totalLikes);
@@ -179,7 +179,7 @@ public class FeedPostBinding2 extends FeedPostBinding {
         this.mDirtyFlags = -1L;
         this.likeCountView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.postShareIcon.setTag(null);
+        this.pinStateIcon.setTag(null);
         this.pinnedLayout.setTag(null);
         this.commentCountView.setTag(null);
         this.userLikeView.setTag(null);

@@ -21,7 +21,7 @@ import com.elranex.android.feeds.dataclass.Json;
      * optionWebAdapter, 0x4 optionAdapter and 0x8 the first full pass. mDirtyFlags is read and
      * written only under the lock on this.
      */
-    public class FeedPostBinding4 extends app.feed.databinding.FeedPostBindingBase  {
+    public class FeedPostBinding4 extends app.feed.databinding.PostDetailBinding  {
 
         /**
          * Slots 14 to 21 belong to these ids. The lower slots hold the bound views whose tags the
@@ -83,9 +83,9 @@ import com.elranex.android.feeds.dataclass.Json;
             this.likeText.setTag(null);
             this.commentText.setTag(null);
             this.dateText.setTag(null);
-            this.profileImage.setTag(null);
+            this.userImage.setTag(null);
             this.webView.setTag(null);
-            this.userNameText.setTag(null);
+            this.userName.setTag(null);
             this.optionList.setTag(null);
             this.optionWebList.setTag(null);
             this.footerText.setTag(null);
@@ -279,10 +279,10 @@ import com.elranex.android.feeds.dataclass.Json;
                 TextViewBindingAdapter.setText(this.likeText, commentCountText);
                 com.elranex.android.feeds.ExtensionFucationKt.like(this.commentText, dataTotalLikes);
                 com.elranex.android.feeds.dataclass.DataKt.loadImage(this.dateText, dataCreated);
-                com.elranex.android.feeds.dataclass.DataKt.loadImage(this.profileImage, dataProfilePicture);
+                com.elranex.android.feeds.dataclass.DataKt.loadImage(this.userImage, dataProfilePicture);
                 // webView and userNameText share one visibility, and both are driven by meta_url.
                 this.webView.setVisibility(metaUrlVisibility);
-                this.userNameText.setVisibility(metaUrlVisibility);
+                this.userName.setVisibility(metaUrlVisibility);
                 TextViewBindingAdapter.setText(this.footerText, dataName);
             }
             if (optionAdapterDirty != 0) {

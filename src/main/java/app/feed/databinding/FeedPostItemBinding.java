@@ -64,8 +64,8 @@ public class FeedPostItemBinding extends FeedItemBinding {
     this.thumbnailView.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.pinnedIcon.setTag(null);
-    this.commentLayout.setTag(null);
-    this.commentCountText.setTag(null);
+    this.contentLayout.setTag(null);
+    this.commentView.setTag(null);
     this.likeView.setTag(null);
     this.playIcon.setTag(null);
     this.commentView.setTag(null);
@@ -203,9 +203,9 @@ public class FeedPostItemBinding extends FeedItemBinding {
             this.pinnedIcon.setImageResource(dataMy_pinnedEquals1PinnedUnpinned);
             // comment_enable follows the same rule: anything but "1" hides the layout. INVISIBLE,
             // not GONE, keeps its space, so the row height does not change.
-            this.commentLayout.setVisibility(dataComment_enableEquals1ViewVISIBLEViewINVISIBLE);
+            this.contentLayout.setVisibility(dataComment_enableEquals1ViewVISIBLEViewINVISIBLE);
             // The count is joined with " Comment"; for example, "12" gives "12 Comment".
-            TextViewBindingAdapter.setText(this.commentCountText, stringTotalCommentCommentJavaLangO);
+            TextViewBindingAdapter.setText(this.commentView, stringTotalCommentCommentJavaLangO);
             ExtensionFucationKt.like(this.likeView, dataTotal_likes);
             DataKt.iconVisibility(this.playIcon, dataUser_id);
             DataKt.loadImage(this.commentView, dataCreated);

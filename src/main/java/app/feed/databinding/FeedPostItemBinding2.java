@@ -97,7 +97,7 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
 
     @Override
     public void setData(com.elranex.android.feeds.dataclass.Data Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             // If the first-pass bit is still set, the flags become 3 (0x2 | 0x1), and the next
             // pass consumes both.
@@ -119,7 +119,7 @@ public class FeedPostItemBinding2 extends FeedItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        com.elranex.android.feeds.dataclass.Data Data = this.data;
+        com.elranex.android.feeds.dataclass.Data Data = this.mData;
         int PojoIsPinnedImageIconLikeGetli = 0;
         int DataIconVisibilityLikeViewSt = 0;
         String stringValueOfDataGetTotalCo = null;

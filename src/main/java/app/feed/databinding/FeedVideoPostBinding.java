@@ -75,7 +75,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
         );
         this.likeCountView.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        this.postShareIcon.setTag(null);
+        this.pinStateIcon.setTag(null);
         this.pinnedLayout.setTag(null);
         this.commentCountView.setTag(null);
 
@@ -111,7 +111,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
     public void setData(com.elranex.android.feeds.dataclass.Data data) {
         // The field is written before the dirty bit is set, so a pass started by that bit reads
         // the new post.
-        this.mData = data;
+        this.data = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
         java.lang.String create = null;
         java.lang.String name = null;
         java.lang.String totalcomment = null;
-        com.elranex.android.feeds.dataclass.Data data = mData;
+        com.elranex.android.feeds.dataclass.Data data = this.data;
         java.lang.String dataMyPinned = null;
         java.lang.String dataIs_comment_enable = null;
 
@@ -234,7 +234,7 @@ public class FeedVideoPostBinding extends FeedPostBinding  {
           // All views are set in one block, so a change to any single post field rewrites every
           // view.
           DataKt.viewlike(this.likeCountView,like);
-            this.postShareIcon.setImageResource(imgpinUnpin);
+            this.pinStateIcon.setImageResource(imgpinUnpin);
             this.pinnedLayout.setVisibility(dataProfilePinnedGoneIsCommentEnableViewVISIBLEViewINVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountView, totalcomment);
             ExtensionFucationKt.like(this.userLikeView,dataTotalLikes);

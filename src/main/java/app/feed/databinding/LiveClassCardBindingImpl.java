@@ -68,7 +68,7 @@ public class LiveClassCardBindingImpl extends LiveClassItemBinding2 {
 
 	@Override
 	public void setDatum(Datum datum) {
-		this.datum = datum;
+		this.mDatum = datum;
 		synchronized (this) {
 			// Bit 1 marks a new datum; the OR keeps other pending bits.
 			this.mDirtyFlags |= 1L;
@@ -91,7 +91,7 @@ public class LiveClassCardBindingImpl extends LiveClassItemBinding2 {
 			flags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		Datum d2 = this.datum;
+		Datum d2 = this.mDatum;
 		String courseName = null;
 		String subTitle = null;
 		String thumb = null;

@@ -25,7 +25,7 @@ public class LiveClassItemBinding extends LiveClassItemBinding2 {
     public void setDatum(Datum datum) {
         // The field is assigned before bit 0 is raised, so a pass that sees the bit reads the new
         // Datum.
-        this.datum = datum;
+        this.mDatum = datum;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -42,7 +42,7 @@ public class LiveClassItemBinding extends LiveClassItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Datum datum = this.datum;
+        Datum datum = this.mDatum;
         // bit 0: datum was set, bit 1: full rebind
         long datumDirty = dirtyFlags & 3L;
         String courseName = null;

@@ -74,7 +74,7 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding2 {
 
     @Override
     public void setDatum(Datum datum) {
-        this.datum = datum;
+        this.mDatum = datum;
         synchronized (this) {
             // Bit 1 records a new datum. It is ORed in so earlier pending bits are kept.
             this.mDirtyFlags |= 1L; 
@@ -100,7 +100,7 @@ public class LiveClassItemBindingImpl extends LiveClassItemBinding2 {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L; 
         }
-        Datum d2 = this.datum;
+        Datum d2 = this.mDatum;
         String courseName = null;
         String subTitle = null;
         String thumb = null;

@@ -64,7 +64,7 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
 
     @Override
     public void setAdapter(com.elranex.android.feeds.adapters.FeedAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
     }
     @Override
     public void setData(com.elranex.android.feeds.dataclass.Data Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
             this.dirtyFlags = 0L;
         }
         List<Datum> PojoDataGetLi = null;
-        com.elranex.android.feeds.dataclass.Data Data = this.data;
+        com.elranex.android.feeds.dataclass.Data Data = this.mData;
 
         // Mask 0x6 means new data or the first pass reapplies the list. Setting only the adapter
         // (0x1) does not, because the click handler reads the adapter directly.
@@ -118,7 +118,7 @@ public class LiveClassesBinding extends FeedListBinding implements callback.Clic
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean adapterJavaLangObjectNull = false;
-        com.elranex.android.feeds.adapters.FeedAdapter adapter = this.adapter;
+        com.elranex.android.feeds.adapters.FeedAdapter adapter = this.mAdapter;
 
         adapterJavaLangObjectNull = (adapter) != (null);
         if (adapterJavaLangObjectNull) {

@@ -71,7 +71,7 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
             mDirtyFlags = 0;
         }
         List<Datum> getliveclassData = null;
-        com.elranex.android.feeds.dataclass.Data feedDataData = mFeedData;
+        com.elranex.android.feeds.dataclass.Data feedDataData = mData;
 
         // Example: after setFeedData alone the flags are 0x2. 0x2 & 0x6 rebinds the list; 0x2 &
         // 0x4 is zero, so the listener is left alone.
@@ -139,8 +139,8 @@ public class LiveClassesBinding2 extends FeedListBinding implements ClickHandler
     }
 
     @Override
-    public void setFeedData(Data FeedData) {
-        this.mFeedData = FeedData;
+    public void setData(Data FeedData) {
+        this.mData = FeedData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -48,9 +48,9 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
                 (View) bindings[4],
                 (TextView) bindings[1]
         );
-        this.recyclerListMatches.setTag(null);
+        this.recyclerView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.viewAllLiveTest.setTag(null);
+        this.viewAllText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener is built per binding and reused on every attach.
         mCallbacks = new ClickHandler(this, 1);
@@ -81,7 +81,7 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
     public void setFeedAdapter(FeedAdapter FeedAdapter) {
         // Bit 0x1 matches no mask in d(), so nothing is rebound. onClick reads this field at click
         // time, so a new adapter still takes effect.
-        this.feedAdapter = FeedAdapter;
+        this.mFeedAdapter = FeedAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,8 +89,8 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
         requestRebind();
     }
     @Override
-    public void setData(Data Data) {
-        this.data = Data;
+    public void setFeedData(Data Data) {
+        this.mFeedData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
             mDirtyFlags = 0;
         }
         List<LiveTestData> dataLivetest = null;
-        Data data = this.data;
+        Data data = this.mFeedData;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 if (data != null) {
@@ -116,12 +116,12 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With null data, setlivetestadapter() receives a null list.
-            DataKt.setlivetestadapter(this.recyclerListMatches, dataLivetest);
+            DataKt.setlivetestadapter(this.recyclerView, dataLivetest);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on the initial pass. Later adapter changes need no reattach because
             // onClick reads the field each time.
-            this.viewAllLiveTest.setOnClickListener(mCallbacks);
+            this.viewAllText.setOnClickListener(mCallbacks);
         }
     }
 
@@ -129,7 +129,7 @@ public class LiveTestAltBindingImpl extends FeedListBinding2 implements ClickHan
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // feedAdapter != null
         boolean feedAdapterJavaLangObjectNull = false;
-        FeedAdapter feedAdapter = this.feedAdapter;
+        FeedAdapter feedAdapter = this.mFeedAdapter;
 
         feedAdapterJavaLangObjectNull = (feedAdapter) != (null);
         if (feedAdapterJavaLangObjectNull) {

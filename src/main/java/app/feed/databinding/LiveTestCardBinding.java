@@ -40,7 +40,7 @@ public class LiveTestCardBinding extends LiveTestItemBinding  {
         );
         this.descriptionText.setTag(null);
         this.thumbnailImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.dateText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -68,7 +68,7 @@ public class LiveTestInfoBinding extends LiveTestItemBinding {
 
     @Override
     public void setLiveTestData(LiveTestData liveTestData) {
-        this.liveTestData = liveTestData;
+        this.mLiveTestData = liveTestData;
         synchronized(this) {
             // 0x1 marks liveTestData as changed. The change reaches the views through the same 0x3
             // mask.
@@ -92,7 +92,7 @@ public class LiveTestInfoBinding extends LiveTestItemBinding {
         }
         java.lang.String liveTestDataCourseName = null;
         java.lang.String liveTestDataTestSeriesName = null;
-        LiveTestData liveTestData = this.liveTestData;
+        LiveTestData liveTestData = this.mLiveTestData;
         java.lang.String liveTestDataImage = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,11 +1,14 @@
 package app.feed.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.elranex.android.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elranex.android.home.livetest.LiveTestData;
@@ -50,4 +53,12 @@ public abstract class LiveTestItemBinding extends ViewDataBinding{
         this.titleText = titleText;
     }
     public abstract void setLiveTestData(com.elranex.android.home.livetest.LiveTestData liveTestData);
+
+    public LiveTestData getLiveTestData() {
+        return mLiveTestData;
+    }
+
+    public static LiveTestItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.live_test_item2, null, false);
+    }
 }

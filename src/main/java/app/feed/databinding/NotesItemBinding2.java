@@ -72,7 +72,7 @@ public class NotesItemBinding2 extends NotesItemBinding {
         super(dataBindingComponent, view, 0, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.iconView.setTag(null);
-        this.llContent.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {

@@ -28,7 +28,7 @@ public class NotesTypeBinding extends NotesItemBinding {
                 , (TextView) bindings[2]
         );
         this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {

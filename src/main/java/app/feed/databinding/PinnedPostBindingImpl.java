@@ -25,7 +25,7 @@ import app.checks.StringUtils;
  * Binds a pinned feed post. It fills the same PostItemBinding views from the same Data fields as
  * PostBindingImpl.
  */
-public class PinnedPostBindingImpl extends PostItemBinding {
+public class PinnedPostBindingImpl extends PostItemBindingBase {
     /**
      * Maps views with no binding expression to slots 11 to 21, while bound views use slots 0 to
      * 10. The casts in the constructor depend on these indices.
@@ -49,7 +49,10 @@ public class PinnedPostBindingImpl extends PostItemBinding {
 
     public PinnedPostBindingImpl(s0.b_2 component, @NonNull View view) {
         // The 22 slots are one more than the highest index, 21.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, VIEW_ID_INDICES);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 22, VIEW_ID_INDICES));
+    }
+
+    private PinnedPostBindingImpl(s0.b_2 component, View view, Object[] bindings) {
         // Many TextView and ImageView arguments share a type, so a swapped slot still compiles.
         // Keep this order in step with the PostItemBinding parameters.
         super(

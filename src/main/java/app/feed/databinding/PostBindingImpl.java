@@ -24,7 +24,7 @@ import app.checks.StringUtils;
 /**
  * Binds a feed post. Its slots, view ids and bindings are the same as PinnedPostBindingImpl's.
  */
-public class PostBindingImpl extends PostItemBinding {
+public class PostBindingImpl extends PostItemBindingBase {
     /**
      * Maps views with no binding expression to slots 11 to 21. Slots 0 to 10 hold the views that
      * get bound.
@@ -48,7 +48,10 @@ public class PostBindingImpl extends PostItemBinding {
 
     public PostBindingImpl(s0.b_2 component, @NonNull View view) {
         // The 22 slots are one more than the highest index, 21.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, VIEW_ID_INDICES);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 22, VIEW_ID_INDICES));
+    }
+
+    private PostBindingImpl(s0.b_2 component, View view, Object[] bindings) {
         // Most arguments share TextView or ImageView types, so the compiler cannot catch a
         // misplaced slot. Each index must match the PostItemBinding parameter at that position.
         super(

@@ -100,7 +100,7 @@ public class PostDetailBinding2 extends PostBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Data data = mData;
+        Data data = this.data;
         String profile_picture = null;
         String created = null;
         String my_like = null;
@@ -173,8 +173,8 @@ public class PostDetailBinding2 extends PostBinding {
 
     @Override
     public void setData(@Nullable Data data) {
-        // mData is assigned before bit 1 is set, so a pass that sees the bit reads the new data.
-        this.mData = data;
+        // data is assigned before bit 1 is set, so a pass that sees the bit reads the new data.
+        this.data = data;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -98,7 +98,7 @@ public class PostItemBinding extends PostBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Data data = mData;
+        Data data = this.data;
         String profile_picture = null;
         String created = null;
         String my_like = null;
@@ -171,8 +171,8 @@ public class PostItemBinding extends PostBinding {
 
     @Override
     public void setData(@Nullable Data data) {
-        // mData is assigned before bit 1 is set, so a pass that sees the bit reads the new data.
-        this.mData = data;
+        // data is assigned before bit 1 is set, so a pass that sees the bit reads the new data.
+        this.data = data;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -29,13 +29,16 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
 
     public TestResultBindingImpl(s0.b_2 component, @NonNull View view) {
         // Five slots, 0 to 4. Each index below must match the view type it is cast to.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null));
+    }
+
+    private TestResultBindingImpl(s0.b_2 component, View view, Object[] bindings) {
         super(component, view, 0, (RelativeLayout) bindings[0], (TextView) bindings[3], (CircleImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.attemptsText.setTag(null);
         this.thumbnailImage.setTag(null);
         this.titleText.setTag(null);
-        this.actionView.setTag(null);
+        this.itemLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The listener is created once here and is attached only during the first pass.
         this.clickListener = new ClickHandler(this, 1);
@@ -51,7 +54,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
     public final void _internalCallbackOnClick(int i, View view) {
         // The result is read at click time, so a click goes to whichever result is set now. If
         // none is set, the click is ignored.
-        TestResult result = this.testResult;
+        TestResult result = this.mData;
 
         if (result != null) {
             result.click(view, result);
@@ -73,7 +76,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
             this.dirtyFlags = 0L;
         }
 
-        TestResult result = this.testResult;
+        TestResult result = this.mData;
 
         // With a null result the three strings stay null and are handed to the views as null.
         if ((3L & dirty) != 0L && result != null) {
@@ -90,7 +93,7 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
 
         // Only the constructor sets bit 2, so the listener is attached once, in the first pass.
         if ((dirty & 2L) != 0L) {
-            this.actionView.setOnClickListener(this.clickListener);
+            this.itemLayout.setOnClickListener(this.clickListener);
         }
 
     }
@@ -104,8 +107,8 @@ public class TestResultBindingImpl extends TestResultBinding implements ClickHan
     }
 
     @Override
-    public void setTestResult(TestResult result) {
-        this.testResult = result;
+    public void setData(TestResult result) {
+        this.mData = result;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -68,7 +68,7 @@ public class TestResultsListBinding extends DataListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Data data = mData;
+        Data data = this.data;
         List<TestResult> testResultData = null;
         // data value not null
         boolean hasData = (dirtyFlags & 3L) != 0 && data != null;
@@ -98,7 +98,7 @@ public class TestResultsListBinding extends DataListBinding {
 
     @Override
     public void setData(@Nullable Data data) {
-        this.mData = data;
+        this.data = data;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

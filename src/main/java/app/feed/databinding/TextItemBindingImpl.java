@@ -17,7 +17,10 @@ public class TextItemBindingImpl extends TextItemBinding {
 
     public TextItemBindingImpl(s0.b_2 component, @NonNull View view) {
         // Two slots: 0 is the root RelativeLayout and 1 is the label.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null));
+    }
+
+    private TextItemBindingImpl(s0.b_2 component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.label.setTag(null);

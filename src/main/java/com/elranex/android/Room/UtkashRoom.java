@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.elranex.android.table.APITABLE;
 import com.elranex.android.table.CourseDataTable;
+import com.elranex.android.table.CourseMetaTable;
 import com.elranex.android.table.HomeApiStatusTable;
 import com.elranex.android.table.MasteAllCatTable;
 import com.elranex.android.table.MasterCat;
@@ -25,6 +26,7 @@ import com.elranex.android.table.YoutubePlayerTable;
 import app.db.ApiTableDao;
 import dao.ApiStatusDao;
 import dao.ChatDatabaseDao;
+import dao.CourseMetaDao;
 import dao.DaoProvider;
 import dao.DownloadDao;
 import dao.DownloadRecordDao;
@@ -64,12 +66,13 @@ public class UtkashRoom extends RoomDatabase {
     private final WatchProgressDao watchProgressDao = new WatchProgressDao(this);
     private final VideoProvider videoProvider = new VideoProvider(this);
     private final UserWiseCourseDao userWiseCourseStore = new UserWiseCourseDao(this);
+    private final CourseMetaDao courseMetaStore = new CourseMetaDao(this);
 
     private UtkashRoom(Context context) {
         super(context, "UtkashRoom", VideosDownload.class, MycourseTable.class, TestTable.class, APITABLE.class,
                 HomeApiStatusTable.class, CourseDataTable.class, PostDataTable.class, PigibagTable.class, MasterCat.class,
                 MasteAllCatTable.class, OmrSubmitTable.class, TableReviewStore.class, ModelReview.class,
-                UserHistroyTable.class, YoutubePlayerTable.class, VideoTable.class, UserWiseCourseTable.class);
+                UserHistroyTable.class, YoutubePlayerTable.class, VideoTable.class, UserWiseCourseTable.class, CourseMetaTable.class);
     }
 
     public static synchronized UtkashRoom getInstance(Context context) {
@@ -153,5 +156,9 @@ public class UtkashRoom extends RoomDatabase {
 
     public UserWiseCourseDao userWiseCourseStore() {
         return userWiseCourseStore;
+    }
+
+    public CourseMetaDao courseMetaStore() {
+        return courseMetaStore;
     }
 }

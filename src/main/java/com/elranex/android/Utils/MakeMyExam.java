@@ -8,7 +8,9 @@ import android.os.Looper;
 
 import com.elranex.android.pojo.Userinfo.Data;
 
+import app.prefs.FeedComponent;
 import app.prefs.PrefsManager;
+import com.elranex.android.feeds.module.FeedModule;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -16,7 +18,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * The application: holds the statics that the screens share (context, signed-in user, server time).
  */
-public class MakeMyExam extends Application {
+public class MakeMyExam extends Application implements hq.b_2 {
     public static Context appContext;
     public static String userId = "";
     public static String userName = "";
@@ -30,6 +32,7 @@ public class MakeMyExam extends Application {
     public static Bitmap launcherBitmap;
     public static boolean specialDay;
     private static Retrofit retrofit;
+    private FeedComponent feedComponent;
 
     @Override
     public void onCreate() {
@@ -82,5 +85,14 @@ public class MakeMyExam extends Application {
 
     public static Retrofit getApiClient() {
         return getRetrofit();
+    }
+
+    /** The singleton component the Hilt screens inject from, created on first use. */
+    @Override
+    public synchronized Object generatedComponent() {
+        if (feedComponent == null) {
+            feedComponent = new FeedComponent(new gq.a_2(this), new FeedModule(), null);
+        }
+        return feedComponent;
     }
 }

@@ -3,7 +3,14 @@ package com.elranex.android.feeds
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
+import com.elranex.android.feeds.adapters.Banner_ViewPager
+import com.elranex.android.feeds.adapters.NewCourseAdapter
+import com.elranex.android.feeds.dataclass.BannerData
+import com.elranex.android.feeds.dataclass.NewCourseData
 
 fun TextView.like(totalLikes: String?) {
     text = "$totalLikes Like"
@@ -41,4 +48,13 @@ fun Int.toOrdinalWithSuperscript(): String {
         else -> "th"
     }
     return "$this<sup>$suffix</sup>"
+}
+
+fun ViewPager.load(bannerlist: List<BannerData>?) {
+    adapter = Banner_ViewPager(context, bannerlist ?: emptyList())
+}
+
+fun RecyclerView.courseadapter(courses: List<NewCourseData>?) {
+    if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+    adapter = NewCourseAdapter(courses ?: emptyList())
 }

@@ -33,6 +33,8 @@ public class PostDataTable {
     private String page;
     private String sectionposiiton;
     private String limit;
+    private String main_cat_name;
+    private String sub_cat_name;
 
     public String getCreated() {
         return created;
@@ -280,5 +282,21 @@ public class PostDataTable {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getMain_cat_name() {
+        return main_cat_name;
+    }
+
+    public String getSub_cat_name() {
+        return sub_cat_name;
+    }
+
+    public void setMain_cat_name(String main_cat_name) {
+        this.main_cat_name = main_cat_name;
+    }
+
+    public void setSub_cat_name(String sub_cat_name) {
+        this.sub_cat_name = sub_cat_name;
     }
 }

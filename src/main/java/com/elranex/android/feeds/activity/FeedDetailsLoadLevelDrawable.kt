@@ -37,7 +37,7 @@ suspend fun FeedDetails.loadLevelDrawable(
             withContext(Dispatchers.Main) {
                 // Reassigning the text prompts the TextView to lay out again; views may only be
                 // touched on the main thread.
-                feedDetailsBinding!!.likeCountText.text = feedDetailsBinding!!.likeCountText.text
+                feedDetailsBinding!!.pinnedLayout.text = feedDetailsBinding!!.pinnedLayout.text
             }
         }
     } catch (e: FileNotFoundException) {

@@ -30,7 +30,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
 
             // With no saved preferences, the category fields keep their earlier values.
             if (preferencesArrayList.size > 0) {
-                val idlist = preferencesArrayList.map {  it.main_cat }
+                val idlist = preferencesArrayList.map {  it.master_type }
                 val subcatdid = preferencesArrayList.map {  it.sub_cat }
 
                     val mastercategory = utkashRoom.masterCatDao().getMasterCats(MakeMyExam.userId)
@@ -53,7 +53,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
 
                     selected_master_cat.clear()
                     selected_master_cat = utkashRoom.masterAllCatDao()
-                           .getSelectedCategories(idlist,  "0")
+                           .getMasterCategories(idlist,  "0")
 
                 if (selected_master_cat.size > 0) {
                     main_cat_name = selected_master_cat.get(0).name
@@ -69,7 +69,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
                     }
                     selectedsub_all_cat.clear()
                     val selectedsub_master_cat = utkashRoom.masterAllCatDao()
-                            .getSelectedCategories(subcatdid,  main_cat)
+                            .getMasterCategories(subcatdid,  main_cat)
                     selectedsub_all_cat.addAll(selectedsub_master_cat)
                     if (selectedsub_all_cat.size > 0) {
                         // The subcategory filter becomes "All" with id "0".
@@ -111,7 +111,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
             headertextview.text = ""
             compressfeed.visibility = View.GONE
             filterIcon.setOnClickListener(View.OnClickListener {
-                Utility.showToast(this@FeedsActivity, "First update your profile")
+                Utility.showToast(this@onCreate3, "First update your profile")
             })
         }
 

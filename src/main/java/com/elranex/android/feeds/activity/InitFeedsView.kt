@@ -4,9 +4,9 @@ import android.view.View
 
 internal class InitFeedsView(private val activity: FeedsActivity) {
     suspend operator fun invoke() {
-        activity.feedsBinding?.shareSomethingLayout?.visibility = View.VISIBLE
+        activity.feedsBinding?.shareSomething?.visibility = View.VISIBLE
         // Unlike the line above, this throws if feedsBinding is null.
-        activity.feedsBinding!!.toolbarTitle.text = activity.main_cat_name
+        activity.feedsBinding!!.toolbartitleTV.text = activity.main_cat_name
         // popUp is built before local_data runs.
         activity.popUp = activity.popupWindowPart()
         activity.local_data(false)

@@ -3,6 +3,7 @@ package com.elranex.android.feeds.dataclass
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elranex.android.R
@@ -10,6 +11,9 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.home.liveclasses.Datum
 import com.elranex.android.home.livetest.LiveTestData
 import com.elranex.android.table.PostDataTable
+import com.elranex.android.feeds.adapters.LiveClassAdapter
+import com.elranex.android.feeds.adapters.NewLivetest
+import com.elranex.android.feeds.adapters.TestResultAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,4 +77,21 @@ fun imagedetailsfeedPost(view: View, postDataTable: PostDataTable?) {
 
 fun setAdapter(view: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
     view.adapter = adapter
+}
+
+fun setliveclassadapter(view: RecyclerView, liveclass: List<Datum>?) {
+    if (view.layoutManager == null) view.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+    view.adapter = LiveClassAdapter(liveclass ?: emptyList())
+}
+
+fun setlivetestadapter(view: RecyclerView, livetest: List<LiveTestData>?) {
+    val adapter = NewLivetest()
+    adapter.updateItems(livetest ?: emptyList(), view.context)
+    if (view.layoutManager == null) view.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+    view.adapter = adapter
+}
+
+fun setAdapter(view: RecyclerView, testResult: List<TestResult>?) {
+    if (view.layoutManager == null) view.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+    view.adapter = TestResultAdapter(testResult ?: emptyList())
 }

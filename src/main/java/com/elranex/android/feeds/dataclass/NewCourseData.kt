@@ -1,3 +1,7 @@
 package com.elranex.android.feeds.dataclass
 
-class NewCourseData
+data class NewCourseData(
+    val id: String?,
+    val title: String?,
+    val cover_image: String?
+)

@@ -1,3 +1,8 @@
 package com.elranex.android.feeds.dataclass
 
-class Option
+data class Option(
+    val id: String?,
+    val option: String?,
+    val is_correct: String?,
+    val percentage: String?
+)

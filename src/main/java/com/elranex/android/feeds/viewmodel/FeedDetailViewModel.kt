@@ -96,10 +96,10 @@ class FeedDetailViewModel(
                                 userid,
                                 "ut_009"
                             )
-                            utkashRoom.dataCipher().clear()
-                            utkashRoom.speedListener().clear()
-                            utkashRoom.dismissDialogAction().clear()
-                            utkashRoom.contentStore().clear()
+                            utkashRoom.masterCatDao().clear()
+                            utkashRoom.masterAllCatDao().clear()
+                            utkashRoom.courseMetaStore().clear()
+                            utkashRoom.postDataDao().deleteAll()
                         }
                     } else {
                         // A first-seen code is stored at version 0.000 with no cache clear; the
@@ -290,7 +290,7 @@ class FeedDetailViewModel(
             ) {
                 // The request always carries user_id "1", set in init, not the signed-in user id.
                 val givenString = AES.encrypt(Gson().toJson(metaindexencryptionData))
-                val apiResponse = repository.apiInterface.changeDetector(givenString)
+                val apiResponse = repository.apiInterface.getApiVersionsAsync(givenString)
                 if (apiResponse?.isSuccessful!!) {
                     val decrypt_value1 = AES.decrypt(
                         apiResponse.body(),
@@ -326,7 +326,7 @@ class FeedDetailViewModel(
             val body = "${bodydata.value}"
             // Network exceptions here are outside the try and reach only the coroutine handler, so
             // nothing is posted.
-            val apiResponse = repository.apiInterface.postData(body)
+            val apiResponse = repository.apiInterface.getPostDetail(body)
             var jsonObject: JSONObject? = null
             try
             {
@@ -370,14 +370,14 @@ class FeedDetailViewModel(
             // Unpin goes through the same pin endpoint. Any other type, null included, is sent as
             // a like.
             val apiResponse = when (type.value) {
-                "GetComment" -> repository.apiInterface.getComment(body)
+                "GetComment" -> repository.apiInterface.getFeedComments(body)
                 "Attempt Mcq" -> repository.apiInterface.attemptMcq(body)
-                "Pin" -> repository.apiInterface.pin(body)
-                "Like" -> repository.apiInterface.like(body)
-                "Unpin" -> repository.apiInterface.pin(body)
-                "AddComment" -> repository.apiInterface.addComment(body)
+                "Pin" -> repository.apiInterface.pinPost(body)
+                "Like" -> repository.apiInterface.likeUnlikePost(body)
+                "Unpin" -> repository.apiInterface.pinPost(body)
+                "AddComment" -> repository.apiInterface.commentPost(body)
                 else -> {
-                    repository.apiInterface.like(body)
+                    repository.apiInterface.likeUnlikePost(body)
                 }
             }
 

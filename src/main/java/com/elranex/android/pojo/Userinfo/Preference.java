@@ -10,6 +10,10 @@ public class Preference implements Serializable {
         return sub_cat;
     }
 
+    public String getMaster_type() {
+        return master_type;
+    }
+
     public void setMaster_type(String master_type) {
         this.master_type = master_type;
     }

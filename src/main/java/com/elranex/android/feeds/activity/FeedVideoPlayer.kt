@@ -1,0 +1,50 @@
+package com.elranex.android.feeds.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.feed.databinding.CommentFeedVideoPlayerBinding
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+
+/**
+ * A feed post's audio or video full screen: the "url" extra, playing as soon as it is ready.
+ */
+class FeedVideoPlayer : AppCompatActivity() {
+    private var player: SimpleExoPlayer? = null
+    private var trackSelector: DefaultTrackSelector? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = CommentFeedVideoPlayerBinding.inflate(layoutInflater)
+        setContentView(binding.rootView)
+        val bandwidthMeter = DefaultBandwidthMeter()
+        trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        binding.playerView.player = player
+        val dataSourceFactory = DefaultDataSourceFactory(
+            this, null, DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ExoPlayerDemo"), null)
+        )
+        player!!.playWhenReady = true
+        player!!.prepare(ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(intent.getStringExtra("url") ?: "")))
+        binding.progressBar.visibility = View.GONE
+    }
+
+    fun getPlayer(): SimpleExoPlayer? = player
+
+    fun getTrackSelector(): DefaultTrackSelector? = trackSelector
+
+    override fun onDestroy() {
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,129 @@
+package com.elranex.android.feeds.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
+import app.feed.databinding.PostItemBindingBase;
+import com.elranex.android.table.PostDataTable;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedsActivityTest {
+    static final String POST = "{\"id\":\"11\",\"post_type\":\"1\",\"name\":\"Asha\",\"text\":\"Hello feed\",\"url\":\"https://example.org/p/11\","
+            + "\"total_likes\":\"2\",\"my_like\":\"0\",\"my_pinned\":\"0\",\"total_comments\":\"1\",\"user_id\":\"3\",\"created\":\"1700000000\"}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    static void write(TemporaryFolder folder, String path, String json) throws Exception {
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes("UTF-8"));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static JSONObject lastRequest(String path) throws Exception {
+        return new JSONObject(AppServer.lastBody(path));
+    }
+
+    @Test
+    public void showsSectionsAndPostsAndLikesPinsAndSharesAPost() throws Exception {
+        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{"
+                + "\"banner_list\":[{\"target_meta\":\"https://example.org/offer\",\"url\":\"banner.png\"}],"
+                + "\"new_course\":[{\"id\":\"5\",\"title\":\"Physics Batch\"}],"
+                + "\"live_test\":[{\"id\":\"7\",\"course_name\":\"Maths\",\"testSeriesName\":\"Mock Test 1\",\"startDate\":\"0\"}],"
+                + "\"live_class\":[{\"title\":\"Algebra live\",\"course_name\":\"Maths\",\"startdate\":\"0\"}],"
+                + "\"test_result\":[{\"attempts\":\"12\",\"test_series_name\":\"Mock Test 0\"}],"
+                + "\"post_list\":[" + POST + "]}}");
+        write(folder, "data_model/post/like_unlike_post.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Liked\",\"data\":{\"total_likes\":\"3\"}}");
+        write(folder, "data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Pinned\"}");
+
+        FeedsActivity feed = Robolectric.buildActivity(FeedsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup().get();
+        waitFor(() -> texts(feed.getFeedsBinding().feedRecyclerView).containsAll(
+                List.of("Hello feed", "Physics Batch", "Mock Test 1", "Algebra live", "Mock Test 0", "Asha", "2 Like")));
+        assertEquals("1", lastRequest("data_model/post/get_post_list").optString("page"));
+
+        postCard(feed).likeViewText.performClick();
+        waitFor(() -> texts(feed.getFeedsBinding().feedRecyclerView).contains("3 Like"));
+        JSONObject like = lastRequest("data_model/post/like_unlike_post");
+        assertEquals("11", like.optString("post_id"));
+        assertEquals("1", like.optString("status"));
+        waitFor(() -> "1".equals(storedPost("11").getMy_like()));
+
+        postCard(feed).pinIcon.performClick();
+        waitFor(() -> "1".equals(feed.getFeedAdapter().row(feed.getFeedAdapter().getItemCount() - 1).getMy_pinned()));
+        assertEquals("1", lastRequest("data_model/post/post_pinned").optString("status"));
+
+        postCard(feed).getRoot().findViewById(R.id.postShare).performClick();
+        Intent share = shadowOf(feed).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    }
+
+    static PostItemBindingBase postCard(FeedsActivity feed) {
+        View card = feed.getFeedsBinding().feedRecyclerView.getChildAt(feed.getFeedAdapter().getItemCount() - 1);
+        return (PostItemBindingBase) card.getTag(androidx.databinding.library.R.id.dataBinding);
+    }
+
+    static PostDataTable storedPost(String id) {
+        return UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).first(PostDataTable.class, "SELECT * FROM PostDataTable WHERE id = ?", id);
+    }
+}
