@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 import com.elranex.android.table.APITABLE;
+import com.elranex.android.table.ConfigTable;
 import com.elranex.android.table.CourseDataTable;
 import com.elranex.android.table.CourseMetaTable;
 import com.elranex.android.table.HomeApiStatusTable;
@@ -27,6 +28,7 @@ import app.db.ApiTableDao;
 import dao.ApiStatusDao;
 import dao.ChatDatabaseDao;
 import dao.CourseMetaDao;
+import dao.ConfigDao;
 import dao.DaoProvider;
 import dao.DownloadDao;
 import dao.DownloadRecordDao;
@@ -67,12 +69,13 @@ public class UtkashRoom extends RoomDatabase {
     private final VideoProvider videoProvider = new VideoProvider(this);
     private final UserWiseCourseDao userWiseCourseStore = new UserWiseCourseDao(this);
     private final CourseMetaDao courseMetaStore = new CourseMetaDao(this);
+    private final ConfigDao configDao = new ConfigDao(this);
 
     private UtkashRoom(Context context) {
         super(context, "UtkashRoom", VideosDownload.class, MycourseTable.class, TestTable.class, APITABLE.class,
                 HomeApiStatusTable.class, CourseDataTable.class, PostDataTable.class, PigibagTable.class, MasterCat.class,
                 MasteAllCatTable.class, OmrSubmitTable.class, TableReviewStore.class, ModelReview.class,
-                UserHistroyTable.class, YoutubePlayerTable.class, VideoTable.class, UserWiseCourseTable.class, CourseMetaTable.class);
+                UserHistroyTable.class, YoutubePlayerTable.class, VideoTable.class, UserWiseCourseTable.class, CourseMetaTable.class, ConfigTable.class);
     }
 
     public static synchronized UtkashRoom getInstance(Context context) {
@@ -120,6 +123,10 @@ public class UtkashRoom extends RoomDatabase {
 
     public DaoProvider pigibagDao() {
         return pigibagDao;
+    }
+
+    public ConfigDao configDao() {
+        return configDao;
     }
 
     public MasterCatDao masterCatDao() {

@@ -8,12 +8,15 @@ import android.os.Looper;
 
 import com.elranex.android.pojo.Userinfo.Data;
 
+import app.core.sdk.SdkInstanceManager;
 import app.prefs.FeedComponent;
 import app.prefs.PrefsManager;
+import app.privacy.SdkInstance;
 import com.elranex.android.feeds.module.FeedModule;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import storage.migration.StorageProvider;
 
 /**
  * The application: holds the statics that the screens share (context, signed-in user, server time).
@@ -42,6 +45,11 @@ public class MakeMyExam extends Application implements hq.b_2 {
         Data user = PrefsManager.getInstance().getUser();
         userId = user == null ? "" : user.getId();
         userName = user == null ? "" : user.getName();
+        // The push/analytics SDK's default instance, keyed by the app's package, and its storage.
+        SdkInstance sdkInstance = new SdkInstance();
+        sdkInstance.meta = new SdkInstance.Meta(getPackageName(), true);
+        SdkInstanceManager.addInstanceIfPossible(sdkInstance);
+        StorageProvider.INSTANCE.getRepositoryFor(this, sdkInstance);
     }
 
     public static Context getAppContext() {

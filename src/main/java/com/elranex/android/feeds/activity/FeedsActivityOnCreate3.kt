@@ -30,7 +30,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
 
             // With no saved preferences, the category fields keep their earlier values.
             if (preferencesArrayList.size > 0) {
-                val idlist = preferencesArrayList.map {  it.master_type }
+                val idlist = preferencesArrayList.map {  it.main_cat }
                 val subcatdid = preferencesArrayList.map {  it.sub_cat }
 
                     val mastercategory = utkashRoom.masterCatDao().getMasterCats(MakeMyExam.userId)
