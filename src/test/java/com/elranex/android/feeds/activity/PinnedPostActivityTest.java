@@ -1,0 +1,77 @@
+package com.elranex.android.feeds.activity;
+
+import static com.elranex.android.feeds.activity.FeedsActivityTest.lastRequest;
+import static com.elranex.android.feeds.activity.FeedsActivityTest.texts;
+import static com.elranex.android.feeds.activity.FeedsActivityTest.waitFor;
+import static com.elranex.android.feeds.activity.FeedsActivityTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elranex.android.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.feed.databinding.PostItemBindingBase;
+import appserver.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinnedPostActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    @Test
+    public void listsPinnedPostsOpensPictureAndVideoAndUnpins() throws Exception {
+        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[{\"id\":\"31\",\"post_type\":\"3\","
+                + "\"name\":\"Kiran\",\"text\":\"Lecture clip\",\"url\":\"https://example.org/clip.mp4\",\"thumbnail\":\"https://example.org/clip.png\",\"my_pinned\":\"1\"}]}}");
+        write(folder, "data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Unpinned\"}");
+
+        PinnedPostActivity pinned = Robolectric.buildActivity(PinnedPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PinnedPostActivity.class)).setup().get();
+        View list = pinned.findViewById(R.id.feed_recyerlview);
+        waitFor(() -> texts(list).contains("Kiran"));
+        assertEquals("1", lastRequest("data_model/post/get_post_list").optString("is_pinned"));
+        PostItemBindingBase card = (PostItemBindingBase) ((android.view.ViewGroup) list).getChildAt(0)
+                .getTag(androidx.databinding.library.R.id.dataBinding);
+
+        card.thumbnailImage.performClick();
+        Intent image = shadowOf(pinned).getNextStartedActivity();
+        assertEquals(OpenImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("https://example.org/clip.png", image.getStringExtra("url"));
+
+        card.getRoot().findViewById(R.id.play_video).performClick();
+        Intent video = shadowOf(pinned).getNextStartedActivity();
+        assertEquals("https://example.org/clip.mp4", video.getStringExtra("url"));
+        FeedVideoPlayer player = Robolectric.buildActivity(FeedVideoPlayer.class, video).setup().get();
+        assertTrue(player.getPlayer().getPlayWhenReady());
+
+        card.pinIcon.performClick();
+        waitFor(() -> !texts(list).contains("Kiran"));
+        assertEquals("0", lastRequest("data_model/post/post_pinned").optString("status"));
+    }
+}
