@@ -54,6 +54,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.feed_live_class) return new FeedLiveClassBinding(bindingComponent, view);
         if (layoutId == R.layout.live_classes2) return new LiveClassesBinding2(bindingComponent, view);
         if (layoutId == R.layout.banner_slider) return new BannerSliderBinding(bindingComponent, view);
+        if (layoutId == R.layout.banner2) return new BannerBinding2(bindingComponent, view);
+        if (layoutId == R.layout.banner3) return new BannerBinding3(bindingComponent, view);
+        if (layoutId == R.layout.feed_detail3) return new FeedDetailBinding3(bindingComponent, view);
+        if (layoutId == R.layout.feed_detail4) return new FeedDetailBinding4(bindingComponent, view);
+        if (layoutId == R.layout.feed_fragment_alt) return new FeedFragmentAltBinding(bindingComponent, view);
+        if (layoutId == R.layout.feed_fragment2) return new FeedFragmentBinding2(bindingComponent, view);
+        if (layoutId == R.layout.feed_post3) return new FeedPostBinding3(bindingComponent, view);
+        if (layoutId == R.layout.feed_post_alt) return new FeedPostBindingAltImpl(bindingComponent, view);
+        if (layoutId == R.layout.feed_post_impl2) return new FeedPostBindingImpl2(bindingComponent, view);
+        if (layoutId == R.layout.feed_post) return new FeedPostBindingImpl(bindingComponent, view);
+        if (layoutId == R.layout.feed_post_item3) return new FeedPostItemBinding3(bindingComponent, view);
+        if (layoutId == R.layout.live_class_card) return new LiveClassCardBindingImpl(bindingComponent, view);
+        if (layoutId == R.layout.live_test_card) return new LiveTestCardBinding(bindingComponent, view);
+        if (layoutId == R.layout.post_detail2) return new PostDetailBinding2(bindingComponent, view);
+        if (layoutId == R.layout.post_item) return new PostItemBinding(bindingComponent, view);
+        if (layoutId == R.layout.activity_purchase_history_detail) return new PurchaseItemBinding(bindingComponent, view);
+        if (layoutId == R.layout.single_text) return new SingleTextBinding(bindingComponent, view);
+        if (layoutId == R.layout.test_results_list) return new TestResultsListBinding(bindingComponent, view);
+        if (layoutId == R.layout.test_results_recycler) return new TestResultsRecyclerBinding(bindingComponent, view);
         return null;
     }
 }

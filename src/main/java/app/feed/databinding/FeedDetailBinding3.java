@@ -149,22 +149,22 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             (View) bindings[55],
             (RelativeLayout) bindings[20]);
     this.attachmentIcon.setTag(null);
-    this.avatarImage.setTag(null);
+    this.postTitleText.setTag(null);
     this.badgeIcon.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     // bind the included layouts
     if (bindings[14] != null) {
-        IncludedLayoutBinding.bind((View) bindings[14]);
+        EmptyStateBinding.bind((View) bindings[14]);
     }
     if (bindings[15] != null) {
-        IncludedFooterBinding.bind((View) bindings[15]);
+        LottieViewBinding.bind((View) bindings[15]);
     }
     this.commentsList.setTag(null);
-    this.pinnedIcon.setTag(null);
-    this.commentView.setTag(null);
-    this.textView2.setTag(null);
-    this.likeCountText.setTag(null);
-    this.textView5.setTag(null);
+    this.imageViewTr.setTag(null);
+    this.userNameText.setTag(null);
+    this.captionText.setTag(null);
+    this.detailText.setTag(null);
+    this.infoText.setTag(null);
     this.profileImage.setTag(null);
     this.webContent.setTag(null);
     this.menuIcon.setTag(null);
@@ -408,18 +408,18 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             // The whole table is passed, so imagedetailsfeedPost receives null when no post is
             // set.
             DataKt.imagedetailsfeedPost(this.attachmentIcon, postDataTable);
-            DataKt.viewlike(this.avatarImage, postDataTableMy_like);
+            DataKt.viewlike(this.postTitleText, postDataTableMy_like);
             DataKt.imagepost(this.badgeIcon, postDataTableThumbnail);
             // Only my_pinned equal to "1" selects the pinned drawable. Null or any other string
             // gives unpinned.
-            this.pinnedIcon.setImageResource(postDataTableMy_pinnedEquals1PinnedUnpinned);
+            this.imageViewTr.setImageResource(postDataTableMy_pinnedEquals1PinnedUnpinned);
             // INVISIBLE, not GONE, so the comment view keeps its space when iscommentenable is not
             // "1".
-            this.commentView.setVisibility(postDataTableIscommentenableEquals1ViewVISIBLEViewINVISIBLE);
+            this.userNameText.setVisibility(postDataTableIscommentenableEquals1ViewVISIBLEViewINVISIBLE);
             // Example: a total_comments of "5" gives "5 Comment".
-            TextViewBindingAdapter.setText(this.textView2, stringTotalCommentCommentJavaLangO);
-            ExtensionFucationKt.like(this.likeCountText, postDataTableTotal_likes);
-            DataKt.loadImage(this.textView5, postDataTableCreated);
+            TextViewBindingAdapter.setText(this.captionText, stringTotalCommentCommentJavaLangO);
+            ExtensionFucationKt.like(this.detailText, postDataTableTotal_likes);
+            DataKt.loadImage(this.infoText, postDataTableCreated);
             DataKt.loadImage(this.profileImage, postDataTableProfile_picture);
             // GONE only for an empty string. A null or non-empty meta_url leaves the web view
             // visible.

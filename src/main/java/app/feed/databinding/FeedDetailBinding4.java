@@ -134,7 +134,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
                 , (android.widget.RelativeLayout) bindings[20]
         );
         this.attachmentIcon.setTag(null);
-        this.avatarImage.setTag(null);
+        this.secondaryImage.setTag(null);
         this.badgeIcon.setTag(null);
         this.commentsList.setTag(null);
         this.footerText.setTag(null);
@@ -151,10 +151,10 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
         this.menuIcon.setTag(null);
         this.postTitleText.setTag(null);
         this.profileImage.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView5.setTag(null);
+        this.userNameText.setTag(null);
+        this.captionText.setTag(null);
+        this.detailText.setTag(null);
+        this.infoText.setTag(null);
         this.webContent.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
@@ -197,7 +197,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
 
     @Override
     public void setViewModel(com.elranex.android.feeds.viewmodel.FeedDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is in mask 0xb, so a new view model causes relatedCourse to be fetched again
             // from it.
@@ -208,7 +208,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
     }
     @Override
     public void setPostDataTable(com.elranex.android.table.PostDataTable PostDataTable) {
-        this.mPostDataTable = PostDataTable;
+        this.postDataTable = PostDataTable;
         synchronized(this) {
             // Bit 0x4 is only in mask 0xc, so a new post rebinds the post views but leaves the
             // course list alone.
@@ -231,9 +231,9 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
         int postDataTableMeta_urlIsNullViewGONEViewVISIBLE = 0;
         int postDataTableIscommentenableEqualsStringOneViewInvisibleViewVISIBLE = 0;
         int postDataTableMy_pinnedEqualsStringOneDrawablePinnedDrawableUnpinned = 0;
-        com.elranex.android.feeds.viewmodel.FeedDetailViewModel viewModel = mViewModel;
+        com.elranex.android.feeds.viewmodel.FeedDetailViewModel viewModel = this.viewModel;
         java.lang.String postDataTableMeta_url = null;
-        com.elranex.android.table.PostDataTable postDataTable = mPostDataTable;
+        com.elranex.android.table.PostDataTable postDataTable = this.postDataTable;
         java.lang.String postDataTableMy_pinned = null;
         java.lang.String postDataTableThumbnail = null;
         java.lang.String postDataTableName = null;
@@ -372,7 +372,7 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
 
             // Receives the whole PostDataTable, which may be null.
             com.elranex.android.feeds.dataclass.DataKt.imagedetailsfeedPost(this.profileImage, postDataTable);
-            com.elranex.android.feeds.dataclass.DataKt.viewlike(this.textView1, postDataTableMy_like);
+            com.elranex.android.feeds.dataclass.DataKt.viewlike(this.userNameText, postDataTableMy_like);
             com.elranex.android.feeds.dataclass.DataKt.imagepost(this.menuIcon, postDataTableThumbnail);
             // Only the exact string "1" counts as pinned. Null, "0" or "true" all show the
             // unpinned drawable.
@@ -380,10 +380,10 @@ public class FeedDetailBinding4 extends FeedDetailBinding  {
             // Only "1" shows footerText. Anything else, including null, makes it INVISIBLE, so it
             // still takes up layout space.
             this.footerText.setVisibility(postDataTableIscommentenableEqualsStringOneViewInvisibleViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, stringAppendPostDataTableTotal_commentString);
-            com.elranex.android.feeds.ExtensionFucationKt.like(this.textView3, postDataTableTotal_like);
-            com.elranex.android.feeds.dataclass.DataKt.loadImage(this.textView5, postDataTableCreated);
-            com.elranex.android.feeds.dataclass.DataKt.loadImage(this.avatarImage, postDataTableProfile_picture);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, stringAppendPostDataTableTotal_commentString);
+            com.elranex.android.feeds.ExtensionFucationKt.like(this.detailText, postDataTableTotal_like);
+            com.elranex.android.feeds.dataclass.DataKt.loadImage(this.infoText, postDataTableCreated);
+            com.elranex.android.feeds.dataclass.DataKt.loadImage(this.secondaryImage, postDataTableProfile_picture);
             // Hidden only for an empty meta_url. A null meta_url does not count as empty, so the
             // view stays VISIBLE.
             this.webContent.setVisibility(postDataTableMeta_urlIsNullViewGONEViewVISIBLE);

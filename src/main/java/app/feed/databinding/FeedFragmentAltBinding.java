@@ -56,14 +56,14 @@ public class FeedFragmentAltBinding extends FeedFragmentBinding {
         if (bindings[4] != null) {
             // Runs only when slot 4 was found. An include missing from the inflated layout leaves
             // the slot null and is skipped.
-            FeedIncludeBinding3.bind((View) bindings[4]);
+            EmptyStateBinding.bind((View) bindings[4]);
         }
         ((RelativeLayout) bindings[1]).setTag(null);
         if (bindings[2] != null) {
-            FeedIncludeBinding.bind((View) bindings[2]);
+            PurchaseStepsBinding.bind((View) bindings[2]);
         }
         if (bindings[3] != null) {
-            FeedIncludeBinding2.bind((View) bindings[3]);
+            LottieViewBinding.bind((View) bindings[3]);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

@@ -56,14 +56,14 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding {
         if (bindings[4] != null) {
             // An include may be absent from the inflated layout, which leaves its slot null. Each
             // one is therefore bound only when present.
-            FeedIncludeBinding3.bind((View) bindings[4]);
+            EmptyStateBinding.bind((View) bindings[4]);
         }
         ((RelativeLayout) bindings[1]).setTag(null);
         if (bindings[2] != null) {
-            FeedIncludeBinding.bind((View) bindings[2]);
+            PurchaseStepsBinding.bind((View) bindings[2]);
         }
         if (bindings[3] != null) {
-            FeedIncludeBinding2.bind((View) bindings[3]);
+            LottieViewBinding.bind((View) bindings[3]);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

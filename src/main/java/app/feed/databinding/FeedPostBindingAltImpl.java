@@ -82,20 +82,20 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
         );
         // The views bound here have their tags cleared. The root stores this binding under the
         // dataBinding tag so it can be found from the view.
-        this.like.setTag(null);
+        this.titleText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.newCourseTxt.setTag(null);
-        this.postHeading.setTag(null);
-        this.postImages.setTag(null);
-        this.postLikes.setTag(null);
-        this.postViews.setTag(null);
-        this.postedOn.setTag(null);
-        this.profilePic.setTag(null);
-        this.questionView.setTag(null);
-        this.username.setTag(null);
-        this.viewPoll.setTag(null);
-        this.viewWebPoll.setTag(null);
-        this.viewwok.setTag(null);
+        this.iconView.setTag(null);
+        this.subjectText.setTag(null);
+        this.imageText.setTag(null);
+        this.likeText.setTag(null);
+        this.commentText.setTag(null);
+        this.dateText.setTag(null);
+        this.userImage.setTag(null);
+        this.webView.setTag(null);
+        this.userName.setTag(null);
+        this.optionList.setTag(null);
+        this.optionWebList.setTag(null);
+        this.footerText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x8 matches the 0x9, 0xc and 0xa masks, so the first pass writes every view while
@@ -123,7 +123,7 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
 
     @Override
     public void setOptionAdapter(OptionAdapter OptionAdapter) {
-        this.optionAdapter = OptionAdapter;
+        this.mOptionAdapter = OptionAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
     }
     @Override
     public void setOptionWebAdapter(OptionWebAdapter OptionWebAdapter) {
-        this.optionWebAdapter = OptionWebAdapter;
+        this.mOptionWebAdapter = OptionWebAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
     }
     @Override
     public void setData(Data Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,9 +160,9 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
         }
         // Locals give the pass one consistent set of values, even if a setter replaces a field
         // meanwhile.
-        Data dataData = data;
-        OptionWebAdapter optionWebAdapter = this.optionWebAdapter;
-        OptionAdapter optionAdapter = this.optionAdapter;
+        Data dataData = mData;
+        OptionWebAdapter optionWebAdapter = this.mOptionWebAdapter;
+        OptionAdapter optionAdapter = this.mOptionAdapter;
 
         String dataCreated = null;
         String dataName = null;
@@ -274,28 +274,28 @@ public class FeedPostBindingAltImpl extends PostDetailBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            DataKt.viewlike(this.like, dataMyLike);
-            this.newCourseTxt.setImageResource(dataMyPinned1IconPinnedIconUnpinned);
-            ExtensionFucationKt.attempts(this.postHeading, dataJsonTotalAttempt);
-            this.postImages.setVisibility(isCommentEnable1PadImageTextVISIBLEAndPreferences);
+            DataKt.viewlike(this.titleText, dataMyLike);
+            this.iconView.setImageResource(dataMyPinned1IconPinnedIconUnpinned);
+            ExtensionFucationKt.attempts(this.subjectText, dataJsonTotalAttempt);
+            this.imageText.setVisibility(isCommentEnable1PadImageTextVISIBLEAndPreferences);
             // For example, total_comments "12" becomes "12 Comment". The suffix is fixed, with no
             // plural form.
-            TextViewBindingAdapter.setText(this.postLikes, dataTotalComments2StringAppendDataTotalComments2);
-            ExtensionFucationKt.like(this.postViews, dataTotalLikes);
-            DataKt.loadImage(this.postedOn, dataCreated);
-            DataKt.loadImage(this.profilePic, dataProfilePicture);
+            TextViewBindingAdapter.setText(this.likeText, dataTotalComments2StringAppendDataTotalComments2);
+            ExtensionFucationKt.like(this.commentText, dataTotalLikes);
+            DataKt.loadImage(this.dateText, dataCreated);
+            DataKt.loadImage(this.userImage, dataProfilePicture);
             // questionView and username always share the one visibility derived from meta_url.
-            this.questionView.setVisibility(dataMetaUrlIsEmpty);
-            this.username.setVisibility(dataMetaUrlIsEmpty);
-            TextViewBindingAdapter.setText(this.viewwok, dataName);
+            this.webView.setVisibility(dataMetaUrlIsEmpty);
+            this.userName.setVisibility(dataMetaUrlIsEmpty);
+            TextViewBindingAdapter.setText(this.footerText, dataName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Runs when the option adapter changed (0x4) or on the initial pass (0x8).
-            DataKt.setAdapter(this.viewPoll, optionAdapter);
+            DataKt.setAdapter(this.optionList, optionAdapter);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Runs when the web option adapter changed (0x2) or on the initial pass (0x8).
-            DataKt.setAdapter(this.viewWebPoll, optionWebAdapter);
+            DataKt.setAdapter(this.optionWebList, optionWebAdapter);
         }
     }
 }

@@ -51,16 +51,16 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
                 , (android.widget.TextView) bindings[2], (android.view.View) bindings[16], (android.view.View) bindings[19]
                 );
         this.avatar.setTag(null);
-        this.contentLayout.setTag(null);
+        this.subtitle.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.icon.setTag(null);
         this.likesCount.setTag(null);
         this.commentsCount.setTag(null);
         this.shareCount.setTag(null);
         this.playIcon.setTag(null);
-        this.postImage.setTag(null);
+        this.description.setTag(null);
         this.profileImage.setTag(null);
-        this.userName.setTag(null);
+        this.pinnedText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Field initializers have already run here, so this replaces the all-ones value and
@@ -86,7 +86,7 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
         int dataMy_pinnedBooleanTrueIconPinnedIconUnpinned = 0;
         java.lang.String dataProfile_picture = null;
         java.lang.String stringCommentAccessAwaitTotal_comments = null;
-        com.elranex.android.feeds.dataclass.Data feedDataData = mFeedData;
+        com.elranex.android.feeds.dataclass.Data feedDataData = mData;
         java.lang.String dataTotal_comments = null;
         java.lang.String dataIs_comment_enable = null;
         java.lang.String dataCreated = null;
@@ -164,15 +164,15 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
 
             // This helper gets the whole Data object, which may be null, not a single field.
             com.elranex.android.feeds.dataclass.DataKt.imagefeedPost(this.avatar, feedDataData);
-            com.elranex.android.feeds.dataclass.DataKt.viewlike(this.contentLayout, dataMy_like);
+            com.elranex.android.feeds.dataclass.DataKt.viewlike(this.subtitle, dataMy_like);
             this.icon.setImageResource(dataMy_pinnedBooleanTrueIconPinnedIconUnpinned);
             this.likesCount.setVisibility(dataIs_comment_enableBooleanTrueViewVISIBLEViewINVISIBLE);
             TextViewBindingAdapter.setText(this.commentsCount, stringCommentAccessAwaitTotal_comments);
             com.elranex.android.feeds.ExtensionFucationKt.like(this.shareCount, dataTotal_likes);
             com.elranex.android.feeds.dataclass.DataKt.iconVisibility(this.playIcon, dataUser_id);
-            com.elranex.android.feeds.dataclass.DataKt.loadImage(this.postImage, dataCreated);
+            com.elranex.android.feeds.dataclass.DataKt.loadImage(this.description, dataCreated);
             com.elranex.android.feeds.dataclass.DataKt.loadImage(this.profileImage, dataProfile_picture);
-            TextViewBindingAdapter.setText(this.userName, dataName);
+            TextViewBindingAdapter.setText(this.pinnedText, dataName);
         }
     }
 
@@ -198,9 +198,9 @@ public class FeedPostItemBinding3 extends FeedItemBinding2 {
     }
 
     @Override
-    public void setFeedData(Data FeedData) {
-        // Only marks bit 0x1. The views change on the next d() pass, which reads mFeedData again.
-        this.mFeedData = FeedData;
+    public void setData(Data FeedData) {
+        // Only marks bit 0x1. The views change on the next d() pass, which reads mData again.
+        this.mData = FeedData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

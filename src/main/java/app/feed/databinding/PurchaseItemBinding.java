@@ -19,7 +19,7 @@ import com.elranex.android.purchasehistory.model.Data;
      * either. Higher bits are set only in the local copy during a pass, and they record which
      * branch each test took.
      */
-    public class PurchaseItemBinding extends app.feed.databinding.OptionAClickListener  {
+    public class PurchaseItemBinding extends app.feed.databinding.PurchaseHistoryBinding  {
 
         /**
          * Slots 8 to 29 belong to these ids. Slots 0 to 7 are the bound views the constructor
@@ -99,7 +99,7 @@ import com.elranex.android.purchasehistory.model.Data;
                     , (android.widget.TextView) bindings[10]
                     , (android.widget.TextView) bindings[22]
             );
-            this.avatarImage.setTag(null);
+            this.icon.setTag(null);
             ((android.widget.RelativeLayout) bindings[0]).setTag(null);
             // These six views come from slots 2 to 7 and are held here rather than in the base
             // class.
@@ -304,7 +304,7 @@ import com.elranex.android.purchasehistory.model.Data;
 
             if (bindDirty != 0) {
                 // All seven views are set together, and only on a data change or the first pass.
-                com.elranex.android.feeds.ExtensionFucationKt.loadImage(this.avatarImage, dataCoverImage);
+                com.elranex.android.feeds.ExtensionFucationKt.loadImage(this.icon, dataCoverImage);
                 TextViewBindingAdapter.setText(this.titleText2, dataTitle);
                 TextViewBindingAdapter.setText(this.priceText2, priceText);
                 TextViewBindingAdapter.setText(this.paymentIdText, paymentIdValue);
