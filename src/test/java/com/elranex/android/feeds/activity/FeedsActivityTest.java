@@ -13,7 +13,14 @@ import android.widget.TextView;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import app.feed.databinding.PostItemBindingBase;
+import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.table.MasteAllCatTable;
+import com.elranex.android.table.MasterCat;
 import com.elranex.android.table.PostDataTable;
+import app.prefs.PrefsManager;
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.ListView;
+import java.util.Map;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -54,6 +61,7 @@ public class FeedsActivityTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("app.api.url");
+        MakeMyExam.userId = "";
     }
 
     static void write(TemporaryFolder folder, String path, String json) throws Exception {
@@ -125,5 +133,64 @@ public class FeedsActivityTest {
 
     static PostDataTable storedPost(String id) {
         return UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).first(PostDataTable.class, "SELECT * FROM PostDataTable WHERE id = ?", id);
+    }
+
+    @Test
+    public void startsOnTheUsersCategoryAndFiltersBySubCategoryAndLanguage() throws Exception {
+        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + "]}}");
+        MakeMyExam.userId = "42";
+        PrefsManager.getInstance().saveUser(Map.of("id", "42", "name", "Asha", "preferences", List.of(Map.of("main_cat", "10", "sub_cat", "101"))));
+        UtkashRoom room = UtkashRoom.getInstance(RuntimeEnvironment.getApplication());
+        room.insert(category("1", "Govt Exams", null, null));
+        room.insert(category("10", "Banking", "1", "0"));
+        room.insert(category("101", "PO", "1", "10"));
+
+        FeedsActivity feed = Robolectric.buildActivity(FeedsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup().get();
+        waitFor(() -> AppServer.lastBody("data_model/post/get_post_list") != null);
+        JSONObject first = lastRequest("data_model/post/get_post_list");
+        assertEquals("1 10 0", first.optString("master_cat") + " " + first.optString("main_cat") + " " + first.optString("sub_cat"));
+        assertEquals("Banking", feed.getFeedsBinding().toolbartitleTV.getText().toString());
+
+        AppServer.requests.clear();
+        feed.getFeedsBinding().filter.performClick();
+        ListView categories = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("PO", categories.getAdapter().getItem(0).toString());
+        categories.performItemClick(null, 0, 0);
+        waitFor(() -> AppServer.lastBody("data_model/post/get_post_list") != null);
+        assertEquals("101", lastRequest("data_model/post/get_post_list").optString("sub_cat"));
+
+        AppServer.requests.clear();
+        feed.getFeedsBinding().toolbartitleTV.performClick();
+        ViewGroup languages = (ViewGroup) feed.getPopUp().getContentView();
+        languages.getChildAt(1).performClick();
+        waitFor(() -> AppServer.lastBody("data_model/post/get_post_list") != null);
+        assertEquals("2", lastRequest("data_model/post/get_post_list").optString("language"));
+    }
+
+    static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    static Object category(String id, String name, String masterType, String parentId) {
+        if (parentId == null) {
+            MasterCat master = new MasterCat();
+            master.setId(id);
+            master.setCat(name);
+            master.setUser_id("42");
+            return master;
+        }
+        MasteAllCatTable category = new MasteAllCatTable();
+        category.setId(id);
+        category.setName(name);
+        category.setMaster_type(masterType);
+        category.setParent_id(parentId);
+        category.setUser_id("42");
+        return category;
     }
 }
