@@ -9,8 +9,10 @@ import android.os.Looper;
 import com.elranex.android.pojo.Userinfo.Data;
 
 import app.core.sdk.SdkInstanceManager;
+import app.prefs.FeedComponent;
 import app.prefs.PrefsManager;
 import app.privacy.SdkInstance;
+import com.elranex.android.feeds.module.FeedModule;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -19,7 +21,7 @@ import storage.migration.StorageProvider;
 /**
  * The application: holds the statics that the screens share (context, signed-in user, server time).
  */
-public class MakeMyExam extends Application {
+public class MakeMyExam extends Application implements hq.b_2 {
     public static Context appContext;
     public static String userId = "";
     public static String userName = "";
@@ -33,6 +35,7 @@ public class MakeMyExam extends Application {
     public static Bitmap launcherBitmap;
     public static boolean specialDay;
     private static Retrofit retrofit;
+    private FeedComponent feedComponent;
 
     @Override
     public void onCreate() {
@@ -90,5 +93,14 @@ public class MakeMyExam extends Application {
 
     public static Retrofit getApiClient() {
         return getRetrofit();
+    }
+
+    /** The singleton component the Hilt screens inject from, created on first use. */
+    @Override
+    public synchronized Object generatedComponent() {
+        if (feedComponent == null) {
+            feedComponent = new FeedComponent(new gq.a_2(this), new FeedModule(), null);
+        }
+        return feedComponent;
     }
 }
