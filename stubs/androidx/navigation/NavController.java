@@ -1,5 +1,6 @@
 // Stand-in for androidx.navigation.NavController: fragment destinations read from the graph XML,
-// shown one at a time in the host's container, with their own back stack.
+// shown one at a time in the host's container; each destination above the start one is an entry
+// of the host's fragment back stack, so Back (or popBackStack) returns to the one below.
 package androidx.navigation;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.res.XmlResourceParser;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -45,17 +47,21 @@ public class NavController {
     }
 
     public NavDestination getCurrentDestination() {
+        // entries the fragment manager popped (Back) leave this stack too
+        while (backStack.size() > fragmentManager.getBackStackEntryCount() + 1) backStack.remove(backStack.size() - 1);
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
     }
 
     public void navigate(int destinationId) {
         NavDestination destination = destinations.get(destinationId);
         if (destination == null) throw new IllegalArgumentException("Navigation destination " + destinationId + " is unknown to this NavController");
+        getCurrentDestination();
         backStack.add(destination);
-        show(destination);
+        show(destination, backStack.size() > 1);
     }
 
     public boolean popBackStack(int destinationId, boolean inclusive) {
+        getCurrentDestination();
         int index = -1;
         for (int i = backStack.size() - 1; i >= 0; i--) {
             if (backStack.get(i).getId() == destinationId) {
@@ -64,20 +70,25 @@ public class NavController {
             }
         }
         if (index < 0) return false;
-        int keep = inclusive ? index : index + 1;
-        if (keep == backStack.size()) return false;
-        while (backStack.size() > keep) backStack.remove(backStack.size() - 1);
-        if (!backStack.isEmpty()) show(getCurrentDestination());
+        int keep = Math.max(inclusive ? index : index + 1, 1);
+        if (keep >= backStack.size()) return false;
+        while (backStack.size() > keep) {
+            fragmentManager.popBackStackImmediate();
+            backStack.remove(backStack.size() - 1);
+        }
         return true;
     }
 
-    private void show(NavDestination destination) {
+    private void show(NavDestination destination, boolean addToBackStack) {
         Fragment fragment;
         try {
             fragment = (Fragment) Class.forName(destination.className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create destination " + destination.className, e);
         }
-        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment);
+        if (addToBackStack) transaction.addToBackStack(null);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 }

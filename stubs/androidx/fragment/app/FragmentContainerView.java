@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentContainerView: adds the fragment named by android:name
-// (with the navGraph attribute as its graph argument) to itself at once, as commitNow does.
+// (with the navGraph attribute as its graph argument) to itself at once, as commitNow does; with
+// defaultNavHost it becomes the primary navigation fragment, which takes Back first.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,9 +13,11 @@ public class FragmentContainerView extends FrameLayout {
         super(context, attrs);
         String name = null;
         int graph = 0;
+        boolean defaultNavHost = false;
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("name".equals(attrs.getAttributeName(i))) name = attrs.getAttributeValue(i);
             else if ("navGraph".equals(attrs.getAttributeName(i))) graph = attrs.getAttributeResourceValue(i, 0);
+            else if ("defaultNavHost".equals(attrs.getAttributeName(i))) defaultNavHost = attrs.getAttributeBooleanValue(i, false);
         }
         if (name == null || !(context instanceof FragmentActivity)) return;
         Fragment fragment;
@@ -29,6 +32,8 @@ public class FragmentContainerView extends FrameLayout {
             fragment.setArguments(args);
         }
         fragment.containerId = getId();
-        ((FragmentActivity) context).getSupportFragmentManager().addFragment(fragment, this);
+        FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
+        if (defaultNavHost) fragmentManager.primaryNavigationFragment = fragment;
+        fragmentManager.addFragment(fragment, this);
     }
 }

@@ -17,6 +17,7 @@ public class FragmentManager {
     final List<BackStackRecord> backStack = new ArrayList<>();
     private final List<BackStackRecord> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    Fragment primaryNavigationFragment;
 
     FragmentManager(FragmentActivity activity, Fragment parent) {
         this.activity = activity;
@@ -49,6 +50,7 @@ public class FragmentManager {
 
     public boolean popBackStackImmediate() {
         executePendingTransactions();
+        if (primaryNavigationFragment != null && primaryNavigationFragment.getChildFragmentManager().popBackStackImmediate()) return true;
         if (backStack.isEmpty()) return false;
         backStack.remove(backStack.size() - 1).executeReversed();
         return true;

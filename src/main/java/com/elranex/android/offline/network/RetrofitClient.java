@@ -1,5 +1,8 @@
 package com.elranex.android.offline.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -39,6 +42,8 @@ public class RetrofitClient {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BASE_URL);
+        // Replies are handed to the main thread, as Retrofit does on a device.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         // Response converter
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);

@@ -2,7 +2,7 @@ package com.elranex.android.offline.ui.examdetails;
 
 import app.helpers.AppHelpers;
 
-import compat.AppContainer;
+import compat.ThemeResources;
 
 import android.app.Activity;
 import android.content.Context;
@@ -519,15 +519,15 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
      */
     private void changeDateFilterBackground(int count, @NonNull Context context) {
         if (count == 0) {
-            PreviousExamDetailsUnderLine.setBackground(AppContainer.DrawableLoader.getDrawable(context, R.color.black_offline));
-            upcomingExamUnderLine.setBackground(AppContainer.DrawableLoader.getDrawable(context, R.color.white_offline));
+            PreviousExamDetailsUnderLine.setBackground(ThemeResources.DrawableLoader.getDrawable(context, R.color.black_offline));
+            upcomingExamUnderLine.setBackground(ThemeResources.DrawableLoader.getDrawable(context, R.color.white_offline));
             textViewPreviousExamDetailsFragment.setClickable(false);
             textViewPreviousExamDetailsFragment.setEnabled(false);
             textViewUpcomingExamDetailsFragment.setClickable(true);
             textViewUpcomingExamDetailsFragment.setEnabled(true);
         } else {
-            PreviousExamDetailsUnderLine.setBackground(AppContainer.DrawableLoader.getDrawable(context, R.color.white_offline));
-            upcomingExamUnderLine.setBackground(AppContainer.DrawableLoader.getDrawable(context, R.color.black_offline));
+            PreviousExamDetailsUnderLine.setBackground(ThemeResources.DrawableLoader.getDrawable(context, R.color.white_offline));
+            upcomingExamUnderLine.setBackground(ThemeResources.DrawableLoader.getDrawable(context, R.color.black_offline));
             textViewPreviousExamDetailsFragment.setClickable(true);
             textViewPreviousExamDetailsFragment.setEnabled(true);
             textViewUpcomingExamDetailsFragment.setClickable(false);

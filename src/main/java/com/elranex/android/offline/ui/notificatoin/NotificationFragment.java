@@ -1,7 +1,7 @@
 package com.elranex.android.offline.ui.notificatoin;
 
 import app.helpers.AppHelpers;
-import helpers.TextHelpers;
+import helpers.QualityAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -146,11 +146,11 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
                 if (response.body().getStatus() != null) {
                     NotificationModel notificationModel = response.body();
-                    com.elranex.android.offline.Log.e("NotificationModel", TextHelpers.newBuilder("notificationModel: ").append(notificationModel).toString());
+                    com.elranex.android.offline.Log.e("NotificationModel", QualityAdapter.newBuilder("notificationModel: ").append(notificationModel).toString());
                     com.elranex.android.offline.Log.e("Notification", "status: " + notificationModel.getStatus());
                     com.elranex.android.offline.Log.e("Notification", "massage: " + notificationModel.getMassage());
                     if (notificationModel.getStatus()) {
-                        com.elranex.android.offline.Log.e("Success", TextHelpers.newBuilder("result: ").append(notificationModel.getNotification()).toString());
+                        com.elranex.android.offline.Log.e("Success", QualityAdapter.newBuilder("result: ").append(notificationModel.getNotification()).toString());
                         com.elranex.android.offline.Log.e("Notification", "List: " + notificationList);
 
                         // On the first successful load the returned list is taken as-is and the
@@ -179,13 +179,13 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                                 DashboardActivityOffline.setNotificationCount(count);
                                 notificationAdapter.notifyDataSetChanged();
                             }
-                            com.elranex.android.offline.Log.e("Notification", TextHelpers.newBuilder("ListSize: ").append(notificationList.size()).toString());
+                            com.elranex.android.offline.Log.e("Notification", QualityAdapter.newBuilder("ListSize: ").append(notificationList.size()).toString());
                         }
                     } else {
                         // A false status on a later page is only logged; on page 0 it shows the
                         // empty view.
                         if (pageNumber != 0)
-                            com.elranex.android.offline.Log.e("Notification", TextHelpers.newBuilder("massage: ").append(notificationModel.getMassage().toString()).append(" Page Number: ").append(pageNumber).toString());
+                            com.elranex.android.offline.Log.e("Notification", QualityAdapter.newBuilder("massage: ").append(notificationModel.getMassage().toString()).append(" Page Number: ").append(pageNumber).toString());
                         else {
                             textViewEmptyNotification.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);

@@ -1,0 +1,42 @@
+package com.elranex.android.offline;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/** The server stand-in for the offline API, started once: its Retrofit client keeps the first base URL. */
+final class OfflineServer {
+    static final String DIR = "soft/apis/offlineapp-liveapis/v2/";
+    private static File folder;
+
+    static synchronized void reply(String script, String json) throws Exception {
+        if (folder == null) {
+            folder = Files.createTempDirectory("offline").toFile();
+            int port = AppServer.start(0, folder).getAddress().getPort();
+            System.setProperty("app.api.url", "http://127.0.0.1:" + port + "/");
+        }
+        File file = new File(folder, DIR + script + ".json");
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), json);
+    }
+
+    /** The last form body posted to the script, as "query=...&...". */
+    static String sent(String script) {
+        return AppServer.lastBody(DIR + script);
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
