@@ -78,7 +78,7 @@ public final class PrimaryActionTask implements Function0 {
                 videoPlayer.loadingView.setVisibility(8);
                 // The two empty strings and the "index" label are passed as literals, not read
                 // from the player.
-                videoPlayer.analytics.logVideoEvent(MakeMyExam.userId, videoPlayer.userData.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
+                videoPlayer.analytics.logVideoFunctionClick(MakeMyExam.userId, videoPlayer.userData.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
                 videoPlayer.refreshPlayer();
                 return null;
             case 4:
@@ -175,15 +175,15 @@ public final class PrimaryActionTask implements Function0 {
                 otpVerification.resetOtpState();
                 // In mode 7, the mobile number stored in Constants is copied onto phoneUser before
                 // any request is made.
-                if (otpVerification.mode == 7) {
+                if (otpVerification.screenType == 7) {
                     PrefsManager.getInstance().getUser().getId();
-                    otpVerification.phoneUser.setMobile(Constants.mobileNumber);
+                    otpVerification.userInfo.setMobile(Constants.mobileNumber);
                 }
-                if (otpVerification.phoneUser != null) {
+                if (otpVerification.userInfo != null) {
                     // Modes 7 and 2 call the same verification-OTP endpoint, and mode 9 calls the
                     // login-with-OTP endpoint. For any other mode the boxes are only cleared. The
                     // stored otp is blanked before each request.
-                    int mode = otpVerification.mode;
+                    int mode = otpVerification.screenType;
                     if (mode == 7) {
                         otpVerification.otp = "";
                         otpVerification.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
@@ -264,12 +264,12 @@ public final class PrimaryActionTask implements Function0 {
                 return null;
             case 12:
                 HomeActivity homeActivity = (HomeActivity) target;
-                Data data = homeActivity.userInfo;
+                Data data = homeActivity.userData;
                 // Live classes are fetched only when user info is loaded, with "isnew" defaulting
                 // to "". LiveClassActivity opens whenever the device is connected, even without
                 // user info.
                 if (data != null) {
-                    homeActivity.presenter.fetchLiveClass(data.getId(), homeActivity.userInfo.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), "live_class", homeActivity.source);
+                    homeActivity.eventTracker.logSectionClick(data.getId(), homeActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), "live_class", homeActivity.sourceScreen);
                 }
                 if (!Helper.isNetworkConnected(homeActivity)) {
                     Helper.showNoInternetDialog(homeActivity);
@@ -279,7 +279,7 @@ public final class PrimaryActionTask implements Function0 {
                 return null;
             case 13:
                 Dialog dialog = (Dialog) target;
-                Activity activity = HomeActivity.currentActivity;
+                Activity activity = HomeActivity.activityInstance;
                 // The dialog is dismissed only if it is currently showing.
                 if (dialog.isShowing()) {
                     dialog.dismiss();

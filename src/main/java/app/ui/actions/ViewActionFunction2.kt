@@ -135,7 +135,7 @@ class ViewActionFunction2(
                     val bundle = Bundle()
                     bundle.putString("UserPhoneNumber", phoneNumber)
                     bundle.putString("device_id", eventTracker.deviceId)
-                    eventTracker.analytics.a("continue_click", bundle)
+                    eventTracker.firebaseAnalytics.a("continue_click", bundle)
                     eventTracker.eventLogger.loggerImpl.d("continue_click", bundle)
                     val map = HashMap<String?, String?>()
                     map["device_id"] = eventTracker.deviceId
@@ -265,7 +265,7 @@ class ViewActionFunction2(
                 val activity: Activity? = this_singleStudy.activity
                 val courseID = this_singleStudy.courseId
                 var iscombo = this_singleStudy.isCombo.toString()
-                var parent_course_id = SingleStudy.PARENT_COURSE_ID
+                var parent_course_id = SingleStudy.parentCourseId
                 var course_image = this_singleStudy.courseResponse.data.courseDetail.descHeaderImage
                 var title = this_singleStudy.courseResponse.data.courseDetail.title
                 // notes_type must have at least one element; an empty list throws here.
@@ -331,18 +331,18 @@ class ViewActionFunction2(
                 }
                 val listDialogBuilder = ListDialogBuilder(
                     this_homeActivity as HomeActivity?,
-                    this_homeActivity.anchorView,
+                    this_homeActivity.categoryTextView,
                     3
                 )
                 // The category whose id equals selectedId (case ignored) is styled and passed to
                 // items.a; every other category is added by name.
-                for (i in this_homeActivity.categories.indices) {
-                    if (this_homeActivity.selectedId.equals(
-                            this_homeActivity.categories[i]
+                for (i in this_homeActivity.categoryList.indices) {
+                    if (this_homeActivity.selectedCategoryId.equals(
+                            this_homeActivity.categoryList[i]
                                 .id, ignoreCase = true
                         )
                     ) {
-                        val string = SpannableString(this_homeActivity.selectedName)
+                        val string = SpannableString(this_homeActivity.selectedCategoryName)
                         val iFont = ResourcesCompat.getFont(
                             this_homeActivity,
                             com.elranex.android.R.font.inter_bold
@@ -369,11 +369,11 @@ class ViewActionFunction2(
                     }
                     listDialogBuilder
                         .items
-                        .add(this_homeActivity.categories[i].name)
+                        .add(this_homeActivity.categoryList[i].cat)
                 }
                 // selectedType is set before the dialog is shown; HomeActivity is the listener for
                 // its selection.
-                this_homeActivity.selectedType = "3"
+                this_homeActivity.dropdownType = "3"
                 listDialogBuilder.listener = this_homeActivity
                 listDialogBuilder.show()
             }
@@ -382,7 +382,7 @@ class ViewActionFunction2(
                 val view = this_myLibraryActivty.anchorView
                 // My courses are requested only when none are stored for the current user. The
                 // sort menu below is built right away without waiting for that request.
-                if (!(this_myLibraryActivty.storageHolder.getCourseStorage() as CourseDao).hasCourses(
+                if (!(this_myLibraryActivty.database.getCourseStorage() as CourseDao).hasCourses(
                         MakeMyExam.userId
                     )
                 ) this_myLibraryActivty.apiClient

@@ -38,7 +38,7 @@ public class InventoryAssignFragmentTest {
         category.setSelection(0);
         OfflineServer.await(() -> subCategory.getCount() == 2);
         subCategory.setSelection(1);
-        OfflineServer.await(() -> false);
+        OfflineServer.settle();
 
         fragment.getView().findViewById(R.id.qr_scan_btn).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(host).getNextStartedActivityForResult();

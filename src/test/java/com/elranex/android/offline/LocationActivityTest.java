@@ -55,7 +55,7 @@ public class LocationActivityTest {
 
         AppServer.requests.clear();
         feed(26.25, 73.03, 5_000);
-        OfflineServer.await(() -> false);
+        OfflineServer.settle();
         assertNull(OfflineServer.sent(SCRIPT));
         feed(26.26, 73.04, 15_000);
         OfflineServer.await(() -> OfflineServer.sent(SCRIPT) != null);

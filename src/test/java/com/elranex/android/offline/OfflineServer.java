@@ -31,8 +31,17 @@ final class OfflineServer {
         return AppServer.lastBody(DIR + script);
     }
 
+    /** Lets replies in flight arrive (half a second), for steps that expect no reply. */
+    static void settle() {
+        await(500, () -> false);
+    }
+
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        await(10_000, done);
+    }
+
+    private static void await(long millis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
