@@ -1,5 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: one child view per adapter item,
-// created and bound by the adapter, rebuilt on every notify*.
+// created and bound by the adapter, rebuilt on every notify*; a layoutManager attribute names the
+// layout manager to create, as the real one does.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -33,6 +34,19 @@ public class RecyclerView extends LinearLayout {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        String name = null;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("layoutManager".equals(attrs.getAttributeName(i))) name = attrs.getAttributeValue(i);
+        }
+        if (name == null || name.isEmpty()) return;
+        if (name.startsWith(".")) name = context.getPackageName() + name;
+        else if (!name.contains(".")) name = RecyclerView.class.getPackage().getName() + "." + name;
+        try {
+            setLayoutManager((LayoutManager) Class.forName(name).getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                    .newInstance(context, attrs, 0, 0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to create layout manager " + name, e);
+        }
     }
 
     public void setAdapter(Adapter adapter) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -15,13 +16,18 @@ final class OfflineServer {
     static final String DIR = "soft/apis/offlineapp-liveapis/v2/";
     private static File folder;
 
-    static synchronized void reply(String script, String json) throws Exception {
+    static void reply(String script, String json) throws Exception {
+        replyAt(DIR + script, json);
+    }
+
+    /** A reply under any path of the server (the path without "index.php/"). */
+    static synchronized void replyAt(String path, String json) throws Exception {
         if (folder == null) {
             folder = Files.createTempDirectory("offline").toFile();
             int port = AppServer.start(0, folder).getAddress().getPort();
             System.setProperty("app.api.url", "http://127.0.0.1:" + port + "/");
         }
-        File file = new File(folder, DIR + script + ".json");
+        File file = new File(folder, path + ".json");
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), json);
     }
@@ -43,7 +49,8 @@ final class OfflineServer {
     private static void await(long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame passes too, so new views are laid out as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();
