@@ -1,11 +1,14 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: one child view per adapter item,
 // created and bound by the adapter, rebuilt on every notify*; a layoutManager attribute names the
-// layout manager to create, as the real one does.
+// layout manager to create, as the real one does. A finger moving over it reports the dragging
+// scroll state to its scroll listeners, and a row moved sideways goes to an attached ItemTouchHelper.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -26,6 +29,11 @@ public class RecyclerView extends LinearLayout {
     private ItemAnimator itemAnimator;
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+    ItemTouchHelper.Callback swipeCallback;
+    private float downX, downY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -47,6 +55,43 @@ public class RecyclerView extends LinearLayout {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Unable to create layout manager " + name, e);
         }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                    dispatchScrollState(SCROLL_STATE_DRAGGING);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) dispatchScrollState(SCROLL_STATE_IDLE);
+                float dx = event.getX() - downX;
+                int direction = dx < 0 ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT;
+                if (swipeCallback != null && Math.abs(dx) > getWidth() / 2f && (swipeCallback.swipeDirs & direction) != 0) {
+                    for (int i = 0; i < getChildCount(); i++) {
+                        View child = getChildAt(i);
+                        if (downY >= child.getTop() && downY < child.getBottom()) {
+                            swipeCallback.onSwiped(HOLDERS.get(child), direction);
+                            return true;
+                        }
+                    }
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    private void dispatchScrollState(int state) {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, state);
     }
 
     public void setAdapter(Adapter adapter) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,12 +49,34 @@ public class NotificationsTest {
         assertEquals(OfflineServer.DIR + "notification.php query=notification&mobile=9000000001&batch_id=5&page=0&reg_no=R1", AppServer.requests.get(1));
         OfflineServer.settle();
 
+        // dragging the list asks for the next page; there is none
+        OfflineServer.reply("notification.php", "{\"status\":false,\"message\":\"No more notifications\"}");
+        drag(list, 0, 150, 0, 20);
+        OfflineServer.await(() -> OfflineServer.sent("notification.php").contains("page=1"));
+        assertEquals("query=notification&mobile=9000000001&batch_id=5&page=1&reg_no=R1", OfflineServer.sent("notification.php"));
+        OfflineServer.settle();
+
+        // a row swiped left is deleted
+        OfflineServer.reply("notification.php", "{\"status\":true,\"message\":\"Deleted\"}");
+        drag(list, 300, 10, 20, 10);
+        OfflineServer.await(() -> OfflineServer.sent("notification.php").startsWith("query=notification-delete"));
+        assertEquals("query=notification-delete&notification_id=31&reg_no=R1&batch_id=5", OfflineServer.sent("notification.php"));
+        OfflineServer.await(() -> list.getChildCount() == 1);
+        assertEquals("Fee receipt", ((TextView) list.getChildAt(0).findViewById(R.id.textView_notification_fragment_title)).getText().toString());
+
         list.getChildAt(0).findViewById(R.id.constraintLayoutNotificationRoot).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(NotificationDetailsActivity.class.getName(), detail.getComponent().getClassName());
         NotificationDetailsActivity details = Robolectric.buildActivity(NotificationDetailsActivity.class, detail).setup().get();
-        assertEquals("Physics, 9 am", ((TextView) details.findViewById(R.id.textView_description_notification_fragment_details_activity)).getText().toString());
-        OfflineServer.await(() -> OfflineServer.sent("notification.php").contains("notification_id=31"));
-        assertEquals("query=notification-read&notification_id=31&reg_no=R1&batch_id=5", OfflineServer.sent("notification.php"));
+        assertEquals("Received", ((TextView) details.findViewById(R.id.textView_description_notification_fragment_details_activity)).getText().toString());
+        OfflineServer.await(() -> OfflineServer.sent("notification.php").contains("notification_id=30"));
+        assertEquals("query=notification-read&notification_id=30&reg_no=R1&batch_id=5", OfflineServer.sent("notification.php"));
+    }
+
+    private static void drag(ViewGroup list, float fromX, float fromY, float toX, float toY) {
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 }
