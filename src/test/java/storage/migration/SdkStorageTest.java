@@ -1,6 +1,7 @@
 package storage.migration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -22,12 +23,14 @@ public class SdkStorageTest {
     private final SdkInstance instance = SdkInstanceManager.defaultInstance;
 
     @Test
-    public void defaultInstanceStorageWritesItsOwnPreferences() {
-        assertEquals(context.getPackageName(), instance.meta.appId);
-        StorageProvider.INSTANCE.getRepositoryFor(context, instance).getStore().putString("gcm_token", "t1");
+    public void eachInstanceStorageWritesItsOwnPreferences() {
+        assertTrue(StorageProvider.INSTANCE.getCacheByInstance().containsKey(context.getPackageName()));
+        SdkInstance second = new SdkInstance();
+        second.meta = new SdkInstance.Meta("second", false);
+        StorageProvider.INSTANCE.getRepositoryFor(context, second).getStore().putString("gcm_token", "t1");
 
-        assertEquals("t1", context.getSharedPreferences("pref_moe_" + context.getPackageName(), 0).getString("gcm_token", null));
-        assertEquals(null, context.getSharedPreferences("pref_moe_common", 0).getString("gcm_token", null));
+        assertEquals("t1", context.getSharedPreferences("pref_moe_second", 0).getString("gcm_token", null));
+        assertEquals(null, context.getSharedPreferences("pref_moe_" + context.getPackageName(), 0).getString("gcm_token", null));
     }
 
     @Test
