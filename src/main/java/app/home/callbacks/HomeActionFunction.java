@@ -58,7 +58,7 @@ public final class HomeActionFunction implements Function0 {
                 // ahead.
                 if (userData != null) {
                     // "isnew" falls back to an empty string if it was never stored.
-                    hmHomeActivity.eventTracker.logHamburgerClick(userData.getId(), hmHomeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), hmHomeActivity.deviceInfo, "create_test");
+                    hmHomeActivity.eventTracker.logHamburgerClick(userData.getId(), hmHomeActivity.userData.getMobile(), PrefsManager.getInstance().prefs.getString("isnew", ""), hmHomeActivity.sourceScreen, "create_test");
                 }
 
                 // Analytics run before the connectivity check, so offline taps are still recorded.
