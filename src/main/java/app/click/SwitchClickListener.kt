@@ -134,7 +134,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             }
             8 -> {
                 val activity = target as Liveawsactivity
-                activity.eventTracker.trackVideoEvent(MakeMyExam.userId, activity.userProfile.mobile, "", "", activity.courseId, activity.videoId, activity.topicId, "mydoubt")
+                activity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, activity.userProfile.mobile, "", "", activity.courseId, activity.videoId, activity.topicId, "mydoubt")
                 activity.loadFragment(MyDoubtFragment("My Doubt"), "MyDoubtFragment")  // My Doubt
             }
             9 -> {
@@ -180,7 +180,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             19 -> {
                 val activity = target as ReferEarnActivity
                 (activity.getSystemService("clipboard") as ClipboardManager).text = activity.referralCode
-                activity.eventTracker.trackReferralEvent(activity.userId, activity.referralCode, "Link copied", activity.userProfile.mobile)
+                activity.eventTracker.logReferralCodeShared(activity.userId, activity.referralCode, "Link copied", activity.userProfile.mobile)
                 Toast.makeText(activity, "Referral Code Copied", Toast.LENGTH_SHORT).show()
             }
             20 -> {

@@ -142,7 +142,7 @@ public final class ActionInvoker implements Function0 {
 
                      // The payment event is logged with "yes" before the request. Without a
                      // selection it is logged with "no" instead.
-                     purchaseActivity.eventLogger.logPayment(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "yes", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
+                     purchaseActivity.eventLogger.logProceedPay(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "yes", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
                      purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                   } else {
                      // With nothing selected, the address and the product lists are cleared before
@@ -152,7 +152,7 @@ public final class ActionInvoker implements Function0 {
                      purchaseActivity.addNewAddressText.setText("Select Address");
                      purchaseActivity.productId = "";
                      purchaseActivity.productAmount = "";
-                     purchaseActivity.eventLogger.logPayment(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "no", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
+                     purchaseActivity.eventLogger.logProceedPay(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "no", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
                      purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                   }
                } else {

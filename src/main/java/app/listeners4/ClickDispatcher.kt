@@ -75,7 +75,7 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
             }
             3 -> {
                 val activity = target as JWVideoPlayer
-                activity.eventLogger.logEvent(
+                activity.eventLogger.logVideoFunctionClick(
                     MakeMyExam.userId,
                     activity.userData.mobile,
                     "",

@@ -45,7 +45,7 @@ public final class PlayerActionFunction
             case 0: {
                 // The report event is tracked before the dialog opens, using the player's current
                 // course and video ids.
-                this.player.eventTracker.trackEvent(MakeMyExam.userId, this.player.userProfile.getMobile(), "", "", this.player.courseId, this.player.videoId, this.player.videoTitle, "report");
+                this.player.eventTracker.logVideoFunctionClick(MakeMyExam.userId, this.player.userProfile.getMobile(), "", "", this.player.courseId, this.player.videoId, this.player.videoTitle, "report");
                 new VideoReportDialog(this.player, this.player.videoId, this.player.courseId, this.player.reportBatchId, this.player.reportSubjectId, this.player.reportTopicId).show(this.player.getSupportFragmentManager(), "ReportDialog");
                 return null;
             }

@@ -25,7 +25,7 @@ public final class PlayerClickListener implements View.OnClickListener {
       case 0: {
         final JWVideoPlayer player = this.player;
         // The event is logged before the fragment opens.
-        player.eventLogger.logEvent(MakeMyExam.userId, player.userProfile.getMobile(), "", "", player.courseId, player.topicId, player.tileId, "mydoubt");
+        player.eventLogger.logVideoFunctionClick(MakeMyExam.userId, player.userProfile.getMobile(), "", "", player.courseId, player.topicId, player.tileId, "mydoubt");
         player.openFragment(new MyDoubtFragment("My Doubt"), "MyDoubtFragment");
         break;
       }

@@ -213,7 +213,7 @@ public final class ViewActionFunction implements Function0 {
                     }
                     return null;
                 case 8:
-                    ((Liveawsactivity) payload).eventTracker.logVideoEvent(MakeMyExam.userId, ((Liveawsactivity) payload).userInfo.getMobile(), "",
+                    ((Liveawsactivity) payload).eventTracker.logVideoFunctionClick(MakeMyExam.userId, ((Liveawsactivity) payload).userInfo.getMobile(), "",
                             "", ((Liveawsactivity) payload).videoId, ((Liveawsactivity) payload).courseId, ((Liveawsactivity) payload).tileId,"report");
                     VideoReportDialog videoReportDialog = new VideoReportDialog(
                             ((Liveawsactivity) payload), ((Liveawsactivity) payload).courseId, ((Liveawsactivity) payload).videoId, ((Liveawsactivity) payload).tileType, ((Liveawsactivity) payload).topicId, ((Liveawsactivity) payload).videoTitle);
