@@ -15,7 +15,8 @@ import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
-import com.elranex.android.Model.Video;
+import com.elranex.android.Model.Courses.Lists;
+import com.elranex.android.Model.Overview.OverviewData;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
@@ -30,6 +31,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.ui.OverviewAdapter;
 import app.ids.DataModelApi;
 import retrofit2.Call;
 
@@ -46,8 +51,11 @@ public class SingleStudy extends MainFragment {
     public boolean isCombo = false;
     public CourseDetail courseResponse;
     public CourseDetailData courseDetail;
+    public OverviewData overview;
+    public RecyclerView headerRecycler;
     public TilesItem selectedTile;
-    public ArrayList<Video> tileItems = new ArrayList<>();
+    public ArrayList<Lists> tileItems = new ArrayList<>();
+    public CourseItemOpener opener;
 
     public TextView titleText, errorText, priceText, buyNowText;
     public LinearLayout tilesLayout, itemsLayout, fbtLayout;
@@ -88,6 +96,8 @@ public class SingleStudy extends MainFragment {
         tilesLayout = view.findViewById(R.id.tilesLL);
         itemsLayout = view.findViewById(R.id.itemsLL);
         fbtLayout = view.findViewById(R.id.fbtLL);
+        headerRecycler = view.findViewById(R.id.overviewRV);
+        headerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
         titleText.setText(courseName);
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
         callApi("https://api.example/index.php/data_model/course_deprecated/get_course_detail", "", true, false, false);
@@ -126,13 +136,14 @@ public class SingleStudy extends MainFragment {
             case "https://api.example/index.php/data_model/course_deprecated/get_course_detail":
                 courseResponse = gson.fromJson(response.toString(), CourseDetail.class);
                 courseDetail = courseResponse.getData().getCourseDetail();
+                overview = gson.fromJson(response.toString(), OverviewData.class);
                 showCourse();
                 break;
             case "https://api.example/index.php/data_model/course/get_master_data":
                 JSONArray list = response.getJSONObject("data").optJSONArray("list");
                 tileItems = new ArrayList<>();
                 for (int i = 0; list != null && i < list.length(); i++) {
-                    tileItems.add(gson.fromJson(list.get(i).toString(), Video.class));
+                    tileItems.add(gson.fromJson(list.get(i).toString(), Lists.class));
                 }
                 showTileItems();
                 break;
@@ -154,6 +165,12 @@ public class SingleStudy extends MainFragment {
             buttonLayout.setVisibility(View.VISIBLE);
             priceText.setText(getString(R.string.rs) + " " + courseDetail.getMrp() + "/-");
         }
+        if (overview.getData() != null && (overview.getData().getDescription() != null || overview.getData().getDescription2() != null)) {
+            // The language toggles show unless the overview's visibility is "1" or "2".
+            boolean englishVisible = !"1".equalsIgnoreCase(overview.getData().getVisibility())
+                    && !"2".equalsIgnoreCase(overview.getData().getVisibility());
+            headerRecycler.setAdapter(new OverviewAdapter(hostActivity, courseDetail, overview, headerRecycler, false, englishVisible));
+        }
         tilesLayout.removeAllViews();
         List<TilesItem> tiles = courseResponse.getData().getTiles();
         for (int i = 0; tiles != null && i < tiles.size(); i++) {
@@ -174,6 +191,10 @@ public class SingleStudy extends MainFragment {
             return;
         }
         fbtLayout.setVisibility(View.GONE);
+        opener = new CourseItemOpener(hostActivity, courseResponse);
+        opener.isCombo = isCombo;
+        opener.tileId = tile.getId();
+        opener.tileType = tile.getType();
         callApi("https://api.example/index.php/data_model/course/get_master_data", "", true, false, false);
     }
 
@@ -184,16 +205,14 @@ public class SingleStudy extends MainFragment {
 
     public void showTileItems() {
         itemsLayout.removeAllViews();
-        for (Video item : tileItems) {
+        for (Lists item : tileItems) {
             TextView itemView = newRow();
             itemView.setText(item.getTitle());
             itemView.setOnClickListener(v -> {
-                if ("1".equalsIgnoreCase(item.getIs_locked())) {
+                if (!"1".equalsIgnoreCase(courseDetail.getIsPurchased()) && "1".equalsIgnoreCase(item.getIs_locked())) {
                     try_it_now();
                 } else {
-                    Helper.openContent(hostActivity, courseId, item.getId(), item.getPayloadData().getTopic_id(),
-                            selectedTile.getType(), selectedTile.getId(), item.getPayloadData().getRevert_api(),
-                            item.getFile_type(), item.getThumbnail_url(), item.getTitle(), parentCourseId);
+                    opener.open(item);
                 }
             });
             itemsLayout.addView(itemView);
