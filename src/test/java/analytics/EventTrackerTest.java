@@ -33,7 +33,7 @@ public class EventTrackerTest {
         String fb = logs("AppEvents").get(0);
         assertTrue(fb, fb.startsWith("logEvent: view_refer_earn") && fb.contains("UserPhoneNumber=9800000000"));
         assertEquals(List.of("Core_CoreController trackEvent() : view_refer_earn {Current_Points=120, UserId=u7, UserPhoneNumber=9800000000}"),
-                logs("MoEngage").stream().filter(m -> m.contains("trackEvent")).collect(Collectors.toList()));
+                logs("MoEngage").stream().filter(m -> m.contains("view_refer_earn")).collect(Collectors.toList()));
     }
 
     @Test
@@ -53,6 +53,6 @@ public class EventTrackerTest {
 
         assertEquals(1, logs("FA").size());
         assertEquals(1, logs("AppEvents").size());
-        assertTrue(logs("MoEngage").stream().noneMatch(m -> m.contains("trackEvent")));
+        assertTrue(logs("MoEngage").stream().noneMatch(m -> m.contains("address_visit")));
     }
 }

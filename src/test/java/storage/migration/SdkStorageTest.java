@@ -11,16 +11,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import app.core.sdk.MoEngageCore;
 import app.core.sdk.SdkInstanceManager;
 import app.privacy.SdkInstance;
 import app.storage.DbAdapter;
+import app.tasks2.ActionRunnable;
 
 /** The SDK instance the Application makes keeps its own preferences and database. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStorageTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SdkInstance instance = SdkInstanceManager.defaultInstance;
+
+    @Test
+    public void applicationStartsTheSdkOnlyOnItsFirstLaunch() {
+        assertTrue(context.getSharedPreferences("pref_moe_" + context.getPackageName(), 0).getBoolean("first_launch_done", false));
+        new ActionRunnable(new MoEngageCore(instance), context, 1).run();
+
+        assertEquals(1, ShadowLog.getLogsForTag("MoEngage").stream()
+                .filter(log -> log.msg.contains("trackEvent() : EVENT_ACTION_ACTIVITY_START")).count());
+    }
 
     @Test
     public void eachInstanceStorageWritesItsOwnPreferences() {

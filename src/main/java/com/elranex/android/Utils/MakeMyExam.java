@@ -8,9 +8,11 @@ import android.os.Looper;
 
 import com.elranex.android.pojo.Userinfo.Data;
 
+import app.core.sdk.MoEngageCore;
 import app.core.sdk.SdkInstanceManager;
 import app.prefs.PrefsManager;
 import app.privacy.SdkInstance;
+import app.tasks2.ActionRunnable;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -47,6 +49,8 @@ public class MakeMyExam extends Application {
         sdkInstance.meta = new SdkInstance.Meta(getPackageName(), true);
         SdkInstanceManager.addInstanceIfPossible(sdkInstance);
         StorageProvider.INSTANCE.getRepositoryFor(this, sdkInstance);
+        // The SDK's start on app open: first-launch setup, logging and account config.
+        new ActionRunnable(new MoEngageCore(sdkInstance), this, 1).run();
     }
 
     public static Context getAppContext() {
