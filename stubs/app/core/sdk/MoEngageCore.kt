@@ -1,6 +1,5 @@
 // Stands in for the push/analytics SDK's core (renamed): its helper handles the app's open and
-// exit for an SDK instance. The SDK is never initialised here and sends nothing, so each step
-// only logs.
+// exit for an SDK instance. The SDK sends nothing here, so each step only logs.
 package app.core.sdk
 
 import android.content.Context
