@@ -104,7 +104,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     purchaseActivity.updateSelectedTotal()
                 }
             }
-            4 -> (this.target as PurchaseActivityCoinwithCoupon).couponDialog.dismiss()
+            4 -> (this.target as PurchaseActivityCoinwithCoupon).addAddressSheet.dismiss()
             5 -> {
                 val drmVideoPlayerActivity = this.target as DrmVideoPlayerActivity
                 // Skips forward 10 s only if more than 10 s remain, so the seek target always
@@ -133,7 +133,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     (notesAdapter.activity as Liveawsactivity).pdfContainer.visibility = 0
                 }
             }
-            8 -> CommonAddressDialog.dismissAddressDialog(this.target as CommonAddressDialog, view)
+            8 -> (this.target as CommonAddressDialog).dismissAddressDialog(view)
             9 -> {
                 val examPrepLayer2 = this.target as ExamPrepLayer2
                 val single_study = Intent(examPrepLayer2.hostActivity, PurchaseActivity::class.java)
