@@ -116,16 +116,16 @@ public final class ClickHandler
         boolean is_pro_pack = holder.adapter.proPack.equalsIgnoreCase("1");
         if (!is_pro_pack) {
           if (list.getIs_locked().equalsIgnoreCase("1")) {
-            Intent intent = new Intent(holder.adapter.context,
+            Intent intent = new Intent(holder.adapter.activity,
                     PurchaseActivity.class);
             intent.putExtra("single_study", holder.adapter.singleStudy);
-            Helper.openActivity(intent, holder.adapter.context);
+            Helper.openActivity(intent, holder.adapter.activity);
           } else {
             boolean check8 = list.getFile_type().equalsIgnoreCase("8");
             boolean check7 = list.getFile_type().equalsIgnoreCase("7");
             boolean check1 = list.getFile_type().equalsIgnoreCase("1");
             if (check8 || check7 || check1) {
-              Helper.openContent(holder.adapter.context, list.getPayload().getCourse_id(),
+              Helper.openContent(holder.adapter.activity, list.getPayload().getCourse_id(),
                       list.getId(), list.getPayload().getTopic_id(),
                       list.getPayload().getTile_type(), list.getPayload().getTile_id(),
                       list.getPayload().getRevert_api(), "pdf",
@@ -137,7 +137,7 @@ public final class ClickHandler
           boolean check7 = list.getFile_type().equalsIgnoreCase("7");
           boolean check1 = list.getFile_type().equalsIgnoreCase("1");
           if (check8 || check7 || check1) {
-            Helper.openContent(holder.adapter.context, list.getPayload().getCourse_id(),
+            Helper.openContent(holder.adapter.activity, list.getPayload().getCourse_id(),
                     list.getId(), list.getPayload().getTopic_id(),
                     list.getPayload().getTile_type(), list.getPayload().getTile_id(),
                     list.getPayload().getRevert_api(), "pdf",

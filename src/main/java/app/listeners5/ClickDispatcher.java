@@ -128,40 +128,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Lists m_list = (Lists) this.data;
                 int pos = this.position;
                 // Without a network only a toast is shown and nothing opens.
-                if (!Helper.isNetworkConnected(viewHolder.adapter.context)) {
-                    Toast.makeText(viewHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
-                } else if (viewHolder.adapter.purchased.equalsIgnoreCase("1")) {
+                if (!Helper.isNetworkConnected(viewHolder.adapter.activity)) {
+                    Toast.makeText(viewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                } else if (viewHolder.adapter.isPurchased.equalsIgnoreCase("1")) {
                     // Type "12" opens the revision screen, and only when the content list is not
                     // empty.
                     if (m_list.getFile_type().equalsIgnoreCase("12")) {
-                        if (viewHolder.adapter.contentData.getList().size() > 0) {
-                            Intent i = new Intent(viewHolder.adapter.context, RevisionActivity.class);
-                            i.putExtra("t_id", viewHolder.adapter.topicId);
+                        if (viewHolder.adapter.data.getList().size() > 0) {
+                            Intent i = new Intent(viewHolder.adapter.activity, RevisionActivity.class);
+                            i.putExtra("t_id", viewHolder.adapter.tileId);
                             // Extras are looked up by exact key string, so keep the "postion"
                             // spelling unless every reader of it changes too.
                             i.putExtra("postion", pos);
-                            ArrayList<Lists> list = viewHolder.adapter.contentData.getList();
+                            ArrayList<Lists> list = viewHolder.adapter.data.getList();
                             // The position is one-based against the content list: position 3 reads
                             // index 2, and position 0 would throw an IndexOutOfBoundsException.
                             i.putExtra("video_id", list.get(pos - 1).getId());
                             i.putExtra("v_list", ExamPrepLayer2.videoList);
-                            i.putExtra("f_id", viewHolder.adapter.contentData.getList().get(0).getId());
-                            i.putExtra("c_id", viewHolder.adapter.courseData.getData().getCourseDetail().getId());
-                            i.putExtra("title", viewHolder.adapter.contentData.getList().get(pos - 1).getTitle());
-                            i.putExtra("url", viewHolder.adapter.contentData.getList().get(pos - 1).getFile_url());
+                            i.putExtra("f_id", viewHolder.adapter.data.getList().get(0).getId());
+                            i.putExtra("c_id", viewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                            i.putExtra("title", viewHolder.adapter.data.getList().get(pos - 1).getTitle());
+                            i.putExtra("url", viewHolder.adapter.data.getList().get(pos - 1).getFile_url());
                             i.putExtra("via", "main");
-                            Helper.openActivity(i, viewHolder.adapter.context);
+                            Helper.openActivity(i, viewHolder.adapter.activity);
                         }
                     } else if (m_list.getFile_type().equalsIgnoreCase("11")) {
-                        Intent intent = new Intent(viewHolder.adapter.context, WebViewActivty.class);
+                        Intent intent = new Intent(viewHolder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", m_list.getTitle());
                         intent.putExtra("url", m_list.getFile_url());
-                        Helper.openActivity(intent, viewHolder.adapter.context);
+                        Helper.openActivity(intent, viewHolder.adapter.activity);
                     } else if (m_list.getFile_type().equalsIgnoreCase("8")) {
                         // Open-in-app "0" keeps the link in the in-app web view. Any other value
                         // hands the URL to an outside app through ACTION_VIEW.
                         if (m_list.getOpen_in_app().equals("0")) {
-                            Intent i = new Intent(viewHolder.adapter.context, WebViewActivty.class);
+                            Intent i = new Intent(viewHolder.adapter.activity, WebViewActivty.class);
                             i.putExtra("type", m_list.getTitle());
                             i.putExtra("url", m_list.getFile_url());
                             i.putExtra("video_id", m_list.getId());
@@ -170,54 +170,54 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // "course#" when it is empty. For example, parent 5 with course 9
                             // gives "5#9", and no parent gives "9#".
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                i.putExtra("course_id", viewHolder.adapter.courseData.getData().getCourseDetail().getId() + "#");
+                                i.putExtra("course_id", viewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                             } else {
-                                i.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.adapter.courseData.getData().getCourseDetail().getId());
+                                i.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                             }
-                            Helper.openActivity(i, viewHolder.adapter.context);
+                            Helper.openActivity(i, viewHolder.adapter.activity);
                         } else {
-                            viewHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
+                            viewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
                         }
                     }
                 } else if (m_list.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent purchase = new Intent(viewHolder.adapter.context, PurchaseActivity.class);
-                    purchase.putExtra("single_study", viewHolder.adapter.courseData);
-                    Helper.openActivity(purchase, viewHolder.adapter.context);
+                    Intent purchase = new Intent(viewHolder.adapter.activity, PurchaseActivity.class);
+                    purchase.putExtra("single_study", viewHolder.adapter.courseDetail);
+                    Helper.openActivity(purchase, viewHolder.adapter.activity);
                 } else if (m_list.getFile_type().equalsIgnoreCase("12")) {
-                    if (viewHolder.adapter.contentData.getList().size() > 0) {
-                        Intent i = new Intent(viewHolder.adapter.context, RevisionActivity.class);
-                        i.putExtra("t_id", viewHolder.adapter.topicId);
+                    if (viewHolder.adapter.data.getList().size() > 0) {
+                        Intent i = new Intent(viewHolder.adapter.activity, RevisionActivity.class);
+                        i.putExtra("t_id", viewHolder.adapter.tileId);
                         i.putExtra("postion", pos);
-                        ArrayList<Lists> list = viewHolder.adapter.contentData.getList();
+                        ArrayList<Lists> list = viewHolder.adapter.data.getList();
                         i.putExtra("video_id", list.get(pos - 1).getId());
                         i.putExtra("v_list", ExamPrepLayer2.videoList);
-                        i.putExtra("f_id", viewHolder.adapter.contentData.getList().get(0).getId());
-                        i.putExtra("c_id", viewHolder.adapter.courseData.getData().getCourseDetail().getId());
-                        i.putExtra("title", viewHolder.adapter.contentData.getList().get(pos - 1).getTitle());
-                        i.putExtra("url", viewHolder.adapter.contentData.getList().get(pos - 1).getFile_url());
+                        i.putExtra("f_id", viewHolder.adapter.data.getList().get(0).getId());
+                        i.putExtra("c_id", viewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                        i.putExtra("title", viewHolder.adapter.data.getList().get(pos - 1).getTitle());
+                        i.putExtra("url", viewHolder.adapter.data.getList().get(pos - 1).getFile_url());
                         i.putExtra("via", "main");
-                        Helper.openActivity(i, viewHolder.adapter.context);
+                        Helper.openActivity(i, viewHolder.adapter.activity);
                     }
                 } else if (m_list.getFile_type().equalsIgnoreCase("11")) {
-                    Intent intent2 = new Intent(viewHolder.adapter.context, WebViewActivty.class);
+                    Intent intent2 = new Intent(viewHolder.adapter.activity, WebViewActivty.class);
                     intent2.putExtra("type", m_list.getTitle());
                     intent2.putExtra("url", m_list.getFile_url());
-                    Helper.openActivity(intent2, viewHolder.adapter.context);
+                    Helper.openActivity(intent2, viewHolder.adapter.activity);
                 } else if (m_list.getFile_type().equalsIgnoreCase("8")) {
                     if (viewHolder.adapter.selectedItem.getOpen_in_app().equals("0")) {
-                        Intent i = new Intent(viewHolder.adapter.context, WebViewActivty.class);
+                        Intent i = new Intent(viewHolder.adapter.activity, WebViewActivty.class);
                         i.putExtra("type", m_list.getTitle());
                         i.putExtra("url", m_list.getFile_url());
                         i.putExtra("video_id", m_list.getId());
                         i.putExtra("link", m_list.getFile_type());
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            i.putExtra("course_id", viewHolder.adapter.courseData.getData().getCourseDetail().getId() + "#");
+                            i.putExtra("course_id", viewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         } else {
-                            i.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.adapter.courseData.getData().getCourseDetail().getId());
+                            i.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                         }
-                        Helper.openActivity(i, viewHolder.adapter.context);
+                        Helper.openActivity(i, viewHolder.adapter.activity);
                     } else {
-                        viewHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
+                        viewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
                     }
                 }
                 return;

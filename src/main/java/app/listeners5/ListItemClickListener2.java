@@ -50,11 +50,11 @@ public final class ListItemClickListener2 implements View.OnClickListener {
                 ArrayList<Lists> m_test_list = this.items;
                 int pos = this.position;
                 // Without a network only a toast is shown.
-                if (!Helper.isNetworkConnected(holder.adapter.context)) {
-                    Toast.makeText(holder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
-                } else if (holder.adapter.purchased.equalsIgnoreCase("1")) {
+                if (!Helper.isNetworkConnected(holder.adapter.activity)) {
+                    Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                     PrefsManager prefs = PrefsManager.getInstance();
-                    String courseId = holder.adapter.courseData.getData().getCourseDetail().getId();
+                    String courseId = holder.adapter.courseDetail.getData().getCourseDetail().getId();
                     prefs.editor.putString("id", courseId).commit();
                     // The position is one-based against the list: position 1 reads index 0, and
                     // position 0 throws an IndexOutOfBoundsException.
@@ -63,9 +63,9 @@ public final class ListItemClickListener2 implements View.OnClickListener {
                     holder.adapter.totalQuestions = m_test_list.get(pos - 1).getTotal_questions();
                     holder.adapter.resultDate = m_test_list.get(pos - 1).getResult_date();
                     holder.adapter.submissionType = m_test_list.get(pos - 1).getSubmission_type();
-                    holder.adapter.attemptStatus = "0";
+                    holder.adapter.firstAttempt = "0";
                     holder.adapter.selectedItem = m_test_list.get(pos - 1);
-                    holder.startTest();
+                    holder.openTest();
                 } else if (m_test_list.get(pos - 1).getIs_locked().equalsIgnoreCase("1")) {
                     SingleStudy single = holder.adapter.singleStudy;
                     // With no singleStudy attached, clicking a locked test does nothing.
@@ -74,16 +74,16 @@ public final class ListItemClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     PrefsManager prefs = PrefsManager.getInstance();
-                    String courseId = holder.adapter.courseData.getData().getCourseDetail().getId();
+                    String courseId = holder.adapter.courseDetail.getData().getCourseDetail().getId();
                     prefs.editor.putString("id", courseId).commit();
                     holder.adapter.testId = m_test_list.get(pos - 1).getId();
                     holder.adapter.testSeriesName = m_test_list.get(pos - 1).getTest_series_name();
                     holder.adapter.totalQuestions = m_test_list.get(pos - 1).getTotal_questions();
-                    holder.adapter.attemptStatus = "0";
+                    holder.adapter.firstAttempt = "0";
                     holder.adapter.resultDate = m_test_list.get(pos - 1).getResult_date();
                     holder.adapter.selectedItem = m_test_list.get(pos - 1);
                     holder.adapter.submissionType = m_test_list.get(pos - 1).getSubmission_type();
-                    holder.startTest();
+                    holder.openTest();
                 }
         }
     }

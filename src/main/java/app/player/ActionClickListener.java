@@ -296,7 +296,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Helper.prepareForPlayback((CourseActivity) videoViewHolder.adapter.activity);
                                 // List rows open playback through the static openVideo, passing
                                 // the adapter explicitly.
-                                CourseListAdapter2.openVideo(videoViewHolder.adapter, video, position);
+                                CourseListAdapter2.playVideo(videoViewHolder.adapter, video, position);
                             }
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                             Intent i = new Intent(videoViewHolder.adapter.activity, (Class<?>) PurchaseActivity.class);
@@ -306,7 +306,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Toast.makeText(videoViewHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                         } else {
                             Helper.prepareForPlayback((CourseActivity) videoViewHolder.adapter.activity);
-                            CourseListAdapter2.openVideo(videoViewHolder.adapter, video, position);
+                            CourseListAdapter2.playVideo(videoViewHolder.adapter, video, position);
                         }
                     }
                 }

@@ -68,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // Locked is checked before maintenance. A locked row with no singleStudy does nothing;
         // getIs_locked() must be non-null.
         if (course.getIs_locked().equalsIgnoreCase("1")) {
-          final SingleStudy study = holder.this$0.singleStudy;
+          final SingleStudy study = holder.adapter.singleStudy;
           if (study != null) {
             study.try_it_now();
           }
@@ -76,18 +76,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
         else if (TextUtils.isEmpty(course.getMaintenanceText())) {
           // A null or empty maintenance text opens the course. Otherwise the text is shown in an
           // alert instead.
-          final Intent intent = new Intent(holder.this$0.context, CourseActivity.class);
+          final Intent intent = new Intent(holder.adapter.activity, CourseActivity.class);
           intent.putExtra("frag_type", "single_study");
           intent.putExtra("course_id_main", course.getId());
           // courseResponse and its course detail must already be loaded, or this chain throws.
-          intent.putExtra("course_parent_id", holder.this$0.courseResponse.getData().getCourseDetail().getId());
+          intent.putExtra("course_parent_id", holder.adapter.courseDetail.getData().getCourseDetail().getId());
           intent.putExtra("is_combo", true);
-          intent.putExtra("valid_to", holder.this$0.courseResponse.getData().getCourseDetail().getValid_to());
+          intent.putExtra("valid_to", holder.adapter.courseDetail.getData().getCourseDetail().getValid_to());
           intent.putExtra("course_name", holder.titleText.getText().toString());
-          Helper.openActivity(intent, holder.this$0.context);
+          Helper.openActivity(intent, holder.adapter.activity);
         }
         else {
-          Helper.showAlertDialog(holder.this$0.context, "", course.getMaintenanceText());
+          Helper.showAlertDialog(holder.adapter.activity, "", course.getMaintenanceText());
         }
         break;
       }

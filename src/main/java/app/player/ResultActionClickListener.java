@@ -94,44 +94,44 @@ public final class ResultActionClickListener implements View.OnClickListener {
         final CourseListAdapter2.ItemViewHolder holder = (CourseListAdapter2.ItemViewHolder)this.first;
         final Lists lists = (Lists)this.second;
         // The ripple background is reset on every click, before any of the checks below.
-        holder.itemLayout.setBackgroundDrawable(holder.this$0.context.getResources().getDrawable(R.drawable.nav_ripple));
+        holder.rootLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
         // 0 is View.VISIBLE. With the action area hidden, the click only resets the background.
         if (holder.actionLayout.getVisibility() == 0) {
           // No connection stops every action, purchased or not. A duration of 0 is
           // Toast.LENGTH_SHORT.
-          if (!Helper.isNetworkConnected(holder.this$0.context)) {
-            Toast.makeText(holder.this$0.context, "No Internet Connection", 0).show();
+          if (!Helper.isNetworkConnected(holder.adapter.activity)) {
+            Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
           }
-          else if (holder.this$0.isPurchased.equalsIgnoreCase("1")) {
+          else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
             final PrefsManager prefs = PrefsManager.getInstance();
-            final String id = holder.this$0.courseResponse.getData().getCourseDetail().getId();
+            final String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
             // commit() writes synchronously, so the id is stored before any test or result screen
             // starts.
             prefs.editor.putString("id", id).commit();
             // The action is chosen from the label of the action area's first child, compared
             // ignoring case. A label that matches none of the four branches does nothing.
             if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
-              holder.this$0.testId = lists.getId();
-              holder.this$0.testSeriesName = lists.getTest_series_name();
-              holder.this$0.totalQuestions = lists.getTotal_questions();
-              holder.this$0.resultDate = lists.getResult_date();
-              holder.this$0.submissionType = lists.getSubmission_type();
+              holder.adapter.testId = lists.getId();
+              holder.adapter.testSeriesName = lists.getTest_series_name();
+              holder.adapter.totalQuestions = lists.getTotal_questions();
+              holder.adapter.resultDate = lists.getResult_date();
+              holder.adapter.submissionType = lists.getSubmission_type();
               // firstAttempt "0" here, against "1" for Attempt Now, is the only difference between
               // the two start paths.
-              holder.this$0.firstAttempt = "0";
-              holder.this$0.selectedTest = lists;
+              holder.adapter.firstAttempt = "0";
+              holder.adapter.selectedItem = lists;
               // Called only after all selection fields are set on the adapter.
-              holder.startTest();
+              holder.openTest();
             }
             else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
-              holder.this$0.testId = lists.getId();
-              holder.this$0.testSeriesName = lists.getTest_series_name();
-              holder.this$0.totalQuestions = lists.getTotal_questions();
-              holder.this$0.firstAttempt = "1";
-              holder.this$0.resultDate = lists.getResult_date();
-              holder.this$0.submissionType = lists.getSubmission_type();
-              holder.this$0.selectedTest = lists;
-              holder.startTest();
+              holder.adapter.testId = lists.getId();
+              holder.adapter.testSeriesName = lists.getTest_series_name();
+              holder.adapter.totalQuestions = lists.getTotal_questions();
+              holder.adapter.firstAttempt = "1";
+              holder.adapter.resultDate = lists.getResult_date();
+              holder.adapter.submissionType = lists.getSubmission_type();
+              holder.adapter.selectedItem = lists;
+              holder.openTest();
             }
             else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
               // "0", "1" and "" count as no result date. Any other value must parse as a long or
@@ -146,7 +146,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     .format(new Date(Long.parseLong(lists.getResult_date()) * 1000L)), -1).show();
               }
               else {
-                final ResultDao resultDao = holder.this$0.database.getResultDao();
+                final ResultDao resultDao = holder.adapter.database.getResultDao();
                 // With no date, a pending stored result for this user means the user is told to
                 // refresh. Otherwise the user is told the test was already submitted. -1 is
                 // Snackbar.LENGTH_SHORT.
@@ -159,50 +159,50 @@ public final class ResultActionClickListener implements View.OnClickListener {
               }
             }
             else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString()
-                .equalsIgnoreCase(holder.this$0.context.getResources().getString(R.string.view_rank))) {
+                .equalsIgnoreCase(holder.adapter.activity.getResources().getString(R.string.view_rank))) {
               // Reached when the label equals the view_rank string resource.
-              holder.this$0.testId = lists.getId();
-              holder.this$0.testSeriesName = lists.getTest_series_name();
-              holder.this$0.totalQuestions = lists.getTotal_questions();
+              holder.adapter.testId = lists.getId();
+              holder.adapter.testSeriesName = lists.getTest_series_name();
+              holder.adapter.totalQuestions = lists.getTotal_questions();
               // With state "1" the result screen opens whether or not a result date is set, and
               // both branches send the same extras.
               if (lists.getState().equalsIgnoreCase("1")) {
                 if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("")
                     && !lists.getResult_date().equalsIgnoreCase("0")
                     && !lists.getResult_date().equalsIgnoreCase("1")) {
-                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  final Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                   intent.putExtra("frag_type", "resultscreen");
-                  intent.putExtra("status", holder.this$0.testId);
-                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("status", holder.adapter.testId);
+                  intent.putExtra("name", holder.adapter.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.openActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.adapter.activity);
                 }
                 else {
-                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  final Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                   intent.putExtra("frag_type", "resultscreen");
-                  intent.putExtra("status", holder.this$0.testId);
-                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("status", holder.adapter.testId);
+                  intent.putExtra("name", holder.adapter.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.openActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.adapter.activity);
                 }
               }
               else if (lists.getHide_leaderboard() != null && lists.getHide_leaderboard().equalsIgnoreCase("1")) {
                 // hide_leaderboard "1" is checked only when state is not "1".
-                Toast.makeText(holder.this$0.context,
+                Toast.makeText(holder.adapter.activity,
                     "You can't see your result as you haven't attempted the test", 0).show();
               }
               else {
-                final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                final Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                 intent.putExtra("frag_type", "leader_board");
-                intent.putExtra("status", holder.this$0.testId);
-                intent.putExtra("name", holder.this$0.testSeriesName);
+                intent.putExtra("status", holder.adapter.testId);
+                intent.putExtra("name", holder.adapter.testSeriesName);
                 // This starts the activity directly rather than through Helper.openActivity.
-                holder.this$0.context.startActivity(intent);
+                holder.adapter.activity.startActivity(intent);
               }
             }
           }
           else if (lists.getIs_locked().equalsIgnoreCase("1")) {
-            final SingleStudy study = holder.this$0.singleStudy;
+            final SingleStudy study = holder.adapter.singleStudy;
             if (study != null) {
               study.try_it_now();
             }
@@ -210,27 +210,27 @@ public final class ResultActionClickListener implements View.OnClickListener {
           else {
             // Same flow as the purchased branch above, so keep both in step when changing either.
             final PrefsManager prefs = PrefsManager.getInstance();
-            final String id = holder.this$0.courseResponse.getData().getCourseDetail().getId();
+            final String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
             prefs.editor.putString("id", id).commit();
             if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
-              holder.this$0.testId = lists.getId();
-              holder.this$0.testSeriesName = lists.getTest_series_name();
-              holder.this$0.totalQuestions = lists.getTotal_questions();
-              holder.this$0.firstAttempt = "0";
-              holder.this$0.resultDate = lists.getResult_date();
-              holder.this$0.submissionType = lists.getSubmission_type();
-              holder.this$0.selectedTest = lists;
-              holder.startTest();
+              holder.adapter.testId = lists.getId();
+              holder.adapter.testSeriesName = lists.getTest_series_name();
+              holder.adapter.totalQuestions = lists.getTotal_questions();
+              holder.adapter.firstAttempt = "0";
+              holder.adapter.resultDate = lists.getResult_date();
+              holder.adapter.submissionType = lists.getSubmission_type();
+              holder.adapter.selectedItem = lists;
+              holder.openTest();
             }
             else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
-              holder.this$0.testId = lists.getId();
-              holder.this$0.testSeriesName = lists.getTest_series_name();
-              holder.this$0.totalQuestions = lists.getTotal_questions();
-              holder.this$0.firstAttempt = "1";
-              holder.this$0.resultDate = lists.getResult_date();
-              holder.this$0.submissionType = lists.getSubmission_type();
-              holder.this$0.selectedTest = lists;
-              holder.startTest();
+              holder.adapter.testId = lists.getId();
+              holder.adapter.testSeriesName = lists.getTest_series_name();
+              holder.adapter.totalQuestions = lists.getTotal_questions();
+              holder.adapter.firstAttempt = "1";
+              holder.adapter.resultDate = lists.getResult_date();
+              holder.adapter.submissionType = lists.getSubmission_type();
+              holder.adapter.selectedItem = lists;
+              holder.openTest();
             }
             else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
               if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("0")
@@ -242,7 +242,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     .format(new Date(Long.parseLong(lists.getResult_date()) * 1000L)), -1).show();
               }
               else {
-                final ResultDao resultDao = holder.this$0.database.getResultDao();
+                final ResultDao resultDao = holder.adapter.database.getResultDao();
                 if (((ResultDao) resultDao).isResultPending(lists.getId(), MakeMyExam.userId)) {
                   Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
                 }
@@ -252,40 +252,40 @@ public final class ResultActionClickListener implements View.OnClickListener {
               }
             }
             else if (((TextView)holder.actionLayout.getChildAt(0)).getText().toString()
-                .equalsIgnoreCase(holder.this$0.context.getResources().getString(R.string.view_rank))) {
-              holder.this$0.testId = lists.getId();
-              holder.this$0.testSeriesName = lists.getTest_series_name();
-              holder.this$0.totalQuestions = lists.getTotal_questions();
+                .equalsIgnoreCase(holder.adapter.activity.getResources().getString(R.string.view_rank))) {
+              holder.adapter.testId = lists.getId();
+              holder.adapter.testSeriesName = lists.getTest_series_name();
+              holder.adapter.totalQuestions = lists.getTotal_questions();
               if (lists.getState().equalsIgnoreCase("1")) {
                 if (lists.getResult_date() != null && !lists.getResult_date().equalsIgnoreCase("")
                     && !lists.getResult_date().equalsIgnoreCase("0")
                     && !lists.getResult_date().equalsIgnoreCase("1")) {
-                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  final Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                   intent.putExtra("frag_type", "resultscreen");
-                  intent.putExtra("status", holder.this$0.testId);
-                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("status", holder.adapter.testId);
+                  intent.putExtra("name", holder.adapter.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.openActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.adapter.activity);
                 }
                 else {
-                  final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                  final Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                   intent.putExtra("frag_type", "resultscreen");
-                  intent.putExtra("status", holder.this$0.testId);
-                  intent.putExtra("name", holder.this$0.testSeriesName);
+                  intent.putExtra("status", holder.adapter.testId);
+                  intent.putExtra("name", holder.adapter.testSeriesName);
                   intent.putExtra("first_attempt", "1");
-                  Helper.openActivity(intent, holder.this$0.context);
+                  Helper.openActivity(intent, holder.adapter.activity);
                 }
               }
               else if (lists.getHide_leaderboard() != null && lists.getHide_leaderboard().equalsIgnoreCase("1")) {
-                Toast.makeText(holder.this$0.context,
+                Toast.makeText(holder.adapter.activity,
                     "You can't see your result as you haven't attempted the test", 0).show();
               }
               else {
-                final Intent intent = new Intent(holder.this$0.context, QuizActivity.class);
+                final Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                 intent.putExtra("frag_type", "leader_board");
-                intent.putExtra("status", holder.this$0.testId);
-                intent.putExtra("name", holder.this$0.testSeriesName);
-                holder.this$0.context.startActivity(intent);
+                intent.putExtra("status", holder.adapter.testId);
+                intent.putExtra("name", holder.adapter.testSeriesName);
+                holder.adapter.activity.startActivity(intent);
               }
             }
           }

@@ -301,10 +301,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The row is re-enabled and clickLocked cleared before any dispatch. The row
                 // becomes clickable again whatever happens below, including locked items and the
                 // empty-content toasts.
-                previousTest.adapter.clickLocked = false;
+                previousTest.adapter.isPendingClick = false;
                 previousTest.layout.setFocusable(true);
                 previousTest.layout.setClickable(true);
-                previousTest.layout.setBackgroundDrawable(previousTest.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
+                previousTest.layout.setBackgroundDrawable(previousTest.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
                 // Row i reads item i - 1, so this path needs i >= 1; with i = 0 the lookup throws
                 // IndexOutOfBoundsException. This lock check reads the captured list, while the
                 // branches below read adapter.examPrepItem's list at the same index.
@@ -322,67 +322,67 @@ public final class ItemClickListener implements View.OnClickListener {
                         // "12", "11", "8" and "6". Any other file type, including "3", does
                         // nothing here.
                         if (previousTest.adapter.isPurchased.equalsIgnoreCase("1")) {
-                            if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("12")) {
+                            if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("12")) {
 
-                                if (previousTest.adapter.examPrepItem.getList().size() > 0) {
-                                    Intent intent = new Intent(previousTest.adapter.context, RevisionActivity.class);
+                                if (previousTest.adapter.data.getList().size() > 0) {
+                                    Intent intent = new Intent(previousTest.adapter.activity, RevisionActivity.class);
                                     intent.putExtra("t_id", previousTest.adapter.tileId);
                                     // Intent extras are looked up by exact key, so spellings such
                                     // as "postion" must stay as written. "f_id" is always the
                                     // first item's id, not the clicked one.
                                     intent.putExtra("postion", i);
-                                    intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
+                                    intent.putExtra("video_id", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getId());
                                     intent.putExtra("v_list", ExamPrepLayer2.videoList);
-                                    intent.putExtra("f_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(0)).getId());
-                                    intent.putExtra("c_id", previousTest.adapter.courseData.getData().getCourseDetail().getId());
-                                    intent.putExtra("title", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                    intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                    intent.putExtra("f_id", ((Lists) previousTest.adapter.data.getList().get(0)).getId());
+                                    intent.putExtra("c_id", previousTest.adapter.courseDetail.getData().getCourseDetail().getId());
+                                    intent.putExtra("title", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                    intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
                                     intent.putExtra("via", "main");
 
-                                    Helper.openActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.activity);
                                 }
-                            } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("11")) {
-                                Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
-                                intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                            } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("11")) {
+                                Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
+                                intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
 
-                                Helper.openActivity(intent, previousTest.adapter.context);
+                                Helper.openActivity(intent, previousTest.adapter.activity);
 
-                            } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
+                            } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
                                 // open_in_app "0" opens the URL in WebViewActivty. Any other value
                                 // hands the URL to an external app through ACTION_VIEW, and
                                 // startActivity throws ActivityNotFoundException when nothing can
                                 // handle it.
-                                if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getOpen_in_app().equals("0")) {
-                                    Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
-                                    intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                    intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getOpen_in_app().equals("0")) {
+                                    Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
+                                    intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                    intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
                                     // course_id becomes "<id>#" when SingleStudy.parentCourseId is
                                     // empty and "<prefix>#<id>" otherwise, e.g. "42#" or "P#42".
                                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                        intent.putExtra("course_id", previousTest.adapter.courseData.getData().getCourseDetail().getId() + "#");
+                                        intent.putExtra("course_id", previousTest.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                     } else {
-                                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + previousTest.adapter.courseData.getData().getCourseDetail().getId());
+                                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + previousTest.adapter.courseDetail.getData().getCourseDetail().getId());
                                     }
-                                    intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
-                                    intent.putExtra("link", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type());
-                                    Helper.openActivity(intent, previousTest.adapter.context);
+                                    intent.putExtra("video_id", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getId());
+                                    intent.putExtra("link", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type());
+                                    Helper.openActivity(intent, previousTest.adapter.activity);
                                 } else {
-                                    previousTest.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url())));
+                                    previousTest.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url())));
 
                                 }
-                            } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("6")) {
+                            } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("6")) {
                                 // The viewer opens when either the URL or the id is non-empty, so
                                 // an item with an id and an empty URL still opens. The toast
                                 // appears only when both are empty.
-                                if (!TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId())) {
-                                    Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
-                                    intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                    intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                if (!TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getId())) {
+                                    Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
+                                    intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                    intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
                                     intent.putExtra("file_type", "image");
-                                    Helper.openActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.activity);
                                 } else {
-                                    Toast.makeText(previousTest.adapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(previousTest.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -391,91 +391,91 @@ public final class ItemClickListener implements View.OnClickListener {
 
                             // Unpurchased content checks the item lock first. Only unlocked items
                             // reach the file-type dispatch, which here also handles "3".
-                            if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
+                            if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
                                 SingleStudy singleStudy = previousTest.adapter.singleStudy;
                                 if (singleStudy != null) {
                                     singleStudy.try_it_now();
                                 }
                             } else {
 
-                                if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("12")) {
-                                    if (previousTest.adapter.examPrepItem.getList().size() > 0) {
-                                        Intent intent = new Intent(previousTest.adapter.context, RevisionActivity.class);
+                                if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("12")) {
+                                    if (previousTest.adapter.data.getList().size() > 0) {
+                                        Intent intent = new Intent(previousTest.adapter.activity, RevisionActivity.class);
                                         intent.putExtra("t_id", previousTest.adapter.tileId);
                                         intent.putExtra("postion", i);
-                                        intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
+                                        intent.putExtra("video_id", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getId());
                                         intent.putExtra("v_list", ExamPrepLayer2.videoList);
-                                        intent.putExtra("f_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(0)).getId());
-                                        intent.putExtra("c_id", previousTest.adapter.courseData.getData().getCourseDetail().getId());
-                                        intent.putExtra("title", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                        intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                        intent.putExtra("f_id", ((Lists) previousTest.adapter.data.getList().get(0)).getId());
+                                        intent.putExtra("c_id", previousTest.adapter.courseDetail.getData().getCourseDetail().getId());
+                                        intent.putExtra("title", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                        intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
                                         intent.putExtra("via", "main");
 
-                                        Helper.openActivity(intent, previousTest.adapter.context);
+                                        Helper.openActivity(intent, previousTest.adapter.activity);
                                     }
-                                } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("11")) {
-                                    Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
-                                    intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                    intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("11")) {
+                                    Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
+                                    intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                    intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
 
-                                    Helper.openActivity(intent, previousTest.adapter.context);
+                                    Helper.openActivity(intent, previousTest.adapter.activity);
 
-                                } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
+                                } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
                                     // open_in_app "0" stays in-app; any other value launches
                                     // ACTION_VIEW, which throws ActivityNotFoundException if no
                                     // app handles the URL.
-                                    if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getOpen_in_app().equals("0")) {
-                                        Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
-                                        intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                        intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                    if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getOpen_in_app().equals("0")) {
+                                        Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
+                                        intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                        intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
                                         // Same course_id shape as the purchased branch: "<id>#"
                                         // without a prefix, "<prefix>#<id>" with one.
                                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                            intent.putExtra("course_id", previousTest.adapter.courseData.getData().getCourseDetail().getId() + "#");
+                                            intent.putExtra("course_id", previousTest.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                         } else {
-                                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + previousTest.adapter.courseData.getData().getCourseDetail().getId());
+                                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + previousTest.adapter.courseDetail.getData().getCourseDetail().getId());
                                         }
-                                        intent.putExtra("video_id", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId());
-                                        intent.putExtra("link", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type());
-                                        Helper.openActivity(intent, previousTest.adapter.context);
+                                        intent.putExtra("video_id", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getId());
+                                        intent.putExtra("link", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type());
+                                        Helper.openActivity(intent, previousTest.adapter.activity);
                                     } else {
-                                        previousTest.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url())));
+                                        previousTest.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url())));
 
                                     }
-                                } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("6")) {
-                                    if (!TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId())) {
-                                        Intent intent = new Intent(previousTest.adapter.context, WebViewActivty.class);
-                                        intent.putExtra("type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
-                                        intent.putExtra("url", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url());
+                                } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("6")) {
+                                    if (!TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getId())) {
+                                        Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
+                                        intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
+                                        intent.putExtra("url", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url());
                                         intent.putExtra("file_type", "image");
-                                        Helper.openActivity(intent, previousTest.adapter.context);
+                                        Helper.openActivity(intent, previousTest.adapter.activity);
                                     } else {
-                                        Toast.makeText(previousTest.adapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(previousTest.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                                     }
-                                } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_type().equalsIgnoreCase("3")) {
+                                } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("3")) {
                                     if (previousTest.adapter.isPurchased.equalsIgnoreCase("1")) {
-                                        if (!TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId())) {
+                                        if (!TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getId())) {
                                             // prepareForVideo needs the adapter context to be a
                                             // CourseActivity; any other context throws
                                             // ClassCastException. playVideo receives the
                                             // zero-based index i - 1.
-                                            Helper.prepareForVideo((CourseActivity) previousTest.adapter.context);
-                                            CourseListAdapter2.playVideo(previousTest.adapter, (Lists) previousTest.adapter.examPrepItem.getList().get(i - 1), i - 1);
+                                            Helper.prepareForVideo((CourseActivity) previousTest.adapter.activity);
+                                            CourseListAdapter2.playVideo(previousTest.adapter, (Lists) previousTest.adapter.data.getList().get(i - 1), i - 1);
                                         } else {
-                                            Toast.makeText(previousTest.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(previousTest.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                                         }
-                                    } else if (((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
+                                    } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getIs_locked().equalsIgnoreCase("1")) {
                                         SingleStudy singleStudy = previousTest.adapter.singleStudy;
                                         if (singleStudy != null) {
                                             singleStudy.try_it_now();
                                         }
-                                    } else if (!TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getId())) {
+                                    } else if (!TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url()) || !TextUtils.isEmpty(((Lists) previousTest.adapter.data.getList().get(i - 1)).getId())) {
                                         // Same CourseActivity cast as above; the context must be a
                                         // CourseActivity here too.
-                                        Helper.prepareForVideo((CourseActivity) previousTest.adapter.context);
-                                        CourseListAdapter2.playVideo(previousTest.adapter, (Lists) previousTest.adapter.examPrepItem.getList().get(i - 1), i - 1);
+                                        Helper.prepareForVideo((CourseActivity) previousTest.adapter.activity);
+                                        CourseListAdapter2.playVideo(previousTest.adapter, (Lists) previousTest.adapter.data.getList().get(i - 1), i - 1);
                                     } else {
-                                        Toast.makeText(previousTest.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(previousTest.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -488,40 +488,40 @@ public final class ItemClickListener implements View.OnClickListener {
                         // passed through the static Constants fields alongside the intent extras,
                         // so those fields are set before launch and each later click overwrites
                         // them.
-                        Intent intent = new Intent(previousTest.adapter.context, CourseActivity.class);
+                        Intent intent = new Intent(previousTest.adapter.activity, CourseActivity.class);
                         ExamPrepItem examPrepItem = new ExamPrepItem();
                         examPrepItem.setList(((Lists) list.get(i - 1)).getList());
                         intent.putExtra("frag_type", "examprep");
                         intent.putExtra("is_combo", previousTest.adapter.isCombo);
                         Constants.examPrepItem = examPrepItem;
-                        Constants.courseData = previousTest.adapter.courseData;
+                        Constants.courseData = previousTest.adapter.courseDetail;
                         intent.putExtra("content_type", previousTest.adapter.contentType);
                         String str = "Course";
                         // Falls back to "Course" when the course has no detail object.
-                        intent.putExtra("title", previousTest.adapter.courseData.getData().getCourseDetail() != null ? previousTest.adapter.courseData.getData().getCourseDetail().getTitle() : str);
+                        intent.putExtra("title", previousTest.adapter.courseDetail.getData().getCourseDetail() != null ? previousTest.adapter.courseDetail.getData().getCourseDetail().getTitle() : str);
                         intent.putExtra("list", (Serializable) list.get(i - 1));
                         intent.putExtra("tile_id", previousTest.adapter.tileId);
                         intent.putExtra("tile_type", previousTest.adapter.tileType);
                         intent.putExtra("revert_api", previousTest.adapter.revertApi);
-                        Helper.openActivity(intent, previousTest.adapter.context);
+                        Helper.openActivity(intent, previousTest.adapter.activity);
                     }
                 } else {
-                    Intent intent = new Intent(previousTest.adapter.context, CourseActivity.class);
+                    Intent intent = new Intent(previousTest.adapter.activity, CourseActivity.class);
                     // Here Constants.examPrepItem is the adapter's whole item, not a sublist, and
                     // "list_subject" and "list" both carry the clicked item.
-                    Constants.examPrepItem = previousTest.adapter.examPrepItem;
-                    Constants.courseData = previousTest.adapter.courseData;
+                    Constants.examPrepItem = previousTest.adapter.data;
+                    Constants.courseData = previousTest.adapter.courseDetail;
                     intent.putExtra("frag_type", "exampreplast");
                     intent.putExtra("is_combo", previousTest.adapter.isCombo);
-                    intent.putExtra("list_subject", (Serializable) previousTest.adapter.examPrepItem.getList().get(i - 1));
-                    intent.putExtra("title", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getTitle());
+                    intent.putExtra("list_subject", (Serializable) previousTest.adapter.data.getList().get(i - 1));
+                    intent.putExtra("title", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
                     intent.putExtra("content_type", previousTest.adapter.contentType);
-                    intent.putExtra("test_type", ((Lists) previousTest.adapter.examPrepItem.getList().get(i - 1)).getCount());
-                    intent.putExtra("list", (Serializable) previousTest.adapter.examPrepItem.getList().get(i - 1));
+                    intent.putExtra("test_type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getCount());
+                    intent.putExtra("list", (Serializable) previousTest.adapter.data.getList().get(i - 1));
                     intent.putExtra("tile_id", previousTest.adapter.tileId);
                     intent.putExtra("tile_type", previousTest.adapter.tileType);
                     intent.putExtra("revert_api", previousTest.adapter.revertApi);
-                    Helper.openActivity(intent, previousTest.adapter.context);
+                    Helper.openActivity(intent, previousTest.adapter.activity);
                 }
                 return;
             }

@@ -31,12 +31,12 @@ public final class CourseItemClickListener implements View.OnClickListener {
             default: {
                 CourseListAdapter2.ItemClickHandler handler = (CourseListAdapter2.ItemClickHandler) this.target;
                 int index = position;
-                CourseListAdapter2 adapter = handler.this$0;
+                CourseListAdapter2 adapter = handler.adapter;
                 // Cleared on every click, offline ones included; it ends true only when this click
                 // sends a meta request.
-                adapter.metaRequested = false;
+                adapter.isMetaRequested = false;
                 // Offline clicks only show a toast; nothing else runs.
-                if (Helper.isNetworkConnected(adapter.context)) {
+                if (Helper.isNetworkConnected(adapter.activity)) {
                     // Purchased content skips the lock check, and video type 5 branches on live
                     // status instead of always requesting meta.
                     if (adapter.isPurchased.equalsIgnoreCase("1")) {
@@ -46,22 +46,22 @@ public final class CourseItemClickListener implements View.OnClickListener {
                         index--;
                         // An item with an empty or null id shows a toast and starts nothing.
                         if (TextUtils.isEmpty(list.get(index).getId())) {
-                            Toast.makeText(adapter.context, "No video found!", 0).show();
+                            Toast.makeText(adapter.activity, "No video found!", 0).show();
                         } else {
-                            Helper.prepareForPlayback(adapter.context);
+                            Helper.prepareForPlayback(adapter.activity);
                             // Types are compared case-insensitively; a type other than 6, 1, 5 or
                             // 0 does nothing after prepareForPlayback.
                             if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("6")) {
                                 // Set before the request is sent, so it names the item this
                                 // request was made for.
                                 adapter.selectedItem = adapter.data.getList().get(index);
-                                adapter.metaRequested = true;
-                                new ApiRequester(adapter, adapter.context)
+                                adapter.isMetaRequested = true;
+                                new ApiRequester(adapter, adapter.activity)
                                         .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("1")) {
                                 String chatNode = adapter.data.getList().get(index).getChat_node();
-                                Helper.playVideo(chatNode, adapter.context,
+                                Helper.playVideo(chatNode, adapter.activity,
                                         adapter.data.getList().get(index).getFile_url(),
                                         adapter.data.getList().get(index).getVideo_type(),
                                         adapter.data.getList().get(index).getId(),
@@ -77,8 +77,8 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 // any other status does nothing.
                                 if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("1")) {
                                     adapter.selectedItem = adapter.data.getList().get(index);
-                                    adapter.metaRequested = true;
-                                    new ApiRequester(adapter, adapter.context)
+                                    adapter.isMetaRequested = true;
+                                    new ApiRequester(adapter, adapter.activity)
                                             .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                     "", true, false);
                                 } else if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("0")) {
@@ -86,20 +86,20 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                     // "1700000000" becomes 1700000000000. A non-numeric value
                                     // throws NumberFormatException, and formatting uses the
                                     // default locale and time zone.
-                                    Toast.makeText(adapter.context,
+                                    Toast.makeText(adapter.activity,
                                             "Live Class will start on "
                                                     + new SimpleDateFormat("dd MMM yyyy hh:mm a")
                                                     .format(new Date(Long.parseLong(adapter.data.getList().get(index)
                                                             .getStart_date()) * 1000L)), 0).show();
                                 } else if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("2")) {
-                                    Toast.makeText(adapter.context, "Live class is ended", 0).show();
+                                    Toast.makeText(adapter.activity, "Live class is ended", 0).show();
                                 } else if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("3")) {
-                                    Toast.makeText(adapter.context, "Live class is cancelled", 0).show();
+                                    Toast.makeText(adapter.activity, "Live class is cancelled", 0).show();
                                 }
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("0")) {
                                 adapter.selectedItem = adapter.data.getList().get(index);
-                                adapter.metaRequested = true;
-                                new ApiRequester(adapter, adapter.context)
+                                adapter.isMetaRequested = true;
+                                new ApiRequester(adapter, adapter.activity)
                                         .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             }
@@ -115,20 +115,20 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 study.try_it_now();
                             }
                         } else if (TextUtils.isEmpty(adapter.data.getList().get(index).getId())) {
-                            Toast.makeText(adapter.context, "No video found!", 0).show();
+                            Toast.makeText(adapter.activity, "No video found!", 0).show();
                         } else {
                             // Unlike the purchased path, the context is cast to CourseActivity;
                             // any other context throws ClassCastException.
-                            Helper.prepareForPlayback((CourseActivity) adapter.context);
+                            Helper.prepareForPlayback((CourseActivity) adapter.activity);
                             if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("6")) {
                                 adapter.selectedItem = adapter.data.getList().get(index);
-                                adapter.metaRequested = true;
-                                new ApiRequester(adapter, adapter.context)
+                                adapter.isMetaRequested = true;
+                                new ApiRequester(adapter, adapter.activity)
                                         .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("1")) {
                                 String chatNode = adapter.data.getList().get(index).getChat_node();
-                                Helper.playVideo(chatNode, adapter.context,
+                                Helper.playVideo(chatNode, adapter.activity,
                                         adapter.data.getList().get(index).getFile_url(),
                                         adapter.data.getList().get(index).getVideo_type(),
                                         adapter.data.getList().get(index).getId(),
@@ -143,14 +143,14 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 // Unlike the purchased path, live status is not checked; every
                                 // type 5 item requests meta.
                                 adapter.selectedItem = adapter.data.getList().get(index);
-                                adapter.metaRequested = true;
-                                new ApiRequester(adapter, adapter.context)
+                                adapter.isMetaRequested = true;
+                                new ApiRequester(adapter, adapter.activity)
                                         .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("0")) {
                                 adapter.selectedItem = adapter.data.getList().get(index);
-                                adapter.metaRequested = true;
-                                new ApiRequester(adapter, adapter.context)
+                                adapter.isMetaRequested = true;
+                                new ApiRequester(adapter, adapter.activity)
                                         .request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                                 "", true, false);
                             }
@@ -158,7 +158,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // A toast duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(adapter.context, "No Internet Connection.", 0).show();
+                    Toast.makeText(adapter.activity, "No Internet Connection.", 0).show();
                 }
                 break;
             }

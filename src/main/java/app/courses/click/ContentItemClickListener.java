@@ -46,7 +46,7 @@ public class ContentItemClickListener implements View.OnClickListener {
         // Locked items never open anything. They are handed to SingleStudy when one is attached
         // and are otherwise ignored.
         if (contentItem.getIs_locked().equalsIgnoreCase("1")) {
-            SingleStudy study = holder.owner.singleStudy;
+            SingleStudy study = holder.adapter.singleStudy;
             if (study != null) {
                 study.try_it_now();
                 return;
@@ -55,187 +55,187 @@ public class ContentItemClickListener implements View.OnClickListener {
         }
 
         // Only layer type "3" reacts here; any other layer type makes the tap do nothing.
-        if (holder.owner.layerType.equalsIgnoreCase("3")) {
+        if (holder.adapter.layerType.equalsIgnoreCase("3")) {
 
             // Purchased courses skip the second lock check that the unpurchased branch below makes
             // against contentData.
-            if (holder.owner.isPurchased.equalsIgnoreCase("1")) {
+            if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
 
                 // The file type strings are compared case-insensitively and checked in a fixed
                 // order; any unmatched type falls to the last else and opens Concept_newActivity.
-                if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("12")) {
-                    if (holder.owner.contentData.getList().size() > 0) {
-                        intent = new Intent(holder.owner.activity, RevisionActivity.class);
+                if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("12")) {
+                    if (holder.adapter.data.getList().size() > 0) {
+                        intent = new Intent(holder.adapter.activity, RevisionActivity.class);
                         // Extra keys such as "postion", "v_list" and "f_id" are read by name on
                         // the receiving side, so renaming one here alone breaks the hand-off.
-                        intent.putExtra("t_id",  holder.owner.tileId);
+                        intent.putExtra("t_id",  holder.adapter.tileId);
                         intent.putExtra("postion",  position);
-                        intent.putExtra("video_id", holder.owner.contentData.getList().get(position-1).getId());
+                        intent.putExtra("video_id", holder.adapter.data.getList().get(position-1).getId());
                         // This passes the shared static video list from ExamPrepLayer2, not a list
                         // built from this row.
                         intent.putExtra("v_list", ExamPrepLayer2.videoList);
                         // "f_id" is always the id of the first item in the list, whichever row was
                         // tapped.
-                        intent.putExtra("f_id", holder.owner.contentData.getList().get(0).getId());
-                        UiHelpers.putCourseIdExtra(holder.owner.courseDetail, intent,"c_id");
-                        intent.putExtra("title", holder.owner.contentData.getList().get(position-1).getTitle());
-                        AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "via","main");
-                        Helper.openActivity(intent, holder.owner.activity);
+                        intent.putExtra("f_id", holder.adapter.data.getList().get(0).getId());
+                        UiHelpers.putCourseIdExtra(holder.adapter.courseDetail, intent,"c_id");
+                        intent.putExtra("title", holder.adapter.data.getList().get(position-1).getTitle());
+                        AppHelpers.putFileUrlExtras(holder.adapter.data.getList().get(position-1), intent,"url", "via","main");
+                        Helper.openActivity(intent, holder.adapter.activity);
                     }
 
                 }
-                else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("11")) {
-                    intent = new Intent(holder.owner.activity, WebViewActivty.class);
-                    intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
-                    intent.putExtra("url", holder.owner.contentData.getList().get(position-1).getFile_url());
-                    Helper.openActivity(intent, holder.owner.activity);
+                else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("11")) {
+                    intent = new Intent(holder.adapter.activity, WebViewActivty.class);
+                    intent.putExtra("type",  holder.adapter.data.getList().get(position-1).getTitle());
+                    intent.putExtra("url", holder.adapter.data.getList().get(position-1).getFile_url());
+                    Helper.openActivity(intent, holder.adapter.activity);
 
                 }
-                else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("8")) {
+                else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("8")) {
                     // Only an open_in_app value of exactly "0" keeps the link inside the app. Any
                     // other value, null excepted, hands the raw file URL to an external
                     // ACTION_VIEW handler.
-                    if (holder.owner.contentData.getList().get(position-1).getOpen_in_app().equals("0")) {
-                        intent = new Intent(holder.owner.activity, WebViewActivty.class);
-                        intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
-                        intent.putExtra("url", holder.owner.contentData.getList().get(position-1).getFile_url());
+                    if (holder.adapter.data.getList().get(position-1).getOpen_in_app().equals("0")) {
+                        intent = new Intent(holder.adapter.activity, WebViewActivty.class);
+                        intent.putExtra("type",  holder.adapter.data.getList().get(position-1).getTitle());
+                        intent.putExtra("url", holder.adapter.data.getList().get(position-1).getFile_url());
                         // With no parent course the id comes from courseDetail alone. Otherwise it
                         // reads parent, "#", then the detail id, so a parent of "12" gives "12#"
                         // followed by that id.
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             courseId = new StringBuilder();
-                            AppHelpers.appendCourseIdTo(holder.owner.courseDetail, courseId,"#");
+                            AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, courseId,"#");
                         }
                         else {
                             courseId = new StringBuilder();
                             courseId.append(SingleStudy.parentCourseId);
                             courseId.append("#");
-                            ConverterUtils.appendCourseDetailId(holder.owner.courseDetail, courseId);
+                            ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, courseId);
                         }
                         intent.putExtra("course_id", courseId.toString());
-                        intent.putExtra("video_id", holder.owner.contentData.getList().get(position-1).getId());
+                        intent.putExtra("video_id", holder.adapter.data.getList().get(position-1).getId());
                         // "link" carries the file type string, here always "8", not a URL.
-                        intent.putExtra("link", holder.owner.contentData.getList().get(position-1).getFile_type());
-                        Helper.openActivity(intent, holder.owner.activity);
+                        intent.putExtra("link", holder.adapter.data.getList().get(position-1).getFile_type());
+                        Helper.openActivity(intent, holder.adapter.activity);
                     }else {
-                        holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.owner.contentData.getList().get(position - 1).getFile_url())));
+                        holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.adapter.data.getList().get(position - 1).getFile_url())));
                     }
                 }
-                else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("6")) {
+                else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("6")) {
                     // The toast shows only when both the URL and the id are empty. Either one
                     // being present is enough to open the viewer.
-                    if (TextUtils.isEmpty(holder.owner.contentData.getList().get(position-1).getFile_url()) && TextUtils.isEmpty(holder.owner.contentData.getList().get(position-1).getId())) {
-                        Toast.makeText(holder.owner.activity, "No image found", Toast.LENGTH_SHORT).show();
+                    if (TextUtils.isEmpty(holder.adapter.data.getList().get(position-1).getFile_url()) && TextUtils.isEmpty(holder.adapter.data.getList().get(position-1).getId())) {
+                        Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    intent = new Intent(holder.owner.activity, WebViewActivty.class);
-                    intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
-                    AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "file_type","image");
-                    Helper.openActivity(intent, holder.owner.activity);
+                    intent = new Intent(holder.adapter.activity, WebViewActivty.class);
+                    intent.putExtra("type",  holder.adapter.data.getList().get(position-1).getTitle());
+                    AppHelpers.putFileUrlExtras(holder.adapter.data.getList().get(position-1), intent,"url", "file_type","image");
+                    Helper.openActivity(intent, holder.adapter.activity);
                 }
                 else {
                     // Both the default branches and the link branches build course_id the same
                     // way. Change them together so every screen receives the same format.
-                    intent = new Intent(holder.owner.activity, Concept_newActivity.class);
-                    intent.putExtra("id",  holder.owner.contentData.getList().get(position-1).getId());
-                    intent.putExtra("name",  holder.owner.contentData.getList().get(position-1).getTitle());
-                    intent.putExtra("modified",  holder.owner.contentData.getList().get(position-1).getModified());
+                    intent = new Intent(holder.adapter.activity, Concept_newActivity.class);
+                    intent.putExtra("id",  holder.adapter.data.getList().get(position-1).getId());
+                    intent.putExtra("name",  holder.adapter.data.getList().get(position-1).getTitle());
+                    intent.putExtra("modified",  holder.adapter.data.getList().get(position-1).getModified());
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                         courseId = new StringBuilder();
-                        AppHelpers.appendCourseIdTo(holder.owner.courseDetail, courseId,"#");
+                        AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, courseId,"#");
                     }
                     else {
                         courseId = new StringBuilder();
                         courseId.append(SingleStudy.parentCourseId);
                         courseId.append("#");
-                        ConverterUtils.appendCourseDetailId(holder.owner.courseDetail, courseId);
+                        ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, courseId);
                     }
                     intent.putExtra("course_id", courseId.toString());
                     // Items that reach this branch are dereferenced through getPayload(), so a
                     // null payload throws here.
-                    intent.putExtra("tile_id", holder.owner.contentData.getList().get(position-1).getPayload().getTile_id());
-                    Helper.openActivity(intent, holder.owner.activity);
+                    intent.putExtra("tile_id", holder.adapter.data.getList().get(position-1).getPayload().getTile_id());
+                    Helper.openActivity(intent, holder.adapter.activity);
                 }
             }
 
-            else if (holder.owner.contentData.getList().get(position -1).getIs_locked().equalsIgnoreCase("1")) {
-                SingleStudy study = holder.owner.singleStudy;
+            else if (holder.adapter.data.getList().get(position -1).getIs_locked().equalsIgnoreCase("1")) {
+                SingleStudy study = holder.adapter.singleStudy;
                 if (study != null) {
                     study.try_it_now();
                 }
-            } else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("12")) {
-                if (holder.owner.contentData.getList().size() > 0) {
-                    intent = new Intent(holder.owner.activity, RevisionActivity.class);
-                    intent.putExtra("t_id",  holder.owner.tileId);
+            } else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("12")) {
+                if (holder.adapter.data.getList().size() > 0) {
+                    intent = new Intent(holder.adapter.activity, RevisionActivity.class);
+                    intent.putExtra("t_id",  holder.adapter.tileId);
                     intent.putExtra("postion",  position);
-                    intent.putExtra("video_id", holder.owner.contentData.getList().get(position-1).getId());
+                    intent.putExtra("video_id", holder.adapter.data.getList().get(position-1).getId());
                     intent.putExtra("v_list", ExamPrepLayer2.videoList);
-                    intent.putExtra("f_id", holder.owner.contentData.getList().get(0).getId());
-                    UiHelpers.putCourseIdExtra(holder.owner.courseDetail, intent,"c_id");
-                    intent.putExtra("title", holder.owner.contentData.getList().get(position-1).getTitle());
-                    AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "via","main");
-                    Helper.openActivity(intent, holder.owner.activity);
+                    intent.putExtra("f_id", holder.adapter.data.getList().get(0).getId());
+                    UiHelpers.putCourseIdExtra(holder.adapter.courseDetail, intent,"c_id");
+                    intent.putExtra("title", holder.adapter.data.getList().get(position-1).getTitle());
+                    AppHelpers.putFileUrlExtras(holder.adapter.data.getList().get(position-1), intent,"url", "via","main");
+                    Helper.openActivity(intent, holder.adapter.activity);
                 }
 
             }
-            else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("11")) {
-                intent = new Intent(holder.owner.activity, WebViewActivty.class);
-                intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
-                intent.putExtra("url", holder.owner.contentData.getList().get(position-1).getFile_url());
-                Helper.openActivity(intent, holder.owner.activity);
+            else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("11")) {
+                intent = new Intent(holder.adapter.activity, WebViewActivty.class);
+                intent.putExtra("type",  holder.adapter.data.getList().get(position-1).getTitle());
+                intent.putExtra("url", holder.adapter.data.getList().get(position-1).getFile_url());
+                Helper.openActivity(intent, holder.adapter.activity);
 
             }
-            else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("8")) {
-                if (holder.owner.contentData.getList().get(position-1).getOpen_in_app().equals("0")) {
-                    intent = new Intent(holder.owner.activity, WebViewActivty.class);
-                    intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
-                    intent.putExtra("url", holder.owner.contentData.getList().get(position-1).getFile_url());
+            else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("8")) {
+                if (holder.adapter.data.getList().get(position-1).getOpen_in_app().equals("0")) {
+                    intent = new Intent(holder.adapter.activity, WebViewActivty.class);
+                    intent.putExtra("type",  holder.adapter.data.getList().get(position-1).getTitle());
+                    intent.putExtra("url", holder.adapter.data.getList().get(position-1).getFile_url());
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                         courseId = new StringBuilder();
-                        AppHelpers.appendCourseIdTo(holder.owner.courseDetail, courseId,"#");
+                        AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, courseId,"#");
                     }
                     else {
                         courseId = new StringBuilder();
                         courseId.append(SingleStudy.parentCourseId);
                         courseId.append("#");
-                        ConverterUtils.appendCourseDetailId(holder.owner.courseDetail, courseId);
+                        ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, courseId);
                     }
                     intent.putExtra("course_id", courseId.toString());
-                    intent.putExtra("video_id", holder.owner.contentData.getList().get(position-1).getId());
-                    intent.putExtra("link", holder.owner.contentData.getList().get(position-1).getFile_type());
-                    Helper.openActivity(intent, holder.owner.activity);
+                    intent.putExtra("video_id", holder.adapter.data.getList().get(position-1).getId());
+                    intent.putExtra("link", holder.adapter.data.getList().get(position-1).getFile_type());
+                    Helper.openActivity(intent, holder.adapter.activity);
                 }else {
-                    holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.owner.contentData.getList().get(position - 1).getFile_url())));
+                    holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.adapter.data.getList().get(position - 1).getFile_url())));
                 }
             }
-            else if (holder.owner.contentData.getList().get(position-1).getFile_type().equalsIgnoreCase("6")) {
-                if (TextUtils.isEmpty(holder.owner.contentData.getList().get(position-1).getFile_url()) && TextUtils.isEmpty(holder.owner.contentData.getList().get(position-1).getId())) {
-                    Toast.makeText(holder.owner.activity, "No image found", Toast.LENGTH_SHORT).show();
+            else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("6")) {
+                if (TextUtils.isEmpty(holder.adapter.data.getList().get(position-1).getFile_url()) && TextUtils.isEmpty(holder.adapter.data.getList().get(position-1).getId())) {
+                    Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                intent = new Intent(holder.owner.activity, WebViewActivty.class);
-                intent.putExtra("type",  holder.owner.contentData.getList().get(position-1).getTitle());
-                AppHelpers.putFileUrlExtras(holder.owner.contentData.getList().get(position-1), intent,"url", "file_type","image");
-                Helper.openActivity(intent, holder.owner.activity);
+                intent = new Intent(holder.adapter.activity, WebViewActivty.class);
+                intent.putExtra("type",  holder.adapter.data.getList().get(position-1).getTitle());
+                AppHelpers.putFileUrlExtras(holder.adapter.data.getList().get(position-1), intent,"url", "file_type","image");
+                Helper.openActivity(intent, holder.adapter.activity);
             }
             else {
-                intent = new Intent(holder.owner.activity, Concept_newActivity.class);
-                intent.putExtra("id",  holder.owner.contentData.getList().get(position-1).getId());
-                intent.putExtra("name",  holder.owner.contentData.getList().get(position-1).getTitle());
-                intent.putExtra("modified",  holder.owner.contentData.getList().get(position-1).getModified());
+                intent = new Intent(holder.adapter.activity, Concept_newActivity.class);
+                intent.putExtra("id",  holder.adapter.data.getList().get(position-1).getId());
+                intent.putExtra("name",  holder.adapter.data.getList().get(position-1).getTitle());
+                intent.putExtra("modified",  holder.adapter.data.getList().get(position-1).getModified());
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     courseId = new StringBuilder();
-                    AppHelpers.appendCourseIdTo(holder.owner.courseDetail, courseId,"#");
+                    AppHelpers.appendCourseIdTo(holder.adapter.courseDetail, courseId,"#");
                 }
                 else {
                     courseId = new StringBuilder();
                     courseId.append(SingleStudy.parentCourseId);
                     courseId.append("#");
-                    ConverterUtils.appendCourseDetailId(holder.owner.courseDetail, courseId);
+                    ConverterUtils.appendCourseDetailId(holder.adapter.courseDetail, courseId);
                 }
                 intent.putExtra("course_id", courseId.toString());
-                intent.putExtra("tile_id", holder.owner.contentData.getList().get(position-1).getPayload().getTile_id());
-                Helper.openActivity(intent, holder.owner.activity);
+                intent.putExtra("tile_id", holder.adapter.data.getList().get(position-1).getPayload().getTile_id());
+                Helper.openActivity(intent, holder.adapter.activity);
             }
         }
     }

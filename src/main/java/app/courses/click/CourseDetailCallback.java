@@ -20,7 +20,7 @@ public final class CourseDetailCallback implements Function0 {
     public final Object invoke() {
         // The cover video URL is set before the task is queued, so the view already has it when
         // the task starts.
-        holder.owner.coverVideoView.setVideoUrl(detail.getData().getCourseDetail().getCover_video());
+        holder.adapter.coverVideoView.setVideoUrl(detail.getData().getCourseDetail().getCover_video());
         Runnable callback = new BackgroundTask(holder, 7);
         // AsyncTask.execute runs the task off the main thread on AsyncTask's shared serial
         // executor.

@@ -143,41 +143,41 @@ public final class CourseItemAction implements Function0 {
                 // Same rules as case 0, applied to Lists rows, but with no offline branch: without
                 // a network the click does nothing. Type "3" always goes to downloadItem, with no
                 // downloaded-status check.
-                if (Helper.isNetworkConnected(itemViewHolder.outer.activity)) {
-                    if (itemViewHolder.outer.unlockedFlag.equalsIgnoreCase("1")) {
+                if (Helper.isNetworkConnected(itemViewHolder.adapter.activity)) {
+                    if (itemViewHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                         // Types "10", "12" and "11" all open the item the same way. "3" downloads,
                         // and anything else only shows a toast.
                         if (lists.getFile_type().equalsIgnoreCase("10") || lists.getFile_type().equalsIgnoreCase("12")) {
-                            itemViewHolder.outer.selectedItem = lists;
-                            itemViewHolder.outer.selectedPosition = i2;
-                            CourseListAdapter2.openSelectedItem(itemViewHolder.outer, lists);
+                            itemViewHolder.adapter.selectedItem = lists;
+                            itemViewHolder.adapter.selectedPosition = i2;
+                            CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                         } else if (lists.getFile_type().equalsIgnoreCase("11")) {
-                            itemViewHolder.outer.selectedItem = lists;
-                            itemViewHolder.outer.selectedPosition = i2;
-                            CourseListAdapter2.openSelectedItem(itemViewHolder.outer, lists);
+                            itemViewHolder.adapter.selectedItem = lists;
+                            itemViewHolder.adapter.selectedPosition = i2;
+                            CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                         } else if (lists.getFile_type().equalsIgnoreCase("3")) {
-                            CourseListAdapter2.downloadItem(itemViewHolder.outer, lists, i2);
+                            CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, i2);
                         } else {
-                            Toast.makeText(itemViewHolder.outer.activity, "Only jw video download...", 0).show();
+                            Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", 0).show();
                         }
                     } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
-                        Intent intent4 = new Intent(itemViewHolder.outer.activity, PurchaseActivity.class);
-                        intent4.putExtra("single_study", itemViewHolder.outer.singleStudyData);
-                        Helper.openActivity(intent4, itemViewHolder.outer.activity);
+                        Intent intent4 = new Intent(itemViewHolder.adapter.activity, PurchaseActivity.class);
+                        intent4.putExtra("single_study", itemViewHolder.adapter.courseDetail);
+                        Helper.openActivity(intent4, itemViewHolder.adapter.activity);
                     } else if (lists.getFile_type().equalsIgnoreCase("10") || lists.getFile_type().equalsIgnoreCase("12")) {
-                        itemViewHolder.outer.selectedItem = lists;
-                        itemViewHolder.outer.selectedPosition = i2;
-                        CourseListAdapter2.openSelectedItem(itemViewHolder.outer, lists);
+                        itemViewHolder.adapter.selectedItem = lists;
+                        itemViewHolder.adapter.selectedPosition = i2;
+                        CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                     } else if (lists.getFile_type().equalsIgnoreCase("11")) {
-                        itemViewHolder.outer.selectedItem = lists;
-                        itemViewHolder.outer.selectedPosition = i2;
-                        CourseListAdapter2.openSelectedItem(itemViewHolder.outer, lists);
+                        itemViewHolder.adapter.selectedItem = lists;
+                        itemViewHolder.adapter.selectedPosition = i2;
+                        CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                     } else if (VideoDownloadService.isDownloading) {
-                        Toast.makeText(itemViewHolder.outer.activity, "Please wait downloading is in progress", 0).show();
+                        Toast.makeText(itemViewHolder.adapter.activity, "Please wait downloading is in progress", 0).show();
                     } else if (lists.getFile_type().equalsIgnoreCase("3")) {
-                        CourseListAdapter2.downloadItem(itemViewHolder.outer, lists, i2);
+                        CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, i2);
                     } else {
-                        Toast.makeText(itemViewHolder.outer.activity, "Only jw video download...", 0).show();
+                        Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", 0).show();
                     }
                 }
                 return null;

@@ -88,7 +88,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                 // do nothing beyond the reset above.
                 if (btnType.equalsIgnoreCase("watch")) {
                     if (!Helper.isNetworkConnected(videoHolder.adapter.context)) {
-                        DownloadDao downloadDao = videoHolder.adapter.progressSource.videoDownloadDao();
+                        DownloadDao downloadDao = videoHolder.adapter.database.videoDownloadDao();
                         String videoId = video.getId();
                         // The video lookup passes "1" and "0" as extra filters. The default branch
                         // below uses getDownload with only "1".
@@ -120,7 +120,7 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
 
                         Toast.makeText(videoHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
-                        DownloadDao downloadDao = videoHolder.adapter.progressSource.videoDownloadDao();
+                        DownloadDao downloadDao = videoHolder.adapter.database.videoDownloadDao();
                         String videoId = video.getId();
                         VideosDownload download = ((DownloadDao) downloadDao).getVideoDownload(courseKey, videoId, "1", "0");
                         // Online, a local copy is preferred only if it is fully downloaded, marked
@@ -292,25 +292,25 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(itemHolder);
                 String courseKey;
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    courseKey = itemHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#";
+                    courseKey = itemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#";
                 } else {
                     courseKey = SingleStudy.parentCourseId + "#";
                 }
                 // As in mode 0, the background and both flags are reset on every click, before any
                 // branch runs.
-                itemHolder.container.setBackgroundDrawable(itemHolder.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
-                itemHolder.adapter.isItemBusy = false;
-                itemHolder.adapter.isVideoOpening = false;
+                itemHolder.rootLayout.setBackgroundDrawable(itemHolder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
+                itemHolder.adapter.isLoading = false;
+                itemHolder.adapter.isPlaying = false;
                 if (btnType.equalsIgnoreCase("watch")) {
-                    if (!Helper.isNetworkConnected(itemHolder.adapter.context)) {
+                    if (!Helper.isNetworkConnected(itemHolder.adapter.activity)) {
                         String videoId = lists.getId();
                         // This lookup uses getDownload with one filter, unlike the video rows, and
                         // it is keyed by the same courseKey rule.
-                        VideosDownload course = ((DownloadDao) itemHolder.adapter.progressSource.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
+                        VideosDownload course = ((DownloadDao) itemHolder.adapter.database.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
                         if (course != null && course.getPercentage() == 100) {
-                            String path = itemHolder.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                            String path = itemHolder.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             if (new File(path + "/.Videos/" + course.getVideo_history() + ".mp4").exists()) {
-                                Intent intent = new Intent(itemHolder.adapter.context, DownloadVideoPlayer.class);
+                                Intent intent = new Intent(itemHolder.adapter.activity, DownloadVideoPlayer.class);
                                 intent.putExtra("video_name", course.getVideo_name());
                                 intent.putExtra("video_id", course.getVideo_id());
                                 intent.putExtra("current_pos", course.getVideoCurrentPosition());
@@ -319,22 +319,22 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("course_id", course.getCourse_id());
                                 intent.putExtra("token", course.getVideo_token());
                                 intent.putExtra("thumbnailurl", course.getThumbnail_url());
-                                itemHolder.adapter.context.startActivity(intent);
+                                itemHolder.adapter.activity.startActivity(intent);
                             } else {
-                                Toast.makeText(itemHolder.adapter.context, "No File Found", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(itemHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                             }
                         }
 
-                        Toast.makeText(itemHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(itemHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         String videoId = lists.getId();
-                        VideosDownload course = ((DownloadDao) itemHolder.adapter.progressSource.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
+                        VideosDownload course = ((DownloadDao) itemHolder.adapter.database.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
                         // As for video rows, online playback of a local copy needs 100 percent,
                         // the status "Downloaded" and an existing file.
                         if (course != null && course.getPercentage() == 100 && course.getVideo_status() != null && course.getVideo_status().equalsIgnoreCase("Downloaded")) {
-                            String path = itemHolder.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                            String path = itemHolder.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             if (new File(path + "/.Videos/" + course.getVideo_history() + ".mp4").exists()) {
-                                Intent intent = new Intent(itemHolder.adapter.context, DownloadVideoPlayer.class);
+                                Intent intent = new Intent(itemHolder.adapter.activity, DownloadVideoPlayer.class);
                                 intent.putExtra("video_name", course.getVideo_name());
                                 intent.putExtra("video_id", course.getVideo_id());
                                 intent.putExtra("current_pos", course.getVideoCurrentPosition());
@@ -343,73 +343,73 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("course_id", course.getCourse_id());
                                 intent.putExtra("token", course.getVideo_token());
                                 intent.putExtra("thumbnailurl", course.getThumbnail_url());
-                                itemHolder.adapter.context.startActivity(intent);
+                                itemHolder.adapter.activity.startActivity(intent);
                             } else {
-                                Toast.makeText(itemHolder.adapter.context, "No File Found", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(itemHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // accessFlag "1" opens the item regardless of is_locked. Without it,
                             // locked items go to purchase.
                             if (itemHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                                 if (TextUtils.isEmpty(lists.getId())) {
-                                    Toast.makeText(itemHolder.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(itemHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Helper.showProgressDialog(itemHolder.adapter.context);
-                                    // Opening is delegated to CourseListAdapter2.openCourseItem
+                                    Helper.showProgressDialog(itemHolder.adapter.activity);
+                                    // Opening is delegated to CourseListAdapter2.playVideo
                                     // with the adapter, item and row position. The progress dialog
                                     // is shown before that call.
-                                    CourseListAdapter2.openCourseItem(itemHolder.adapter, lists, itemPosition);
+                                    CourseListAdapter2.playVideo(itemHolder.adapter, lists, itemPosition);
                                 }
                             } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
-                                Intent intent = new Intent(itemHolder.adapter.context, PurchaseActivity.class);
-                                intent.putExtra("single_study", itemHolder.adapter.courseResponse);
-                                Helper.openActivity(intent, itemHolder.adapter.context);
+                                Intent intent = new Intent(itemHolder.adapter.activity, PurchaseActivity.class);
+                                intent.putExtra("single_study", itemHolder.adapter.courseDetail);
+                                Helper.openActivity(intent, itemHolder.adapter.activity);
                             } else if (TextUtils.isEmpty(lists.getId())) {
-                                Toast.makeText(itemHolder.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(itemHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                             } else {
                                 // This branch requires the adapter's context to be a
                                 // CourseActivity because of the cast.
-                                Helper.showProgressDialog((CourseActivity) itemHolder.adapter.context);
-                                CourseListAdapter2.openCourseItem(itemHolder.adapter, lists, itemPosition);
+                                Helper.showProgressDialog((CourseActivity) itemHolder.adapter.activity);
+                                CourseListAdapter2.playVideo(itemHolder.adapter, lists, itemPosition);
                             }
                         }
                     }
                 } else if (btnType.equalsIgnoreCase("read")) {
-                    if (!Helper.isNetworkConnected(itemHolder.adapter.context)) {
-                        Toast.makeText(itemHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                    if (!Helper.isNetworkConnected(itemHolder.adapter.activity)) {
+                        Toast.makeText(itemHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else if (itemHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                         if (lists.getFile_type().equalsIgnoreCase("12")) {
                             // The list must be non-empty because f_id is taken from element 0.
-                            if (itemHolder.adapter.examPrepData.getList().size() > 0) {
-                                Intent intent = new Intent(itemHolder.adapter.context, RevisionActivity.class);
-                                intent.putExtra("t_id", itemHolder.adapter.topicId);
+                            if (itemHolder.adapter.data.getList().size() > 0) {
+                                Intent intent = new Intent(itemHolder.adapter.activity, RevisionActivity.class);
+                                intent.putExtra("t_id", itemHolder.adapter.tileId);
                                 intent.putExtra("postion", itemPosition);
                                 // itemPosition is one ahead of the examPrepData list index, so
                                 // position 1 reads element 0 and position 3 reads element 2.
                                 // itemPosition must be at least 1 and at most the list size here.
-                                intent.putExtra("video_id", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getId());
+                                intent.putExtra("video_id", itemHolder.adapter.data.getList().get(itemPosition - 1).getId());
                                 // v_list comes from the static ExamPrepLayer2.videoList, not
                                 // from the adapter's examPrepData. Both must describe the same
                                 // items for the position to line up.
                                 intent.putExtra("v_list", ExamPrepLayer2.videoList);
-                                intent.putExtra("f_id", itemHolder.adapter.examPrepData.getList().get(0).getId());
-                                intent.putExtra("c_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                intent.putExtra("title", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getTitle());
-                                intent.putExtra("url", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getFile_url());
+                                intent.putExtra("f_id", itemHolder.adapter.data.getList().get(0).getId());
+                                intent.putExtra("c_id", itemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                intent.putExtra("title", itemHolder.adapter.data.getList().get(itemPosition - 1).getTitle());
+                                intent.putExtra("url", itemHolder.adapter.data.getList().get(itemPosition - 1).getFile_url());
                                 intent.putExtra("via", "main");
-                                Helper.openActivity(intent, itemHolder.adapter.context);
+                                Helper.openActivity(intent, itemHolder.adapter.activity);
                             }
                         } else if (lists.getFile_type().equalsIgnoreCase("11")) {
-                            Intent intent = new Intent(itemHolder.adapter.context, WebViewActivty.class);
+                            Intent intent = new Intent(itemHolder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", lists.getTitle());
                             intent.putExtra("url", lists.getFile_url());
-                            Helper.openActivity(intent, itemHolder.adapter.context);
+                            Helper.openActivity(intent, itemHolder.adapter.activity);
                         } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                             // With full access, the in-app choice is read from the adapter's
                             // linkConfig. The no-access branch below reads it from the item
                             // itself.
                             if (itemHolder.adapter.linkConfig.getOpen_in_app().equals("0")) {
-                                Intent intent = new Intent(itemHolder.adapter.context, WebViewActivty.class);
+                                Intent intent = new Intent(itemHolder.adapter.activity, WebViewActivty.class);
                                 intent.putExtra("type", lists.getTitle());
                                 intent.putExtra("url", lists.getFile_url());
                                 intent.putExtra("video_id", lists.getId());
@@ -418,60 +418,60 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 // example "42#". With a parent it is parent, "#" and child, for
                                 // example "7#42".
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                    intent.putExtra("course_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                    Helper.openActivity(intent, itemHolder.adapter.context);
+                                    intent.putExtra("course_id", itemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                    Helper.openActivity(intent, itemHolder.adapter.activity);
                                 } else {
-                                    intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                    Helper.openActivity(intent, itemHolder.adapter.context);
+                                    intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + itemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                    Helper.openActivity(intent, itemHolder.adapter.activity);
                                 }
                             } else {
-                                itemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                                itemHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
                             }
                         }
                     } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
-                        Intent intent = new Intent(itemHolder.adapter.context, PurchaseActivity.class);
-                        intent.putExtra("single_study", itemHolder.adapter.courseResponse);
-                        Helper.openActivity(intent, itemHolder.adapter.context);
+                        Intent intent = new Intent(itemHolder.adapter.activity, PurchaseActivity.class);
+                        intent.putExtra("single_study", itemHolder.adapter.courseDetail);
+                        Helper.openActivity(intent, itemHolder.adapter.activity);
                     } else if (lists.getFile_type().equalsIgnoreCase("12")) {
-                        if (itemHolder.adapter.examPrepData.getList().size() > 0) {
-                            Intent intent = new Intent(itemHolder.adapter.context, RevisionActivity.class);
-                            intent.putExtra("t_id", itemHolder.adapter.topicId);
+                        if (itemHolder.adapter.data.getList().size() > 0) {
+                            Intent intent = new Intent(itemHolder.adapter.activity, RevisionActivity.class);
+                            intent.putExtra("t_id", itemHolder.adapter.tileId);
                             intent.putExtra("postion", itemPosition);
                             // The same rule as in the full-access branch applies: position 1 reads
                             // element 0, so itemPosition must be between 1 and the list size.
-                            intent.putExtra("video_id", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getId());
+                            intent.putExtra("video_id", itemHolder.adapter.data.getList().get(itemPosition - 1).getId());
                             intent.putExtra("v_list", ExamPrepLayer2.videoList);
-                            intent.putExtra("f_id", itemHolder.adapter.examPrepData.getList().get(0).getId());
-                            intent.putExtra("c_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                            intent.putExtra("title", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getTitle());
-                            intent.putExtra("url", itemHolder.adapter.examPrepData.getList().get(itemPosition - 1).getFile_url());
+                            intent.putExtra("f_id", itemHolder.adapter.data.getList().get(0).getId());
+                            intent.putExtra("c_id", itemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                            intent.putExtra("title", itemHolder.adapter.data.getList().get(itemPosition - 1).getTitle());
+                            intent.putExtra("url", itemHolder.adapter.data.getList().get(itemPosition - 1).getFile_url());
                             intent.putExtra("via", "main");
-                            Helper.openActivity(intent, itemHolder.adapter.context);
+                            Helper.openActivity(intent, itemHolder.adapter.activity);
                         }
                     } else if (lists.getFile_type().equalsIgnoreCase("11")) {
-                        Intent intent = new Intent(itemHolder.adapter.context, WebViewActivty.class);
+                        Intent intent = new Intent(itemHolder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", lists.getTitle());
                         intent.putExtra("url", lists.getFile_url());
-                        Helper.openActivity(intent, itemHolder.adapter.context);
+                        Helper.openActivity(intent, itemHolder.adapter.activity);
                     } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                         // Here open_in_app comes from the item. "0" keeps the link in the in-app
                         // web view, and any other value hands the URL to an external ACTION_VIEW
                         // intent.
                         if (lists.getOpen_in_app().equals("0")) {
-                            Intent intent = new Intent(itemHolder.adapter.context, WebViewActivty.class);
+                            Intent intent = new Intent(itemHolder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", lists.getTitle());
                             intent.putExtra("url", lists.getFile_url());
                             intent.putExtra("video_id", lists.getId());
                             intent.putExtra("link", lists.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                intent.putExtra("course_id", itemHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                Helper.openActivity(intent, itemHolder.adapter.context);
+                                intent.putExtra("course_id", itemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                Helper.openActivity(intent, itemHolder.adapter.activity);
                             } else {
-                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + itemHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                Helper.openActivity(intent, itemHolder.adapter.context);
+                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + itemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                Helper.openActivity(intent, itemHolder.adapter.activity);
                             }
                         } else {
-                            itemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                            itemHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
                         }
                     }
                 }

@@ -33,21 +33,21 @@ public final class FileItemActionListener implements View.OnClickListener {
                 CourseListAdapter2.ItemViewHolder holder = this.holder;
                 Lists list = this.list;
 
-                if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
+                if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                     // Only file types "8", "7" and "1" open, always as "pdf". Any other type does
                     // nothing and shows no message.
                     if (list.getFile_type().equalsIgnoreCase("8") || list.getFile_type().equalsIgnoreCase("7") || list.getFile_type().equalsIgnoreCase("1")) {
-                        Helper.openContent(holder.courseListAdapter.context, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
+                        Helper.openContent(holder.adapter.activity, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
                         return;
                     }
                     return;
                 } else if (list.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent = new Intent(holder.courseListAdapter.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", holder.courseListAdapter.response);
-                    Helper.openActivity(intent, holder.courseListAdapter.context);
+                    Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
+                    intent.putExtra("single_study", holder.adapter.courseDetail);
+                    Helper.openActivity(intent, holder.adapter.activity);
                     return;
                 } else if (list.getFile_type().equalsIgnoreCase("8") || list.getFile_type().equalsIgnoreCase("7") || list.getFile_type().equalsIgnoreCase("1")) {
-                    Helper.openContent(holder.courseListAdapter.context, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
+                    Helper.openContent(holder.adapter.activity, list.getPayload().getCourse_id(), list.getId(), list.getPayload().getTopic_id(), list.getPayload().getTile_type(), list.getPayload().getTile_id(), list.getPayload().getRevert_api(), "pdf", list.getThumbnail_url(), list.getTitle(), SingleStudy.userName);
                     return;
                 } else {
                     return;
@@ -57,39 +57,39 @@ public final class FileItemActionListener implements View.OnClickListener {
                 CourseListAdapter2.ItemViewHolder holder = this.holder;
                 Lists list = this.list;
                 // Offline, only a toast is shown; no adapter state changes.
-                if (!Helper.isNetworkConnected(holder.courseListAdapter.context)) {
-                    Toast.makeText(holder.courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
-                } else if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
+                if (!Helper.isNetworkConnected(holder.adapter.activity)) {
+                    Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                     // commit() writes the course id under "id" synchronously, before the result
                     // screen opens.
-                    PrefsManager.getInstance().editor.putString("id", holder.courseListAdapter.response.getData().getCourseDetail().getId()).commit();
+                    PrefsManager.getInstance().editor.putString("id", holder.adapter.courseDetail.getData().getCourseDetail().getId()).commit();
                     // All selected-test fields, including retakeFlag "0" and the entry itself, are
                     // set on the adapter before openResultScreen is called.
-                    holder.courseListAdapter.testId = list.getId();
-                    holder.courseListAdapter.testSeriesName = list.getTest_series_name();
-                    holder.courseListAdapter.totalQuestions = list.getTotal_questions();
-                    holder.courseListAdapter.resultDate = list.getResult_date();
-                    holder.courseListAdapter.submissionType = list.getSubmission_type();
-                    holder.courseListAdapter.retakeFlag = "0";
-                    holder.courseListAdapter.selectedList = list;
+                    holder.adapter.testId = list.getId();
+                    holder.adapter.testSeriesName = list.getTest_series_name();
+                    holder.adapter.totalQuestions = list.getTotal_questions();
+                    holder.adapter.resultDate = list.getResult_date();
+                    holder.adapter.submissionType = list.getSubmission_type();
+                    holder.adapter.firstAttempt = "0";
+                    holder.adapter.selectedItem = list;
                     holder.openResultScreen();
                 } else if (list.getIs_locked().equalsIgnoreCase("1")) {
                     // With no SingleStudy attached, a tap on a locked entry does nothing.
-                    SingleStudy singleStudy = holder.courseListAdapter.singleStudy;
+                    SingleStudy singleStudy = holder.adapter.singleStudy;
                     if (singleStudy != null) {
                         singleStudy.try_it_now();
                     }
                 } else {
                     // Unlocked entries in an unpurchased course set the same fields as the
                     // purchased path.
-                    PrefsManager.getInstance().editor.putString("id", holder.courseListAdapter.response.getData().getCourseDetail().getId()).commit();
-                    holder.courseListAdapter.testId = list.getId();
-                    holder.courseListAdapter.testSeriesName = list.getTest_series_name();
-                    holder.courseListAdapter.totalQuestions = list.getTotal_questions();
-                    holder.courseListAdapter.retakeFlag = "0";
-                    holder.courseListAdapter.resultDate = list.getResult_date();
-                    holder.courseListAdapter.selectedList = list;
-                    holder.courseListAdapter.submissionType = list.getSubmission_type();
+                    PrefsManager.getInstance().editor.putString("id", holder.adapter.courseDetail.getData().getCourseDetail().getId()).commit();
+                    holder.adapter.testId = list.getId();
+                    holder.adapter.testSeriesName = list.getTest_series_name();
+                    holder.adapter.totalQuestions = list.getTotal_questions();
+                    holder.adapter.firstAttempt = "0";
+                    holder.adapter.resultDate = list.getResult_date();
+                    holder.adapter.selectedItem = list;
+                    holder.adapter.submissionType = list.getSubmission_type();
                     holder.openResultScreen();
                 }
                 return;

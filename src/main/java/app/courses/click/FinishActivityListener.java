@@ -14,6 +14,6 @@ public class FinishActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.owner.activity.finish();
+        holder.adapter.activity.finish();
     }
 }

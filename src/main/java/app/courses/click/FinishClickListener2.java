@@ -15,7 +15,7 @@ public class FinishClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity activity = holder.outer.activity;
+        Activity activity = holder.adapter.activity;
         activity.finish();
     }
 }

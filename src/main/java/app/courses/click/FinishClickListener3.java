@@ -12,6 +12,6 @@ public class FinishClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the activity held as the adapter's context.
-        this.owner.adapter.context.finish();
+        this.owner.adapter.activity.finish();
     }
 }

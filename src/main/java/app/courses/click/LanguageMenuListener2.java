@@ -21,9 +21,9 @@ public class LanguageMenuListener2 implements ListDialogBuilder.OnMenuItemClickL
         ((TextView) this.textView).setText(menuItem.getTitle().toString());
         // Titles are matched against string resources: hindi sets language 2 and english sets 1.
         // Any other title changes the text but keeps the previous language.
-        if (menuItem.getTitle().toString().equals(this.owner.context.getString(R.string.hindi))) {
+        if (menuItem.getTitle().toString().equals(this.owner.activity.getString(R.string.hindi))) {
             this.owner.language = 2;
-        } else if (menuItem.getTitle().toString().equals(this.owner.context.getString(R.string.english))) {
+        } else if (menuItem.getTitle().toString().equals(this.owner.activity.getString(R.string.english))) {
             this.owner.language = 1;
         }
         String.valueOf(this.owner.language);

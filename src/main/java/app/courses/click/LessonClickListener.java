@@ -25,7 +25,7 @@ public class LessonClickListener implements View.OnClickListener {
         // Purchased content skips the lock check. Beyond that, both paths behave the same: file
         // types 10, 11 and 12 open through handleFileItem, and other types try a video download.
         if (!holder.adapter.isPurchased.equalsIgnoreCase("1")) {
-            if (holder.adapter.contentData.getList().get(position - 1).getIs_locked().equalsIgnoreCase("1")) {
+            if (holder.adapter.data.getList().get(position - 1).getIs_locked().equalsIgnoreCase("1")) {
                 CourseListAdapter2 courseListAdapter2 = holder.adapter;
                 SingleStudy singleStudy = courseListAdapter2.singleStudy;
                 // With no SingleStudy attached, a click on a locked item is silently ignored.
@@ -34,11 +34,11 @@ public class LessonClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            } else if (holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("10") || holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("12") || holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("11")) {
+            } else if (holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("10") || holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("12") || holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("11")) {
                 CourseListAdapter2 courseListAdapter22 = holder.adapter;
                 // selectedItem and selectedPosition are set before handleFileItem.
                 // selectedPosition stores the list index, not the adapter position.
-                courseListAdapter22.selectedItem = courseListAdapter22.contentData.getList().get(position - 1);
+                courseListAdapter22.selectedItem = courseListAdapter22.data.getList().get(position - 1);
                 CourseListAdapter2 courseListAdapter23 = holder.adapter;
                 courseListAdapter23.selectedPosition = position - 1;
                 CourseListAdapter2.handleFileItem(courseListAdapter23, courseListAdapter23.selectedItem);
@@ -47,10 +47,10 @@ public class LessonClickListener implements View.OnClickListener {
                 // Only one download may run at a time, gated by the static
                 // VideoDownloadService.isDownloading flag. Only file type "3" can be downloaded.
                 if (!VideoDownloadService.isDownloading) {
-                    if (holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("3")) {
+                    if (holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("3")) {
                         CourseListAdapter2 courseListAdapter24 = holder.adapter;
                         // startVideoDownload receives the adapter position, not the list index.
-                        CourseListAdapter2.startVideoDownload(courseListAdapter24, courseListAdapter24.contentData.getList().get(position - 1), position);
+                        CourseListAdapter2.startVideoDownload(courseListAdapter24, courseListAdapter24.data.getList().get(position - 1), position);
                         return;
                     }
                     Toast.makeText(holder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
@@ -58,16 +58,16 @@ public class LessonClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(holder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
             }
-        } else if (holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("10") || holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("12") || holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("11")) {
+        } else if (holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("10") || holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("12") || holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("11")) {
             CourseListAdapter2 courseListAdapter25 = holder.adapter;
-            courseListAdapter25.selectedItem = courseListAdapter25.contentData.getList().get(position - 1);
+            courseListAdapter25.selectedItem = courseListAdapter25.data.getList().get(position - 1);
             CourseListAdapter2 courseListAdapter26 = holder.adapter;
             courseListAdapter26.selectedPosition = position - 1;
             CourseListAdapter2.handleFileItem(courseListAdapter26, courseListAdapter26.selectedItem);
         } else if (!VideoDownloadService.isDownloading) {
-            if (holder.adapter.contentData.getList().get(position - 1).getFile_type().equalsIgnoreCase("3")) {
+            if (holder.adapter.data.getList().get(position - 1).getFile_type().equalsIgnoreCase("3")) {
                 CourseListAdapter2 courseListAdapter27 = holder.adapter;
-                CourseListAdapter2.startVideoDownload(courseListAdapter27, courseListAdapter27.contentData.getList().get(position - 1), position);
+                CourseListAdapter2.startVideoDownload(courseListAdapter27, courseListAdapter27.data.getList().get(position - 1), position);
                 return;
             }
             Toast.makeText(holder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();

@@ -51,7 +51,7 @@ public final class ListClickListener implements View.OnClickListener {
                     if (courseListAdapter2.isPurchased.equalsIgnoreCase("1") && !courseListAdapter2.isMetaRequested) {
                         // Converts the one-based position to a list index. The stored
                         // selectedPosition keeps the original value.
-                        courseListAdapter2.selectedList = courseListAdapter2.listData.getList().get(position - 1);
+                        courseListAdapter2.selectedItem = courseListAdapter2.data.getList().get(position - 1);
                         courseListAdapter2.selectedPosition = position;
                         courseListAdapter2.isMetaRequested = true;
                         new ApiRequester(courseListAdapter2, courseListAdapter2.activity)
@@ -77,7 +77,7 @@ public final class ListClickListener implements View.OnClickListener {
                         Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
                     } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();
-                        String id = holder.adapter.singleStudyData.getData().getCourseDetail().getId();
+                        String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
                         // The course id is stored under "id" before any test is started.
                         prefsManager.editor.putString("id", id).commit();
                         // Converts to a list index before reading lists.
@@ -89,13 +89,13 @@ public final class ListClickListener implements View.OnClickListener {
                             holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                             holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                             CourseListAdapter2 adapter = holder.adapter;
-                            holder.startTest(adapter.testId, adapter.singleStudyData.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
+                            holder.startTest(adapter.testId, adapter.courseDetail.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
                         } else {
                             holder.adapter.testId = ((Lists) lists.get(position)).getId();
                             holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                             holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                             CourseListAdapter2 adapter = holder.adapter;
-                            holder.startTest(adapter.testId, adapter.singleStudyData.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
+                            holder.startTest(adapter.testId, adapter.courseDetail.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
                         }
                     } else {
                         // Outside the library, the lock check comes before the course id is
@@ -109,20 +109,20 @@ public final class ListClickListener implements View.OnClickListener {
                             }
                         } else {
                             PrefsManager prefsManager = PrefsManager.getInstance();
-                            String id = holder.adapter.singleStudyData.getData().getCourseDetail().getId();
+                            String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
                             prefsManager.editor.putString("id", id).commit();
                             if (((Lists) lists.get(position)).getState().equalsIgnoreCase("1")) {
                                 holder.adapter.testId = ((Lists) lists.get(position)).getId();
                                 holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                                 holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                                 CourseListAdapter2 adapter = holder.adapter;
-                                holder.startTest(adapter.testId, adapter.singleStudyData.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
+                                holder.startTest(adapter.testId, adapter.courseDetail.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
                             } else {
                                 holder.adapter.testId = ((Lists) lists.get(position)).getId();
                                 holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                                 holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                                 CourseListAdapter2 adapter = holder.adapter;
-                                holder.startTest(adapter.testId, adapter.singleStudyData.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
+                                holder.startTest(adapter.testId, adapter.courseDetail.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
                             }
                         }
                     }

@@ -37,33 +37,33 @@ public final class ListItemActionListener implements View.OnClickListener {
                 Lists list = this.list;
 
                 // The row background is reset to the ripple drawable before the tap is routed.
-                holder.rootLayout.setBackgroundDrawable(holder.courseListAdapter.context.getResources().getDrawable(R.drawable.nav_ripple));
+                holder.rootLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
                 // A purchased course ignores the entry's lock flag.
-                if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
+                if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                     // The viewer is skipped only when both the file URL and the id are empty. An
                     // id alone launches it, even with an empty URL.
                     if (TextUtils.isEmpty(list.getFile_url()) && TextUtils.isEmpty(list.getId()))
-                        Toast.makeText(holder.courseListAdapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                     else {
-                        Intent intent2 = new Intent(holder.courseListAdapter.context, WebViewActivty.class);
+                        Intent intent2 = new Intent(holder.adapter.activity, WebViewActivty.class);
                         intent2.putExtra("type", list.getTitle());
                         intent2.putExtra("url", list.getFile_url());
                         intent2.putExtra("file_type", "image");
-                        Helper.openActivity(intent2, holder.courseListAdapter.context);
+                        Helper.openActivity(intent2, holder.adapter.activity);
                     }
                 } else if (list.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent3 = new Intent(holder.courseListAdapter.context, PurchaseActivity.class);
-                    intent3.putExtra("single_study",  holder.courseListAdapter.response);
-                    Helper.openActivity(intent3, holder.courseListAdapter.context);
+                    Intent intent3 = new Intent(holder.adapter.activity, PurchaseActivity.class);
+                    intent3.putExtra("single_study",  holder.adapter.courseDetail);
+                    Helper.openActivity(intent3, holder.adapter.activity);
                 } else {
                     if (TextUtils.isEmpty(list.getFile_url()) && TextUtils.isEmpty(list.getId()))
-                        Toast.makeText(holder.courseListAdapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                     else {
-                        Intent intent4 = new Intent(holder.courseListAdapter.context, WebViewActivty.class);
+                        Intent intent4 = new Intent(holder.adapter.activity, WebViewActivty.class);
                         intent4.putExtra("type", list.getTitle());
                         intent4.putExtra("url", list.getFile_url());
                         intent4.putExtra("file_type", "image");
-                        Helper.openActivity(intent4, holder.courseListAdapter.context);
+                        Helper.openActivity(intent4, holder.adapter.activity);
                     }
                 }
                 return;
@@ -73,31 +73,31 @@ public final class ListItemActionListener implements View.OnClickListener {
                 Lists list = this.list;
                 // Test series need the network. Offline, a toast is shown and no adapter state
                 // changes.
-                if (!Helper.isNetworkConnected(holder.courseListAdapter.context))
-                    Toast.makeText(holder.courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                if (!Helper.isNetworkConnected(holder.adapter.activity))
+                    Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 else {
-                    if (holder.courseListAdapter.isPurchased.equalsIgnoreCase("1")) {
+                    if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         // commit() writes the course id under "id" synchronously, before the test
                         // series opens.
-                        PrefsManager.getInstance().editor.putString("id", holder.courseListAdapter.response.getData().getCourseDetail().getId()).commit();
+                        PrefsManager.getInstance().editor.putString("id", holder.adapter.courseDetail.getData().getCourseDetail().getId()).commit();
                         // State "1" passes "1" as the third argument of openTestSeries, and any
                         // other state passes "0". In both cases testId, name and question count
                         // are stored on the adapter first. getState() must not be null.
                         if (list.getState().equalsIgnoreCase("1")) {
-                            holder.courseListAdapter.testId = list.getId();
-                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
-                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
-                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "1", holder.courseListAdapter.testSeriesName);
+                            holder.adapter.testId = list.getId();
+                            holder.adapter.testSeriesName = list.getTest_series_name();
+                            holder.adapter.totalQuestions = list.getTotal_questions();
+                            holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
                             return;
                         } else {
-                            holder.courseListAdapter.testId = list.getId();
-                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
-                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
-                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "0", holder.courseListAdapter.testSeriesName);
+                            holder.adapter.testId = list.getId();
+                            holder.adapter.testSeriesName = list.getTest_series_name();
+                            holder.adapter.totalQuestions = list.getTotal_questions();
+                            holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
                         }
                     } else if (list.getIs_locked().equalsIgnoreCase("1")) {
                         // With no SingleStudy attached, a tap on a locked entry does nothing.
-                        SingleStudy singleStudy = holder.courseListAdapter.singleStudy;
+                        SingleStudy singleStudy = holder.adapter.singleStudy;
                         if (singleStudy != null) {
                             singleStudy.try_it_now();
                             return;
@@ -105,17 +105,17 @@ public final class ListItemActionListener implements View.OnClickListener {
                     } else {
                         // Unlocked entries in an unpurchased course take the same path as
                         // purchased ones.
-                        PrefsManager.getInstance().editor.putString("id", holder.courseListAdapter.response.getData().getCourseDetail().getId()).commit();
+                        PrefsManager.getInstance().editor.putString("id", holder.adapter.courseDetail.getData().getCourseDetail().getId()).commit();
                         if (list.getState().equalsIgnoreCase("1")) {
-                            holder.courseListAdapter.testId = list.getId();
-                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
-                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
-                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "1", holder.courseListAdapter.testSeriesName);
+                            holder.adapter.testId = list.getId();
+                            holder.adapter.testSeriesName = list.getTest_series_name();
+                            holder.adapter.totalQuestions = list.getTotal_questions();
+                            holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
                         } else {
-                            holder.courseListAdapter.testId = list.getId();
-                            holder.courseListAdapter.testSeriesName = list.getTest_series_name();
-                            holder.courseListAdapter.totalQuestions = list.getTotal_questions();
-                            holder.openTestSeries(holder.courseListAdapter.testId, holder.courseListAdapter.response.getData().getCourseDetail().getId(), "0", holder.courseListAdapter.testSeriesName);
+                            holder.adapter.testId = list.getId();
+                            holder.adapter.testSeriesName = list.getTest_series_name();
+                            holder.adapter.totalQuestions = list.getTotal_questions();
+                            holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
                         }
                     }
                 }

@@ -41,20 +41,20 @@ public final class ListPlayClickListener implements View.OnClickListener {
                     if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         CourseListAdapter2 adapter = holder.adapter;
                         Activity activity = adapter.activity;
-                        ArrayList<Lists> list = adapter.listData.getList();
+                        ArrayList<Lists> list = adapter.data.getList();
                         // The position is one-based against listData. Subtract one before
                         // indexing, or the next row's data would be read.
                         position--;
                         Helper.openContent(activity, list.get(position).getPayload().getCourse_id(),
-                                holder.adapter.listData.getList().get(position).getId(),
-                                holder.adapter.listData.getList().get(position).getPayload().getTopic_id(),
-                                holder.adapter.listData.getList().get(position).getPayload().getTile_type(),
-                                holder.adapter.listData.getList().get(position).getPayload().getTile_id(),
-                                holder.adapter.listData.getList().get(position).getPayload().getRevert_api(), "test",
-                                holder.adapter.listData.getList().get(position).getImage(),
-                                holder.adapter.listData.getList().get(position).getTitle(), SingleStudy.parentCourseId);
+                                holder.adapter.data.getList().get(position).getId(),
+                                holder.adapter.data.getList().get(position).getPayload().getTopic_id(),
+                                holder.adapter.data.getList().get(position).getPayload().getTile_type(),
+                                holder.adapter.data.getList().get(position).getPayload().getTile_id(),
+                                holder.adapter.data.getList().get(position).getPayload().getRevert_api(), "test",
+                                holder.adapter.data.getList().get(position).getImage(),
+                                holder.adapter.data.getList().get(position).getTitle(), SingleStudy.parentCourseId);
                     } else {
-                        ArrayList<Lists> list = holder.adapter.listData.getList();
+                        ArrayList<Lists> list = holder.adapter.data.getList();
                         position--;
                         // Outside the library, a locked row is routed to onLockedContent instead
                         // of opening.
@@ -66,14 +66,14 @@ public final class ListPlayClickListener implements View.OnClickListener {
                             }
                         } else {
                             CourseListAdapter2 adapter = holder.adapter;
-                            Helper.openContent(adapter.activity, adapter.listData.getList().get(position).getPayload().getCourse_id(),
-                                    holder.adapter.listData.getList().get(position).getId(),
-                                    holder.adapter.listData.getList().get(position).getPayload().getTopic_id(),
-                                    holder.adapter.listData.getList().get(position).getPayload().getTile_type(),
-                                    holder.adapter.listData.getList().get(position).getPayload().getTile_id(),
-                                    holder.adapter.listData.getList().get(position).getPayload().getRevert_api(), "test",
-                                    holder.adapter.listData.getList().get(position).getImage(),
-                                    holder.adapter.listData.getList().get(position).getTitle(), SingleStudy.parentCourseId);
+                            Helper.openContent(adapter.activity, adapter.data.getList().get(position).getPayload().getCourse_id(),
+                                    holder.adapter.data.getList().get(position).getId(),
+                                    holder.adapter.data.getList().get(position).getPayload().getTopic_id(),
+                                    holder.adapter.data.getList().get(position).getPayload().getTile_type(),
+                                    holder.adapter.data.getList().get(position).getPayload().getTile_id(),
+                                    holder.adapter.data.getList().get(position).getPayload().getRevert_api(), "test",
+                                    holder.adapter.data.getList().get(position).getImage(),
+                                    holder.adapter.data.getList().get(position).getTitle(), SingleStudy.parentCourseId);
                         }
                     }
                     return;

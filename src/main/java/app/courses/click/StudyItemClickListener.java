@@ -34,35 +34,35 @@ public final class StudyItemClickListener implements View.OnClickListener{
             case 0:
                 //concept
                 if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
-                    Intent intent = new Intent(holder.adapter.context, Concept_newActivity.class);
+                    Intent intent = new Intent(holder.adapter.activity, Concept_newActivity.class);
                     intent.putExtra("id", item.getId());
                     intent.putExtra("name", item.getTitle());
                     // The course_id extra always contains '#'. With no parent course it is
                     // "<courseId>#" (e.g. "42#"); with parent "7" it becomes "7#42".
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        intent.putExtra("course_id", holder.adapter.singleStudyModel.getData().getCourseDetail().getId() + "#");
+                        intent.putExtra("course_id", holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                     } else {
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyModel.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                     }
                     intent.putExtra("modified", item.getModified());
                     intent.putExtra("tile_id", item.getPayload().getTile_id());
-                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                 } else if (item.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent1 = new Intent(holder.adapter.context, PurchaseActivity.class);
-                    intent1.putExtra("single_study", holder.adapter.singleStudyModel);
-                    com.elranex.android.Utils.Helper.openActivity(intent1, holder.adapter.context);
+                    Intent intent1 = new Intent(holder.adapter.activity, PurchaseActivity.class);
+                    intent1.putExtra("single_study", holder.adapter.courseDetail);
+                    com.elranex.android.Utils.Helper.openActivity(intent1, holder.adapter.activity);
                 } else {
-                    Intent intent = new Intent(holder.adapter.context, Concept_newActivity.class);
+                    Intent intent = new Intent(holder.adapter.activity, Concept_newActivity.class);
                     intent.putExtra("id", item.getId());
                     intent.putExtra("name", item.getTitle());
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        intent.putExtra("course_id", holder.adapter.singleStudyModel.getData().getCourseDetail().getId() + "#");
+                        intent.putExtra("course_id", holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                     } else {
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyModel.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                     }
                     intent.putExtra("modified", item.getModified());
                     intent.putExtra("tile_id", item.getPayload().getTile_id());
-                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                 }
                 break;
             default:
@@ -77,24 +77,24 @@ public final class StudyItemClickListener implements View.OnClickListener{
                             // WebViewActivty; any other value hands the URL to an external
                             // ACTION_VIEW handler.
                             if (item.getOpen_in_app().equals("0")) {
-                                Intent intent = new Intent(holder.adapter.context, WebViewActivty.class);
+                                Intent intent = new Intent(holder.adapter.activity, WebViewActivty.class);
                                 intent.putExtra("type", item.getTitle());
                                 intent.putExtra("url", item.getFile_url());
                                 intent.putExtra("video_id", item.getId());
                                 intent.putExtra("link", item.getFile_type());
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                    intent.putExtra("course_id", holder.adapter.singleStudyModel.getData().getCourseDetail().getId() + "#");
-                                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                                    intent.putExtra("course_id", holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                                 } else {
-                                    intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyModel.getData().getCourseDetail().getId());
-                                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                                    intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                                 }
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(item.getFile_url()));
                                 // This is a plain startActivity on the adapter context, so with no
                                 // app able to handle the URI it throws ActivityNotFoundException.
-                                holder.adapter.context.startActivity(intent);
+                                holder.adapter.activity.startActivity(intent);
                             }
                         } else if (item.getFile_type().equalsIgnoreCase("1")) {
                             if (!TextUtils.isEmpty(item.getIs_download_available())) {
@@ -104,37 +104,37 @@ public final class StudyItemClickListener implements View.OnClickListener{
                             // The PDF gets the same course_id format as the other launches:
                             // "<courseId>#" or "<parent>#<courseId>".
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                com.elranex.android.Utils.Helper.openPdf(holder.adapter.context, item.getId(), item.getFile_url(), false, item.getTitle(), holder.adapter.singleStudyModel.getData().getCourseDetail().getId() + "#");
+                                com.elranex.android.Utils.Helper.openPdf(holder.adapter.activity, item.getId(), item.getFile_url(), false, item.getTitle(), holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                             } else {
-                                com.elranex.android.Utils.Helper.openPdf(holder.adapter.context, item.getId(), item.getFile_url(), false, item.getTitle(), SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyModel.getData().getCourseDetail().getId());
+                                com.elranex.android.Utils.Helper.openPdf(holder.adapter.activity, item.getId(), item.getFile_url(), false, item.getTitle(), SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                             }
                         }
                     } else {
-                        Toast.makeText(holder.adapter.context, "No pdf found!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (item.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent = new Intent(holder.adapter.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", holder.adapter.singleStudyModel);
-                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                    Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
+                    intent.putExtra("single_study", holder.adapter.courseDetail);
+                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                 } else if (item.getFile_type().equalsIgnoreCase("7") || !TextUtils.isEmpty(item.getFile_url()) || !TextUtils.isEmpty(item.getId())) {
                     if (item.getFile_type().equalsIgnoreCase("8")) {
                         if (item.getOpen_in_app().equals("0")) {
-                            Intent intent = new Intent(holder.adapter.context, WebViewActivty.class);
+                            Intent intent = new Intent(holder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", item.getTitle());
                             intent.putExtra("url", item.getFile_url());
                             intent.putExtra("video_id", item.getId());
                             intent.putExtra("link", item.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                intent.putExtra("course_id", holder.adapter.singleStudyModel.getData().getCourseDetail().getId() + "#");
-                                com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                                intent.putExtra("course_id", holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                             } else {
-                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyModel.getData().getCourseDetail().getId());
-                                com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                             }
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(item.getFile_url()));
-                            holder.adapter.context.startActivity(intent);
+                            holder.adapter.activity.startActivity(intent);
                         }
                     } else if (item.getFile_type().equalsIgnoreCase("1")) {
                         if (!TextUtils.isEmpty(item.getIs_download_available())) {
@@ -142,13 +142,13 @@ public final class StudyItemClickListener implements View.OnClickListener{
                                 ;
                         }
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            com.elranex.android.Utils.Helper.openPdf(holder.adapter.context, item.getId(), item.getFile_url(), false, item.getTitle(), holder.adapter.singleStudyModel.getData().getCourseDetail().getId() + "#");
+                            com.elranex.android.Utils.Helper.openPdf(holder.adapter.activity, item.getId(), item.getFile_url(), false, item.getTitle(), holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         } else {
-                            com.elranex.android.Utils.Helper.openPdf(holder.adapter.context, item.getId(), item.getFile_url(), false, item.getTitle(), SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyModel.getData().getCourseDetail().getId());
+                            com.elranex.android.Utils.Helper.openPdf(holder.adapter.activity, item.getId(), item.getFile_url(), false, item.getTitle(), SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                         }
                     }
                 } else {
-                    Toast.makeText(holder.adapter.context, "No pdf found!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                 }
                 break;
 

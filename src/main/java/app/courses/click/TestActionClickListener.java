@@ -48,27 +48,27 @@ public final class TestActionClickListener implements View.OnClickListener {
                     // are passed on, with file_type "image".
                     if (!TextUtils.isEmpty(item.getFile_url()) ||
                             !TextUtils.isEmpty(item.getId())) {
-                        Intent intent = new Intent(holder.adapter.context, WebViewActivty.class);
+                        Intent intent = new Intent(holder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", item.getTitle());
                         intent.putExtra("url", item.getFile_url());
                         intent.putExtra("file_type", "image");
-                        com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                        com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                     } else {
-                        Toast.makeText(holder.adapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                     }
                 } else if (item.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent = new Intent(holder.adapter.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", holder.adapter.singleStudyModel);
-                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                    Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
+                    intent.putExtra("single_study", holder.adapter.courseDetail);
+                    com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
                 } else {
                     if (TextUtils.isEmpty(item.getFile_url()) && TextUtils.isEmpty(item.getId())) {
-                        Toast.makeText(holder.adapter.context, "No image found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                     } else {
-                        Intent intent = new Intent(holder.adapter.context, WebViewActivty.class);
+                        Intent intent = new Intent(holder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", item.getTitle());
                         intent.putExtra("url", item.getFile_url());
                         intent.putExtra("file_type", "image");
-                        com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.context);
+                        com.elranex.android.Utils.Helper.openActivity(intent, holder.adapter.activity);
 
                     }
                 }
@@ -76,44 +76,44 @@ public final class TestActionClickListener implements View.OnClickListener {
                 break;
             default:
                 //attempt
-                if (!Helper.isNetworkConnected(holder.adapter.context)) {
-                    Toast.makeText(holder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                if (!Helper.isNetworkConnected(holder.adapter.activity)) {
+                    Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
                 } else {
                     if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         // The course id is committed under the key "id" before the label is
                         // inspected, so it is stored even when no label matches.
-                        PrefsManager.getInstance().editor.putString("id", holder.adapter.singleStudyModel.getData().getCourseDetail().getId()).commit();
+                        PrefsManager.getInstance().editor.putString("id", holder.adapter.courseDetail.getData().getCourseDetail().getId()).commit();
                         // The action is chosen from the text of attemptLayout's first child,
                         // matched case-insensitively against literal labels. That child must be a
                         // TextView, and changing a label's text changes which branch runs.
-                        if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
+                        if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
                             // The adapter fields are set before openTest(). RE-ATTEMPT sets
                             // firstAttempt to "0" and Attempt Now sets it to "1"; the other fields
                             // are copied the same way.
                             holder.adapter.testId = item.getId();
-                            holder.adapter.testName = item.getTest_series_name();
+                            holder.adapter.testSeriesName = item.getTest_series_name();
                             holder.adapter.totalQuestions = item.getTotal_questions();
                             holder.adapter.resultDate = item.getResult_date();
                             holder.adapter.submissionType = item.getSubmission_type();
                             holder.adapter.firstAttempt = "0";
-                            holder.adapter.selectedTest = item;
+                            holder.adapter.selectedItem = item;
                             holder.openTest();
 
 
-                        } else if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
+                        } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
                             holder.adapter.testId = item.getId();
-                            holder.adapter.testName = item.getTest_series_name();
+                            holder.adapter.testSeriesName = item.getTest_series_name();
 
                             holder.adapter.totalQuestions = item.getTotal_questions();
                             holder.adapter.firstAttempt = "1";
                             holder.adapter.resultDate = item.getResult_date();
                             holder.adapter.submissionType = item.getSubmission_type();
-                            holder.adapter.selectedTest = item;
+                            holder.adapter.selectedItem = item;
                             holder.openTest();
 
 
-                        } else if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
+                        } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
                             // A null, "", "0" or "1" result_date means no scheduled date. The
                             // local result DAO then decides between the "pending" and "already
                             // submitted" messages.
@@ -139,9 +139,9 @@ public final class TestActionClickListener implements View.OnClickListener {
                         } else {
                             // The view_rank label is compared against the string resource, not a
                             // literal, so it follows the app's localisation.
-                            if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase(holder.adapter.context.getResources().getString(R.string.view_rank))) {
+                            if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase(holder.adapter.activity.getResources().getString(R.string.view_rank))) {
                                 holder.adapter.testId = item.getId();
-                                holder.adapter.testName = item.getTest_series_name();
+                                holder.adapter.testSeriesName = item.getTest_series_name();
                                 holder.adapter.totalQuestions = item.getTotal_questions();
 
                                 // State "1" opens the result screen with first_attempt "1".
@@ -151,31 +151,31 @@ public final class TestActionClickListener implements View.OnClickListener {
 
                                     if (item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("") && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1")) {
 
-                                        Intent intent9 = new Intent(holder.adapter.context, QuizActivity.class);
+                                        Intent intent9 = new Intent(holder.adapter.activity, QuizActivity.class);
                                         intent9.putExtra("frag_type", "resultscreen");
                                         intent9.putExtra("status", holder.adapter.testId);
-                                        intent9.putExtra("name", holder.adapter.testName);
+                                        intent9.putExtra("name", holder.adapter.testSeriesName);
                                         intent9.putExtra("first_attempt", "1");
-                                        com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.context);
+                                        com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.activity);
                                     } else {
-                                        Intent intent9 = new Intent(holder.adapter.context, QuizActivity.class);
+                                        Intent intent9 = new Intent(holder.adapter.activity, QuizActivity.class);
                                         intent9.putExtra("frag_type", "resultscreen");
                                         intent9.putExtra("status", holder.adapter.testId);
-                                        intent9.putExtra("name", holder.adapter.testName);
+                                        intent9.putExtra("name", holder.adapter.testSeriesName);
                                         intent9.putExtra("first_attempt", "1");
-                                        com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.context);
+                                        com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.activity);
                                     }
 
                                 } else {
                                     if (item.getHide_leaderboard() != null && item.getHide_leaderboard().equalsIgnoreCase("1")) {
-                                        Toast.makeText(holder.adapter.context, "You can't see your result as you haven't" +
+                                        Toast.makeText(holder.adapter.activity, "You can't see your result as you haven't" +
                                                 " attempted the test", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Intent intent9 = new Intent(holder.adapter.context, QuizActivity.class);
+                                        Intent intent9 = new Intent(holder.adapter.activity, QuizActivity.class);
                                         intent9.putExtra("frag_type", "leader_board");
                                         intent9.putExtra("status", holder.adapter.testId);
-                                        intent9.putExtra("name", holder.adapter.testName);
-                                        holder.adapter.context.startActivity(intent9);
+                                        intent9.putExtra("name", holder.adapter.testSeriesName);
+                                        holder.adapter.activity.startActivity(intent9);
                                     }
                                 }
                             }
@@ -191,31 +191,31 @@ public final class TestActionClickListener implements View.OnClickListener {
                         } else {
                             // Unlocked tests on an unpurchased course follow the same label-driven
                             // flow as on a purchased course, including the preference write.
-                            PrefsManager.getInstance().editor.putString("id", holder.adapter.singleStudyModel.getData().getCourseDetail().getId()).commit();
-                            if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
+                            PrefsManager.getInstance().editor.putString("id", holder.adapter.courseDetail.getData().getCourseDetail().getId()).commit();
+                            if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
 
                                 holder.adapter.testId = item.getId();
-                                holder.adapter.testName = item.getTest_series_name();
+                                holder.adapter.testSeriesName = item.getTest_series_name();
 
 
                                 holder.adapter.totalQuestions = item.getTotal_questions();
                                 holder.adapter.firstAttempt = "0";
                                 holder.adapter.resultDate = item.getResult_date();
                                 holder.adapter.submissionType = item.getSubmission_type();
-                                holder.adapter.selectedTest = item;
+                                holder.adapter.selectedItem = item;
                                 holder.openTest();
 
-                            } else if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
+                            } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("Attempt Now")) {
 
                                 holder.adapter.testId = item.getId();
-                                holder.adapter.testName = item.getTest_series_name();
+                                holder.adapter.testSeriesName = item.getTest_series_name();
                                 holder.adapter.totalQuestions = item.getTotal_questions();
                                 holder.adapter.firstAttempt = "1";
                                 holder.adapter.resultDate = item.getResult_date();
                                 holder.adapter.submissionType = item.getSubmission_type();
-                                holder.adapter.selectedTest = item;
+                                holder.adapter.selectedItem = item;
                                 holder.openTest();
-                            } else if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
+                            } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
 
                                 if (!(item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1") && !item.getResult_date().equalsIgnoreCase(""))) {
                                     if (((ResultDao) holder.adapter.database.getResultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
@@ -229,40 +229,40 @@ public final class TestActionClickListener implements View.OnClickListener {
                                     Snackbar.make(v, "Your Result will be declare on " + dateString, -1).show();
                                 }
                             } else {
-                                if (((TextView) holder.attemptLayout.getChildAt(0)).getText().toString().equalsIgnoreCase(holder.adapter.context.getResources().getString(R.string.view_rank))) {
+                                if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase(holder.adapter.activity.getResources().getString(R.string.view_rank))) {
                                     holder.adapter.testId = item.getId();
-                                    holder.adapter.testName = item.getTest_series_name();
+                                    holder.adapter.testSeriesName = item.getTest_series_name();
                                     holder.adapter.totalQuestions = item.getTotal_questions();
 
                                     if (item.getState().equalsIgnoreCase("1")) {
 
                                         if (item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("") && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1")) {
 
-                                            Intent intent9 = new Intent(holder.adapter.context, QuizActivity.class);
+                                            Intent intent9 = new Intent(holder.adapter.activity, QuizActivity.class);
                                             intent9.putExtra("frag_type", "resultscreen");
                                             intent9.putExtra("status", holder.adapter.testId);
-                                            intent9.putExtra("name", holder.adapter.testName);
+                                            intent9.putExtra("name", holder.adapter.testSeriesName);
                                             intent9.putExtra("first_attempt", "1");
-                                            com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.context);
+                                            com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.activity);
                                         } else {
-                                            Intent intent9 = new Intent(holder.adapter.context, QuizActivity.class);
+                                            Intent intent9 = new Intent(holder.adapter.activity, QuizActivity.class);
                                             intent9.putExtra("frag_type", "resultscreen");
                                             intent9.putExtra("status", holder.adapter.testId);
-                                            intent9.putExtra("name", holder.adapter.testName);
+                                            intent9.putExtra("name", holder.adapter.testSeriesName);
                                             intent9.putExtra("first_attempt", "1");
-                                            com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.context);
+                                            com.elranex.android.Utils.Helper.openActivity(intent9, holder.adapter.activity);
                                         }
 
                                     } else {
                                         if (item.getHide_leaderboard() != null && item.getHide_leaderboard().equalsIgnoreCase("1")) {
-                                            Toast.makeText(holder.adapter.context, "You can't see your result as you haven't" +
+                                            Toast.makeText(holder.adapter.activity, "You can't see your result as you haven't" +
                                                     " attempted the test", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Intent intent9 = new Intent(holder.adapter.context, QuizActivity.class);
+                                            Intent intent9 = new Intent(holder.adapter.activity, QuizActivity.class);
                                             intent9.putExtra("frag_type", "leader_board");
                                             intent9.putExtra("status", holder.adapter.testId);
-                                            intent9.putExtra("name", holder.adapter.testName);
-                                            holder.adapter.context.startActivity(intent9);
+                                            intent9.putExtra("name", holder.adapter.testSeriesName);
+                                            holder.adapter.activity.startActivity(intent9);
                                         }
                                     }
                                 }

@@ -47,8 +47,8 @@ public final class TestActionClickListener2 implements View.OnClickListener {
         int position = this.position;
         // The network check comes first, so when offline nothing is stored and no screen opens.
         // Duration 0 is Toast.LENGTH_SHORT.
-        if (!Helper.isNetworkConnected(holder.adapter.context)) {
-            Toast.makeText(holder.adapter.context, "No Internet Connection", 0).show();
+        if (!Helper.isNetworkConnected(holder.adapter.activity)) {
+            Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
         } else if (holder.adapter.accessFlag.equalsIgnoreCase("1")) {
             PrefsManager prefsManager = PrefsManager.getInstance();
             String courseId = CourseTextUtils.getCourseId(holder.adapter.courseDetail);
@@ -59,24 +59,24 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                 // the item sits one slot before the adapter position
                 position--;
                 holder.adapter.testId = ((Lists) lists.get(position)).getId();
-                holder.adapter.testName = ((Lists) lists.get(position)).getTest_series_name();
+                holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                 holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                 holder.adapter.resultDate = ((Lists) lists.get(position)).getResult_date();
                 holder.adapter.submissionType = ((Lists) lists.get(position)).getSubmission_type();
                 // RE-ATTEMPT and Attempt Now set the same fields. They differ only in testMode,
                 // "0" here and "1" below. Every field is assigned before openTest() is called.
-                holder.adapter.testMode = "0";
-                holder.adapter.selectedList = (Lists) lists.get(position);
+                holder.adapter.firstAttempt = "0";
+                holder.adapter.selectedItem = (Lists) lists.get(position);
                 holder.openTest();
             } else if (UiHelpers.textEqualsIgnoreCase((TextView) holder.actionLayout.getChildAt(0), "Attempt Now")) {
                 position--;
                 holder.adapter.testId = ((Lists) lists.get(position)).getId();
-                holder.adapter.testName = ((Lists) lists.get(position)).getTest_series_name();
+                holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                 holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
-                holder.adapter.testMode = "1";
+                holder.adapter.firstAttempt = "1";
                 holder.adapter.resultDate = ((Lists) lists.get(position)).getResult_date();
                 holder.adapter.submissionType = ((Lists) lists.get(position)).getSubmission_type();
-                holder.adapter.selectedList = (Lists) lists.get(position);
+                holder.adapter.selectedItem = (Lists) lists.get(position);
                 holder.openTest();
             } else if (UiHelpers.textEqualsIgnoreCase((TextView) holder.actionLayout.getChildAt(0), "ATTEMPTED")) {
                 position--;
@@ -107,10 +107,10 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                 }
             } else {
                 String label = ((TextView) holder.actionLayout.getChildAt(0)).getText().toString();
-                if (StringUtils.equalsResource(holder.adapter.context, R.string.view_rank, label)) {
+                if (StringUtils.equalsResource(holder.adapter.activity, R.string.view_rank, label)) {
                     position--;
                     holder.adapter.testId = ((Lists) lists.get(position)).getId();
-                    holder.adapter.testName = ((Lists) lists.get(position)).getTest_series_name();
+                    holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                     holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                     // State "1" opens the result screen. Otherwise the leaderboard opens unless
                     // hide_leaderboard is "1". A null state throws here, while result_date and
@@ -122,31 +122,31 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                                 && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("")
                                 && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("0")
                                 && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("1")) {
-                            Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
+                            Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                             intent.putExtra("frag_type", "resultscreen");
                             // The test id is passed under the extra key "status".
                             intent.putExtra("status", holder.adapter.testId);
-                            intent.putExtra("name", holder.adapter.testName);
+                            intent.putExtra("name", holder.adapter.testSeriesName);
                             intent.putExtra("first_attempt", "1");
-                            Helper.openActivity(intent, holder.adapter.context);
+                            Helper.openActivity(intent, holder.adapter.activity);
                         } else {
-                            Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
+                            Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                             intent.putExtra("frag_type", "resultscreen");
                             intent.putExtra("status", holder.adapter.testId);
-                            intent.putExtra("name", holder.adapter.testName);
+                            intent.putExtra("name", holder.adapter.testSeriesName);
                             intent.putExtra("first_attempt", "1");
-                            Helper.openActivity(intent, holder.adapter.context);
+                            Helper.openActivity(intent, holder.adapter.activity);
                         }
                     } else if (((Lists) lists.get(position)).getHide_leaderboard() != null
                             && ((Lists) lists.get(position)).getHide_leaderboard().equalsIgnoreCase("1")) {
-                        Toast.makeText(holder.adapter.context, "You can't see your result as you haven't attempted the test", 0)
+                        Toast.makeText(holder.adapter.activity, "You can't see your result as you haven't attempted the test", 0)
                                 .show();
                     } else {
-                        Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
+                        Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                         intent.putExtra("frag_type", "leader_board");
                         intent.putExtra("status", holder.adapter.testId);
-                        intent.putExtra("name", holder.adapter.testName);
-                        holder.adapter.context.startActivity(intent);
+                        intent.putExtra("name", holder.adapter.testSeriesName);
+                        holder.adapter.activity.startActivity(intent);
                     }
                 }
             }
@@ -171,21 +171,21 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                 prefsManager.editor.putString("id", courseId).commit();
                 if (UiHelpers.textEqualsIgnoreCase((TextView) holder.actionLayout.getChildAt(0), "RE-ATTEMPT")) {
                     holder.adapter.testId = ((Lists) lists.get(position)).getId();
-                    holder.adapter.testName = ((Lists) lists.get(position)).getTest_series_name();
+                    holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                     holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
-                    holder.adapter.testMode = "0";
+                    holder.adapter.firstAttempt = "0";
                     holder.adapter.resultDate = ((Lists) lists.get(position)).getResult_date();
                     holder.adapter.submissionType = ((Lists) lists.get(position)).getSubmission_type();
-                    holder.adapter.selectedList = (Lists) lists.get(position);
+                    holder.adapter.selectedItem = (Lists) lists.get(position);
                     holder.openTest();
                 } else if (UiHelpers.textEqualsIgnoreCase((TextView) holder.actionLayout.getChildAt(0), "Attempt Now")) {
                     holder.adapter.testId = ((Lists) lists.get(position)).getId();
-                    holder.adapter.testName = ((Lists) lists.get(position)).getTest_series_name();
+                    holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                     holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
-                    holder.adapter.testMode = "1";
+                    holder.adapter.firstAttempt = "1";
                     holder.adapter.resultDate = ((Lists) lists.get(position)).getResult_date();
                     holder.adapter.submissionType = ((Lists) lists.get(position)).getSubmission_type();
-                    holder.adapter.selectedList = (Lists) lists.get(position);
+                    holder.adapter.selectedItem = (Lists) lists.get(position);
                     holder.openTest();
                 } else if (UiHelpers.textEqualsIgnoreCase((TextView) holder.actionLayout.getChildAt(0), "ATTEMPTED")) {
                     if (((Lists) lists.get(position)).getResult_date() != null
@@ -207,39 +207,39 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     String label = ((TextView) holder.actionLayout.getChildAt(0)).getText().toString();
-                    if (StringUtils.equalsResource(holder.adapter.context, R.string.view_rank, label)) {
+                    if (StringUtils.equalsResource(holder.adapter.activity, R.string.view_rank, label)) {
                         holder.adapter.testId = ((Lists) lists.get(position)).getId();
-                        holder.adapter.testName = ((Lists) lists.get(position)).getTest_series_name();
+                        holder.adapter.testSeriesName = ((Lists) lists.get(position)).getTest_series_name();
                         holder.adapter.totalQuestions = ((Lists) lists.get(position)).getTotal_questions();
                         if (((Lists) lists.get(position)).getState().equalsIgnoreCase("1")) {
                             if (((Lists) lists.get(position)).getResult_date() != null
                                     && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("")
                                     && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("0")
                                     && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("1")) {
-                                Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
+                                Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                                 intent.putExtra("frag_type", "resultscreen");
                                 intent.putExtra("status", holder.adapter.testId);
-                                intent.putExtra("name", holder.adapter.testName);
+                                intent.putExtra("name", holder.adapter.testSeriesName);
                                 intent.putExtra("first_attempt", "1");
-                                Helper.openActivity(intent, holder.adapter.context);
+                                Helper.openActivity(intent, holder.adapter.activity);
                             } else {
-                                Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
+                                Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                                 intent.putExtra("frag_type", "resultscreen");
                                 intent.putExtra("status", holder.adapter.testId);
-                                intent.putExtra("name", holder.adapter.testName);
+                                intent.putExtra("name", holder.adapter.testSeriesName);
                                 intent.putExtra("first_attempt", "1");
-                                Helper.openActivity(intent, holder.adapter.context);
+                                Helper.openActivity(intent, holder.adapter.activity);
                             }
                         } else if (((Lists) lists.get(position)).getHide_leaderboard() != null
                                 && ((Lists) lists.get(position)).getHide_leaderboard().equalsIgnoreCase("1")) {
-                            Toast.makeText(holder.adapter.context, "You can't see your result as you haven't attempted the test",
+                            Toast.makeText(holder.adapter.activity, "You can't see your result as you haven't attempted the test",
                                     0).show();
                         } else {
-                            Intent intent = new Intent(holder.adapter.context, QuizActivity.class);
+                            Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);
                             intent.putExtra("frag_type", "leader_board");
                             intent.putExtra("status", holder.adapter.testId);
-                            intent.putExtra("name", holder.adapter.testName);
-                            holder.adapter.context.startActivity(intent);
+                            intent.putExtra("name", holder.adapter.testSeriesName);
+                            holder.adapter.activity.startActivity(intent);
                         }
                     }
                 }

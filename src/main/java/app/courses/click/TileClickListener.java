@@ -25,11 +25,11 @@ public class TileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Type and id are joined, so tiles of different types that share an id get different keys.
-        holder.tileAdapter.courseListAdapter.selectedTileKey = tile.getType() + tile.getId();
-        holder.tileAdapter.courseListAdapter.selectedPosition = position;
-        List<TilesItem> tiles = holder.tileAdapter.courseListAdapter.response.getData().getTiles();
-        int selected = holder.tileAdapter.courseListAdapter.selectedPosition;
-        SingleStudy study = (SingleStudy) holder.tileAdapter.courseListAdapter.controller;
+        holder.adapter.adapter.selectedTileKey = tile.getType() + tile.getId();
+        holder.adapter.adapter.selectedPosition = position;
+        List<TilesItem> tiles = holder.adapter.adapter.courseDetail.getData().getTiles();
+        int selected = holder.adapter.adapter.selectedPosition;
+        SingleStudy study = (SingleStudy) holder.adapter.adapter.controller;
         study.selectTile(tiles, tile, selected);
 
         // Applies only to purchased courses: the FBT panel opens when the selected tile's type is

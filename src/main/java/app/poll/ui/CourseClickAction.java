@@ -51,20 +51,20 @@ public final class CourseClickAction implements Function0 {
             case 1:
                 {
                     CourseListAdapter2.CourseListClickHandler handler = (CourseListAdapter2.CourseListClickHandler) target;
-                    CourseListAdapter2 listAdapter = handler.this$0;
+                    CourseListAdapter2 listAdapter = handler.adapter;
                     Activity activity = listAdapter.activity;
                     ArrayList<Lists> list = listAdapter.data.getList();
                     // The adapter position is one ahead of the list index, for example position 3
                     // reads index 2. Position 0 would give -1 and throw.
                     int index = position - 1;
                     Helper.openContent(activity, list.get(index).getPayload().getCourse_id(),
-                            handler.this$0.data.getList().get(index).getId(),
-                            handler.this$0.data.getList().get(index).getPayload().getTopic_id(),
-                            handler.this$0.data.getList().get(index).getPayload().getTile_type(),
-                            handler.this$0.data.getList().get(index).getPayload().getTile_id(),
-                            handler.this$0.data.getList().get(index).getPayload().getRevert_api(), "pdf",
-                            handler.this$0.data.getList().get(index).getThumbnail_url(),
-                            handler.this$0.data.getList().get(index).getTitle(), SingleStudy.parentCourseId);
+                            handler.adapter.data.getList().get(index).getId(),
+                            handler.adapter.data.getList().get(index).getPayload().getTopic_id(),
+                            handler.adapter.data.getList().get(index).getPayload().getTile_type(),
+                            handler.adapter.data.getList().get(index).getPayload().getTile_id(),
+                            handler.adapter.data.getList().get(index).getPayload().getRevert_api(), "pdf",
+                            handler.adapter.data.getList().get(index).getThumbnail_url(),
+                            handler.adapter.data.getList().get(index).getTitle(), SingleStudy.parentCourseId);
                     return null;
                 }
             default:

@@ -58,38 +58,38 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 CourseListAdapter2.ItemClickHandler handler = (CourseListAdapter2.ItemClickHandler) this.target;
                 int position = this.position;
-                CourseListAdapter2 adapter = handler.this$0;
+                CourseListAdapter2 adapter = handler.adapter;
                 // Cleared before any branch, so the pending-click flag is reset even when no video
                 // plays.
                 adapter.isPendingClick = false;
                 if (adapter.isPurchased.equalsIgnoreCase("1")) {
-                    ArrayList<Lists> list = handler.this$0.data.getList();
+                    ArrayList<Lists> list = handler.adapter.data.getList();
                     // list positions are shifted by one against the adapter positions
                     position--;
                     if (TextUtils.isEmpty(list.get(position).getId())) {
-                        Toast.makeText(handler.this$0.context, "No video found!", 0).show();
+                        Toast.makeText(handler.adapter.activity, "No video found!", 0).show();
                     } else {
-                        Helper.hideKeyboard((CourseActivity) handler.this$0.context);
-                        CourseListAdapter2 owner = handler.this$0;
+                        Helper.hideKeyboard((CourseActivity) handler.adapter.activity);
+                        CourseListAdapter2 owner = handler.adapter;
                         CourseListAdapter2.playVideo(owner, (Lists) owner.data.getList().get(position), position);
                     }
                 } else {
-                    ArrayList<Lists> list = handler.this$0.data.getList();
+                    ArrayList<Lists> list = handler.adapter.data.getList();
                     // This is the same one-position shift: adapter position 1 maps to list index
                     // 0.
                     position--;
                     // Locked items show the lock message and never reach the id check or playback.
                     if (list.get(position).getIs_locked().equalsIgnoreCase("1")) {
-                        SingleStudy study = handler.this$0.singleStudy;
+                        SingleStudy study = handler.adapter.singleStudy;
                         // Without an attached SingleStudy, a locked click does nothing.
                         if (study != null) {
                             study.try_it_now();
                         }
-                    } else if (TextUtils.isEmpty(((Lists) handler.this$0.data.getList().get(position)).getId())) {
-                        Toast.makeText(handler.this$0.context, "No video found!", 0).show();
+                    } else if (TextUtils.isEmpty(((Lists) handler.adapter.data.getList().get(position)).getId())) {
+                        Toast.makeText(handler.adapter.activity, "No video found!", 0).show();
                     } else {
-                        Helper.hideKeyboard((CourseActivity) handler.this$0.context);
-                        CourseListAdapter2 owner = handler.this$0;
+                        Helper.hideKeyboard((CourseActivity) handler.adapter.activity);
+                        CourseListAdapter2 owner = handler.adapter;
                         CourseListAdapter2.playVideo(owner, (Lists) owner.data.getList().get(position), position);
                     }
                 }
