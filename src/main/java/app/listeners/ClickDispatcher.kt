@@ -70,30 +70,30 @@ class ClickDispatcher(
                 // The position is one ahead of courseData.list, so every lookup uses i - 1. For
                 // example, position 1 reads list[0], and position 0 has no entry and throws.
                 val i = position
-                val courseListAdapter2 = o.outer
+                val courseListAdapter2 = o.adapter
                 // Reset on every click, so the flag is true only when this click starts a metadata
                 // request.
-                courseListAdapter2.isPlayRequested = false
-                if (Helper.isNetworkConnected(o.outer.context)) {
+                courseListAdapter2.isMetaRequested = false
+                if (Helper.isNetworkConnected(o.adapter.activity)) {
                     // With access status "1", is_locked is never checked. Without it, locked items
                     // go to onLockedItem instead.
-                    if (o.outer.accessStatus.equals("1", ignoreCase = true)) {
+                    if (o.adapter.accessFlag.equals("1", ignoreCase = true)) {
                         if (TextUtils.isEmpty(
-                                o.outer.courseData.list.get(i - 1).id
+                                o.adapter.data.list.get(i - 1).id
                             )
                         ) {
-                            Toast.makeText(o.outer.context, "No video found!", Toast.LENGTH_SHORT)
+                            Toast.makeText(o.adapter.activity, "No video found!", Toast.LENGTH_SHORT)
                                 .show()
                             return
                         }
-                        Helper.showProgressDialog(o.outer.context)
+                        Helper.showProgressDialog(o.adapter.activity)
                         // Types 6, 0 and live type 5 store selectedItem and fetch metadata. Type 1
                         // plays directly. Any other type just returns.
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
-                            courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                            o.outer.isPlayRequested = true
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
+                            courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                            o.adapter.isMetaRequested = true
                             ApiRequester(
-                                o.outer, o.outer.context
+                                o.adapter, o.adapter.activity
                             ).request(
                                 "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
@@ -102,38 +102,38 @@ class ClickDispatcher(
                             )
                             return
                         }
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("1", ignoreCase = true)) {
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("1", ignoreCase = true)) {
                             Helper.playVideo(
-                                o.outer.courseData.list[i - 1].chat_node,
-                                o.outer.context,
-                                o.outer.courseData.list.get(i - 1).file_url,
-                                o.outer.courseData.list.get(i - 1).video_type,
-                                o.outer.courseData.list.get(i - 1).id,
-                                o.outer.courseData.list.get(i - 1).title,
+                                o.adapter.data.list[i - 1].chat_node,
+                                o.adapter.activity,
+                                o.adapter.data.list.get(i - 1).file_url,
+                                o.adapter.data.list.get(i - 1).video_type,
+                                o.adapter.data.list.get(i - 1).id,
+                                o.adapter.data.list.get(i - 1).title,
                                 "1",
-                                o.outer.courseData.list.get(i - 1).thumbnail_url,
-                                o.outer.courseData.list.get(i - 1).is_chat_lock,
-                                o.outer.courseData.list.get(i - 1).payload.course_id,
+                                o.adapter.data.list.get(i - 1).thumbnail_url,
+                                o.adapter.data.list.get(i - 1).is_chat_lock,
+                                o.adapter.data.list.get(i - 1).payload.course_id,
                                 (i - 1).toString(),
                                 SingleStudy.parentCourseId,
-                                o.outer.courseData.list.get(i - 1).payload.tile_id,
-                                o.outer.courseData.list.get(i - 1).payload.tile_type
+                                o.adapter.data.list.get(i - 1).payload.tile_id,
+                                o.adapter.data.list.get(i - 1).payload.tile_type
                             )
                             return
                         }
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("5", ignoreCase = true)) {
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("5", ignoreCase = true)) {
                             // Live status 1 is live and fetches metadata. Status 0 shows the start
                             // time, 2 shows ended and 3 shows cancelled. Any other value does
                             // nothing.
-                            if (o.outer.courseData.list.get(i - 1).live_status.equals(
+                            if (o.adapter.data.list.get(i - 1).live_status.equals(
                                     "1",
                                     ignoreCase = true
                                 )
                             ) {
-                                o.outer.selectedItem = o.outer.courseData.list.get(i - 1)
-                                o.outer.isPlayRequested = true
+                                o.adapter.selectedItem = o.adapter.data.list.get(i - 1)
+                                o.adapter.isMetaRequested = true
                                 ApiRequester(
-                                    o.outer, o.outer.context
+                                    o.adapter, o.adapter.activity
                                 ).request(
                                     "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                     "",
@@ -142,7 +142,7 @@ class ClickDispatcher(
                                 )
                                 return
                             }
-                            if (o.outer.courseData.list.get(i - 1).live_status.equals(
+                            if (o.adapter.data.list.get(i - 1).live_status.equals(
                                     "0",
                                     ignoreCase = true
                                 )
@@ -151,33 +151,33 @@ class ClickDispatcher(
                                 // For example, "1700000000" becomes 1700000000000. A non-numeric
                                 // value makes toLong throw NumberFormatException.
                                 Toast.makeText(
-                                    o.outer.context,
+                                    o.adapter.activity,
                                     "Live Class will start on " + SimpleDateFormat("dd MMM yyyy hh:mm a").format(
-                                        Date(o.outer.courseData.list.get(i - 1).start_date.toLong() * 1000)
+                                        Date(o.adapter.data.list.get(i - 1).start_date.toLong() * 1000)
                                     ),
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 return
                             }
-                            if (o.outer.courseData.list.get(i - 1).live_status.equals(
+                            if (o.adapter.data.list.get(i - 1).live_status.equals(
                                     "2",
                                     ignoreCase = true
                                 )
                             ) {
                                 Toast.makeText(
-                                    o.outer.context,
+                                    o.adapter.activity,
                                     "Live class is ended",
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 return
                             }
-                            if (o.outer.courseData.list.get(i - 1).live_status.equals(
+                            if (o.adapter.data.list.get(i - 1).live_status.equals(
                                     "3",
                                     ignoreCase = true
                                 )
                             ) {
                                 Toast.makeText(
-                                    o.outer.context,
+                                    o.adapter.activity,
                                     "Live class is cancelled",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -185,11 +185,11 @@ class ClickDispatcher(
                             }
                             return
                         }
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("0", ignoreCase = true)) {
-                            courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                            o.outer.isPlayRequested = true
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("0", ignoreCase = true)) {
+                            courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                            o.adapter.isMetaRequested = true
                             ApiRequester(
-                                o.outer, o.outer.context
+                                o.adapter, o.adapter.activity
                             ).request(
                                 "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
@@ -201,27 +201,27 @@ class ClickDispatcher(
                         return
                     }
                     // This point is reached only without access status "1".
-                    if (o.outer.courseData.list.get(i - 1).is_locked.equals("1", ignoreCase = true)) {
-                        if (o.outer.singleStudy != null) {
-                            o.outer.singleStudy!!.onLockedItem()
+                    if (o.adapter.data.list.get(i - 1).is_locked.equals("1", ignoreCase = true)) {
+                        if (o.adapter.singleStudy != null) {
+                            o.adapter.singleStudy!!.try_it_now()
                         }
                     } else {
                         if (TextUtils.isEmpty(
-                                o.outer.courseData.list.get(i - 1).id
+                                o.adapter.data.list.get(i - 1).id
                             )
                         ) {
-                            Toast.makeText(o.outer.context, "No video found!", Toast.LENGTH_SHORT)
+                            Toast.makeText(o.adapter.activity, "No video found!", Toast.LENGTH_SHORT)
                                 .show()
                             return
                         }
                         // Unlike the access branch, this casts the context to CourseActivity,
                         // which throws for any other context type.
-                        Helper.showProgressDialog(o.outer.context as CourseActivity)
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
-                            courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                            o.outer.isPlayRequested = true
+                        Helper.showProgressDialog(o.adapter.activity as CourseActivity)
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
+                            courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                            o.adapter.isMetaRequested = true
                             ApiRequester(
-                                o.outer, o.outer.context
+                                o.adapter, o.adapter.activity
                             ).request(
                                 "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
@@ -230,32 +230,32 @@ class ClickDispatcher(
                             )
                             return
                         }
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("1", ignoreCase = true)) {
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("1", ignoreCase = true)) {
                             Helper.playVideo(
-                                o.outer.courseData.list[i - 1].chat_node,
-                                o.outer.context,
-                                o.outer.courseData.list.get(i - 1).file_url,
-                                o.outer.courseData.list.get(i - 1).video_type,
-                                o.outer.courseData.list.get(i - 1).id,
-                                o.outer.courseData.list.get(i - 1).title,
+                                o.adapter.data.list[i - 1].chat_node,
+                                o.adapter.activity,
+                                o.adapter.data.list.get(i - 1).file_url,
+                                o.adapter.data.list.get(i - 1).video_type,
+                                o.adapter.data.list.get(i - 1).id,
+                                o.adapter.data.list.get(i - 1).title,
                                 "1",
-                                o.outer.courseData.list.get(i - 1).thumbnail_url,
-                                o.outer.courseData.list.get(i - 1).is_chat_lock,
-                                o.outer.courseData.list.get(i - 1).payload.course_id,
+                                o.adapter.data.list.get(i - 1).thumbnail_url,
+                                o.adapter.data.list.get(i - 1).is_chat_lock,
+                                o.adapter.data.list.get(i - 1).payload.course_id,
                                 (i - 1).toString(),
                                 SingleStudy.parentCourseId,
-                                o.outer.courseData.list.get(i - 1).payload.tile_id,
-                                o.outer.courseData.list.get(i - 1).payload.tile_type
+                                o.adapter.data.list.get(i - 1).payload.tile_id,
+                                o.adapter.data.list.get(i - 1).payload.tile_type
                             )
                             return
                         }
                         // Here type 5 fetches metadata whatever its live_status, with no upcoming,
                         // ended or cancelled messages.
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("5", ignoreCase = true)) {
-                            courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                            o.outer.isPlayRequested = true
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("5", ignoreCase = true)) {
+                            courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                            o.adapter.isMetaRequested = true
                             ApiRequester(
-                                o.outer, o.outer.context
+                                o.adapter, o.adapter.activity
                             ).request(
                                 "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
@@ -264,11 +264,11 @@ class ClickDispatcher(
                             )
                             return
                         }
-                        if (o.outer.courseData.list.get(i - 1).video_type.equals("0", ignoreCase = true)) {
-                            courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                            o.outer.isPlayRequested = true
+                        if (o.adapter.data.list.get(i - 1).video_type.equals("0", ignoreCase = true)) {
+                            courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                            o.adapter.isMetaRequested = true
                             ApiRequester(
-                                o.outer, o.outer.context
+                                o.adapter, o.adapter.activity
                             ).request(
                                 "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source",
                                 "",
@@ -281,7 +281,7 @@ class ClickDispatcher(
                     }
                 } else {
                     // When offline, no item lookup happens, so a bad position does not throw here.
-                    Toast.makeText(o.outer.context, "No Internet Connection.", Toast.LENGTH_SHORT)
+                    Toast.makeText(o.adapter.activity, "No Internet Connection.", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -290,36 +290,36 @@ class ClickDispatcher(
                 // This type opens or downloads files. Both request flags are cleared first.
                 val o = target as CourseListAdapter2.ItemClickHandler
                 val i = position
-                val courseListAdapter2 = o.outer
-                courseListAdapter2.isPlayRequested = false
-                courseListAdapter2.isDownloadRequested = false
-                if (o.outer.accessStatus.equals("1", ignoreCase = true)) {
+                val courseListAdapter2 = o.adapter
+                courseListAdapter2.isMetaRequested = false
+                courseListAdapter2.isLoading = false
+                if (o.adapter.accessFlag.equals("1", ignoreCase = true)) {
                     // File types 10, 11 and 12 open at once, even while a download is running.
                     // selectedPosition is stored zero-based.
-                    if (o.outer.courseData.list.get(i - 1).file_type.equals("10", ignoreCase = true)
-                        || o.outer.courseData.list.get(i - 1).file_type.equals(
+                    if (o.adapter.data.list.get(i - 1).file_type.equals("10", ignoreCase = true)
+                        || o.adapter.data.list.get(i - 1).file_type.equals(
                             "12",
                             ignoreCase = true
-                        ) || o.outer.courseData.list.get(i - 1).file_type.equals("11", ignoreCase = true)
+                        ) || o.adapter.data.list.get(i - 1).file_type.equals("11", ignoreCase = true)
                     ) {
-                        courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                        o.outer.selectedPosition = i - 1
-                        CourseListAdapter2.openFile(o.outer, o.outer.selectedItem)
+                        courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                        o.adapter.selectedPosition = i - 1
+                        CourseListAdapter2.handleFileItem(o.adapter, o.adapter.selectedItem)
                         return
                     }
                     // Only one download runs at a time, and only file type 3 can be downloaded.
                     // downloadVideo gets the one-based position i, not i - 1.
                     if (!VideoDownloadService.isDownloading) {
-                        if (o.outer.courseData.list.get(i - 1).file_type.equals("3", ignoreCase = true)) {
-                            CourseListAdapter2.downloadVideo(
-                                o.outer,
-                                o.outer.courseData.list.get(i - 1),
+                        if (o.adapter.data.list.get(i - 1).file_type.equals("3", ignoreCase = true)) {
+                            CourseListAdapter2.startVideoDownload(
+                                o.adapter,
+                                o.adapter.data.list.get(i - 1),
                                 i
                             )
                             return
                         } else {
                             Toast.makeText(
-                                o.outer.context,
+                                o.adapter.activity,
                                 "Only jw video download...",
                                 Toast.LENGTH_SHORT
                             )
@@ -328,43 +328,43 @@ class ClickDispatcher(
                         }
                     }
                     Toast.makeText(
-                        o.outer.context,
+                        o.adapter.activity,
                         "Please wait downloading is in progress",
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     // Without access, a locked item stops here whether or not singleStudy is set.
-                    if (o.outer.courseData.list.get(i - 1).is_locked.equals("1", ignoreCase = true)) {
-                        if (o.outer.singleStudy != null) {
-                            o.outer.singleStudy!!.onLockedItem()
+                    if (o.adapter.data.list.get(i - 1).is_locked.equals("1", ignoreCase = true)) {
+                        if (o.adapter.singleStudy != null) {
+                            o.adapter.singleStudy!!.try_it_now()
                             return
                         }
                         return
                     }
-                    if (o.outer.courseData.list.get(i - 1).file_type.equals(
+                    if (o.adapter.data.list.get(i - 1).file_type.equals(
                             "10",
                             ignoreCase = true
-                        ) || o.outer.courseData.list.get(i - 1).file_type.equals(
+                        ) || o.adapter.data.list.get(i - 1).file_type.equals(
                             "12",
                             ignoreCase = true
-                        ) || o.outer.courseData.list.get(i - 1).file_type.equals("11", ignoreCase = true)
+                        ) || o.adapter.data.list.get(i - 1).file_type.equals("11", ignoreCase = true)
                     ) {
-                        courseListAdapter2.selectedItem = o.outer.courseData.list.get(i - 1)
-                        o.outer.selectedPosition = i - 1
-                        CourseListAdapter2.openFile(o.outer, o.outer.selectedItem)
+                        courseListAdapter2.selectedItem = o.adapter.data.list.get(i - 1)
+                        o.adapter.selectedPosition = i - 1
+                        CourseListAdapter2.handleFileItem(o.adapter, o.adapter.selectedItem)
                         return
                     }
                     if (!VideoDownloadService.isDownloading) {
-                        if (o.outer.courseData.list.get(i - 1).file_type.equals("3", ignoreCase = true)) {
-                            CourseListAdapter2.downloadVideo(
-                                o.outer,
-                                o.outer.courseData.list.get(i - 1),
+                        if (o.adapter.data.list.get(i - 1).file_type.equals("3", ignoreCase = true)) {
+                            CourseListAdapter2.startVideoDownload(
+                                o.adapter,
+                                o.adapter.data.list.get(i - 1),
                                 i
                             )
                             return
                         } else {
                             Toast.makeText(
-                                o.outer.context,
+                                o.adapter.activity,
                                 "Only jw video download...",
                                 Toast.LENGTH_SHORT
                             )
@@ -373,7 +373,7 @@ class ClickDispatcher(
                         }
                     }
                     Toast.makeText(
-                        o.outer.context,
+                        o.adapter.activity,
                         "Please wait downloading is in progress",
                         Toast.LENGTH_SHORT
                     ).show()

@@ -350,7 +350,7 @@ class ListItemClickListener(
                 // CourseListAdapter2.ItemClickHandler.
                 val holder1 = holder as ArrayList<Lists>
                 // isBusy is cleared on every click, before any lock or type check runs.
-                adapter.adapter.isBusy = false
+                adapter.adapter.isPendingClick = false
                 // Row positions run one ahead of list indices here, so a click on position 3 reads
                 // index 2. Every lookup in this branch subtracts one. This lock check reads the
                 // passed-in list, while the later checks read courseContent.list.
@@ -359,13 +359,13 @@ class ListItemClickListener(
                         adapter.adapter.singleStudy?.try_it_now()
                     }
                 } else {
-                    if (adapter.adapter.paidFlag.equals("1", ignoreCase = true)) {
+                    if (adapter.adapter.isPurchased.equals("1", ignoreCase = true)) {
                         // Paid items: 12 opens revision, 11 opens a web page, 8 opens a link and 6
                         // opens an image. Any other type does nothing.
-                        if (adapter.adapter.courseContent.list[position - 1].file_type
+                        if (adapter.adapter.data.list[position - 1].file_type
                                 .equals("12", ignoreCase = true)
                         ) {
-                            if (adapter.adapter.courseContent.list.size > 0) {
+                            if (adapter.adapter.data.list.size > 0) {
                                 val intent = Intent(
                                     adapter.adapter.activity,
                                     RevisionActivity::class.java
@@ -377,39 +377,39 @@ class ListItemClickListener(
                                 // written.
                                 intent.putExtra("postion", position)
                                 intent.putExtra("video_id",
-                                    adapter.adapter.courseContent.list[position - 1].id
+                                    adapter.adapter.data.list[position - 1].id
                                 )
                                 // v_list is the static ExamPrepLayer2.videoList, not
                                 // courseContent.list, while f_id comes from courseContent.list[0].
                                 intent.putExtra("v_list", ExamPrepLayer2.videoList)
-                                intent.putExtra("f_id", adapter.adapter.courseContent.list[0].id)
-                                intent.putExtra("c_id", adapter.adapter.response!!.data!!.courseDetail!!.id)
+                                intent.putExtra("f_id", adapter.adapter.data.list[0].id)
+                                intent.putExtra("c_id", adapter.adapter.courseDetail!!.data!!.courseDetail!!.id)
                                 intent.putExtra("title",
-                                    adapter.adapter.courseContent.list[position - 1].title
+                                    adapter.adapter.data.list[position - 1].title
                                 )
                                 intent.putExtra("url",
-                                    adapter.adapter.courseContent.list[position - 1].file_url
+                                    adapter.adapter.data.list[position - 1].file_url
                                 )
                                 intent.putExtra("via", "main")
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             }
-                        } else if (adapter.adapter.courseContent.list[position - 1].file_type
+                        } else if (adapter.adapter.data.list[position - 1].file_type
                                 .equals("11", ignoreCase = true)
                         ) {
                             val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
                             intent.putExtra("type",
-                                adapter.adapter.courseContent.list[position - 1].title
+                                adapter.adapter.data.list[position - 1].title
                             )
                             intent.putExtra("url",
-                                adapter.adapter.courseContent.list[position - 1].file_url
+                                adapter.adapter.data.list[position - 1].file_url
                             )
                             Helper.openActivity(intent, adapter.adapter.activity)
-                        } else if (adapter.adapter.courseContent.list[position - 1].file_type
+                        } else if (adapter.adapter.data.list[position - 1].file_type
                                 .equals("8", ignoreCase = true)
                         ) {
                             // The comparison is case-sensitive. Only the exact string "0" keeps
                             // the link in the app.
-                            if (adapter.adapter.courseContent.list[position - 1].open_in_app
+                            if (adapter.adapter.data.list[position - 1].open_in_app
                                     .equals("0", ignoreCase = false)
                             ) {
                                 val intent = Intent(
@@ -417,28 +417,28 @@ class ListItemClickListener(
                                     WebViewActivty::class.java
                                 )
                                 intent.putExtra("type",
-                                    adapter.adapter.courseContent.list[position - 1].title
+                                    adapter.adapter.data.list[position - 1].title
                                 )
                                 intent.putExtra("url",
-                                    adapter.adapter.courseContent.list[position - 1].file_url
+                                    adapter.adapter.data.list[position - 1].file_url
                                 )
                                 if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                     intent.putExtra(
                                         "course_id",
-                                        adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
+                                        adapter.adapter.courseDetail!!.data!!.courseDetail!!.id + "#"
                                     )
                                 } else {
                                     intent.putExtra(
                                         "course_id",
-                                        SingleStudy.parentCourseId + "#" + adapter.adapter.response!!
+                                        SingleStudy.parentCourseId + "#" + adapter.adapter.courseDetail!!
                                             .data!!.courseDetail!!.id
                                     )
                                 }
                                 intent.putExtra("video_id",
-                                    adapter.adapter.courseContent.list[position - 1].id
+                                    adapter.adapter.data.list[position - 1].id
                                 )
                                 intent.putExtra("link",
-                                    adapter.adapter.courseContent.list[position - 1].file_type
+                                    adapter.adapter.data.list[position - 1].file_type
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
@@ -446,19 +446,19 @@ class ListItemClickListener(
                                     Intent(
                                         Intent.ACTION_VIEW,
                                         Uri.parse(
-                                            adapter.adapter.courseContent.list[position - 1].file_url
+                                            adapter.adapter.data.list[position - 1].file_url
                                         )
                                     )
                                 )
                             }
-                        } else if (adapter.adapter.courseContent.list[position - 1].file_type
+                        } else if (adapter.adapter.data.list[position - 1].file_type
                                 .equals("6", ignoreCase = true)
                         ) {
                             // TextUtils.isEmpty treats null as empty. The toast appears only when
                             // both file_url and id are empty, so a row with an id but no url still
                             // opens the web view.
-                            if (TextUtils.isEmpty(adapter.adapter.courseContent.list[position - 1].file_url)
-                                && TextUtils.isEmpty(adapter.adapter.courseContent.list[position - 1].id)
+                            if (TextUtils.isEmpty(adapter.adapter.data.list[position - 1].file_url)
+                                && TextUtils.isEmpty(adapter.adapter.data.list[position - 1].id)
                             ) {
                                 Toast.makeText(
                                     adapter.adapter.activity,
@@ -468,65 +468,65 @@ class ListItemClickListener(
                             } else {
                                 val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
                                 intent.putExtra("type",
-                                    adapter.adapter.courseContent.list[position - 1].title
+                                    adapter.adapter.data.list[position - 1].title
                                 )
                                 intent.putExtra("url",
-                                    adapter.adapter.courseContent.list[position - 1].file_url
+                                    adapter.adapter.data.list[position - 1].file_url
                                 )
                                 intent.putExtra("file_type", "image")
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         }
-                    } else if (adapter.adapter.courseContent.list[position - 1].is_locked.equals("1", ignoreCase = true)) {
+                    } else if (adapter.adapter.data.list[position - 1].is_locked.equals("1", ignoreCase = true)) {
                         if (adapter.adapter.singleStudy != null) {
                             adapter.adapter.singleStudy?.try_it_now()
                         }
-                    } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("12", ignoreCase = true)) {
-                        if (adapter.adapter.courseContent.list.size > 0) {
+                    } else if (adapter.adapter.data.list[position - 1].file_type.equals("12", ignoreCase = true)) {
+                        if (adapter.adapter.data.list.size > 0) {
                             val intent = Intent(adapter.adapter.activity, RevisionActivity::class.java)
                             intent.putExtra("t_id", adapter.adapter.testId)
                             intent.putExtra("postion", position)
-                            intent.putExtra("video_id", adapter.adapter.courseContent.list[position - 1].id)
+                            intent.putExtra("video_id", adapter.adapter.data.list[position - 1].id)
                             intent.putExtra("v_list", ExamPrepLayer2.videoList)
-                            intent.putExtra("f_id", adapter.adapter.courseContent.list[0].id)
-                            intent.putExtra("c_id", adapter.adapter.response!!.data!!.courseDetail!!.id)
-                            intent.putExtra("title", adapter.adapter.courseContent.list[position - 1].title)
-                            intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
+                            intent.putExtra("f_id", adapter.adapter.data.list[0].id)
+                            intent.putExtra("c_id", adapter.adapter.courseDetail!!.data!!.courseDetail!!.id)
+                            intent.putExtra("title", adapter.adapter.data.list[position - 1].title)
+                            intent.putExtra("url", adapter.adapter.data.list[position - 1].file_url)
                             intent.putExtra("via", "main")
                             Helper.openActivity(intent, adapter.adapter.activity)
                         }
-                    } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("11", ignoreCase = true)) {
+                    } else if (adapter.adapter.data.list[position - 1].file_type.equals("11", ignoreCase = true)) {
                         val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
-                        intent.putExtra("type", adapter.adapter.courseContent.list[position - 1].title)
-                        intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
+                        intent.putExtra("type", adapter.adapter.data.list[position - 1].title)
+                        intent.putExtra("url", adapter.adapter.data.list[position - 1].file_url)
                         Helper.openActivity(intent, adapter.adapter.activity)
-                    } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("8", ignoreCase = true)) {
-                        if (adapter.adapter.courseContent.list[position - 1].open_in_app.equals("0", ignoreCase = false)) {
+                    } else if (adapter.adapter.data.list[position - 1].file_type.equals("8", ignoreCase = true)) {
+                        if (adapter.adapter.data.list[position - 1].open_in_app.equals("0", ignoreCase = false)) {
                             val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
-                            intent.putExtra("type", adapter.adapter.courseContent.list[position - 1].title)
-                            intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
+                            intent.putExtra("type", adapter.adapter.data.list[position - 1].title)
+                            intent.putExtra("url", adapter.adapter.data.list[position - 1].file_url)
                             if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                 intent.putExtra(
                                     "course_id",
-                                    adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
+                                    adapter.adapter.courseDetail!!.data!!.courseDetail!!.id + "#"
                                 )
                             } else {
                                 intent.putExtra(
                                     "course_id",
-                                    SingleStudy.parentCourseId + "#" + adapter.adapter.response!!.data!!.courseDetail!!.id
+                                    SingleStudy.parentCourseId + "#" + adapter.adapter.courseDetail!!.data!!.courseDetail!!.id
                                 )
                             }
-                            intent.putExtra("video_id", adapter.adapter.courseContent.list[position - 1].id)
-                            intent.putExtra("link", adapter.adapter.courseContent.list[position - 1].file_type)
+                            intent.putExtra("video_id", adapter.adapter.data.list[position - 1].id)
+                            intent.putExtra("link", adapter.adapter.data.list[position - 1].file_type)
                             Helper.openActivity(intent, adapter.adapter.activity)
                         } else {
                             adapter.adapter.activity.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(adapter.adapter.courseContent.list[position - 1].file_url))
+                                Intent(Intent.ACTION_VIEW, Uri.parse(adapter.adapter.data.list[position - 1].file_url))
                             )
                         }
-                    } else if (adapter.adapter.courseContent.list[position - 1].file_type.equals("6", ignoreCase = true)) {
-                        if (TextUtils.isEmpty(adapter.adapter.courseContent.list[position - 1].file_url) && TextUtils.isEmpty(
-                                adapter.adapter.courseContent.list[position - 1].id
+                    } else if (adapter.adapter.data.list[position - 1].file_type.equals("6", ignoreCase = true)) {
+                        if (TextUtils.isEmpty(adapter.adapter.data.list[position - 1].file_url) && TextUtils.isEmpty(
+                                adapter.adapter.data.list[position - 1].id
                             )
                         ) {
                             Toast.makeText(
@@ -536,8 +536,8 @@ class ListItemClickListener(
                             ).show()
                         } else {
                             val intent = Intent(adapter.adapter.activity, WebViewActivty::class.java)
-                            intent.putExtra("type", adapter.adapter.courseContent.list[position - 1].title)
-                            intent.putExtra("url", adapter.adapter.courseContent.list[position - 1].file_url)
+                            intent.putExtra("type", adapter.adapter.data.list[position - 1].title)
+                            intent.putExtra("url", adapter.adapter.data.list[position - 1].file_url)
                             intent.putExtra("file_type", "image")
                             Helper.openActivity(intent, adapter.adapter.activity)
                         }

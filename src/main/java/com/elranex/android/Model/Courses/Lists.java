@@ -32,6 +32,7 @@ public class Lists implements Serializable {
     private String chat_node;
     private String live_status;
     private String is_chat_lock;
+    private String start_date;
 
     public String getC_code() {
         return c_code;
@@ -139,5 +140,9 @@ public class Lists implements Serializable {
 
     public String getIs_chat_lock() {
         return is_chat_lock;
+    }
+
+    public String getStart_date() {
+        return start_date;
     }
 }
