@@ -75,10 +75,10 @@ public final class ClickHandler
         boolean is_pro_pack = holder.adapter.proPack.equalsIgnoreCase("1");
         if (!is_pro_pack) {
           if (video.getIs_locked().equalsIgnoreCase("1")) {
-            Intent intent = new Intent(holder.adapter.context,
+            Intent intent = new Intent(holder.adapter.activity,
                     PurchaseActivity.class);
             intent.putExtra("single_study", holder.adapter.singleStudy);
-            Helper.openActivity(intent, holder.adapter.context);
+            Helper.openActivity(intent, holder.adapter.activity);
           } else {
             boolean check8 = video.getFile_type().equalsIgnoreCase("8");
             boolean check7 = video.getFile_type().equalsIgnoreCase("7");
@@ -86,7 +86,7 @@ public final class ClickHandler
             // Only file types "8", "7" and "1" open, all of them as "pdf"; any other type does
             // nothing on click.
             if (check8 || check7 || check1) {
-              Helper.openContent(holder.adapter.context, video.getPayloadData().getCourse_id(),
+              Helper.openContent(holder.adapter.activity, video.getPayloadData().getCourse_id(),
                       video.getId(), video.getPayloadData().getTopic_id(),
                       video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(),
                       video.getPayloadData().getRevert_api(), "pdf",
@@ -98,7 +98,7 @@ public final class ClickHandler
           boolean check7 = video.getFile_type().equalsIgnoreCase("7");
           boolean check1 = video.getFile_type().equalsIgnoreCase("1");
           if (check8 || check7 || check1) {
-            Helper.openContent(holder.adapter.context, video.getPayloadData().getCourse_id(),
+            Helper.openContent(holder.adapter.activity, video.getPayloadData().getCourse_id(),
                     video.getId(), video.getPayloadData().getTopic_id(),
                     video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(),
                     video.getPayloadData().getRevert_api(), "pdf",

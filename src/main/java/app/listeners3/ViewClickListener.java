@@ -101,36 +101,36 @@ public final class ViewClickListener implements View.OnClickListener {
             Video video = (Video)this.payload;
             // With purchase status "1" every item opens. Otherwise a locked item ("1") goes to the
             // purchase screen, and an unlocked one opens through the same routing.
-            if (videoHolder.adapter.purchaseStatus.equalsIgnoreCase("1")) {
+            if (videoHolder.adapter.isPurchased.equalsIgnoreCase("1")) {
                // File type "8" opens as a pdf whatever the video type. Video types 1 and 4 open as
                // video, 6 through the type-six opener, and 0 and 5 as video. Any other video type
                // does nothing.
                if (video.getFile_type().equalsIgnoreCase("8")) {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+                  Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                } else if (!video.getVideo_type().equalsIgnoreCase("4") && !video.getVideo_type().equalsIgnoreCase("1")) {
                   if (video.getVideo_type().equalsIgnoreCase("6")) {
-                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+                     Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                   } else if (video.getVideo_type().equalsIgnoreCase("0") || video.getVideo_type().equalsIgnoreCase("5")) {
-                     Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+                     Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                   }
                } else {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+                  Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                }
             } else if (video.getIs_locked().equalsIgnoreCase("1")) {
-               Intent purchaseIntent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
+               Intent purchaseIntent = new Intent(videoHolder.adapter.activity, PurchaseActivity.class);
                // The purchase screen gets the adapter's single study data.
-               purchaseIntent.putExtra("single_study", videoHolder.adapter.singleStudyData);
-               Helper.openActivity(purchaseIntent, videoHolder.adapter.context);
+               purchaseIntent.putExtra("single_study", videoHolder.adapter.courseDetail);
+               Helper.openActivity(purchaseIntent, videoHolder.adapter.activity);
             } else if (video.getFile_type().equalsIgnoreCase("8")) {
-               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+               Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
             } else if (!video.getVideo_type().equalsIgnoreCase("4") && !video.getVideo_type().equalsIgnoreCase("1")) {
                if (video.getVideo_type().equalsIgnoreCase("6")) {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+                  Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                } else if (video.getVideo_type().equalsIgnoreCase("0") || video.getVideo_type().equalsIgnoreCase("5")) {
-                  Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+                  Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                }
             } else {
-               Helper.openContent(videoHolder.adapter.context, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
+               Helper.openContent(videoHolder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(), video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(), video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "video", video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
             }
             break;
          case 3:
@@ -139,7 +139,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // A new requester is built around the adapter on each click. The dialog closes right
             // after request is called.
             CourseContentAdapter adapter = revisionHolder.adapter;
-            (new ApiRequester(adapter, adapter.context)).request("https://api.example/index.php/data_model/revision/delete_revision", "", true, false);
+            (new ApiRequester(adapter, adapter.activity)).request("https://api.example/index.php/data_model/revision/delete_revision", "", true, false);
             revisionDialog.dismiss();
             revisionDialog.cancel();
             break;

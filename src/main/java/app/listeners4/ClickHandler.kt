@@ -167,7 +167,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 inflate.setOnTouchListener(PopupDismissListener(popupWindow))
                 findViewById.setOnClickListener(DismissClickListener(popupWindow))
             }
-            11 -> (this.target as CourseContentAdapter).dialog.dismiss()
+            11 -> (this.target as CourseContentAdapter).setCodeDialog.dismiss()
             12 -> {
                 val dialog = this.target as Dialog
                 dialog.dismiss()

@@ -226,13 +226,13 @@ class ListItemClickListener(
                 if (!Helper.isNetworkConnected(adapter.adapter.activity)) {
                     Toast.makeText(adapter.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT)
                         .show()
-                } else if (adapter.adapter.paidFlag.equals("1", ignoreCase = true)) {
+                } else if (adapter.adapter.isPurchased.equals("1", ignoreCase = true)) {
                     // File type 12 goes to the revision screen, and 11 and 8 go to the web view or
                     // an external app. Any other type does nothing.
                     if (holder1.file_type.equals("12", ignoreCase = true)) {
                         // f_id reads videos[0], so the revision screen opens only when the list is
                         // non-empty. Otherwise the click does nothing.
-                        if (adapter.adapter.videos.size > 0) {
+                        if (adapter.adapter.videoList.size > 0) {
                             val intent = Intent(
                                 adapter.adapter.activity,
                                 RevisionActivity::class.java
@@ -240,9 +240,9 @@ class ListItemClickListener(
                             intent.putExtra("t_id", adapter.adapter.testId)
                             intent.putExtra("postion", position)
                             intent.putExtra("video_id", holder1.id)
-                            intent.putExtra("v_list", adapter.adapter.videos)
-                            intent.putExtra("f_id", adapter.adapter.videos[0].id)
-                            intent.putExtra("c_id", adapter.adapter.response!!.data!!.courseDetail!!.id)
+                            intent.putExtra("v_list", adapter.adapter.videoList)
+                            intent.putExtra("f_id", adapter.adapter.videoList[0].id)
+                            intent.putExtra("c_id", adapter.adapter.courseDetail!!.data!!.courseDetail!!.id)
                             intent.putExtra("title", holder1.title)
                             intent.putExtra("url", holder1.file_url)
                             intent.putExtra("via", "main")
@@ -269,13 +269,13 @@ class ListItemClickListener(
                             if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                 intent.putExtra(
                                     "course_id",
-                                    adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
+                                    adapter.adapter.courseDetail!!.data!!.courseDetail!!.id + "#"
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
                                 intent.putExtra(
                                     "course_id",
-                                    SingleStudy.parentCourseId + "#" + adapter.adapter.response!!.data!!
+                                    SingleStudy.parentCourseId + "#" + adapter.adapter.courseDetail!!.data!!
                                         .courseDetail!!.id
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
@@ -291,10 +291,10 @@ class ListItemClickListener(
                     // opens the purchase screen with the whole response attached.
                     if (holder1.is_locked.equals("1", ignoreCase = true)) {
                         val intent = Intent(adapter.adapter.activity, PurchaseActivity::class.java)
-                        intent.putExtra("single_study", adapter.adapter.response)
+                        intent.putExtra("single_study", adapter.adapter.courseDetail)
                         Helper.openActivity(intent, adapter.adapter.activity)
                     } else if (holder1.file_type.equals("12", ignoreCase = true)) {
-                        if (adapter.adapter.videos.size > 0) {
+                        if (adapter.adapter.videoList.size > 0) {
                             val intent = Intent(
                                 adapter.adapter.activity,
                                 RevisionActivity::class.java
@@ -302,9 +302,9 @@ class ListItemClickListener(
                             intent.putExtra("t_id", adapter.adapter.testId)
                             intent.putExtra("postion", position)
                             intent.putExtra("video_id", holder1.id)
-                            intent.putExtra("v_list", adapter.adapter.videos)
-                            intent.putExtra("f_id", adapter.adapter.videos[0].id)
-                            intent.putExtra("c_id", adapter.adapter.response!!.data!!.courseDetail!!.id)
+                            intent.putExtra("v_list", adapter.adapter.videoList)
+                            intent.putExtra("f_id", adapter.adapter.videoList[0].id)
+                            intent.putExtra("c_id", adapter.adapter.courseDetail!!.data!!.courseDetail!!.id)
                             intent.putExtra("title", holder1.title)
                             intent.putExtra("url", holder1.file_url)
                             intent.putExtra("via", "main")
@@ -325,13 +325,13 @@ class ListItemClickListener(
                             if (SingleStudy.parentCourseId.equals("", ignoreCase = true)) {
                                 intent.putExtra(
                                     "course_id",
-                                    adapter.adapter.response!!.data!!.courseDetail!!.id + "#"
+                                    adapter.adapter.courseDetail!!.data!!.courseDetail!!.id + "#"
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
                                 intent.putExtra(
                                     "course_id",
-                                    SingleStudy.parentCourseId + "#" + adapter.adapter.response!!.data!!
+                                    SingleStudy.parentCourseId + "#" + adapter.adapter.courseDetail!!.data!!
                                         .courseDetail!!.id
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)

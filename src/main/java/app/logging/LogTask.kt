@@ -82,10 +82,10 @@ class LogTask : Runnable {
 
                 // A row that already exists with flag "0" is updated in place; otherwise a new row
                 // is inserted. The download starts in both cases.
-                if ((courseContentAdapter.db.videoDownloadDao() as DownloadDao)
+                if ((courseContentAdapter.database.videoDownloadDao() as DownloadDao)
                         .isDownloadExists(videosDownload.course_id, videosDownload.video_id, MakeMyExam.userId, "0")
                 ) {
-                    val dao = courseContentAdapter.db.videoDownloadDao() as DownloadDao
+                    val dao = courseContentAdapter.database.videoDownloadDao() as DownloadDao
                     val courseId = videosDownload.course_id
                     val videoId = videosDownload.video_id
                     val videoStatus = videosDownload.video_status
@@ -125,7 +125,7 @@ class LogTask : Runnable {
                         dao.updateStatusStatement.release(statement)
                     }
                 } else {
-                    (courseContentAdapter.db.videoDownloadDao() as DownloadDao).insert(videosDownload)
+                    (courseContentAdapter.database.videoDownloadDao() as DownloadDao).insert(videosDownload)
                 }
                 // Runs after the database write, so the record exists before the download starts.
                 courseContentAdapter.startDownload(videoObject.url, videosDownload, false)

@@ -54,10 +54,10 @@ public final class AudioItemAction implements Function0 {
                 int i = this.position;
                 // Offline, only a type "3" item whose audio_status is "Downloaded" opens the
                 // downloads screen. Every other offline click does nothing.
-                if (Helper.isNetworkConnected(videoViewHolder.outer.activity)) {
+                if (Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
                     // On this unlocked path is_locked is never read, and type "3" downloads
                     // without consulting VideoDownloadService.isDownloading.
-                    if (videoViewHolder.outer.unlockedFlag.equalsIgnoreCase("1")) {
+                    if (videoViewHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                         if (!video.getFile_type().equalsIgnoreCase("10") && !video.getFile_type().equalsIgnoreCase("12") && !video.getFile_type().equalsIgnoreCase("11")) {
                             if (video.getFile_type().equalsIgnoreCase("3")) {
                                 // Only audio_status is read here, never video_status. A null
@@ -65,58 +65,58 @@ public final class AudioItemAction implements Function0 {
                                 if (video.getAudio_status() == null || !video.getAudio_status().equalsIgnoreCase("Downloaded")) {
                                     videoViewHolder.downloadVideo(video, i);
                                 } else {
-                                    Intent intent = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
+                                    Intent intent = new Intent(videoViewHolder.adapter.activity, DownloadViewPagerActivity.class);
                                     // Same "#"-suffixed course id as the video action: "25"
                                     // becomes "25#", or the course detail id when
                                     // SingleStudy.parentCourseId is empty. "isaudio" is "1" here.
-                                    intent.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                    intent.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                     intent.putExtra("isaudio", "1");
-                                    Helper.openActivity(intent, videoViewHolder.outer.activity);
+                                    Helper.openActivity(intent, videoViewHolder.adapter.activity);
                                     // The current screen is finished after the launch, so Back
                                     // does not return to this list.
-                                    videoViewHolder.outer.activity.finish();
+                                    videoViewHolder.adapter.activity.finish();
                                 }
                             } else {
-                                Toast.makeText(videoViewHolder.outer.activity, "Only jw video download...", 0).show();
+                                Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
                             }
                         } else {
                             // The choice is stored on the adapter before openSelectedVideo runs.
-                            videoViewHolder.outer.selectedVideo = video;
-                            videoViewHolder.outer.selectedPosition = i;
+                            videoViewHolder.adapter.selectedVideo = video;
+                            videoViewHolder.adapter.selectedPosition = i;
                             videoViewHolder.openSelectedVideo(video);
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         // Locked items go to purchase with the whole singleStudyData as
                         // "single_study".
-                        Intent intent2 = new Intent(videoViewHolder.outer.activity, PurchaseActivity.class);
-                        intent2.putExtra("single_study", videoViewHolder.outer.singleStudyData);
-                        Helper.openActivity(intent2, videoViewHolder.outer.activity);
+                        Intent intent2 = new Intent(videoViewHolder.adapter.activity, PurchaseActivity.class);
+                        intent2.putExtra("single_study", videoViewHolder.adapter.courseDetail);
+                        Helper.openActivity(intent2, videoViewHolder.adapter.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("10") || video.getFile_type().equalsIgnoreCase("12")) {
-                        videoViewHolder.outer.selectedVideo = video;
-                        videoViewHolder.outer.selectedPosition = i;
+                        videoViewHolder.adapter.selectedVideo = video;
+                        videoViewHolder.adapter.selectedPosition = i;
                         videoViewHolder.openSelectedVideo(video);
                     } else if (!video.getFile_type().equalsIgnoreCase("11")) {
                         // Reached only after types "10", "12" and "11" are ruled out, so those
                         // still open during a download.
                         if (VideoDownloadService.isDownloading) {
-                            Toast.makeText(videoViewHolder.outer.activity, "Please wait downloading is in progress", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", 0).show();
                         } else if (video.getFile_type().equalsIgnoreCase("3")) {
                             videoViewHolder.downloadVideo(video, i);
                         } else {
-                            Toast.makeText(videoViewHolder.outer.activity, "Only jw video download...", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
                         }
                     } else {
-                        videoViewHolder.outer.selectedVideo = video;
-                        videoViewHolder.outer.selectedPosition = i;
+                        videoViewHolder.adapter.selectedVideo = video;
+                        videoViewHolder.adapter.selectedPosition = i;
                         videoViewHolder.openSelectedVideo(video);
                     }
                 } else if (video.getFile_type().equalsIgnoreCase("3")) {
                     if (video.getAudio_status() != null && video.getAudio_status().equalsIgnoreCase("Downloaded")) {
-                        Intent intent3 = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
-                        intent3.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                        Intent intent3 = new Intent(videoViewHolder.adapter.activity, DownloadViewPagerActivity.class);
+                        intent3.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         intent3.putExtra("isaudio", "1");
-                        Helper.openActivity(intent3, videoViewHolder.outer.activity);
-                        videoViewHolder.outer.activity.finish();
+                        Helper.openActivity(intent3, videoViewHolder.adapter.activity);
+                        videoViewHolder.adapter.activity.finish();
                     }
                 }
                 return null;

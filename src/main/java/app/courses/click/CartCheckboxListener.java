@@ -42,7 +42,7 @@ public void onClick(View view) {
         holder.checkBox.setChecked(true);
         // Keep the item selected until the user confirms removal in the dialog
         int index = position - 1;
-        Dialog dialog = new Dialog(holder.adapter.context);
+        Dialog dialog = new Dialog(holder.adapter.activity);
         // Cancelling with back leaves the item selected, since nothing here changes it on cancel.
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

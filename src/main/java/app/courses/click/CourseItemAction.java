@@ -67,11 +67,11 @@ public final class CourseItemAction implements Function0 {
                 int i = this.position;
                 // Offline, only a type "3" video whose video_status is "Downloaded" opens, in the
                 // downloads screen. Every other offline click does nothing.
-                if (Helper.isNetworkConnected(videoViewHolder.outer.activity)) {
+                if (Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
                     // On this unlocked path is_locked is never read. Type "3" starts a download
                     // here without consulting VideoDownloadService.isDownloading, unlike the path
                     // below.
-                    if (videoViewHolder.outer.unlockedFlag.equalsIgnoreCase("1")) {
+                    if (videoViewHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                         if (!video.getFile_type().equalsIgnoreCase("10") && !video.getFile_type().equalsIgnoreCase("12") && !video.getFile_type().equalsIgnoreCase("11")) {
                             if (video.getFile_type().equalsIgnoreCase("3")) {
                                 // A null video_status counts as not downloaded and starts a
@@ -79,60 +79,60 @@ public final class CourseItemAction implements Function0 {
                                 if (video.getVideo_status() == null || !video.getVideo_status().equalsIgnoreCase("Downloaded")) {
                                     videoViewHolder.downloadVideo(video, i);
                                 } else {
-                                    Intent intent = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
+                                    Intent intent = new Intent(videoViewHolder.adapter.activity, DownloadViewPagerActivity.class);
                                     // The course id gets a trailing "#": SingleStudy.parentCourseId "25"
                                     // becomes "25#". When that field is empty, the course detail
                                     // id is used instead, so "40" becomes "40#".
-                                    intent.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                    intent.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                     intent.putExtra("isaudio", "0");
-                                    Helper.openActivity(intent, videoViewHolder.outer.activity);
+                                    Helper.openActivity(intent, videoViewHolder.adapter.activity);
                                     // The current screen is finished after launching the downloads
                                     // screen, so Back does not return to this list.
-                                    videoViewHolder.outer.activity.finish();
+                                    videoViewHolder.adapter.activity.finish();
                                 }
                             } else {
-                                Toast.makeText(videoViewHolder.outer.activity, "Only jw video download...", 0).show();
+                                Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
                             }
                         } else {
                             // The choice is stored on the adapter before openSelectedVideo runs,
                             // so the adapter already holds the video and its position when it
                             // does.
-                            videoViewHolder.outer.selectedVideo = video;
-                            videoViewHolder.outer.selectedPosition = i;
+                            videoViewHolder.adapter.selectedVideo = video;
+                            videoViewHolder.adapter.selectedPosition = i;
                             videoViewHolder.openSelectedVideo(video);
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         // Locked items go to purchase, carrying the whole singleStudyData as
                         // "single_study".
-                        Intent intent2 = new Intent(videoViewHolder.outer.activity, PurchaseActivity.class);
-                        intent2.putExtra("single_study", videoViewHolder.outer.singleStudyData);
-                        Helper.openActivity(intent2, videoViewHolder.outer.activity);
+                        Intent intent2 = new Intent(videoViewHolder.adapter.activity, PurchaseActivity.class);
+                        intent2.putExtra("single_study", videoViewHolder.adapter.courseDetail);
+                        Helper.openActivity(intent2, videoViewHolder.adapter.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("10") || video.getFile_type().equalsIgnoreCase("12")) {
-                        videoViewHolder.outer.selectedVideo = video;
-                        videoViewHolder.outer.selectedPosition = i;
+                        videoViewHolder.adapter.selectedVideo = video;
+                        videoViewHolder.adapter.selectedPosition = i;
                         videoViewHolder.openSelectedVideo(video);
                     } else if (!video.getFile_type().equalsIgnoreCase("11")) {
                         // This guard is reached only after types "10", "12" and "11" are ruled
                         // out, so those still open while a download is running.
                         if (VideoDownloadService.isDownloading) {
-                            Toast.makeText(videoViewHolder.outer.activity, "Please wait downloading is in progress", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", 0).show();
                         } else if (video.getFile_type().equalsIgnoreCase("3")) {
                             videoViewHolder.downloadVideo(video, i);
                         } else {
-                            Toast.makeText(videoViewHolder.outer.activity, "Only jw video download...", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
                         }
                     } else {
-                        videoViewHolder.outer.selectedVideo = video;
-                        videoViewHolder.outer.selectedPosition = i;
+                        videoViewHolder.adapter.selectedVideo = video;
+                        videoViewHolder.adapter.selectedPosition = i;
                         videoViewHolder.openSelectedVideo(video);
                     }
                 } else if (video.getFile_type().equalsIgnoreCase("3")) {
                     if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloaded")) {
-                        Intent intent3 = new Intent(videoViewHolder.outer.activity, DownloadViewPagerActivity.class);
-                        intent3.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.outer.singleStudyData.getData().getCourseDetail().getId() + "#");
+                        Intent intent3 = new Intent(videoViewHolder.adapter.activity, DownloadViewPagerActivity.class);
+                        intent3.putExtra("courseid", !SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId + "#" : videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         intent3.putExtra("isaudio", "0");
-                        Helper.openActivity(intent3, videoViewHolder.outer.activity);
-                        videoViewHolder.outer.activity.finish();
+                        Helper.openActivity(intent3, videoViewHolder.adapter.activity);
+                        videoViewHolder.adapter.activity.finish();
                     }
                 }
                 return null;

@@ -70,24 +70,24 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                 // The ripple background is restored and both adapter flags are cleared before any
                 // branch runs. This happens on every click, so the row is released even when a
                 // branch below only shows a toast or does nothing.
-                videoHolder.container.setBackgroundDrawable(videoHolder.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
+                videoHolder.rootLayout.setBackgroundDrawable(videoHolder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
                 CourseContentAdapter contentAdapter = videoHolder.adapter;
-                contentAdapter.isItemBusy = false;
-                contentAdapter.isVideoOpening = false;
+                contentAdapter.isLoading = false;
+                contentAdapter.isPlaying = false;
                 String courseKey;
                 // Download rows are looked up by parentCourseId plus "#" when
                 // SingleStudy.parentCourseId is set, and by the course's own id plus "#"
                 // otherwise. For example, parent "7" gives "7#", and no parent with course id "42"
                 // gives "42#". The child course id is never part of this lookup key.
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    courseKey = videoHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#";
+                    courseKey = videoHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#";
                 } else {
                     courseKey = SingleStudy.parentCourseId + "#";
                 }
                 // The button type is compared ignoring case. Values other than "watch" and "read"
                 // do nothing beyond the reset above.
                 if (btnType.equalsIgnoreCase("watch")) {
-                    if (!Helper.isNetworkConnected(videoHolder.adapter.context)) {
+                    if (!Helper.isNetworkConnected(videoHolder.adapter.activity)) {
                         DownloadDao downloadDao = videoHolder.adapter.database.videoDownloadDao();
                         String videoId = video.getId();
                         // The video lookup passes "1" and "0" as extra filters. The default branch
@@ -96,13 +96,13 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                         // When offline, only a 100 percent row is required. The online path below
                         // also requires the status "Downloaded" before it plays the local file.
                         if (download != null && download.getPercentage() == 100) {
-                            String path = videoHolder.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                            String path = videoHolder.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             // The database row alone is not enough: the file must exist at the
                             // app's external Pictures dir plus "/.Videos/" plus video_history plus
                             // ".mp4". For example, a history of "abc" resolves to
                             // ".../Pictures/.Videos/abc.mp4".
                             if (new File(path + "/.Videos/" + download.getVideo_history() + ".mp4").exists()) {
-                                Intent intent = new Intent(videoHolder.adapter.context, DownloadVideoPlayer.class);
+                                Intent intent = new Intent(videoHolder.adapter.activity, DownloadVideoPlayer.class);
                                 intent.putExtra("video_name", download.getVideo_name());
                                 intent.putExtra("video_id", download.getVideo_id());
                                 intent.putExtra("current_pos", download.getVideoCurrentPosition());
@@ -112,13 +112,13 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("token", download.getVideo_token());
                                 intent.putExtra("thumbnailurl", download.getThumbnail_url());
                                 intent.putExtra("is_audio", download.getIs_audio());
-                                videoHolder.adapter.context.startActivity(intent);
+                                videoHolder.adapter.activity.startActivity(intent);
                             } else {
-                                Toast.makeText(videoHolder.adapter.context, "No File Found", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(videoHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                             }
                         }
 
-                        Toast.makeText(videoHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(videoHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         DownloadDao downloadDao = videoHolder.adapter.database.videoDownloadDao();
                         String videoId = video.getId();
@@ -127,9 +127,9 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                         // "Downloaded" and its file exists. Otherwise the item is opened from the
                         // network or sent to purchase.
                         if (download != null && download.getPercentage() == 100 && download.getVideo_status() != null && download.getVideo_status().equalsIgnoreCase("Downloaded")) {
-                            String path = videoHolder.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                            String path = videoHolder.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                             if (new File(path + "/.Videos/" + download.getVideo_history() + ".mp4").exists()) {
-                                Intent intent = new Intent(videoHolder.adapter.context, DownloadVideoPlayer.class);
+                                Intent intent = new Intent(videoHolder.adapter.activity, DownloadVideoPlayer.class);
                                 intent.putExtra("video_name", download.getVideo_name());
                                 intent.putExtra("video_id", download.getVideo_id());
                                 intent.putExtra("current_pos", download.getVideoCurrentPosition());
@@ -139,121 +139,121 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 intent.putExtra("token", download.getVideo_token());
                                 intent.putExtra("thumbnailurl", download.getThumbnail_url());
                                 intent.putExtra("is_audio", download.getIs_audio());
-                                videoHolder.adapter.context.startActivity(intent);
+                                videoHolder.adapter.activity.startActivity(intent);
                             } else {
-                                Toast.makeText(videoHolder.adapter.context, "No File Found", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(videoHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                             }
                         } else if (videoHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                             if (TextUtils.isEmpty(video.getId())) {
-                                Toast.makeText(videoHolder.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(videoHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                             } else {
-                                Helper.showProgressDialog(videoHolder.adapter.context);
+                                Helper.showProgressDialog(videoHolder.adapter.activity);
                                 videoHolder.openVideo(video, videoPosition);
                             }
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
-                            Intent intent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
-                            intent.putExtra("single_study", videoHolder.adapter.courseResponse);
-                            Helper.openActivity(intent, videoHolder.adapter.context);
+                            Intent intent = new Intent(videoHolder.adapter.activity, PurchaseActivity.class);
+                            intent.putExtra("single_study", videoHolder.adapter.courseDetail);
+                            Helper.openActivity(intent, videoHolder.adapter.activity);
                         } else if (TextUtils.isEmpty(video.getId())) {
-                            Toast.makeText(videoHolder.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(videoHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                         } else {
                             // This branch casts the context to CourseActivity, so the adapter's
                             // context must be a CourseActivity here. The full-access branch above
                             // takes any context.
-                            Helper.showProgressDialog((CourseActivity) videoHolder.adapter.context);
+                            Helper.showProgressDialog((CourseActivity) videoHolder.adapter.activity);
                             videoHolder.openVideo(video, videoPosition);
                         }
                     }
                 } else if (btnType.equalsIgnoreCase("read")) {
-                    if (!Helper.isNetworkConnected(videoHolder.adapter.context)) {
-                        Toast.makeText(videoHolder.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                    if (!Helper.isNetworkConnected(videoHolder.adapter.activity)) {
+                        Toast.makeText(videoHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else if (videoHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                         // Only file types "12", "11" and "8" are handled. Any other value leaves
                         // the click with no visible effect beyond the flag reset above.
                         if (video.getFile_type().equalsIgnoreCase("12")) {
                             // The list must be non-empty because f_id is taken from element 0.
                             if (videoHolder.adapter.videoList.size() > 0) {
-                                Intent intent = new Intent(videoHolder.adapter.context, RevisionActivity.class);
-                                intent.putExtra("t_id", videoHolder.adapter.topicId);
+                                Intent intent = new Intent(videoHolder.adapter.activity, RevisionActivity.class);
+                                intent.putExtra("t_id", videoHolder.adapter.tileId);
                                 intent.putExtra("postion", videoPosition);
                                 intent.putExtra("video_id", video.getId());
                                 intent.putExtra("v_list", videoHolder.adapter.videoList);
                                 intent.putExtra("f_id", videoHolder.adapter.videoList.get(0).getId());
-                                intent.putExtra("c_id", videoHolder.adapter.courseResponse.getData().getCourseDetail().getId());
+                                intent.putExtra("c_id", videoHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                                 intent.putExtra("title", video.getTitle());
                                 intent.putExtra("url", video.getFile_url());
                                 intent.putExtra("via", "main");
-                                Helper.openActivity(intent, videoHolder.adapter.context);
+                                Helper.openActivity(intent, videoHolder.adapter.activity);
                             }
                         } else if (video.getFile_type().equalsIgnoreCase("11")) {
-                            Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
+                            Intent intent = new Intent(videoHolder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", video.getTitle());
                             intent.putExtra("url", video.getFile_url());
-                            Helper.openActivity(intent, videoHolder.adapter.context);
+                            Helper.openActivity(intent, videoHolder.adapter.activity);
                         } else if (video.getFile_type().equalsIgnoreCase("8")) {
                             // An open_in_app of "0" shows the link in WebViewActivty. Any other
                             // value opens the raw file_url with an ACTION_VIEW intent, so the
                             // system picks the handler.
                             if (video.getOpen_in_app().equals("0")) {
-                                Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
+                                Intent intent = new Intent(videoHolder.adapter.activity, WebViewActivty.class);
                                 intent.putExtra("type", video.getTitle());
                                 intent.putExtra("url", video.getFile_url());
                                 intent.putExtra("video_id", video.getId());
                                 intent.putExtra("link", video.getFile_type());
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                    intent.putExtra("course_id", videoHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                    Helper.openActivity(intent, videoHolder.adapter.context);
+                                    intent.putExtra("course_id", videoHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                    Helper.openActivity(intent, videoHolder.adapter.activity);
                                 } else {
                                     // In a nested course the course_id extra has the child id
                                     // after the "#". For example, parent "7" and child "42" give
                                     // "7#42". This differs from the "7#" key used for the download
                                     // lookup above.
-                                    intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                    Helper.openActivity(intent, videoHolder.adapter.context);
+                                    intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                    Helper.openActivity(intent, videoHolder.adapter.activity);
                                 }
                             } else {
-                                videoHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                                videoHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
                             }
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
-                        Intent intent = new Intent(videoHolder.adapter.context, PurchaseActivity.class);
-                        intent.putExtra("single_study", videoHolder.adapter.courseResponse);
-                        Helper.openActivity(intent, videoHolder.adapter.context);
+                        Intent intent = new Intent(videoHolder.adapter.activity, PurchaseActivity.class);
+                        intent.putExtra("single_study", videoHolder.adapter.courseDetail);
+                        Helper.openActivity(intent, videoHolder.adapter.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("12")) {
                         if (videoHolder.adapter.videoList.size() > 0) {
-                            Intent intent = new Intent(videoHolder.adapter.context, RevisionActivity.class);
-                            intent.putExtra("t_id", videoHolder.adapter.topicId);
+                            Intent intent = new Intent(videoHolder.adapter.activity, RevisionActivity.class);
+                            intent.putExtra("t_id", videoHolder.adapter.tileId);
                             intent.putExtra("postion", videoPosition);
                             intent.putExtra("video_id", video.getId());
                             intent.putExtra("v_list", videoHolder.adapter.videoList);
                             intent.putExtra("f_id", videoHolder.adapter.videoList.get(0).getId());
-                            intent.putExtra("c_id", videoHolder.adapter.courseResponse.getData().getCourseDetail().getId());
+                            intent.putExtra("c_id", videoHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                             intent.putExtra("title", video.getTitle());
                             intent.putExtra("url", video.getFile_url());
                             intent.putExtra("via", "main");
-                            Helper.openActivity(intent, videoHolder.adapter.context);
+                            Helper.openActivity(intent, videoHolder.adapter.activity);
                         }
                     } else if (video.getFile_type().equalsIgnoreCase("11")) {
-                        Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
+                        Intent intent = new Intent(videoHolder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", video.getTitle());
                         intent.putExtra("url", video.getFile_url());
-                        Helper.openActivity(intent, videoHolder.adapter.context);
+                        Helper.openActivity(intent, videoHolder.adapter.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("8")) {
                         if (video.getOpen_in_app().equals("0")) {
-                            Intent intent = new Intent(videoHolder.adapter.context, WebViewActivty.class);
+                            Intent intent = new Intent(videoHolder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", video.getTitle());
                             intent.putExtra("url", video.getFile_url());
                             intent.putExtra("video_id", video.getId());
                             intent.putExtra("link", video.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                intent.putExtra("course_id", videoHolder.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
-                                Helper.openActivity(intent, videoHolder.adapter.context);
+                                intent.putExtra("course_id", videoHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                Helper.openActivity(intent, videoHolder.adapter.activity);
                             } else {
-                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoHolder.adapter.courseResponse.getData().getCourseDetail().getId());
-                                Helper.openActivity(intent, videoHolder.adapter.context);
+                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                                Helper.openActivity(intent, videoHolder.adapter.activity);
                             }
                         } else {
-                            videoHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                            videoHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
                         }
                     }
                 }

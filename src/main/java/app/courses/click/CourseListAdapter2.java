@@ -124,17 +124,21 @@ public class CourseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static void startVideoDownload(CourseListAdapter2 adapter, Lists item, int position) {
         adapter.selectedItem = item;
         adapter.selectedPosition = position;
-        Intent intent = new Intent().setClassName(adapter.activity, DOWNLOAD_SERVICE);
+        startDownloadService(adapter.activity, item, adapter.opener.courseKey());
+    }
+
+    public static void startDownloadService(Activity activity, Lists item, String courseKey) {
+        Intent intent = new Intent().setClassName(activity, DOWNLOAD_SERVICE);
         intent.putExtra("resume_status", false);
         intent.putExtra("urlpath", item.getFile_url());
         intent.putExtra("download_service_id", item.getId());
         intent.putExtra("filepath", item.getId());
         intent.putExtra("status", "Downloading Running");
         intent.putExtra("name", item.getTitle());
-        intent.putExtra("courseId", adapter.opener.courseKey());
+        intent.putExtra("courseId", courseKey);
         intent.putExtra("isaudio", false);
-        adapter.activity.startService(intent);
-        Toast.makeText(adapter.activity, "Download started", Toast.LENGTH_SHORT).show();
+        activity.startService(intent);
+        Toast.makeText(activity, "Download started", Toast.LENGTH_SHORT).show();
     }
 
     public List<Lists> items() {

@@ -42,7 +42,7 @@ public final class DownloadAudioAction implements Function0 {
                 Intent intent = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
                 // The course id extra ends in "#". With no parent course it is built from the
                 // single-study data; otherwise it is the parent id with "#" appended.
-                intent.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.singleStudyData, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
+                intent.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
                 intent.putExtra("isaudio", "1");
                 Helper.openActivity(intent, this.holder.adapter.activity);
                 // Finishing here means Back from the downloads screen does not return to this
@@ -51,14 +51,14 @@ public final class DownloadAudioAction implements Function0 {
             } else if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloading Pause")) {
                 Toast.makeText(this.holder.adapter.activity, "You can resume downloads audio in download section", 0).show();
                 Intent intent2 = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
-                intent2.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.singleStudyData, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
+                intent2.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
                 intent2.putExtra("isaudio", "1");
                 Helper.openActivity(intent2, this.holder.adapter.activity);
                 this.holder.adapter.activity.finish();
             } else if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloading Running")) {
                 Toast.makeText(this.holder.adapter.activity, "Audio downloading in process, please wait", 0).show();
                 Intent intent3 = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
-                intent3.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.singleStudyData, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
+                intent3.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
                 intent3.putExtra("isaudio", "1");
                 Helper.openActivity(intent3, this.holder.adapter.activity);
                 this.holder.adapter.activity.finish();

@@ -29,12 +29,12 @@ public class LanguageMenuListener implements ListDialogBuilder.OnMenuItemClickLi
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         ((TextView) textView).setText(item.getTitle().toString());
-        if (item.getTitle().toString().equals(host.context.getString(R.string.hindi))) {
-            host.selectedLanguage = 2;
-        } else if (item.getTitle().toString().equals(host.context.getString(R.string.english))) {
-            host.selectedLanguage = 1;
+        if (item.getTitle().toString().equals(host.activity.getString(R.string.hindi))) {
+            host.language = 2;
+        } else if (item.getTitle().toString().equals(host.activity.getString(R.string.english))) {
+            host.language = 1;
         }
-        final String s = String.valueOf(host.selectedLanguage);
+        final String s = String.valueOf(host.language);
         return false;
     }
 }

@@ -310,12 +310,12 @@ public final void onClick(View view) {
                         singleStudy.try_it_now();
                     }
                 } else if (t.adapter.examType.equalsIgnoreCase("1") || t.adapter.examType.equalsIgnoreCase("2")) {
-                    Intent intent = new Intent(t.adapter.context, CourseActivity.class);
+                    Intent intent = new Intent(t.adapter.activity, CourseActivity.class);
                     // The item and course travel through static fields rather than the intent.
                     // They are written before the screen opens and are replaced by the next such
                     // click.
                     Constants.examPrepItem = t.adapter.examPrepItem;
-                    Constants.cachedCourse = t.adapter.courseResponse;
+                    Constants.cachedCourse = t.adapter.courseDetail;
                     intent.putExtra("frag_type", "exampreplast");
                     intent.putExtra("list_subject", t.adapter.examPrepItem.getList().get(final_position));
                     intent.putExtra("is_combo", t.adapter.isCombo);
@@ -326,11 +326,11 @@ public final void onClick(View view) {
                     intent.putExtra("tile_id", t.adapter.tileId);
                     intent.putExtra("tile_type", t.adapter.tileType);
                     intent.putExtra("revert_api", t.adapter.revertApi);
-                    Helper.openActivity(intent, t.adapter.context);
+                    Helper.openActivity(intent, t.adapter.activity);
                 } else if (t.adapter.examType.equalsIgnoreCase("3")) {
                     // isConceptMode "1" skips the second lock check and the file_type test below.
                     if (t.adapter.isConceptMode.equalsIgnoreCase("1")) {
-                        Intent intent1 = new Intent(t.adapter.context, Concept_newActivity.class);
+                        Intent intent1 = new Intent(t.adapter.activity, Concept_newActivity.class);
                         intent1.putExtra("id", (t.adapter.examPrepItem.getList().get(final_position)).getId());
                         intent1.putExtra("name", (t.adapter.examPrepItem.getList().get(final_position)).getTitle());
                         intent1.putExtra("modified", (t.adapter.examPrepItem.getList().get(final_position)).getModified());
@@ -338,12 +338,12 @@ public final void onClick(View view) {
                         // With prefix "P" it becomes "P#42". Case 0 builds its key differently,
                         // from the prefix alone.
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            intent1.putExtra("course_id", t.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
+                            intent1.putExtra("course_id", t.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         } else {
-                            intent1.putExtra("course_id", (SingleStudy.parentCourseId + "#") + t.adapter.courseResponse.getData().getCourseDetail().getId());
+                            intent1.putExtra("course_id", (SingleStudy.parentCourseId + "#") + t.adapter.courseDetail.getData().getCourseDetail().getId());
                         }
                         intent1.putExtra("tile_id", (t.adapter.examPrepItem.getList().get(final_position)).getPayload().getTile_id());
-                        Helper.openActivity(intent1, t.adapter.context);
+                        Helper.openActivity(intent1, t.adapter.activity);
 
                     } else {
                         // Second lock check, this time on examPrepItem's entry rather than the
@@ -358,7 +358,7 @@ public final void onClick(View view) {
                             // opens the concept screen.
                             if ((t.adapter.examPrepItem.getList().get(final_position)).getFile_type().equalsIgnoreCase("12")) {
                                 if (t.adapter.examPrepItem.getList().size() > 0) {
-                                    Intent intent2 = new Intent(t.adapter.context, RevisionActivity.class);
+                                    Intent intent2 = new Intent(t.adapter.activity, RevisionActivity.class);
                                     intent2.putExtra("t_id", t.adapter.tileId);
                                     // The key is spelt "postion" and carries the raw adapter
                                     // position, one more than final_position.
@@ -370,25 +370,25 @@ public final void onClick(View view) {
                                     // f_id is always the first entry's id, whichever row was
                                     // tapped.
                                     intent2.putExtra("f_id", (t.adapter.examPrepItem.getList().get(0)).getId());
-                                    intent2.putExtra("c_id", t.adapter.courseResponse.getData().getCourseDetail().getId());
+                                    intent2.putExtra("c_id", t.adapter.courseDetail.getData().getCourseDetail().getId());
                                     intent2.putExtra("title", (t.adapter.examPrepItem.getList().get(final_position)).getTitle());
                                     intent2.putExtra("url", (t.adapter.examPrepItem.getList().get(final_position)).getFile_url());
                                     intent2.putExtra("via", "main");
-                                    Helper.openActivity(intent2, t.adapter.context);
+                                    Helper.openActivity(intent2, t.adapter.activity);
                                 }
 
                             } else {
-                                Intent intent3 = new Intent(t.adapter.context, Concept_newActivity.class);
+                                Intent intent3 = new Intent(t.adapter.activity, Concept_newActivity.class);
                                 intent3.putExtra("id", (t.adapter.examPrepItem.getList().get(final_position)).getId());
                                 intent3.putExtra("name", (t.adapter.examPrepItem.getList().get(final_position)).getTitle());
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                    intent3.putExtra("course_id", t.adapter.courseResponse.getData().getCourseDetail().getId() + "#");
+                                    intent3.putExtra("course_id", t.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                 } else {
-                                    intent3.putExtra("course_id", SingleStudy.parentCourseId + "#" + t.adapter.courseResponse.getData().getCourseDetail().getId());
+                                    intent3.putExtra("course_id", SingleStudy.parentCourseId + "#" + t.adapter.courseDetail.getData().getCourseDetail().getId());
                                 }
                                 intent3.putExtra("tile_id", (t.adapter.examPrepItem.getList().get(final_position)).getPayload().getTile_id());
                                 intent3.putExtra("modified", (t.adapter.examPrepItem.getList().get(final_position)).getModified());
-                                Helper.openActivity(intent3, t.adapter.context);
+                                Helper.openActivity(intent3, t.adapter.activity);
                             }
                         }
                     }
@@ -397,19 +397,19 @@ public final void onClick(View view) {
                     // child list.
                     ExamPrepItem examPrepItem = new ExamPrepItem();
                     examPrepItem.setList((t.adapter.examPrepItem.getList().get(final_position)).getList());
-                    Intent intent = new Intent(t.adapter.context, CourseActivity.class);
+                    Intent intent = new Intent(t.adapter.activity, CourseActivity.class);
                     Constants.examPrepItem = examPrepItem;
-                    Constants.cachedCourse = t.adapter.courseResponse;
+                    Constants.cachedCourse = t.adapter.courseDetail;
                     intent.putExtra("frag_type", "examprep");
                     intent.putExtra("is_combo", t.adapter.isCombo);
                     intent.putExtra("content_type", t.adapter.contentType);
                     // Falls back to "Course" when the response has no course detail.
-                    intent.putExtra("title", t.adapter.courseResponse.getData().getCourseDetail() != null ? t.adapter.courseResponse.getData().getCourseDetail().getTitle() : "Course");
+                    intent.putExtra("title", t.adapter.courseDetail.getData().getCourseDetail() != null ? t.adapter.courseDetail.getData().getCourseDetail().getTitle() : "Course");
                     intent.putExtra("list", list.get(final_position));
                     intent.putExtra("tile_id", t.adapter.tileId);
                     intent.putExtra("tile_type", t.adapter.tileType);
                     intent.putExtra("revert_api", t.adapter.revertApi);
-                    Helper.openActivity(intent, t.adapter.context);
+                    Helper.openActivity(intent, t.adapter.activity);
                 }
 
             break;

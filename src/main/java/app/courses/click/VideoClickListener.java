@@ -46,7 +46,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         // Locked content outside the library goes to the purchase screen, which
                         // receives the single-study data.
                         Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
-                        intent.putExtra("single_study", holder.adapter.singleStudyData);
+                        intent.putExtra("single_study", holder.adapter.courseDetail);
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else {
                         Helper.openContent(holder.adapter.activity, video.getPayloadData().getCourse_id(), video.getId(),
@@ -62,7 +62,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     Video video = this.video;
                     // The ripple background is set before any branch, so it applies even when only
                     // a toast is shown.
-                    holder.itemLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
+                    holder.rootLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
                     if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         // An item counts as missing only when both its file url and its id are
                         // empty. An item with an id but no url still opens the web view with an
@@ -78,7 +78,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
-                        intent.putExtra("single_study", holder.adapter.singleStudyData);
+                        intent.putExtra("single_study", holder.adapter.courseDetail);
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else if (TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
                         Toast.makeText(holder.adapter.activity, "No image found", 0).show();

@@ -38,19 +38,19 @@ public final class VideoClickListener2 implements View.OnClickListener {
                 Video video = this.video;
                 // A courseType of "1" skips the lock check. Otherwise a locked item always leads
                 // to the purchase screen, before any file checks.
-                if (videoViewHolder.outer.courseType.equalsIgnoreCase("1")) {
+                if (videoViewHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     // The "No pdf found!" toast is shown only when the type is not "7" and both
                     // URL and id are empty. A type "7" item passes this check but matches neither
                     // "8" nor "1", so it ends in the silent return below.
                     if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
-                        Toast.makeText(videoViewHolder.outer.context, "No pdf found!", 0).show();
+                        Toast.makeText(videoViewHolder.adapter.activity, "No pdf found!", 0).show();
                         return;
                     } else if (video.getFile_type().equalsIgnoreCase("8")) {
                         // This comparison is exact and case-sensitive, and getOpen_in_app() must
                         // not be null. "0" opens the in-app web view. Any other value hands the
                         // URL to the system with an ACTION_VIEW intent.
                         if (video.getOpen_in_app().equals("0")) {
-                            Intent intent = new Intent(videoViewHolder.outer.context, WebViewActivty.class);
+                            Intent intent = new Intent(videoViewHolder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", video.getTitle());
                             intent.putExtra("url", video.getFile_url());
                             intent.putExtra("video_id", video.getId());
@@ -60,15 +60,15 @@ public final class VideoClickListener2 implements View.OnClickListener {
                             // "34" gives "12#34", and an empty prefix gives "34#". The same rule
                             // is applied to the PDF path below.
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                intent.putExtra("course_id", videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
-                                Helper.openActivity(intent, videoViewHolder.outer.context);
+                                intent.putExtra("course_id", videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                                Helper.openActivity(intent, videoViewHolder.adapter.activity);
                                 return;
                             }
-                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
-                            Helper.openActivity(intent, videoViewHolder.outer.context);
+                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                            Helper.openActivity(intent, videoViewHolder.adapter.activity);
                             return;
                         }
-                        videoViewHolder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                        videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
                         return;
                     } else if (video.getFile_type().equalsIgnoreCase("1")) {
                         // The item is downloadable only when is_download_available is "1",
@@ -80,41 +80,41 @@ public final class VideoClickListener2 implements View.OnClickListener {
                             downloadable = false;
                         }
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
+                            Helper.openPdf(videoViewHolder.adapter.activity, video.getId(), video.getFile_url(), downloadable, video.getTitle(), videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                             return;
                         }
-                        Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
+                        Helper.openPdf(videoViewHolder.adapter.activity, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.parentCourseId + "#" + videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                         return;
                     } else {
                         return;
                     }
                 } else if (video.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent = new Intent(videoViewHolder.outer.context, PurchaseActivity.class);
+                    Intent intent = new Intent(videoViewHolder.adapter.activity, PurchaseActivity.class);
                     // The full course response is passed as an extra, so its type must be
                     // Serializable or Parcelable for this putExtra overload to compile.
-                    intent.putExtra("single_study", videoViewHolder.outer.courseResponse);
-                    Helper.openActivity(intent, videoViewHolder.outer.context);
+                    intent.putExtra("single_study", videoViewHolder.adapter.courseDetail);
+                    Helper.openActivity(intent, videoViewHolder.adapter.activity);
                     return;
                 } else if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
-                    Toast.makeText(videoViewHolder.outer.context, "No pdf found!", 0).show();
+                    Toast.makeText(videoViewHolder.adapter.activity, "No pdf found!", 0).show();
                     return;
                 } else if (video.getFile_type().equalsIgnoreCase("8")) {
                     if (video.getOpen_in_app().equals("0")) {
-                        Intent intent = new Intent(videoViewHolder.outer.context, WebViewActivty.class);
+                        Intent intent = new Intent(videoViewHolder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", video.getTitle());
                         intent.putExtra("url", video.getFile_url());
                         intent.putExtra("video_id", video.getId());
                         intent.putExtra("link", video.getFile_type());
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            intent.putExtra("course_id", videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
-                            Helper.openActivity(intent, videoViewHolder.outer.context);
+                            intent.putExtra("course_id", videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
+                            Helper.openActivity(intent, videoViewHolder.adapter.activity);
                             return;
                         }
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
-                        Helper.openActivity(intent, videoViewHolder.outer.context);
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
+                        Helper.openActivity(intent, videoViewHolder.adapter.activity);
                         return;
                     }
-                    videoViewHolder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                    videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
                     return;
                 } else if (video.getFile_type().equalsIgnoreCase("1")) {
                     if (!TextUtils.isEmpty(video.getIs_download_available()) && video.getIs_download_available().equalsIgnoreCase("1")) {
@@ -123,10 +123,10 @@ public final class VideoClickListener2 implements View.OnClickListener {
                         downloadable = false;
                     }
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId() + "#");
+                        Helper.openPdf(videoViewHolder.adapter.activity, video.getId(), video.getFile_url(), downloadable, video.getTitle(), videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         return;
                     }
-                    Helper.openPdf(videoViewHolder.outer.context, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.parentCourseId + "#" + videoViewHolder.outer.courseResponse.getData().getCourseDetail().getId());
+                    Helper.openPdf(videoViewHolder.adapter.activity, video.getId(), video.getFile_url(), downloadable, video.getTitle(), SingleStudy.parentCourseId + "#" + videoViewHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                     return;
                 } else {
                     return;
@@ -136,56 +136,56 @@ public final class VideoClickListener2 implements View.OnClickListener {
                 Video testVideo = this.video;
                 // In mode 0 the network check runs before the lock check, so an offline user
                 // tapping a locked item sees the connection toast instead of the purchase screen.
-                if (!Helper.isNetworkConnected(testHolder.outer.context)) {
-                    Toast.makeText(testHolder.outer.context, "No Internet Connection", 0).show();
+                if (!Helper.isNetworkConnected(testHolder.adapter.activity)) {
+                    Toast.makeText(testHolder.adapter.activity, "No Internet Connection", 0).show();
                     return;
-                } else if (testHolder.outer.courseType.equalsIgnoreCase("1")) {
+                } else if (testHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     PrefsManager prefsManager = PrefsManager.getInstance();
-                    String courseId = testHolder.outer.courseResponse.getData().getCourseDetail().getId();
+                    String courseId = testHolder.adapter.courseDetail.getData().getCourseDetail().getId();
                     // The course id is stored under "id" before playVideo runs. A locked item
                     // returns earlier, so it never reaches this write.
                     prefsManager.editor.putString("id", courseId).commit();
-                    testHolder.outer.selectedId = testVideo.getId();
-                    testHolder.outer.selectedName = testVideo.getTest_series_name();
-                    testHolder.outer.selectedQuestions = testVideo.getTotal_questions();
+                    testHolder.adapter.testId = testVideo.getId();
+                    testHolder.adapter.testSeriesName = testVideo.getTest_series_name();
+                    testHolder.adapter.totalQuestions = testVideo.getTotal_questions();
                     if (testVideo.getState().equalsIgnoreCase("1")) {
-                        testHolder.outer.selectedId = testVideo.getId();
-                        testHolder.outer.selectedName = testVideo.getTest_series_name();
-                        testHolder.outer.selectedQuestions = testVideo.getTotal_questions();
+                        testHolder.adapter.testId = testVideo.getId();
+                        testHolder.adapter.testSeriesName = testVideo.getTest_series_name();
+                        testHolder.adapter.totalQuestions = testVideo.getTotal_questions();
                         CourseContentAdapter.VideoViewHolder holder = testHolder;
                         // The third argument mirrors the item's state: "1" when getState() is "1",
                         // and "0" for any other value. getState() must not be null.
-                        holder.playVideo(holder.outer.selectedId, holder.outer.courseResponse.getData().getCourseDetail().getId(), "1", holder.outer.selectedName);
+                        holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
                         return;
                     }
-                    testHolder.outer.selectedId = testVideo.getId();
-                    testHolder.outer.selectedName = testVideo.getTest_series_name();
-                    testHolder.outer.selectedQuestions = testVideo.getTotal_questions();
+                    testHolder.adapter.testId = testVideo.getId();
+                    testHolder.adapter.testSeriesName = testVideo.getTest_series_name();
+                    testHolder.adapter.totalQuestions = testVideo.getTotal_questions();
                     CourseContentAdapter.VideoViewHolder holder = testHolder;
-                    holder.playVideo(holder.outer.selectedId, holder.outer.courseResponse.getData().getCourseDetail().getId(), "0", holder.outer.selectedName);
+                    holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
                     return;
                 } else if (testVideo.getIs_locked().equalsIgnoreCase("1")) {
-                    Intent intent = new Intent(testHolder.outer.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", testHolder.outer.courseResponse);
-                    Helper.openActivity(intent, testHolder.outer.context);
+                    Intent intent = new Intent(testHolder.adapter.activity, PurchaseActivity.class);
+                    intent.putExtra("single_study", testHolder.adapter.courseDetail);
+                    Helper.openActivity(intent, testHolder.adapter.activity);
                     return;
                 } else {
                     PrefsManager prefsManager = PrefsManager.getInstance();
-                    String courseId = testHolder.outer.courseResponse.getData().getCourseDetail().getId();
+                    String courseId = testHolder.adapter.courseDetail.getData().getCourseDetail().getId();
                     prefsManager.editor.putString("id", courseId).commit();
                     if (testVideo.getState().equalsIgnoreCase("1")) {
-                        testHolder.outer.selectedId = testVideo.getId();
-                        testHolder.outer.selectedName = testVideo.getTest_series_name();
-                        testHolder.outer.selectedQuestions = testVideo.getTotal_questions();
+                        testHolder.adapter.testId = testVideo.getId();
+                        testHolder.adapter.testSeriesName = testVideo.getTest_series_name();
+                        testHolder.adapter.totalQuestions = testVideo.getTotal_questions();
                         CourseContentAdapter.VideoViewHolder holder = testHolder;
-                        holder.playVideo(holder.outer.selectedId, holder.outer.courseResponse.getData().getCourseDetail().getId(), "1", holder.outer.selectedName);
+                        holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "1", holder.adapter.testSeriesName);
                         return;
                     }
-                    testHolder.outer.selectedId = testVideo.getId();
-                    testHolder.outer.selectedName = testVideo.getTest_series_name();
-                    testHolder.outer.selectedQuestions = testVideo.getTotal_questions();
+                    testHolder.adapter.testId = testVideo.getId();
+                    testHolder.adapter.testSeriesName = testVideo.getTest_series_name();
+                    testHolder.adapter.totalQuestions = testVideo.getTotal_questions();
                     CourseContentAdapter.VideoViewHolder holder = testHolder;
-                    holder.playVideo(holder.outer.selectedId, holder.outer.courseResponse.getData().getCourseDetail().getId(), "0", holder.outer.selectedName);
+                    holder.startTest(holder.adapter.testId, holder.adapter.courseDetail.getData().getCourseDetail().getId(), "0", holder.adapter.testSeriesName);
                     return;
                 }
         }

@@ -42,7 +42,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                         Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
                     } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();
-                        String id = holder.adapter.singleStudyData.getData().getCourseDetail().getId();
+                        String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
                         // The course id is stored under "id" before the test is opened.
                         prefsManager.editor.putString("id", id).commit();
                         holder.adapter.testId = video.getId();
@@ -51,30 +51,30 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                         CourseContentAdapter adapter = holder.adapter;
                         // The state is always "0" on this path, unlike the test series list, which
                         // picks "1" or "0" from each row's state.
-                        adapter.testState = "0";
+                        adapter.firstAttempt = "0";
                         adapter.resultDate = video.getResult_date();
                         CourseContentAdapter testAdapter = holder.adapter;
-                        testAdapter.selectedTest = video;
+                        testAdapter.selectedVideo = video;
                         // openTest receives only the content type and a flag, so the test's id,
                         // name, question count, state, result date and selected test are put on
                         // the adapter first.
                         testAdapter.openTest(testAdapter.contentType, false);
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
-                        intent.putExtra("single_study", holder.adapter.singleStudyData);
+                        intent.putExtra("single_study", holder.adapter.courseDetail);
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else {
                         PrefsManager prefsManager = PrefsManager.getInstance();
-                        String id = holder.adapter.singleStudyData.getData().getCourseDetail().getId();
+                        String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
                         prefsManager.editor.putString("id", id).commit();
                         holder.adapter.testId = video.getId();
                         holder.adapter.testSeriesName = video.getTest_series_name();
                         holder.adapter.totalQuestions = video.getTotal_questions();
                         CourseContentAdapter adapter = holder.adapter;
-                        adapter.testState = "0";
+                        adapter.firstAttempt = "0";
                         adapter.resultDate = video.getResult_date();
                         CourseContentAdapter testAdapter = holder.adapter;
-                        testAdapter.selectedTest = video;
+                        testAdapter.selectedVideo = video;
                         testAdapter.openTest(testAdapter.contentType, false);
                     }
                     return;
@@ -85,7 +85,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                     Video video = this.video;
                     // The ripple background is set before any branch, so it applies even when only
                     // a toast is shown.
-                    holder.itemLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
+                    holder.rootLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
                     if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         // File type "7" is never treated as missing. Other types are missing only
                         // when both url and id are empty. A type other than "1" or "8" that passes
@@ -107,11 +107,11 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                                 // "<parent>#<course id>" with one. For example, parent "12" and
                                 // course "34" give "12#34", and course "34" alone gives "34#".
                                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                    intent.putExtra("course_id", holder.adapter.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                    intent.putExtra("course_id", holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                     Helper.openActivity(intent, holder.adapter.activity);
                                 } else {
                                     intent.putExtra("course_id",
-                                            SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyData.getData().getCourseDetail().getId());
+                                            SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                                     Helper.openActivity(intent, holder.adapter.activity);
                                 }
                             } else {
@@ -135,17 +135,17 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                             // view's course_id extra.
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                                 Helper.openPdf(holder.adapter.activity, video.getId(), video.getFile_url(), isDownloadable, video.getTitle(),
-                                        holder.adapter.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                        holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                             } else {
                                 Helper.openPdf(holder.adapter.activity, video.getId(), video.getFile_url(), isDownloadable, video.getTitle(),
-                                        SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyData.getData().getCourseDetail().getId());
+                                        SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                             }
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                         // From here on, the branches repeat the library path, after a locked item
                         // has been sent to the purchase screen.
                         Intent intent = new Intent(holder.adapter.activity, PurchaseActivity.class);
-                        intent.putExtra("single_study", holder.adapter.singleStudyData);
+                        intent.putExtra("single_study", holder.adapter.courseDetail);
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url())
                             && TextUtils.isEmpty(video.getId())) {
@@ -160,11 +160,11 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                             intent.putExtra("video_id", video.getId());
                             intent.putExtra("link", video.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                intent.putExtra("course_id", holder.adapter.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                intent.putExtra("course_id", holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                 Helper.openActivity(intent, holder.adapter.activity);
                             } else {
                                 intent.putExtra("course_id",
-                                        SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyData.getData().getCourseDetail().getId());
+                                        SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                                 Helper.openActivity(intent, holder.adapter.activity);
                             }
                         } else {
@@ -183,10 +183,10 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                         // two in step.
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             Helper.openPdf(holder.adapter.activity, video.getId(), video.getFile_url(), isDownloadable, video.getTitle(),
-                                    holder.adapter.singleStudyData.getData().getCourseDetail().getId() + "#");
+                                    holder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         } else {
                             Helper.openPdf(holder.adapter.activity, video.getId(), video.getFile_url(), isDownloadable, video.getTitle(),
-                                    SingleStudy.parentCourseId + "#" + holder.adapter.singleStudyData.getData().getCourseDetail().getId());
+                                    SingleStudy.parentCourseId + "#" + holder.adapter.courseDetail.getData().getCourseDetail().getId());
                         }
                     }
                     return;

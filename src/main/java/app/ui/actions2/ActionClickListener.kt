@@ -102,7 +102,7 @@ class ActionClickListener(
                             ad.setCodeDialog.dismiss()
                             ad.submitSetCode(s, true)
                         } else {
-                            Helper.showToast(ad.context, "Enter correct Set code", 1)
+                            Helper.showToast(ad.activity, "Enter correct Set code", 1)
                         }
                     }
                 }

@@ -79,10 +79,10 @@ public final class ActionRunner implements Function0 {
             default: {
                 CourseContentAdapter.VideoViewHolder holder = (CourseContentAdapter.VideoViewHolder) this.target;
                 Video video = (Video) this.argument;
-                CourseContentAdapter adapter = holder.this$0;
+                CourseContentAdapter adapter = holder.adapter;
                 // Stored on the adapter before the request starts.
                 adapter.selectedVideo = video;
-                new ApiRequester(adapter, adapter.context)
+                new ApiRequester(adapter, adapter.activity)
                         .request("https://api.example/index.php/data_model/attendance/mark_attendance", "",
                                 true, false);
                 return null;

@@ -24,7 +24,7 @@ public final class OptionAClickListener implements Runnable {
                 return;
             }
             default: {
-                ((CourseContentAdapter.VideoViewHolder) this.target).this$0.notifyDataSetChanged();
+                ((CourseContentAdapter.VideoViewHolder) this.target).adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -189,4 +189,8 @@ public class Video {
     public String getVideo_type() {
         return video_type;
     }
+
+    public void setVideo_status(String video_status) {
+        this.video_status = video_status;
+    }
 }
