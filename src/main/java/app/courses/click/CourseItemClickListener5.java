@@ -42,7 +42,7 @@ public final class CourseItemClickListener5 implements View.OnClickListener
                 CourseVideoFragment.CourseVideoHolder viewHolder = (CourseVideoFragment.CourseVideoHolder) this.holder;
                 Video video = (Video) this.payload;
                 // The row background is reset to the ripple drawable before navigating.
-                viewHolder.itemLayout.setBackgroundDrawable(viewHolder.fragment.activity.getResources().getDrawable(R.drawable.nav_ripple));
+                viewHolder.rootLayout.setBackgroundDrawable(viewHolder.fragment.activity.getResources().getDrawable(R.drawable.nav_ripple));
                 // Purchased courses open the concept screen even for locked items.
                 if (viewHolder.fragment.isPurchased.equalsIgnoreCase("1"))
                 {
@@ -52,9 +52,9 @@ public final class CourseItemClickListener5 implements View.OnClickListener
                     // The course id always carries a "#" separator. A parent "12" and a course
                     // "34" give "12#34". With no parent the value is "34#".
                     if (SingleStudy.parentCourseId.equalsIgnoreCase(""))
-                        intent.putExtra("course_id", viewHolder.fragment.singleStudy.getData().getCourseDetail().getId() + "#");
+                        intent.putExtra("course_id", viewHolder.fragment.courseDetail.getData().getCourseDetail().getId() + "#");
                     else
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.fragment.singleStudy.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.fragment.courseDetail.getData().getCourseDetail().getId());
 
                     intent.putExtra("modified", video.getModified());
                     intent.putExtra("tile_id", video.getPayloadData().getTile_id());
@@ -63,7 +63,7 @@ public final class CourseItemClickListener5 implements View.OnClickListener
                 else if (video.getIs_locked().equalsIgnoreCase("1"))
                 {
                     Intent intent = new Intent(viewHolder.fragment.activity, PurchaseActivity.class);
-                    intent.putExtra("single_study", viewHolder.fragment.singleStudy);
+                    intent.putExtra("single_study", viewHolder.fragment.courseDetail);
                     Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
                 else
@@ -72,9 +72,9 @@ public final class CourseItemClickListener5 implements View.OnClickListener
                     intent.putExtra("id", video.getId());
                     intent.putExtra("name", video.getTitle());
                     if (SingleStudy.parentCourseId.equalsIgnoreCase(""))
-                        intent.putExtra("course_id", viewHolder.fragment.singleStudy.getData().getCourseDetail().getId() + "#");
+                        intent.putExtra("course_id", viewHolder.fragment.courseDetail.getData().getCourseDetail().getId() + "#");
                     else
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.fragment.singleStudy.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + viewHolder.fragment.courseDetail.getData().getCourseDetail().getId());
 
                     intent.putExtra("modified", video.getModified());
                     intent.putExtra("tile_id", video.getPayloadData().getTile_id());

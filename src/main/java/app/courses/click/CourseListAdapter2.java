@@ -204,6 +204,11 @@ public class CourseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         String courseId = courseDetail != null ? courseDetail.getData().getCourseDetail().getId() : "";
         encryptionData.setCourse_id(courseId);
         switch (url) {
+            case "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source":
+                opener.pendingVideo = selectedItem;
+                opener.tileId = tileId;
+                opener.tileType = tileType;
+                return opener.getAPIB(url, data, api);
             case "https://api.example/index.php/data_model/test/get_test_data":
                 encryptionData.setTest_id(testId);
                 return api.getTestData(AES.encrypt(new Gson().toJson(encryptionData)));
@@ -217,6 +222,10 @@ public class CourseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) {
+        if (url.endsWith("on_request_meta_source")) {
+            opener.SuccessCallBack(response, url, data, cache);
+            return;
+        }
         if (!response.optString("status").equals("true")) {
             Toast.makeText(activity, response.optString("message"), Toast.LENGTH_SHORT).show();
             return;

@@ -59,7 +59,7 @@ public final class TestItemClickListener implements View.OnClickListener
                     {
                         // The course id is stored under "id" before any branch runs. commit()
                         // writes it synchronously.
-                        PrefsManager.getInstance().editor.putString("id", viewHolder.fragment.singleStudy.getData().getCourseDetail().getId()).commit();
+                        PrefsManager.getInstance().editor.putString("id", viewHolder.fragment.courseDetail.getData().getCourseDetail().getId()).commit();
                         // Routing depends on the button caption. A caption that matches none of
                         // these branches makes the click do nothing.
                         if (((TextView)viewHolder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("View Solution"))
@@ -94,7 +94,7 @@ public final class TestItemClickListener implements View.OnClickListener
                             viewHolder.fragment.testId = video.getId();
                             viewHolder.fragment.testSeriesName = video.getTest_series_name();
                             viewHolder.fragment.totalQuestions = video.getTotal_questions();
-                            viewHolder.fragment.attemptMode = "0";
+                            viewHolder.fragment.firstAttempt = "0";
                             viewHolder.fragment.resultDate = video.getResult_date();
                             viewHolder.fragment.selectedVideo = video;
                             viewHolder.fragment.startTest(viewHolder.fragment.selectedSet, false);
@@ -106,7 +106,7 @@ public final class TestItemClickListener implements View.OnClickListener
                             viewHolder.fragment.totalQuestions = video.getTotal_questions();
                             // attemptMode "1" marks a first attempt. Only this path copies
                             // submission_type.
-                            viewHolder.fragment.attemptMode = "1";
+                            viewHolder.fragment.firstAttempt = "1";
                             viewHolder.fragment.submissionType = video.getSubmission_type();
                             viewHolder.fragment.resultDate = video.getResult_date();
                             viewHolder.fragment.selectedVideo = video;
@@ -174,20 +174,20 @@ public final class TestItemClickListener implements View.OnClickListener
                     else if (video.getIs_locked().equalsIgnoreCase("1"))
                     {
                         Intent intent = new Intent(viewHolder.fragment.activity, PurchaseActivity.class);
-                        intent.putExtra("single_study", viewHolder.fragment.singleStudy);
+                        intent.putExtra("single_study", viewHolder.fragment.courseDetail);
                         Helper.openActivity(intent, viewHolder.fragment.activity);
                     }
                     else
                     {
                         // Unlocked items in an unpurchased course support only re-attempt, attempt
                         // and rank. "View Solution" and "ATTEMPTED" do nothing here.
-                        PrefsManager.getInstance().editor.putString("id", viewHolder.fragment.singleStudy.getData().getCourseDetail().getId()).commit();
+                        PrefsManager.getInstance().editor.putString("id", viewHolder.fragment.courseDetail.getData().getCourseDetail().getId()).commit();
                         if (((TextView)viewHolder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT"))
                         {
                             viewHolder.fragment.testId = video.getId();
                             viewHolder.fragment.testSeriesName = video.getTest_series_name();
                             viewHolder.fragment.totalQuestions = video.getTotal_questions();
-                            viewHolder.fragment.attemptMode = "0";
+                            viewHolder.fragment.firstAttempt = "0";
                             viewHolder.fragment.resultDate = video.getResult_date();
                             viewHolder.fragment.selectedVideo = video;
                             viewHolder.fragment.startTest(viewHolder.fragment.selectedSet, false);
@@ -197,7 +197,7 @@ public final class TestItemClickListener implements View.OnClickListener
                             viewHolder.fragment.testId = video.getId();
                             viewHolder.fragment.testSeriesName = video.getTest_series_name();
                             viewHolder.fragment.totalQuestions = video.getTotal_questions();
-                            viewHolder.fragment.attemptMode = "1";
+                            viewHolder.fragment.firstAttempt = "1";
                             viewHolder.fragment.submissionType = video.getSubmission_type();
                             viewHolder.fragment.resultDate = video.getResult_date();
                             viewHolder.fragment.selectedVideo = video;
@@ -258,7 +258,7 @@ public final class TestItemClickListener implements View.OnClickListener
                 else if (video.getIs_locked().equalsIgnoreCase("1"))
                 {
                     Intent intent = new Intent(viewHolder.fragment.activity, PurchaseActivity.class);
-                    intent.putExtra("single_study", viewHolder.fragment.singleStudy);
+                    intent.putExtra("single_study", viewHolder.fragment.courseDetail);
                     Helper.openActivity(intent, viewHolder.fragment.activity);
                 }
                 else if (TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId()))

@@ -39,15 +39,15 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     Video video = this.video;
                     // The background is reset on every mode-0 tap, before any check that might end
                     // the tap early.
-                    holder.rowLayout.setBackgroundDrawable(holder.fragment.context.getResources().getDrawable(R.drawable.nav_ripple));
+                    holder.rootLayout.setBackgroundDrawable(holder.fragment.activity.getResources().getDrawable(R.drawable.nav_ripple));
                     // 0 is View.VISIBLE. When the action button is hidden, a tap only resets the
                     // row background.
                     if (holder.actionLayout.getVisibility() == 0) {
-                        if (!Helper.isNetworkConnected(holder.fragment.context)) {
-                            Toast.makeText(holder.fragment.context, "No Internet Connection", 0).show();
+                        if (!Helper.isNetworkConnected(holder.fragment.activity)) {
+                            Toast.makeText(holder.fragment.activity, "No Internet Connection", 0).show();
                         } else if (holder.fragment.accessFlag.equalsIgnoreCase("1")) {
                             PrefsManager prefsManager = PrefsManager.getInstance();
-                            String courseId = holder.fragment.singleStudyResponse.getData().getCourseDetail().getId();
+                            String courseId = holder.fragment.courseDetail.getData().getCourseDetail().getId();
                             prefsManager.editor.putString("id", courseId).commit();
                             if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("View Solution")) {
                                 // View Solution acts only when set_type is "5". Any other set
@@ -63,9 +63,9 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     if (holder.fragment.currentTime >= Long.parseLong(video.getResult_date()) * 1000L
                                             && MakeMyExam.lastSyncTime >= Long.parseLong(video.getEnd_date()) * 1000L) {
                                         CourseVideoFragment fragment = holder.fragment;
-                                        ApiRequester requester = new ApiRequester(fragment, fragment.context);
+                                        ApiRequester requester = new ApiRequester(fragment, fragment.activity);
                                         holder.fragment.testId = video.getId();
-                                        holder.fragment.testName = video.getTest_series_name();
+                                        holder.fragment.testSeriesName = video.getTest_series_name();
                                         // testId and testName are stored on the fragment before
                                         // the request is sent.
                                         requester.request("https://api.example/index.php/data_model/test/get_test_learn",
@@ -77,7 +77,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                         String message = "You Can View  Solution After "
                                                 + new SimpleDateFormat("dd MMM yyyy hh:mm a")
                                                 .format(new Date(Long.parseLong(video.getResult_date()) * 1000L));
-                                        Helper.showToast(holder.fragment.context, message, 1);
+                                        Helper.showToast(holder.fragment.activity, message, 1);
                                     }
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()
@@ -85,29 +85,29 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                 // RE-ATTEMPT leaves submissionType as it was. ATTEMPT NOW
                                 // overwrites it.
                                 holder.fragment.testId = video.getId();
-                                holder.fragment.testName = video.getTest_series_name();
+                                holder.fragment.testSeriesName = video.getTest_series_name();
                                 holder.fragment.totalQuestions = video.getTotal_questions();
-                                holder.fragment.testMode = "0";
+                                holder.fragment.firstAttempt = "0";
                                 holder.fragment.resultDate = video.getResult_date();
                                 holder.fragment.selectedVideo = video;
                                 CourseVideoFragment fragment = holder.fragment;
-                                fragment.startTest(fragment.pendingTest, false);
+                                fragment.startTest(fragment.selectedSet, false);
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()
                                     .equalsIgnoreCase("ATTEMPT NOW")) {
                                 holder.fragment.testId = video.getId();
-                                holder.fragment.testName = video.getTest_series_name();
+                                holder.fragment.testSeriesName = video.getTest_series_name();
                                 holder.fragment.totalQuestions = video.getTotal_questions();
-                                holder.fragment.testMode = "1";
+                                holder.fragment.firstAttempt = "1";
                                 holder.fragment.submissionType = video.getSubmission_type();
                                 holder.fragment.resultDate = video.getResult_date();
                                 holder.fragment.selectedVideo = video;
                                 // Set type "3" starts through launchSetTypeThree instead of
                                 // startTest. This applies only on the access path.
                                 if (video.getSet_type() != null && video.getSet_type().equals("3")) {
-                                    CourseVideoFragment.launchSetTypeThree(holder.fragment);
+                                    CourseVideoFragment.startTimedTest(holder.fragment);
                                 } else {
                                     CourseVideoFragment fragment = holder.fragment;
-                                    fragment.startTest(fragment.pendingTest, false);
+                                    fragment.startTest(fragment.selectedSet, false);
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("ATTEMPTED")) {
                                 // As elsewhere, null, "", "0" and "1" go to the local
@@ -131,7 +131,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()
-                                    .equalsIgnoreCase(holder.fragment.context.getResources().getString(R.string.view_rank))) {
+                                    .equalsIgnoreCase(holder.fragment.activity.getResources().getString(R.string.view_rank))) {
                                 if (video.getResult_date() != null && !video.getResult_date().equalsIgnoreCase("0")
                                         && !video.getResult_date().equalsIgnoreCase("1")
                                         && !video.getResult_date().equalsIgnoreCase("")) {
@@ -143,7 +143,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     // result 5000 seconds, with sync at 3000000 ms, gives 1000000
                                     // <= 3000000 <= 5000000, so the message shows.
                                     if (resultTime >= syncTime && syncTime >= Long.parseLong(video.getEnd_date()) * 1000L) {
-                                        Helper.showToast(holder.fragment.context,
+                                        Helper.showToast(holder.fragment.activity,
                                                 "Your Result will be declare on "
                                                 + new SimpleDateFormat("dd MMM yyyy hh:mm a")
                                                 .format(new Date(Long.parseLong(video.getResult_date()) * 1000L)), 1);
@@ -153,81 +153,81 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                 // These fields are assigned only after the early return, so a
                                 // blocked tap leaves the fragment's test fields unchanged.
                                 holder.fragment.testId = video.getId();
-                                holder.fragment.testName = video.getTest_series_name();
+                                holder.fragment.testSeriesName = video.getTest_series_name();
                                 holder.fragment.totalQuestions = video.getTotal_questions();
                                 if (video.getState().equalsIgnoreCase("1")) {
-                                    Intent intent = new Intent(holder.fragment.context, QuizActivity.class);
+                                    Intent intent = new Intent(holder.fragment.activity, QuizActivity.class);
                                     intent.putExtra("frag_type", "resultscreen");
                                     intent.putExtra("status", holder.fragment.testId);
-                                    intent.putExtra("name", holder.fragment.testName);
+                                    intent.putExtra("name", holder.fragment.testSeriesName);
                                     intent.putExtra("first_attempt", "1");
-                                    Helper.openActivity(intent, holder.fragment.context);
+                                    Helper.openActivity(intent, holder.fragment.activity);
                                 } else if (video.getHide_leaderboard() != null
                                         && video.getHide_leaderboard().equalsIgnoreCase("1")) {
-                                    Toast.makeText(holder.fragment.context,
+                                    Toast.makeText(holder.fragment.activity,
                                             "You can't see your result as you haven't attempted the test", 0).show();
                                 } else {
-                                    Intent intent = new Intent(holder.fragment.context, QuizActivity.class);
+                                    Intent intent = new Intent(holder.fragment.activity, QuizActivity.class);
                                     intent.putExtra("frag_type", "leader_board");
                                     intent.putExtra("status", holder.fragment.testId);
-                                    intent.putExtra("name", holder.fragment.testName);
-                                    Helper.openActivity(intent, holder.fragment.context);
+                                    intent.putExtra("name", holder.fragment.testSeriesName);
+                                    Helper.openActivity(intent, holder.fragment.activity);
                                 }
                             }
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
-                            Intent intent = new Intent(holder.fragment.context, PurchaseActivity.class);
-                            intent.putExtra("single_study", holder.fragment.singleStudyResponse);
-                            Helper.openActivity(intent, holder.fragment.context);
+                            Intent intent = new Intent(holder.fragment.activity, PurchaseActivity.class);
+                            intent.putExtra("single_study", holder.fragment.courseDetail);
+                            Helper.openActivity(intent, holder.fragment.activity);
                         } else {
                             PrefsManager prefsManager = PrefsManager.getInstance();
-                            String courseId = holder.fragment.singleStudyResponse.getData().getCourseDetail().getId();
+                            String courseId = holder.fragment.courseDetail.getData().getCourseDetail().getId();
                             prefsManager.editor.putString("id", courseId).commit();
                             // Unlocked items without access have no View Solution or ATTEMPTED
                             // case, so those labels do nothing here.
                             if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
                                 holder.fragment.testId = video.getId();
-                                holder.fragment.testName = video.getTest_series_name();
+                                holder.fragment.testSeriesName = video.getTest_series_name();
                                 holder.fragment.totalQuestions = video.getTotal_questions();
-                                holder.fragment.testMode = "0";
+                                holder.fragment.firstAttempt = "0";
                                 holder.fragment.resultDate = video.getResult_date();
                                 holder.fragment.selectedVideo = video;
                                 CourseVideoFragment fragment = holder.fragment;
-                                fragment.startTest(fragment.pendingTest, false);
+                                fragment.startTest(fragment.selectedSet, false);
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()
                                     .equalsIgnoreCase("ATTEMPT NOW")) {
                                 holder.fragment.testId = video.getId();
-                                holder.fragment.testName = video.getTest_series_name();
+                                holder.fragment.testSeriesName = video.getTest_series_name();
                                 holder.fragment.totalQuestions = video.getTotal_questions();
-                                holder.fragment.testMode = "1";
+                                holder.fragment.firstAttempt = "1";
                                 holder.fragment.submissionType = video.getSubmission_type();
                                 holder.fragment.resultDate = video.getResult_date();
                                 holder.fragment.selectedVideo = video;
                                 CourseVideoFragment fragment = holder.fragment;
-                                fragment.startTest(fragment.pendingTest, false);
+                                fragment.startTest(fragment.selectedSet, false);
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()
-                                    .equalsIgnoreCase(holder.fragment.context.getResources().getString(R.string.view_rank))) {
+                                    .equalsIgnoreCase(holder.fragment.activity.getResources().getString(R.string.view_rank))) {
                                 holder.fragment.testId = video.getId();
-                                holder.fragment.testName = video.getTest_series_name();
+                                holder.fragment.testSeriesName = video.getTest_series_name();
                                 holder.fragment.totalQuestions = video.getTotal_questions();
                                 if (video.getState().equalsIgnoreCase("1")) {
-                                    Intent intent = new Intent(holder.fragment.context, QuizActivity.class);
+                                    Intent intent = new Intent(holder.fragment.activity, QuizActivity.class);
                                     intent.putExtra("frag_type", "resultscreen");
                                     intent.putExtra("status", holder.fragment.testId);
-                                    intent.putExtra("name", holder.fragment.testName);
+                                    intent.putExtra("name", holder.fragment.testSeriesName);
                                     intent.putExtra("first_attempt", "1");
                                     // On this path the result and leaderboard screens open through
                                     // context.startActivity, not Helper.openActivity.
-                                    holder.fragment.context.startActivity(intent);
+                                    holder.fragment.activity.startActivity(intent);
                                 } else if (video.getHide_leaderboard() != null
                                         && video.getHide_leaderboard().equalsIgnoreCase("1")) {
-                                    Toast.makeText(holder.fragment.context,
+                                    Toast.makeText(holder.fragment.activity,
                                             "You can't see your result as you haven't attempted the test", 0).show();
                                 } else {
-                                    Intent intent = new Intent(holder.fragment.context, QuizActivity.class);
+                                    Intent intent = new Intent(holder.fragment.activity, QuizActivity.class);
                                     intent.putExtra("frag_type", "leader_board");
                                     intent.putExtra("status", holder.fragment.testId);
-                                    intent.putExtra("name", holder.fragment.testName);
-                                    holder.fragment.context.startActivity(intent);
+                                    intent.putExtra("name", holder.fragment.testSeriesName);
+                                    holder.fragment.activity.startActivity(intent);
                                 }
                             }
                         }
@@ -243,18 +243,18 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     if (holder.fragment.accessFlag.equalsIgnoreCase("1")) {
                         if (video.getFile_type().equalsIgnoreCase("8") || video.getFile_type().equalsIgnoreCase("7")
                                 || video.getFile_type().equalsIgnoreCase("1")) {
-                            Helper.openContent(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
+                            Helper.openContent(holder.fragment.activity, video.getPayloadData().getCourse_id(), video.getId(),
                                     video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                     video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf",
                                     video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
-                        Intent intent = new Intent(holder.fragment.context, PurchaseActivity.class);
-                        intent.putExtra("single_study", holder.fragment.singleStudyResponse);
-                        Helper.openActivity(intent, holder.fragment.context);
+                        Intent intent = new Intent(holder.fragment.activity, PurchaseActivity.class);
+                        intent.putExtra("single_study", holder.fragment.courseDetail);
+                        Helper.openActivity(intent, holder.fragment.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("8") || video.getFile_type().equalsIgnoreCase("7")
                             || video.getFile_type().equalsIgnoreCase("1")) {
-                        Helper.openContent(holder.fragment.context, video.getPayloadData().getCourse_id(), video.getId(),
+                        Helper.openContent(holder.fragment.activity, video.getPayloadData().getCourse_id(), video.getId(),
                                 video.getPayloadData().getTopic_id(), video.getPayloadData().getTile_type(),
                                 video.getPayloadData().getTile_id(), video.getPayloadData().getRevert_api(), "pdf",
                                 video.getThumbnail_url(), video.getTitle(), SingleStudy.parentCourseId);
