@@ -57,7 +57,7 @@ public final class ActionInvoker implements Function0 {
             // Marks a resend and clears the entered OTP before the transfer request is sent again.
             otpActivity.resendRequested = true;
             otpActivity.otpValue = "";
-            otpActivity.apiRequester.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
+            otpActivity.networkCall.request("https://api.example/index.php/data_model/payment/transfer_course", "", true, false);
             return null;
          case 1:
             ViewSolutuionCreateTestFragment createTestFragment = (ViewSolutuionCreateTestFragment)this.target;
@@ -164,8 +164,8 @@ public final class ActionInvoker implements Function0 {
          case 6:
             Liveawsactivity liveActivity = (Liveawsactivity)this.target;
             // The overlay is hidden first, then the index is loaded and the live stream reloaded.
-            liveActivity.overlayLayout.setVisibility(View.GONE);
-            liveActivity.liveApi.loadIndex(MakeMyExam.userId, liveActivity.userProfile.getMobile(), "", "", liveActivity.courseId, liveActivity.videoId, liveActivity.topicId, "index");
+            liveActivity.overlayView.setVisibility(View.GONE);
+            liveActivity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, liveActivity.userInfo.getMobile(), "", "", liveActivity.courseId, liveActivity.videoId, liveActivity.topicId, "index");
             liveActivity.reloadLive();
             return null;
          case 7:

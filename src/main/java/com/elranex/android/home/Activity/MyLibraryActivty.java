@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courselist;
@@ -34,6 +35,7 @@ import app.home.callbacks.CourseLastReadComparator;
 import app.home.callbacks.CoursePurchaseDateComparator;
 import app.home.callbacks.CourseTitleAscComparator;
 import app.home.callbacks.CourseTitleDescComparator;
+import app.home.callbacks.MyLibraryClickListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import retrofit2.Call;
@@ -100,8 +102,11 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
         anchorView = findViewById(R.id.sortTV);
         tabsLayout = findViewById(R.id.libraryTabsLL);
         courseRecycler = findViewById(R.id.libraryRV);
+        courseRecycler.setLayoutManager(new LinearLayoutManager(this));
         emptyView = findViewById(R.id.libraryEmptyTV);
         anchorView.setOnClickListener(v -> showSortMenu());
+        findViewById(R.id.searchTV).setOnClickListener(new MyLibraryClickListener(this, 0));
+        findViewById(R.id.howToAddTV).setOnClickListener(new MyLibraryClickListener(this, 1));
         searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -261,6 +266,8 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
                 table.setBatchtype(batchId != null && !batchId.isEmpty() && !batchId.equals("0") ? "2"
                         : "0".equals(table.getMrp()) ? "0" : "1");
                 table.setUserid(MakeMyExam.userId);
+                // a course new to the library counts as read at the last sync
+                table.setLastread("" + MakeMyExam.lastSyncTime);
                 database.getCourseStorage().insert(table);
             }
         }
