@@ -35,6 +35,7 @@ public class FeedChangeDetectorTest {
 
     @Before
     public void startServer() throws Exception {
+        AppServer.requests.clear();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         MakeMyExam.userId = "42";
