@@ -1,10 +1,14 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: one child view per adapter item,
-// created and bound by the adapter, rebuilt on every notify*.
+// created and bound by the adapter, rebuilt on every notify*; a layoutManager attribute names the
+// layout manager to create, as the real one does. A finger moving over it reports the dragging
+// scroll state to its scroll listeners, and a row moved sideways goes to an attached ItemTouchHelper.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -25,6 +29,11 @@ public class RecyclerView extends LinearLayout {
     private ItemAnimator itemAnimator;
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+    ItemTouchHelper.Callback swipeCallback;
+    private float downX, downY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -33,6 +42,56 @@ public class RecyclerView extends LinearLayout {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        String name = null;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("layoutManager".equals(attrs.getAttributeName(i))) name = attrs.getAttributeValue(i);
+        }
+        if (name == null || name.isEmpty()) return;
+        if (name.startsWith(".")) name = context.getPackageName() + name;
+        else if (!name.contains(".")) name = RecyclerView.class.getPackage().getName() + "." + name;
+        try {
+            setLayoutManager((LayoutManager) Class.forName(name).getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                    .newInstance(context, attrs, 0, 0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to create layout manager " + name, e);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                    dispatchScrollState(SCROLL_STATE_DRAGGING);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) dispatchScrollState(SCROLL_STATE_IDLE);
+                float dx = event.getX() - downX;
+                int direction = dx < 0 ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT;
+                if (swipeCallback != null && Math.abs(dx) > getWidth() / 2f && (swipeCallback.swipeDirs & direction) != 0) {
+                    for (int i = 0; i < getChildCount(); i++) {
+                        View child = getChildAt(i);
+                        if (downY >= child.getTop() && downY < child.getBottom()) {
+                            swipeCallback.onSwiped(HOLDERS.get(child), direction);
+                            return true;
+                        }
+                    }
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    private void dispatchScrollState(int state) {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, state);
     }
 
     public void setAdapter(Adapter adapter) {

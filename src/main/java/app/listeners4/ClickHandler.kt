@@ -104,7 +104,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     purchaseActivity.updateSelectedTotal()
                 }
             }
-            4 -> (this.target as PurchaseActivityCoinwithCoupon).couponDialog.dismiss()
+            4 -> (this.target as PurchaseActivityCoinwithCoupon).addAddressSheet.dismiss()
             5 -> {
                 val drmVideoPlayerActivity = this.target as DrmVideoPlayerActivity
                 // Skips forward 10 s only if more than 10 s remain, so the seek target always
@@ -126,14 +126,14 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // View.VISIBLE, so the list hides and the PDF container shows only after the file
                 // is handed to the view.
                 if (pdfFile != null) {
-                    val pdfView = (notesAdapter.hostActivity as Liveawsactivity).pdfView
+                    val pdfView = (notesAdapter.activity as Liveawsactivity).pdfView
                     pdfView.fromFile(pdfFile)
                     pdfView.show()
-                    (notesAdapter.hostActivity as Liveawsactivity).notesList.visibility = 8
-                    (notesAdapter.hostActivity as Liveawsactivity).pdfContainer.visibility = 0
+                    (notesAdapter.activity as Liveawsactivity).tabRecyclerView.visibility = 8
+                    (notesAdapter.activity as Liveawsactivity).pdfContainer.visibility = 0
                 }
             }
-            8 -> CommonAddressDialog.dismissAddressDialog(this.target as CommonAddressDialog, view)
+            8 -> (this.target as CommonAddressDialog).dismissAddressDialog(view)
             9 -> {
                 val examPrepLayer2 = this.target as ExamPrepLayer2
                 val single_study = Intent(examPrepLayer2.hostActivity, PurchaseActivity::class.java)
@@ -167,7 +167,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 inflate.setOnTouchListener(PopupDismissListener(popupWindow))
                 findViewById.setOnClickListener(DismissClickListener(popupWindow))
             }
-            11 -> (this.target as CourseContentAdapter).dialog.dismiss()
+            11 -> (this.target as CourseContentAdapter).setCodeDialog.dismiss()
             12 -> {
                 val dialog = this.target as Dialog
                 dialog.dismiss()
@@ -200,7 +200,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     val mobile = videoReportDialog.userdata.mobile
                     val courseId = (videoReportDialog.requireActivity() as Liveawsactivity).courseId
                     val videoId = (videoReportDialog.requireActivity() as Liveawsactivity).videoId
-                    val videoName = (videoReportDialog.requireActivity() as Liveawsactivity).videoName
+                    val videoName = (videoReportDialog.requireActivity() as Liveawsactivity).videoTitle
                     val bundle = Bundle()
                     bundle.putString("UserId", userId)
                     bundle.putString("UserPhoneNumber", mobile)
@@ -225,7 +225,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     map["feature_issue"] = ""
                 }
                 if (videoReportDialog.requireActivity() is JWVideoPlayer) {
-                    videoReportDialog.firebaseEvent.logRatingClick(MakeMyExam.userId, videoReportDialog.userdata.mobile, "", "", (videoReportDialog.requireActivity() as JWVideoPlayer).courseId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoName, "yes", "")
+                    videoReportDialog.firebaseEvent.logRatingClick(MakeMyExam.userId, videoReportDialog.userdata.mobile, "", "", (videoReportDialog.requireActivity() as JWVideoPlayer).courseId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoTitle, "yes", "")
                 }
                 val presenter = videoReportDialog.presenter
                 // With no presenter, no status request is sent.

@@ -60,7 +60,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         CoursesCoupon coupon = items.get(position);
-        viewHolder.codeText.setText(coupon.getCoupon());
+        viewHolder.codeText.setText(coupon.getCoupon().getCoupon_title());
         viewHolder.discountText.setText(coupon.getDiscount());
         viewHolder.selectButton.setChecked(coupon.isIs_select());
         viewHolder.itemView.setOnClickListener(new FunctionClickListener(new PollItemClickHandler(this, viewHolder, 0)));

@@ -3,7 +3,7 @@ package com.elranex.android.Coupon.Models;
 import java.io.Serializable;
 
 public class CoursesCoupon implements Serializable {
-    private String coupon;
+    private Coupon coupon;
     private String cover_image;
     private String discount;
     private String final_mrp;
@@ -15,7 +15,7 @@ public class CoursesCoupon implements Serializable {
     private String validity;
     private boolean is_select;
 
-    public String getCoupon() {
+    public Coupon getCoupon() {
         return coupon;
     }
 
@@ -61,5 +61,28 @@ public class CoursesCoupon implements Serializable {
 
     public void setIs_select(boolean is_select) {
         this.is_select = is_select;
+    }
+
+    public static class Coupon implements Serializable {
+        private String id;
+        private String coupon_title;
+        private String coupon_type;
+        private String coupon_value;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCoupon_title() {
+            return coupon_title;
+        }
+
+        public String getCoupon_type() {
+            return coupon_type;
+        }
+
+        public String getCoupon_value() {
+            return coupon_value;
+        }
     }
 }
