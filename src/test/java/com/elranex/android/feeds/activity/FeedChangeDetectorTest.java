@@ -36,6 +36,7 @@ public class FeedChangeDetectorTest {
     @Before
     public void startServer() throws Exception {
         AppServer.requests.clear();
+        FeedsActivityTest.clearFeedTables();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         MakeMyExam.userId = "42";
@@ -45,6 +46,7 @@ public class FeedChangeDetectorTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("app.api.url");
+        FeedsActivityTest.clearFeedTables();
         MakeMyExam.userId = "";
     }
 

@@ -38,6 +38,7 @@ public class FeedDetailsTest {
     @Before
     public void startServer() throws Exception {
         AppServer.requests.clear();
+        FeedsActivityTest.clearFeedTables();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
@@ -46,6 +47,7 @@ public class FeedDetailsTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("app.api.url");
+        FeedsActivityTest.clearFeedTables();
     }
 
     @Test

@@ -54,6 +54,7 @@ public class FeedsActivityTest {
     @Before
     public void startServer() throws Exception {
         AppServer.requests.clear();
+        clearFeedTables();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
@@ -62,7 +63,17 @@ public class FeedsActivityTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("app.api.url");
+        clearFeedTables();
         MakeMyExam.userId = "";
+    }
+
+    /** The database outlives a test: the tables these tests fill are emptied before and after each. */
+    static void clearFeedTables() {
+        MakeMyExam.userId = "";
+        UtkashRoom room = UtkashRoom.getInstance(RuntimeEnvironment.getApplication());
+        for (String table : List.of("PostDataTable", "MasterCat", "MasteAllCatTable", "PigibagTable", "APITABLE", "CourseDataTable")) {
+            room.execute("DELETE FROM " + table);
+        }
     }
 
     static void write(TemporaryFolder folder, String path, String json) throws Exception {

@@ -36,6 +36,7 @@ public class PinnedPostActivityTest {
     @Before
     public void startServer() throws Exception {
         AppServer.requests.clear();
+        FeedsActivityTest.clearFeedTables();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
@@ -44,6 +45,7 @@ public class PinnedPostActivityTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("app.api.url");
+        FeedsActivityTest.clearFeedTables();
     }
 
     @Test
