@@ -265,7 +265,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
             .create()
     }
 
-    /** The post types to show: all, or one kind. */
+    /** The post types to show: all, or one kind; each choice goes to onBottomSheetClick. */
     fun bottomSheet() {
         val sheet = BottomSheetDialog(this)
         val list = LinearLayout(this)
@@ -274,11 +274,8 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         types.forEachIndexed { index, name ->
             val item = TextView(this)
             item.text = name
-            item.setOnClickListener {
-                posttypeid = index.toString()
-                sheet.dismiss()
-                local_data(true)
-            }
+            item.tag = index.toString()
+            item.setOnClickListener { onBottomSheetClick(sheet, this, it) }
             list.addView(item)
         }
         sheet.setContentView(list)
@@ -308,6 +305,14 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
     }
 
     companion object {
+        /** A post type picked in the bottom sheet (its tag) filters the stored feed. */
+        @JvmStatic
+        fun onBottomSheetClick(sheet: BottomSheetDialog, activity: FeedsActivity, view: View) {
+            activity.posttypeid = view.tag as String
+            sheet.dismiss()
+            activity.local_data(true)
+        }
+
         @JvmStatic
         fun handleFeedJson(activity: FeedsActivity, json: JSONObject?) {
             activity.handleFeed(json)

@@ -194,6 +194,11 @@ class FeedAdapter(
             context.startActivity(intent)
         }
 
+        @JvmStatic
+        fun onItemClick(adapter: FeedAdapter, data: Data, view: View) {
+            onItemClicked(adapter, adapter.entries.indexOfFirst { it.data === data }, view)
+        }
+
         /** A tapped post opens its details. */
         @JvmStatic
         fun onItemClicked(adapter: FeedAdapter, position: Int, view: View) {
