@@ -23,6 +23,7 @@ import com.elranex.android.Utils.LinearLayoutManagerWithSmoothScroller;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.testmodule.fragment.FIB_TestSeriesFragment;
 import com.elranex.android.testmodule.fragment.SC_TestSeriesFragment;
+import com.elranex.android.testmodule.model.AnswersResumeResponse;
 import com.elranex.android.testmodule.model.ModelReportPojo;
 import com.elranex.android.testmodule.model.Question;
 import com.elranex.android.testmodule.model.SectioHashMap;
@@ -141,6 +142,7 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         }
         languageText.setVisibility(hasHindi && hasEnglish ? View.VISIBLE : View.GONE);
         sectionMap.put(currentSection, new SectioHashMap());
+        resumeAnswers();
         selectedIndex = -1;
         awaitingSelection = true;
 
@@ -152,6 +154,58 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         actionButton.setOnClickListener(this);
         showQuestion(0);
         startTimer();
+    }
+
+    /**
+     * Puts back the answers of an attempt left earlier (question_response), in both languages.
+     */
+    public void resumeAnswers() {
+        if (testData.getQuestion_response() == null || testData.getQuestion_response().isEmpty()) {
+            return;
+        }
+        Gson gson = new Gson();
+        ArrayList<AnswersResumeResponse> answers = gson.fromJson(gson.toJson(testData.getQuestion_response()), new TestBaseActivity$1(this).getType());
+        for (AnswersResumeResponse answer : answers) {
+            if (answer.getAnswer() == null || answer.getAnswer().isEmpty()) {
+                continue;
+            }
+            for (ArrayList<Question> list : new ArrayList[]{testData.getQuestions(), testData.getQuestionsHindi()}) {
+                if (list == null) {
+                    continue;
+                }
+                for (Question question : list) {
+                    if (answer.getQuestion_id().equals(question.getId())) {
+                        restoreAnswer(question, answer.getAnswer().split(","));
+                    }
+                }
+            }
+        }
+        SectioHashMap section = sectionMap.get(currentSection);
+        section.setSectioncount(attemptedCount());
+    }
+
+    public static void restoreAnswer(Question question, String[] parts) {
+        if ("FIB".equals(question.getQuestionType())) {
+            ArrayList<Integer> values = new ArrayList<>();
+            ArrayList<String> strings = new ArrayList<>();
+            for (int i = 0; i < parts.length; i++) {
+                values.add(i);
+                strings.add(parts[i]);
+            }
+            question.setSelectedValue(values);
+            question.setSelectedString(strings);
+            question.setIsanswer(true, parts.length, String.join(",", parts) + ",", strings);
+            return;
+        }
+        ArrayList<mcSelection> selections = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
+        for (String part : parts) {
+            int option = Integer.parseInt(part.trim());
+            selections.add(new mcSelection(option - 1, selectedBgColor, selectedCircleColor, true));
+            positions.add(option);
+        }
+        question.setSelcted(selections);
+        question.setIsanswer(true, selections.size(), positions);
     }
 
     public void setAdapters() {

@@ -68,9 +68,13 @@ public class TestBaseActivityTest {
     }
 
     private TestBaseActivity start() {
+        return start("");
+    }
+
+    private TestBaseActivity start(String extra) {
         // The get_test_data reply as the scanner stores it, and the intent it sends.
         PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"7\",\"testSeriesName\":\"Mock 1\",\"timeInMins\":\"10\"},"
-                + "\"questions\":" + String.format(QUESTIONS, "EN", "EN", "EN") + ",\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI") + "}}");
+                + "\"questions\":" + String.format(QUESTIONS, "EN", "EN", "EN") + ",\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI") + extra + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestBaseActivity.class)
                 .putExtra("status", false).putExtra("testseriesid", "7").putExtra("testseriesname", "Mock 1").putExtra("course_id", "11")
                 .putExtra("TOTAL_QUESTIONS", "3").putExtra("first_attempt", "1").putExtra("result_date", "0").putExtra("Lang", 1);
@@ -103,16 +107,7 @@ public class TestBaseActivityTest {
         assertEquals("E/H", text(activity, R.id.languageText));
         assertEquals("HI Capital of India is ", ((TextView) ((ViewGroup) ((LinearLayout) activity.findViewById(R.id.blankLayout)).getChildAt(0)).getChildAt(0)).getText().toString());
 
-        activity.findViewById(R.id.actionButton).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-
-        JSONObject body = new JSONObject(AppServer.lastBody("data_model/test/save_test"));
+        JSONObject body = submit(activity);
         assertEquals("7", body.getString("test_id"));
         JSONArray dump = body.getJSONArray("question_dump");
         assertEquals("1", dump.getJSONObject(0).getString("answer"));
@@ -122,6 +117,29 @@ public class TestBaseActivityTest {
         assertEquals("com.elranex.android.testmodule.activity.TestSubmissionActivity", next.getComponent().getClassName());
         assertEquals("TestBase", next.getStringExtra("via"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resumesAnEarlierAttempt() throws Exception {
+        TestBaseActivity activity = start(",\"question_response\":[{\"question_id\":\"q1\",\"answer\":\"2\"},{\"question_id\":\"q3\",\"answer\":\"Delhi\"}]");
+        ViewGroup options = activity.findViewById(R.id.optionsRecycler);
+        assertTrue(options.getChildAt(1).findViewById(R.id.llmain).isSelected());
+        JSONArray dump = submit(activity).getJSONArray("question_dump");
+        assertEquals("2", dump.getJSONObject(0).getString("answer"));
+        assertEquals("", dump.getJSONObject(1).getString("answer"));
+        assertEquals("Delhi", dump.getJSONObject(2).getString("answer"));
+    }
+
+    private static JSONObject submit(TestBaseActivity activity) throws Exception {
+        activity.findViewById(R.id.actionButton).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return new JSONObject(AppServer.lastBody("data_model/test/save_test"));
     }
 
     @Test
