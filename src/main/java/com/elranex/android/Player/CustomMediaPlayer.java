@@ -35,6 +35,7 @@ import java.util.List;
 
 import app.player.ui.CancelClickListener;
 import app.player.ui.FullscreenClickListener2;
+import app.player.ui.PlayerInteractListener;
 import app.player.ui.QualityChoiceListener;
 import app.player.ui.QualityConfirmListener;
 import app.player.ui.SeekToEndClickListener2;
@@ -79,6 +80,7 @@ public class CustomMediaPlayer extends AppCompatActivity {
         videoTitle = getIntent().getStringExtra("video_name");
         chatNode = getIntent().getStringExtra("Chat_node");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
+        roomRef.addValueEventListener(new PlayerInteractListener(this));
 
         playerView = findViewById(R.id.jw_player_view);
         loadingView = findViewById(R.id.progress_bar);

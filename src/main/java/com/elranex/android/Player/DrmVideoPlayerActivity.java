@@ -34,6 +34,7 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 
 import app.listeners4.AudioPlaybackClickListener;
+import app.player.ui.DrmInteractListener;
 import app.player.ui.FullscreenClickListener;
 import app.player.ui.PlaybackSpeedMenuListener;
 import app.player.ui.PlayerBackClickListener;
@@ -74,6 +75,7 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
         chatNode = getIntent().getStringExtra("Chat_node");
         isAudio = getIntent().getStringExtra("is_audio") == null ? "0" : getIntent().getStringExtra("is_audio");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
+        roomRef.addValueEventListener(new DrmInteractListener(this));
 
         playerView = findViewById(R.id.jw_player_view);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);

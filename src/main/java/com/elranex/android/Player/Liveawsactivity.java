@@ -58,6 +58,7 @@ import java.util.List;
 import analytics.EventTracker;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.player.ui.LiveInteractListener;
 import app.player.ui.LiveSpeedMenuListener;
 import app.player.ui.PollAdapter;
 import app.player.ui.LiveTouchListener;
@@ -130,7 +131,9 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         courseId = getIntent().getStringExtra("courseid");
         tileId = getIntent().getStringExtra("tileid");
         tileType = getIntent().getStringExtra("tiletype");
-        roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + Chat_node);
+        // This user's entry among the class's users; it is marked as taking part.
+        roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + Chat_node + "/User/" + MakeMyExam.userId);
+        roomRef.addValueEventListener(new LiveInteractListener(this));
 
         playerView = findViewById(R.id.live_player_view);
         overlayView = findViewById(R.id.live_overlay);

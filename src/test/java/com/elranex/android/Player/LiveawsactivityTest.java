@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranex.android.R;
 import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.courses.modal.OnlineUser;
 import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,11 +75,14 @@ public class LiveawsactivityTest {
 
     @Test
     public void loadsTheClassMetaSeeksBookmarksAndCountsPollsDown() throws Exception {
+        MakeMyExam.userId = "42";
+        FirebaseDatabase.getInstance().getReference().child("chat_master/node1/User/42").setValue(new OnlineUser("Asha", "", "1", "true", "42", "", "0", 0L, "0"));
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openLiveStream("5", "node1", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "", "{}");
         Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
         await(() -> !live.timelineList.isEmpty());
         assertEquals("Live class", ((TextView) live.findViewById(R.id.video_name)).getText().toString());
+        assertTrue(live.interactEnabled);
         assertEquals("https://img.example/1.png", live.timelineList.get(0).getImage_url());
 
         live.tabRecyclerView.getChildAt(0).findViewById(R.id.parentCV).performClick();
