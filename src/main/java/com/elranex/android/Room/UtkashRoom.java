@@ -50,6 +50,7 @@ import sl.CourseDataDaoImpl;
  */
 public class UtkashRoom extends RoomDatabase {
     private static UtkashRoom instance;
+    private Context appContext;
 
     private final DownloadDao videoDownloadDao = new DownloadDao(this);
     private final CourseDao courseStorage = new CourseDao(this);
@@ -79,8 +80,9 @@ public class UtkashRoom extends RoomDatabase {
     }
 
     public static synchronized UtkashRoom getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new UtkashRoom(context.getApplicationContext());
+            instance.appContext = context.getApplicationContext();
         }
         return instance;
     }
