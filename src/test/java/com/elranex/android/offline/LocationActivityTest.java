@@ -30,6 +30,8 @@ public class LocationActivityTest {
     private static final String SCRIPT = "vehicles_location.php";
     private final Application app = RuntimeEnvironment.getApplication();
     private LocationManager locationManager;
+    // fixes are timed from the start of the test, as waiting for replies moves the clock on
+    private final long start = SystemClock.elapsedRealtimeNanos();
 
     @Before
     public void setUp() throws Exception {
@@ -93,12 +95,12 @@ public class LocationActivityTest {
         shadowOf(locationManager).simulateLocation(location(lat, lng, time));
     }
 
-    private static Location location(double lat, double lng, long time) {
+    private Location location(double lat, double lng, long time) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(1_700_000_000_000L + time);
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + time * 1_000_000L);
+        location.setElapsedRealtimeNanos(start + time * 1_000_000L);
         return location;
     }
 

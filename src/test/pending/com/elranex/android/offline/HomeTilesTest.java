@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import appserver.AppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,8 +62,10 @@ public class HomeTilesTest {
         OfflineServer.await(() -> upcoming.getChildCount() == 1);
         upcoming.getChildAt(0).findViewById(R.id.examAttend).performClick();
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
-        OfflineServer.await(() -> OfflineServer.sent("stu-examstatus.php") != null);
+        // the answer is sent, then the upcoming exams are asked for again
+        OfflineServer.await(() -> OfflineServer.sent("stu-examstatus.php") != null && AppServer.requests.get(AppServer.requests.size() - 1).contains("exam-details-upcoming"));
         assertEquals("reg_number=R1&exam_id=9&st_reply=Yes", OfflineServer.sent("stu-examstatus.php"));
+        OfflineServer.settle();
         back();
 
         OfflineServer.reply("upload-admit-card.php", "{\"status\":\"true\",\"message\":\"ok\",\"data\":[{\"admit_card_url\":\"https://files.example/admit-R1.jpg\","
