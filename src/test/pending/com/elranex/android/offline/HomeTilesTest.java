@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.elranex.android.R;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
@@ -97,6 +100,15 @@ public class HomeTilesTest {
         tap(R.id.holidayLayout);
         assertTrue(screen().contains("Holiday"));
         assertEquals("https://publications.school.example/offline-student/assets/images/student-holiday.pdf", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        back();
+
+        // no tile names the T-shirt booking: it is a destination of the dashboard's graph
+        OfflineServer.reply("tshirt-size.php", "{\"status\":true,\"message\":\"Size booked\"}");
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_book_t_shirt);
+        ((ViewGroup) activity.findViewById(R.id.sizeLayout)).getChildAt(2).performClick();
+        activity.findViewById(R.id.submitBtn).performClick();
+        OfflineServer.await(() -> "Size booked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("reg_num=R1&tsize=M%2F38&mobile=9000000001", OfflineServer.sent("tshirt-size.php"));
         back();
 
         tap(R.id.feedbackLayout);
