@@ -8,9 +8,13 @@ import android.os.Looper;
 
 import com.elranex.android.pojo.Userinfo.Data;
 
+import app.core.sdk.MoEngageCore;
 import app.core.sdk.SdkInstanceManager;
+import app.prefs.FeedComponent;
 import app.prefs.PrefsManager;
 import app.privacy.SdkInstance;
+import com.elranex.android.feeds.module.FeedModule;
+import app.tasks2.ActionRunnable;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -19,7 +23,7 @@ import storage.migration.StorageProvider;
 /**
  * The application: holds the statics that the screens share (context, signed-in user, server time).
  */
-public class MakeMyExam extends Application {
+public class MakeMyExam extends Application implements hq.b_2 {
     public static Context appContext;
     public static String userId = "";
     public static String userName = "";
@@ -33,6 +37,7 @@ public class MakeMyExam extends Application {
     public static Bitmap launcherBitmap;
     public static boolean specialDay;
     private static Retrofit retrofit;
+    private FeedComponent feedComponent;
 
     @Override
     public void onCreate() {
@@ -47,6 +52,8 @@ public class MakeMyExam extends Application {
         sdkInstance.meta = new SdkInstance.Meta(getPackageName(), true);
         SdkInstanceManager.addInstanceIfPossible(sdkInstance);
         StorageProvider.INSTANCE.getRepositoryFor(this, sdkInstance);
+        // The SDK's start on app open: first-launch setup, logging and account config.
+        new ActionRunnable(new MoEngageCore(sdkInstance), this, 1).run();
     }
 
     public static Context getAppContext() {
@@ -90,5 +97,14 @@ public class MakeMyExam extends Application {
 
     public static Retrofit getApiClient() {
         return getRetrofit();
+    }
+
+    /** The singleton component the Hilt screens inject from, created on first use. */
+    @Override
+    public synchronized Object generatedComponent() {
+        if (feedComponent == null) {
+            feedComponent = new FeedComponent(new gq.a_2(this), new FeedModule(), null);
+        }
+        return feedComponent;
     }
 }
