@@ -58,7 +58,8 @@ public class SupportTest {
         assertEquals("query=subcategory_faq&subcat_id=12&mobile=9000000001&reg_no=R1&bid=5", OfflineServer.sent("support.php"));
         assertEquals("Q.1 When is the doubt class?", ((TextView) faqs.getChildAt(0).findViewById(R.id.textViewQuestionSupportFaq)).getText().toString());
 
-        OfflineServer.reply("support.php", "{\"status\":true,\"message\":\"Query submitted\"}");
+        // the FAQ list is fetched again after the question goes in: the one reply serves both
+        OfflineServer.reply("support.php", "{\"status\":true,\"message\":\"Query submitted\",\"data\":[{\"id\":\"1\",\"question\":\"When is the doubt class?\",\"ans\":\"Every Friday\"}]}");
         EditText question = activity.findViewById(R.id.editTextAskQuestionFaq);
         question.setText("Is Sunday's test open book?");
         activity.findViewById(R.id.buttonSubmitQuestionFaq).performClick();
