@@ -165,7 +165,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> { val activity = target as SettingsActivity; try { Toast.makeText(activity, "Removing application cache", Toast.LENGTH_SHORT).show(); activity.clearDirectory(activity.cacheDir) } catch (_: Exception) {} }
             18 -> PaymentHistoryApiFragment.onNavigationClick(target as PaymentHistoryApiFragment, view)
             19 -> { val activity = target as ReferEarnActivity
-                val tracker = activity.rewardPresenter
+                val tracker = activity.eventTracker
                 val userId = activity.userId
                 val mobile = activity.userInfo.mobile
                 val bundle = Bundle()
@@ -173,7 +173,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 bundle.putString("UserPhoneNumber", mobile)
                 tracker.firebaseAnalytics.logEvent("view_my_wallet", bundle)
                 // The same bundle goes to both trackers so their event fields match.
-                tracker.eventsLogger.delegate.logEvent("view_my_wallet", bundle)
+                tracker.eventLogger.logEvent("view_my_wallet", bundle)
                 val properties = Properties()
                 properties.a("UserId", userId)
                 properties.a("UserPhoneNumber", mobile)

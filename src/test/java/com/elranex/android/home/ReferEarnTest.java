@@ -62,4 +62,22 @@ public class ReferEarnTest extends ServerTest {
         assertEquals("Ravi", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertTrue(appserver.AppServer.lastBody("data_model/user_reward/get_my_earnings").contains("\"user_id\":\"42\""));
     }
+
+    @Test
+    public void walletShowsEarningsAndRedemptionsInTheirTabs() throws Exception {
+        reply("user_reward/get_my_earnings", "{\"status\":\"true\",\"data\":{\"earnings\":["
+                + "{\"area\":\"REFER\",\"name\":\"Ravi\",\"reward\":\"50\",\"created\":\"1700000000\"}],"
+                + "\"redeem\":[{\"area\":\"COURSE\",\"name\":\"Physics\",\"reward\":\"20\",\"created\":\"1700000000\"},"
+                + "{\"area\":\"COURSE\",\"name\":\"Maths\",\"reward\":\"10\",\"created\":\"1700000000\"}]}}");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
+                new Intent().putExtra("coin", 120).putExtra("refer_points", "50")).setup().get();
+        await(() -> !wallet.earningList.isEmpty());
+        assertEquals("120", ((TextView) wallet.findViewById(R.id.coinsValue)).getText().toString());
+        assertEquals(1, wallet.mRecyclerView.getChildCount());
+        wallet.findViewById(R.id.redemptionLayout).performClick();
+        assertEquals(2, wallet.mRecyclerView.getChildCount());
+        assertEquals("Physics", ((TextView) wallet.mRecyclerView.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        wallet.findViewById(R.id.earningLayout).performClick();
+        assertEquals(1, wallet.mRecyclerView.getChildCount());
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -93,6 +94,7 @@ public class MyWalletActivity extends AppCompatActivity implements ApiRequester.
             // The adapter is attached before the request is sent because the success callback
             // pushes parsed earnings into it.
             walletAdapter = new WalletHistoryAdapter(MyWalletActivity.this, earningList, "0");
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.setAdapter(walletAdapter);
             new ApiRequester(MyWalletActivity.this, MyWalletActivity.this).request("https://api.example/index.php/data_model/user_reward/get_my_earnings", "", true, false);
 
