@@ -32,6 +32,8 @@ public class HomeActivityTest extends ServerTest {
                 + "{\"id\":\"12\",\"name\":\"IBPS PO\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
                 + "{\"id\":\"13\",\"name\":\"JEE\",\"master_type\":\"1\",\"parent_id\":\"1\"}]}}");
         reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[],\"time\":1700000000,\"interval\":60,\"cd_time\":5}");
+        reply("course/get_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"5\",\"title\":\"IBPS PO 2025\",\"mrp\":\"999\",\"courseSp\":\"499\",\"validity\":\"365\"},"
+                + "{\"id\":\"6\",\"title\":\"SSC CGL\",\"mrp\":\"0\",\"courseSp\":\"0\",\"validity\":\"0\"}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView category = home.findViewById(R.id.categoryTV);
         await(() -> category.getText().length() > 0);
@@ -42,6 +44,11 @@ public class HomeActivityTest extends ServerTest {
         assertEquals(2, cards.getChildCount());
         assertEquals("SSC", ((TextView) cards.getChildAt(0)).getText().toString());
         assertEquals("IBPS PO", home.sourceScreen);
+        // the first card's courses load with it; another card asks for its own
+        await(() -> home.courseRecyclerView.getChildCount() == 2);
+        assertTrue(AppServer.lastBody("data_model/course/get_courses").contains("\"type_id\":\"11\""));
+        cards.getChildAt(1).performClick();
+        await(() -> AppServer.lastBody("data_model/course/get_courses").contains("\"type_id\":\"12\""));
         assertTrue(AppServer.lastBody("data_model/course/get_master_data").contains("\"user_id\":\"42\""));
 
         // no courses: the ut_012 sync row of get_my_courses is written

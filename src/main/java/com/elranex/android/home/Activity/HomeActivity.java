@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.elranex.android.Model.Courselist;
 import com.elranex.android.Profile.ProfileActivity;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Fragment.Chatboot;
+import com.elranex.android.home.model.CourseResponse;
 import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.Model.Courses.Cards;
 import com.elranex.android.R;
@@ -35,6 +37,7 @@ import com.elranex.android.table.ConfigTable;
 import com.elranex.android.table.MasteAllCatTable;
 import com.elranex.android.table.MasterCat;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +51,9 @@ import app.dispatch2.ListDialogBuilder;
 import app.home.callbacks.HomeFilterReferAction;
 import clicks.FunctionClickListener;
 import app.ids.ApiRequester;
+import app.payment.clicks.CourseListAdapter;
 import app.tasks.ActionTask;
+import app.tasks.SwitchTask;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
 import retrofit2.Call;
@@ -62,6 +67,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
     public static final String MASTER_DATA = "https://api.example/index.php/data_model/course/get_master_data";
     public static final String MY_COURSES = "https://api.example/index.php/data_model/course/get_my_courses";
 
+    public static final String COURSES = "https://api.example/index.php/data_model/course/get_courses";
     public static final String TEST_DATA = "https://api.example/index.php/data_model/test/get_test_data";
 
     public static Activity activityInstance;
@@ -257,6 +263,8 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         }
         if (cardsList.size() > 0) {
             setCardsAdapter(cardsList, 0);
+            page = 1;
+            loadCourses(false);
         }
         onCardsUpdated();
     }
@@ -273,8 +281,9 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
             cardView.setBackgroundColor(i == position ? getResources().getColor(R.color.blackApp) : 0);
             final int index = i;
             cardView.setOnClickListener(v -> {
-                typeId = cards.get(index).getId();
                 setCardsAdapter(cards, index);
+                page = 1;
+                loadCourses(true);
             });
             cardsLayout.addView(cardView);
         }
@@ -291,7 +300,24 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
+    /** Requests a page of the courses of the selected category and card, with the chosen filters. */
     public void loadCourses(boolean showLoader) {
+        firstLevelId = universityId;
+        secondLevelId = selectedCategoryId;
+        thirdLevelId = orgId;
+        category = selectedCategoryName;
+        apiRequester.request(COURSES, "", showLoader, false);
+    }
+
+    /** Stores the page of courses for the category and shows it in a two-column grid. */
+    public void showCourses(CourseResponse response) {
+        AsyncTask.execute(new SwitchTask(this, response, 5));
+        courseList = filterCourseList(new ArrayList<>(response.getData()));
+        emptyScreen(courseList.isEmpty());
+        courseRecyclerView.setVisibility(courseList.isEmpty() ? View.GONE : View.VISIBLE);
+        courseAdapter = new CourseListAdapter(this, courseList);
+        courseRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
+        courseRecyclerView.setAdapter(courseAdapter);
     }
 
     public ArrayList<Courselist> filterCourseList(ArrayList<Courselist> list) {
@@ -349,6 +375,18 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 return api.getMasterData(AES.encrypt(body.toString()));
             case MY_COURSES:
                 return api.getMyCourses(AES.encrypt(body.toString()));
+            case COURSES:
+                try {
+                    body.put("cat_id", selectedCategoryId);
+                    body.put("type_id", typeId);
+                    body.put("subject_id", selectedSubjectId);
+                    body.put("lang_id", selectedLanguageId);
+                    body.put("price", selectedPriceFilter);
+                    body.put("page", String.valueOf(page));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return api.getCourses(AES.encrypt(body.toString()));
             case TEST_DATA:
                 try {
                     body.put("set_code", data);
@@ -380,6 +418,9 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 loadCategories();
                 break;
             case MY_COURSES:
+                break;
+            case COURSES:
+                showCourses(new Gson().fromJson(response.toString(), CourseResponse.class));
                 break;
             case TEST_DATA:
                 startActivity(new Intent().setClassName(this, "com.elranex.android.qr_scan.activities.QRTestactivity")
