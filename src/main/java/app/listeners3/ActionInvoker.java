@@ -89,7 +89,7 @@ public final class ActionInvoker implements Function0 {
                // If both the profile name and the stored user name are null or empty, the address
                // dialog opens and nothing else happens.
                if (purchaseActivity.userData.getName() == null || purchaseActivity.userData.getName().equals("")) {
-                  String userName = purchaseActivity.userName;
+                  String userName = purchaseActivity.userNameText;
                   if (userName == null || userName.equalsIgnoreCase("")) {
                      AddressDialog addressDialog = new AddressDialog(purchaseActivity, purchaseActivity);
                      addressDialog.show();
@@ -142,7 +142,7 @@ public final class ActionInvoker implements Function0 {
 
                      // The payment event is logged with "yes" before the request. Without a
                      // selection it is logged with "no" instead.
-                     purchaseActivity.eventLogger.logPayment(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "yes", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
+                     purchaseActivity.eventLogger.logProceedPay(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "yes", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
                      purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                   } else {
                      // With nothing selected, the address and the product lists are cleared before
@@ -152,7 +152,7 @@ public final class ActionInvoker implements Function0 {
                      purchaseActivity.addNewAddressText.setText("Select Address");
                      purchaseActivity.productId = "";
                      purchaseActivity.productAmount = "";
-                     purchaseActivity.eventLogger.logPayment(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "no", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
+                     purchaseActivity.eventLogger.logProceedPay(purchaseActivity.userData.getId(), purchaseActivity.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.deviceType, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.totalAmount), "no", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
                      purchaseActivity.apiClient.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                   }
                } else {
@@ -164,8 +164,8 @@ public final class ActionInvoker implements Function0 {
          case 6:
             Liveawsactivity liveActivity = (Liveawsactivity)this.target;
             // The overlay is hidden first, then the index is loaded and the live stream reloaded.
-            liveActivity.overlayLayout.setVisibility(View.GONE);
-            liveActivity.liveApi.loadIndex(MakeMyExam.userId, liveActivity.userProfile.getMobile(), "", "", liveActivity.courseId, liveActivity.videoId, liveActivity.topicId, "index");
+            liveActivity.overlayView.setVisibility(View.GONE);
+            liveActivity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, liveActivity.userInfo.getMobile(), "", "", liveActivity.courseId, liveActivity.videoId, liveActivity.topicId, "index");
             liveActivity.reloadLive();
             return null;
          case 7:
