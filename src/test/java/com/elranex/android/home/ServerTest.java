@@ -34,15 +34,24 @@ public abstract class ServerTest {
         PrefsManager.getInstance().saveUser(new Gson().fromJson(
                 "{\"id\":\"42\",\"name\":\"Asha\",\"mobile\":\"9000000042\",\"preferences\":[{\"sub_cat\":\"12\"}]}", Data.class));
         RuntimeEnvironment.getApplication().onCreate();
-        // the database outlives a test: start each one without stored courses
-        UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).getCourseStorage().clear();
+        clearDatabase();
         AppServer.requests.clear();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
+    /** The database outlives a test: each one starts and ends without stored courses and categories. */
+    private static void clearDatabase() {
+        UtkashRoom database = UtkashRoom.getInstance(RuntimeEnvironment.getApplication());
+        database.getCourseStorage().clear();
+        database.execute("DELETE FROM MasterCat");
+        database.execute("DELETE FROM MasteAllCatTable");
+        database.execute("DELETE FROM CourseDataTable");
+    }
+
     @After
     public void stopServer() {
+        clearDatabase();
         server.stop(0);
         System.clearProperty("app.api.url");
     }
