@@ -83,6 +83,7 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.notification);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         refreshLayout = view.findViewById(R.id.pullto_referesh);
         scrollView = view.findViewById(R.id.nested_scroll);
         loadingBar = view.findViewById(R.id.progressBar);

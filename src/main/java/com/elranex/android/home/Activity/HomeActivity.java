@@ -166,9 +166,9 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         findViewById(R.id.settingsTV).setOnClickListener(v -> open(SettingsActivity.class));
         findViewById(R.id.liveTestTV).setOnClickListener(v -> open("com.elranex.android.LiveTest.Activity.LivetestActivity"));
         findViewById(R.id.liveClassTV).setOnClickListener(v -> open("com.elranex.android.LiveClass.Activity.LiveClassActivity"));
-        findViewById(R.id.feedsTV).setOnClickListener(v -> open("com.elranex.android.feeds.activity.FeedsActivity"));
+        findViewById(R.id.feedsTV).setOnClickListener(v -> open(com.elranex.android.feeds.activity.FeedsActivity.class));
         findViewById(R.id.downloadsTV).setOnClickListener(v -> open("com.elranex.android.Download.DownloadActivity"));
-        findViewById(R.id.notificationTV).setOnClickListener(v -> open("com.elranex.android.Notification.Notification"));
+        findViewById(R.id.notificationTV).setOnClickListener(v -> open(com.elranex.android.Notification.Notification.class));
         findViewById(R.id.historyTV).setOnClickListener(v -> open("com.elranex.android.UserHistory.UserHistoryActivity"));
         findViewById(R.id.setCodeTV).setOnClickListener(v -> Helper.launchFromHome(this));
         findViewById(R.id.chatbotTV).setOnClickListener(v -> openChatbot(savedInstanceState));
