@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.Payment.PurchaseActivity;
+import com.elranex.android.UserHistory.UserHistoryActivity;
+import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Constants;
 
@@ -71,6 +73,10 @@ public final class RatingClickHandler implements Function0 {
                 purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 return null;
             }
+            case 10:
+                // the empty watch history leads to the library
+                Helper.openActivity((UserHistoryActivity) this.target, MyLibraryActivty.class);
+                return null;
             default:
                 throw new IllegalArgumentException("No action " + this.action);
         }
