@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranex.android.Model.Courselist;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
+import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.table.MycourseTable;
@@ -234,7 +235,7 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
         }
         database.getCourseStorage().database.execute("UPDATE MycourseTable SET lastread = ? WHERE id = ? AND userid = ?",
                 "" + MakeMyExam.lastSyncTime, course.getId(), MakeMyExam.userId);
-        Intent intent = new Intent().setClassName(this, "com.elranex.android.courses.Activity.CourseActivity");
+        Intent intent = new Intent(this, CourseActivity.class);
         intent.putExtra("frag_type", "single_study");
         intent.putExtra("course_id_main", course.getId());
         intent.putExtra("valid_to", course.getExpiry_date());
