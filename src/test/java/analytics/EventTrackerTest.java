@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.elranex.android.home.ServerTest;
+import com.elranex.android.referearn.activity.ReferEarnActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +20,7 @@ import java.util.stream.Collectors;
 
 /** A screen's EventTracker call reaches Firebase Analytics, Facebook app events and the SDK. */
 @RunWith(RobolectricTestRunner.class)
-public class EventTrackerTest {
+public class EventTrackerTest extends ServerTest {
     private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static List<String> logs(String tag) {
@@ -25,14 +28,16 @@ public class EventTrackerTest {
     }
 
     @Test
-    public void referEarnVisitReachesEachSinkWithItsNameAndParameters() {
-        new EventTracker(screen).logViewReferEarn("120", "u7", "9800000000");
+    public void referEarnScreenVisitReachesEachSinkWithItsNameAndParameters() throws Exception {
+        reply("user_reward/get_reward_points", "{\"status\":\"true\",\"data\":{\"total_earned_point\":\"120\",\"referral_code\":\"ASHA42\"}}");
+        Robolectric.buildActivity(ReferEarnActivity.class).setup();
+        await(() -> !logs("FA").isEmpty());
 
         String fa = logs("FA").get(0);
-        assertTrue(fa, fa.startsWith("Logging event: name=view_refer_earn") && fa.contains("Current_Points=120") && fa.contains("UserId=u7"));
+        assertTrue(fa, fa.startsWith("Logging event: name=view_refer_earn") && fa.contains("Current_Points=120") && fa.contains("UserId=42"));
         String fb = logs("AppEvents").get(0);
-        assertTrue(fb, fb.startsWith("logEvent: view_refer_earn") && fb.contains("UserPhoneNumber=9800000000"));
-        assertEquals(List.of("Core_CoreController trackEvent() : view_refer_earn {Current_Points=120, UserId=u7, UserPhoneNumber=9800000000}"),
+        assertTrue(fb, fb.startsWith("logEvent: view_refer_earn") && fb.contains("UserPhoneNumber=9000000042"));
+        assertEquals(List.of("Core_CoreController trackEvent() : view_refer_earn {Current_Points=120, UserId=42, UserPhoneNumber=9000000042}"),
                 logs("MoEngage").stream().filter(m -> m.contains("view_refer_earn")).collect(Collectors.toList()));
     }
 
