@@ -50,7 +50,7 @@ public final class ActionHandler implements Function0 {
                                 if (VideoDownloadService.isDownloading
                                         && VideoDownloadService.downloadingVideoId.equalsIgnoreCase(adapter.downloads.get(holder.getAdapterPosition())
                                         .getVideo_id())) {
-                                    adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
+                                    adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
                                 } else {
                                     // Running items other than the one in progress are left as
                                     // they are; the short snackbar (-1) is the only response.
@@ -59,7 +59,7 @@ public final class ActionHandler implements Function0 {
                             } else if (adapter.downloads.get(holder.getAdapterPosition()).getAudio_status()
                                     .equalsIgnoreCase("Downloading Pause")) {
                                 // Paused items resume whichever item the service is working on.
-                                adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
+                                adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
                             }
                         } else if (adapter.downloads.get(holder.getAdapterPosition()).getVideo_status()
                                 .equalsIgnoreCase("Downloading Running")) {
@@ -68,14 +68,14 @@ public final class ActionHandler implements Function0 {
                             if (VideoDownloadService.isDownloading
                                     && VideoDownloadService.downloadingVideoId.equalsIgnoreCase(adapter.downloads.get(holder.getAdapterPosition())
                                     .getVideo_id())) {
-                                adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
+                                adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
                             } else {
                                 Snackbar.make(holder.i, "Only Downloading video is pause", -1).show();
                             }
                         } else if (adapter.downloads.get(holder.getAdapterPosition()).getVideo_status()
                                 .equalsIgnoreCase("Downloading Pause")) {
                             // Paused videos resume whichever item the service is working on.
-                            adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
+                            adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
                         }
                     }
                 }

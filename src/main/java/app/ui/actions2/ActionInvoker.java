@@ -50,24 +50,24 @@ public final class ActionInvoker implements Function0 {
                                 && adapter.downloads.get(holder.getAdapterPosition()).getIs_audio().equalsIgnoreCase("1")) {
                             if (adapter.downloads.get(holder.getAdapterPosition()).getAudio_status()
                                     .equalsIgnoreCase("Downloading Running")) {
-                                adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
+                                adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
                             }
                             // This is not an else: the status is read again after a possible
                             // pause.
                             if (adapter.downloads.get(holder.getAdapterPosition()).getAudio_status()
                                     .equalsIgnoreCase("Downloading Pause")) {
-                                adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
+                                adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
                             }
                         } else {
                             if (adapter.downloads.get(holder.getAdapterPosition()).getVideo_status()
                                     .equalsIgnoreCase("Downloading Running")) {
-                                adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
+                                adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
                             }
                             // This is not an else: the status is read again after a possible
                             // pause.
                             if (adapter.downloads.get(holder.getAdapterPosition()).getVideo_status()
                                     .equalsIgnoreCase("Downloading Pause")) {
-                                adapter.downloadListener.changeDownloadState(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
+                                adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "play");
                             }
                         }
                     }

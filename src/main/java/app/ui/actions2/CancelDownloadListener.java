@@ -25,13 +25,13 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
             // nothing but still dismisses.
             if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getIs_audio().equalsIgnoreCase("1")) {
                 if (adapter.downloads.get(position).getAudioPercentage() != 100) {
-                    adapter.downloadListener.changeDownloadState(position, adapter.downloads.get(position), "cancel");
+                    adapter.downloadListener.onDownloadStatus(position, adapter.downloads.get(position), "cancel");
                 } else {
                     Toast.makeText(adapter.context, "Audio is downloaded", 0).show();
                 }
             } else if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getIs_audio().equalsIgnoreCase("0")) {
                 if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getPercentage() != 100) {
-                    adapter.downloadListener.changeDownloadState(position, adapter.downloads.get(position), "cancel");
+                    adapter.downloadListener.onDownloadStatus(position, adapter.downloads.get(position), "cancel");
                 } else {
                     Toast.makeText(adapter.context, "Video is downloaded", 0).show();
                 }
@@ -41,7 +41,7 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
             // check.
             try {
                 if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getPercentage() != 100) {
-                    adapter.downloadListener.changeDownloadState(position, adapter.downloads.get(position), "cancel");
+                    adapter.downloadListener.onDownloadStatus(position, adapter.downloads.get(position), "cancel");
                 } else {
                     Toast.makeText(adapter.context, "Video is downloaded", 0).show();
                 }

@@ -48,6 +48,10 @@ public class VideosDownload {
         return is_selected;
     }
 
+    public void setIs_selected(String is_selected) {
+        this.is_selected = is_selected;
+    }
+
     public String getMp4_download_url() {
         return mp4_download_url;
     }
