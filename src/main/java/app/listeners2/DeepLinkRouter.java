@@ -42,7 +42,7 @@ public final class DeepLinkRouter implements com.google.android.gms.tasks.OnSucc
 		BatchListAdapter adapter = PaidFragment.adapter;
 		Objects.requireNonNull(adapter);
 		if (str.equalsIgnoreCase("Last Read")) Collections.reverse(list);
-		adapter.courseList = list;
+		adapter.batches = list;
 		adapter.notifyDataSetChanged();
 	}
 

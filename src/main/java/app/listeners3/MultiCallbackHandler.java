@@ -37,7 +37,7 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
       // The adapter comes from a static field of BatchFragment, so it must already exist; list and
       // adapter are updated before the refresh.
       BatchListAdapter batchAdapter = BatchFragment.batchAdapter;
-      batchAdapter.batchList = batches;
+      batchAdapter.batches = batches;
       batchAdapter.notifyDataSetChanged();
    }
 

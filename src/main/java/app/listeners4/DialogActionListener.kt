@@ -193,7 +193,7 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 val adapter = target as BatchListAdapter
                 // The chosen row is stored in the shared static before the removal request is
                 // sent. adapter.position must be a valid index into items.
-                BatchListAdapter.selectedItem = adapter.items[adapter.position]
+                BatchListAdapter.selectedCourse = adapter.batches[adapter.position]
                 ApiRequester(adapter, adapter.context)
                     .request(
                         "https://api.example/index.php/data_model/payment/remove_course", "",

@@ -61,7 +61,7 @@ public final class CallbackDispatcher
         if (string2.equalsIgnoreCase("Last Read")) {
             Collections.reverse(list2);
         }
-        batchListAdapter.items = list2;
+        batchListAdapter.batches = list2;
         batchListAdapter.notifyDataSetChanged();
     }
 

@@ -212,10 +212,10 @@ class ViewClickListener(val target: Any, val type: Int) :
             11-> CreatePostActivity.openGallery(target as CreatePostActivity, v)
             12->FeedVideoPlayer.onViewClicked(target as FeedVideoPlayer, v)
             13->(target as BatchListAdapter).apply {
-                // Applies the offer only when TEST_off has exactly two comma fields. "10,20"
+                // Applies the offer only when couponIdsCsv has exactly two comma fields. "10,20"
                 // qualifies; "10," drops its trailing empty part and counts as one.
-                if (TEST_off.split(",").dropLastWhile { it.isEmpty() }.size == 2) {
-                    applyOffer()
+                if (couponIdsCsv.split(",").dropLastWhile { it.isEmpty() }.size == 2) {
+                    applyDiscount()
                 }
             }
             14->ProfileEditActivity.navigateBack(target as ProfileEditActivity, v)

@@ -92,7 +92,7 @@ public final class CourseItemClickListener3 implements View.OnClickListener {
                 // the dialog appears, because the Yes listener is built from the adapter and 3
                 // alone and carries no position of its own. Unlike branch 0, the position is used
                 // as given, without the minus one.
-                batchListAdapter.deletePosition = this.position;
+                batchListAdapter.position = this.position;
                 AlertDialog.Builder builder = new AlertDialog.Builder(batchListAdapter.context);
                 builder.setTitle("Delete Course");
                 builder.setMessage("Are you sure,You want to delete the free course ?");

@@ -82,7 +82,7 @@ public final class ListPlayClickListener implements View.OnClickListener {
                 {
                     BatchListAdapter batchListAdapter = (BatchListAdapter) this.owner;
                     int position = this.position;
-                    ((ClipboardManager) batchListAdapter.activity.getSystemService("clipboard")).setText(batchListAdapter.records.get(position).getTxn_id());
+                    ((ClipboardManager) batchListAdapter.context.getSystemService("clipboard")).setText(batchListAdapter.batches.get(position).getTxn_id());
                     // The toast uses the adapter's context, while the clipboard service is taken
                     // from its activity.
                     Toast.makeText(batchListAdapter.context, "UID Copied", 0).show();

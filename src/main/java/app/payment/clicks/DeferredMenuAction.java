@@ -106,7 +106,7 @@ public final class DeferredMenuAction implements Function0 {
                     bundle.putBoolean("is_combo", false);
                     bundle.putString("course_name", adapter.batches.get(holder.getAdapterPosition()).getTitle());
 
-                    Activity activity = adapter.activity;
+                    Activity activity = adapter.context;
                     Intent intent = new Intent(activity, CourseActivity.class);
                     intent.putExtras(bundle);
                     activity.startActivity(intent);

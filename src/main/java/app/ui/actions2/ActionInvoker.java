@@ -81,7 +81,7 @@ public final class ActionInvoker implements Function0 {
                 // starts.
                 if (adapter.batches.get(holder.getAdapterPosition()).getPrices() != null
                         && adapter.batches.get(holder.getAdapterPosition()).getPrices().size() > 0) {
-                    adapter.selectedBatch = adapter.batches.get(holder.getAdapterPosition());
+                    adapter.selectedCourse = adapter.batches.get(holder.getAdapterPosition());
                     ApiRequester requester = new ApiRequester(adapter, adapter.context);
                     // Both requests go through one requester, in this order.
                     requester.request("https://api.example/index.php/data_model/user_reward/get_reward_points",

@@ -125,7 +125,7 @@ class DispatchClickListener(
                             true, false
                         )
                 } else {
-                    AddressDialog(adapter.activity, adapter).show()
+                    AddressDialog(adapter.context, adapter).show()
                 }
             }
 
