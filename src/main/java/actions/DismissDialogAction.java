@@ -96,14 +96,14 @@ public final class DismissDialogAction implements Function0 {
                 jWVideoPlayer.replayButton.setVisibility(0);
                 jWVideoPlayer.backButton.setVisibility(0);
                 jWVideoPlayer.titleView.setVisibility(0);
-                jWVideoPlayer.overlayLayout.setVisibility(0);
+                jWVideoPlayer.overlayView.setVisibility(0);
                 // The listener is detached before release so the released player sends no further
                 // callbacks here; preparePlayer then builds playback again from the static
                 // mediaUrl.
-                jWVideoPlayer.player.removeListener(jWVideoPlayer.playerListener);
-                jWVideoPlayer.player.release();
+                jWVideoPlayer.exoPlayer.removeListener(jWVideoPlayer.playerEventListener);
+                jWVideoPlayer.exoPlayer.release();
                 jWVideoPlayer.isPlaying = false;
-                jWVideoPlayer.preparePlayer(JWVideoPlayer.mediaUrl, true);
+                jWVideoPlayer.initializePlayer(JWVideoPlayer.videoUrl, true);
                 return null;
             case 4:
                 SignUp signUp = (SignUp) this.target;
@@ -129,7 +129,7 @@ public final class DismissDialogAction implements Function0 {
                 return null;
             case 6:
                 PurchaseActivityCoinwithCoupon purchaseActivityCoinwithCoupon = (PurchaseActivityCoinwithCoupon) this.target;
-                ArrayList arrayList = purchaseActivityCoinwithCoupon.couponList;
+                ArrayList arrayList = purchaseActivityCoinwithCoupon.coupons;
                 // Every coupon is unselected and isCouponApplied cleared before the sheet is
                 // built, so each opening starts with no coupon chosen.
                 int i4 = 0;
@@ -140,7 +140,7 @@ public final class DismissDialogAction implements Function0 {
                         ((CoursesCoupon) arrayList.get(i4)).setIs_select(false);
                         i4++;
                     }
-                    purchaseActivityCoinwithCoupon.isCouponApplied = false;
+                    purchaseActivityCoinwithCoupon.unusedFlag = false;
                     BottomSheetDialog couponSheet = new BottomSheetDialog(purchaseActivityCoinwithCoupon, R.style.videosheetDialogTheme);
                     purchaseActivityCoinwithCoupon.couponDialog = couponSheet;
                     couponSheet.setContentView(R.layout.choose_coupun_layout);
@@ -166,7 +166,7 @@ public final class DismissDialogAction implements Function0 {
                     }
                     editText.addTextChangedListener(new CouponTextWatcher2(purchaseActivityCoinwithCoupon));
                     Objects.requireNonNull(textView4);
-                    textView4.setText(purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getTitle());
+                    textView4.setText(purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getTitle());
                     Objects.requireNonNull(textView2);
                     textView2.setVisibility(8);
                     // The heading depends on the list: a non-empty list reads "Choose Coupon" and
@@ -178,7 +178,7 @@ public final class DismissDialogAction implements Function0 {
                         Objects.requireNonNull(textView);
                         textView.setText("Enter Coupon");
                     }
-                    Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseResponse.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
+                    Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
                     purchaseActivityCoinwithCoupon.couponAdapter = new CouponAdapter(purchaseActivityCoinwithCoupon, arrayList, purchaseActivityCoinwithCoupon.couponDialog);
                     Objects.requireNonNull(recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivityCoinwithCoupon, 1, false));
@@ -202,7 +202,7 @@ public final class DismissDialogAction implements Function0 {
                 }
             case 7:
                 CustomMediaPlayer customMediaPlayer = (CustomMediaPlayer) this.target;
-                DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.BANDWIDTH_METER;
+                DefaultBandwidthMeter defaultBandwidthMeter = CustomMediaPlayer.bandwidthMeter;
                 customMediaPlayer.retryPlayback();
                 return null;
             case 8:

@@ -98,23 +98,23 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             4 -> {
                 val purchaseActivity = target as PurchaseActivity
-                val statesCities = purchaseActivity.statesCities
+                val statesCities = purchaseActivity.citiesList
                 // The city list is fetched only when none is cached. With no state chosen (an
                 // empty stateId), the click does nothing at all.
                 if (statesCities == null || statesCities.data.size <= 0) {
                     if (purchaseActivity.stateId != "") {
-                        purchaseActivity.networkCall.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false)
+                        purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false)
                     }
                 } else {
                     // This click sets pickerType to "2" before showing the list, and the activity,
                     // as the listener, receives the result.
-                    purchaseActivity.pickerType = "2"
-                    val listDialogBuilder = ListDialogBuilder(purchaseActivity.cityAnchor, purchaseActivity.cityTitle, 3)
+                    purchaseActivity.menuType = "2"
+                    val listDialogBuilder = ListDialogBuilder(purchaseActivity.activity, purchaseActivity.cityText, 3)
                     var i = 0
                     // City names are added in the order of statesCities.data, so a picked index
                     // maps straight back to that list.
-                    while (i < purchaseActivity.statesCities.data.size) {
-                        listDialogBuilder.items.add(purchaseActivity.statesCities.data[i].name)
+                    while (i < purchaseActivity.citiesList.data.size) {
+                        listDialogBuilder.items.add(purchaseActivity.citiesList.data[i].name)
                         i++
                     }
                     listDialogBuilder.listener = purchaseActivity
@@ -123,10 +123,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             5 -> {
                 val coinActivity = target as PurchaseActivityCoinwithCoupon
-                if (coinActivity.coinCheckBox.isChecked()) {
-                    coinActivity.applyCoins()
+                if (coinActivity.productcheckWithNotesCoupon.isChecked()) {
+                    coinActivity.selectNotesProduct()
                 } else {
-                    coinActivity.removeCoins()
+                    coinActivity.deselectNotesProduct()
                 }
             }
             6 -> {
@@ -244,7 +244,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     // that is not a HomeMenuClickHandler, is caught and printed. The click is then
                     // ignored instead of crashing.
                     try {
-                        val menu = adapter.menus.get(holder.getAdapterPosition())
+                        val menu = adapter._Items.get(holder.getAdapterPosition())
                         (menuListener as HomeMenuClickHandler).onMenuClick(menu)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -281,7 +281,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // The toggle label tells which language is next: "H/E" means English is showing
                 // and a click loads Hindi. The label is then set to "E/H". Any other label makes
                 // the click do nothing.
-                if (testActivity.languageToggle.getText() == "H/E") {
+                if (testActivity.languageText.getText() == "H/E") {
                     // The list is swapped and both adapters are rebuilt around it, so the test pad
                     // and the question-number strip show the same language.
                     testActivity.questionList = testActivity.testData.getQuestionsHindi()
@@ -289,14 +289,14 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     testActivity.testPadAdapter = TestPadAdapter(hindiList, testActivity, null, R.layout.single_row_testpad_no, testActivity, "0")
                     val numberList = testActivity.questionList
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
-                    testActivity.testPadRecyclerView.setAdapter(testActivity.testPadAdapter)
+                    testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
                     // This is a grid of 6 columns. 1 is RecyclerView.VERTICAL.
-                    testActivity.testPadRecyclerView.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
-                    testActivity.testPadRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.questionNumberRecyclerView.setAdapter(testActivity.questionNumberAdapter)
-                    testActivity.questionNumberRecyclerView.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
-                    testActivity.questionNumberRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.languageToggle.setText("E/H")
+                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
+                    testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)
+                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
+                    testActivity.questionNumberRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.languageText.setText("E/H")
                     // currentPosition is kept across the swap. Both language lists must therefore
                     // be at least as long as that index, or get() throws.
                     val questionType = testActivity.questionList.get(testActivity.currentPosition).getQuestionType()
@@ -308,20 +308,20 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     when (questionType) {
                         "MT" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(scTestSeriesFragment, "selection", "1")
+                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(scTestSeriesFragment, "selection", "1")
                         }
                         "FIB" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            testActivity.replaceFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.testInfo), "selection", "1")
+                            testActivity.makeFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.canReport), "selection", "1")
                         }
                         else -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(otherTypeFragment, "selection", "1")
+                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(otherTypeFragment, "selection", "1")
                         }
                     }
-                } else if (testActivity.languageToggle.getText() == "E/H") {
+                } else if (testActivity.languageText.getText() == "E/H") {
                     // This mirrors the Hindi branch with getQuestions(), and the label goes back
                     // to "H/E".
                     testActivity.questionList = testActivity.testData.getQuestions()
@@ -329,29 +329,29 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     testActivity.testPadAdapter = TestPadAdapter(englishList, testActivity, null, R.layout.single_row_testpad_no, testActivity, "0")
                     val numberList = testActivity.questionList
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
-                    testActivity.testPadRecyclerView.setAdapter(testActivity.testPadAdapter)
-                    testActivity.testPadRecyclerView.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
-                    testActivity.testPadRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.questionNumberRecyclerView.setAdapter(testActivity.questionNumberAdapter)
-                    testActivity.questionNumberRecyclerView.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
-                    testActivity.questionNumberRecyclerView.setItemAnimator(DefaultItemAnimator())
-                    testActivity.languageToggle.setText("H/E")
+                    testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
+                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
+                    testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)
+                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
+                    testActivity.questionNumberRecycler.setItemAnimator(DefaultItemAnimator())
+                    testActivity.languageText.setText("H/E")
                     val englishQuestionType = testActivity.questionList.get(testActivity.currentPosition).getQuestionType()
                     Objects.requireNonNull(englishQuestionType)
                     when (englishQuestionType) {
                         "MT" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(scTestSeriesFragment, "selection", "1")
+                            val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(scTestSeriesFragment, "selection", "1")
                         }
                         "FIB" -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            testActivity.replaceFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.testInfo), "selection", "1")
+                            testActivity.makeFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.canReport), "selection", "1")
                         }
                         else -> {
                             testActivity.fragmentContainer.setVisibility(0)
-                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.testInfo)
-                            testActivity.replaceFragment(otherTypeFragment, "selection", "1")
+                            val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
+                            testActivity.makeFragment(otherTypeFragment, "selection", "1")
                         }
                     }
                 }

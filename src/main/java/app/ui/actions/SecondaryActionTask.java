@@ -154,13 +154,13 @@ public final class SecondaryActionTask implements Function0 {
                 // Tapping the already active tab 3 does nothing. Otherwise loading is cleared and
                 // the tab is set to 3 before the forced reload, and then the tab backgrounds are
                 // swapped.
-                if (purchaseHistory.currentTab != 3) {
-                    purchaseHistory.resetTabs();
-                    purchaseHistory.isLoading = false;
-                    purchaseHistory.currentTab = 3;
-                    purchaseHistory.loadPurchases(true);
-                    purchaseHistory.leftTab.setBackgroundResource(com.prirador.R.color.black);
-                    purchaseHistory.rightTab.setBackgroundResource(com.prirador.R.color.white);
+                if (purchaseHistory.selectedTab != 3) {
+                    purchaseHistory.clearHistory();
+                    purchaseHistory.isLastPage = false;
+                    purchaseHistory.selectedTab = 3;
+                    purchaseHistory.loadHistory(true);
+                    purchaseHistory.firstTabIndicator.setBackgroundResource(com.prirador.R.color.white);
+                    purchaseHistory.secondTabIndicator.setBackgroundResource(com.prirador.R.color.black);
                 }
                 return null;
             case 12:
@@ -175,7 +175,7 @@ public final class SecondaryActionTask implements Function0 {
                 testBaseActivity.reportList.clear();
                 // currentIndex must be a valid position in questions, since the config id and
                 // question id are both read from it.
-                new ReportDialog("1", testBaseActivity.questions.get(testBaseActivity.currentIndex).getConfigId(), testBaseActivity.questions.get(testBaseActivity.currentIndex).getId(), testBaseActivity, testBaseActivity.currentIndex, testBaseActivity.reportList, testBaseActivity.testId, testBaseActivity.courseId, testBaseActivity.extraInfo).show(testBaseActivity.getSupportFragmentManager(), "RatingDialog");
+                new ReportDialog("1", testBaseActivity.questionList.get(testBaseActivity.currentPosition).getConfigId(), testBaseActivity.questionList.get(testBaseActivity.currentPosition).getId(), testBaseActivity, testBaseActivity.currentPosition, testBaseActivity.reportList, testBaseActivity.testId, testBaseActivity.courseId, testBaseActivity.extraInfo).show(testBaseActivity.getSupportFragmentManager(), "RatingDialog");
                 return null;
             default:
                 TestSubmissionActivity testSubmissionActivity = (TestSubmissionActivity) target;
