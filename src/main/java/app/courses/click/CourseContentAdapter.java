@@ -77,6 +77,7 @@ public class CourseContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean isLoading;
     public boolean isPlaying;
     public boolean isAudioRequest;
+    public boolean openInApp;
     public CheckChangeListener checkChangeListener;
     public ItemActionListener itemActionListener;
 
@@ -274,9 +275,11 @@ public class CourseContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         public View lockLayout;
         public TextView titleText;
         public TextView positionText;
+        public TextView playButton;
 
         public VideoViewHolder(View view) {
             super(view);
+            playButton = view.findViewById(R.id.count);
             rootLayout = view.findViewById(R.id.study_single_itemLL);
             lockLayout = view.findViewById(R.id.lockRL);
             titleText = view.findViewById(R.id.study_item_titleTV);
@@ -296,6 +299,11 @@ public class CourseContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return;
             }
             new ApiRequester(adapter, adapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
+        }
+
+        /** A video of type 6 plays through its media source like any other. */
+        public void handleType6(Video video) {
+            openVideo(video, adapter.selectedPosition);
         }
 
         /** Files, pages, revisions and tests open by their file type. */

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Click listener for rows of two adapters. Kind 0 treats holder as a VideoAdapter.VideoViewHolder
+ * Click listener for rows of two adapters. Kind 0 treats holder as a CourseContentAdapter.VideoViewHolder
  * and data as a Video. Every other kind treats them as a
  * CourseContentAdapter.CourseListClickHandler and an ArrayList of Lists. The constructor does not
  * check that kind matches the objects, so a mismatch throws ClassCastException on the first click.
@@ -59,7 +59,7 @@ public final class VideoClickHandler implements View.OnClickListener {
 public final void onClick(View view) {
     switch (kind) {
         case 0: {
-            VideoAdapter.VideoViewHolder t = (VideoAdapter.VideoViewHolder) holder;
+            CourseContentAdapter.VideoViewHolder t = (CourseContentAdapter.VideoViewHolder) holder;
             Video d = (Video) data;
             int pos = position;
                 // Cleared on every click, before any network or download check runs.
@@ -68,23 +68,23 @@ public final void onClick(View view) {
                 // "#", so "42" gives "42#". With prefix "P" it is "P#", whatever the course id.
                 String courseId = "";
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    courseId = t.adapter.studyData.getData().getCourseDetail().getId() + "#";
+                    courseId = t.adapter.courseDetail.getData().getCourseDetail().getId() + "#";
                 } else {
                     courseId = SingleStudy.parentCourseId + "#";
                 }
                 // Online with accessMode "1", a finished download plays first and the server is
                 // the fallback, chosen by video_type. Any other accessMode checks the lock first.
                 // Offline, only a downloaded copy can play.
-                if (Helper.isNetworkConnected(t.adapter.context)) {
-                    if (t.adapter.accessMode.equalsIgnoreCase("1")) {
+                if (Helper.isNetworkConnected(t.adapter.activity)) {
+                    if (t.adapter.accessFlag.equalsIgnoreCase("1")) {
                         if (TextUtils.isEmpty(d.getId())) {
-                            Toast.makeText(t.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(t.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                         } else {
                             // The button label decides the action, and the comparison ignores
                             // case, so "Stop" also matches.
                             if (t.playButton.getText().toString().equalsIgnoreCase("STOP")) {
                                 try {
-                                    Helper.showProgressDialog(t.adapter.context);
+                                    Helper.showProgressDialog(t.adapter.activity);
                                     // The refresh is posted to the main looper 500 ms after the
                                     // loader is shown, so it runs on the UI thread after this
                                     // click returns.
@@ -94,10 +94,10 @@ public final void onClick(View view) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Helper.showProgressDialog(t.adapter.context);
+                                Helper.showProgressDialog(t.adapter.activity);
                                 // The offline branch below uses the same lookup arguments; change
                                 // both together.
-                                VideosDownload videosDownload = ((DownloadDao) (t.adapter.progressHost.videoDownloadDao())).getVideoDownload(courseId, d.getId(), "1", "1");
+                                VideosDownload videosDownload = ((DownloadDao) (t.adapter.database.videoDownloadDao())).getVideoDownload(courseId, d.getId(), "1", "1");
                                 // A local copy is used only when its percentage is exactly 100 and
                                 // its status reads "Downloaded" in any case. Anything else goes to
                                 // the video_type branches.
@@ -107,10 +107,10 @@ public final void onClick(View view) {
                                     // video_history "abc" that is ".../.Videos/abc.mp4". A
                                     // database row without this file shows "No File Found" instead
                                     // of launching.
-                                    if (new File(t.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + videosDownload.getVideo_history() + ".mp4").exists()) {
+                                    if (new File(t.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + videosDownload.getVideo_history() + ".mp4").exists()) {
                                         // These extras match the offline launch below key for key;
                                         // keep both lists in step.
-                                        Intent intent = new Intent(t.adapter.context, DownloadVideoPlayer.class);
+                                        Intent intent = new Intent(t.adapter.activity, DownloadVideoPlayer.class);
                                         intent.putExtra("video_name", videosDownload.getVideo_name());
                                         intent.putExtra("video_id", videosDownload.getVideo_id());
                                         intent.putExtra("current_pos", videosDownload.getVideoCurrentPosition());
@@ -120,9 +120,9 @@ public final void onClick(View view) {
                                         intent.putExtra("token", videosDownload.getVideo_token());
                                         intent.putExtra("thumbnailurl", videosDownload.getThumbnail_url());
                                         intent.putExtra("is_audio", videosDownload.getIs_audio());
-                                        t.adapter.context.startActivity(intent);
+                                        t.adapter.activity.startActivity(intent);
                                     } else {
-                                        Toast.makeText(t.adapter.context, "No File Found", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(t.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     // Type "6" is handed to the holder, "1" and "0" request the
@@ -140,12 +140,12 @@ public final void onClick(View view) {
                                         // request starts.
                                         t.adapter.openInApp = true;
                                         t.adapter.selectedVideo = d;
-                                        ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
+                                        ApiRequester requester = new ApiRequester(t.adapter, t.adapter.activity);
                                         requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                     } else if (d.getVideo_type().equalsIgnoreCase("0")) {
                                         t.adapter.openInApp = true;
                                         t.adapter.selectedVideo = d;
-                                        ApiRequester requester1 = new ApiRequester(t.adapter, t.adapter.context);
+                                        ApiRequester requester1 = new ApiRequester(t.adapter, t.adapter.activity);
                                         requester1.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                     } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                         // live_status "1" needs a non-empty file_url. "0" shows
@@ -155,10 +155,10 @@ public final void onClick(View view) {
                                             if (d.getFile_url() != null && !d.getFile_url().equalsIgnoreCase("")) {
                                                 t.adapter.openInApp = true;
                                                 t.adapter.selectedVideo = d;
-                                                ApiRequester requester2 = new ApiRequester(t.adapter, t.adapter.context);
+                                                ApiRequester requester2 = new ApiRequester(t.adapter, t.adapter.activity);
                                                 requester2.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                             } else {
-                                                Toast.makeText(t.adapter.context, "Url is not found", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(t.adapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                                             }
                                         } else if (d.getLive_status().equalsIgnoreCase("0")) {
                                             // "hh" is the 12-hour clock and "a" the AM/PM marker.
@@ -171,11 +171,11 @@ public final void onClick(View view) {
                                             // NumberFormatException from parseLong.
                                             Date netDate = (new Date(Long.parseLong(d.getStart_date()) * 1000));
                                             String classDate = dateFormat.format(netDate);
-                                            Toast.makeText(t.adapter.context, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("2")) {
-                                            Toast.makeText(t.adapter.context, "Live class is ended", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("3")) {
-                                            Toast.makeText(t.adapter.context, "Live class is cancelled", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (d.getVideo_type().equalsIgnoreCase("4")) {
                                         if (d.getLive_status().equalsIgnoreCase("1")) {
@@ -185,15 +185,15 @@ public final void onClick(View view) {
                                                 // clears openInApp and requests the media source
                                                 // instead.
                                                 if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
-                                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                                    Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                                 } else {
                                                     t.adapter.openInApp = false;
                                                     t.adapter.selectedVideo = d;
-                                                    ApiRequester requester3 = new ApiRequester(t.adapter, t.adapter.context);
+                                                    ApiRequester requester3 = new ApiRequester(t.adapter, t.adapter.activity);
                                                     requester3.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                                 }
                                             } else {
-                                                Toast.makeText(t.adapter.context, "Url is not found", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(t.adapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                                             }
                                         } else if (d.getLive_status().equalsIgnoreCase("0")) {
 
@@ -201,11 +201,11 @@ public final void onClick(View view) {
                                             Date netDate = (new Date(Long.parseLong(d.getStart_date()) * 1000));
                                             String classDate = dateFormat.format(netDate);
 
-                                            Toast.makeText(t.adapter.context, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("2")) {
-                                            Toast.makeText(t.adapter.context, "Live class is ended", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("3")) {
-                                            Toast.makeText(t.adapter.context, "Live class is cancelled", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -215,41 +215,41 @@ public final void onClick(View view) {
                         // Without accessMode "1", a locked row always opens the purchase screen,
                         // whatever its video_type.
                         if (d.getIs_locked().equalsIgnoreCase("1")) {
-                            Intent intent = new Intent(t.adapter.context, PurchaseActivity.class);
-                            intent.putExtra("single_study", t.adapter.studyData);
-                            Helper.openActivity(intent, t.adapter.context);
+                            Intent intent = new Intent(t.adapter.activity, PurchaseActivity.class);
+                            intent.putExtra("single_study", t.adapter.courseDetail);
+                            Helper.openActivity(intent, t.adapter.activity);
                         } else {
                             if (TextUtils.isEmpty(d.getId())) {
-                                Toast.makeText(t.adapter.context, "No video found!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(t.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                             } else {
                                 // This branch requires the adapter context to be a CourseActivity;
                                 // any other context throws ClassCastException here.
-                                Helper.showProgressDialog(((CourseActivity) t.adapter.context));
+                                Helper.showProgressDialog(((CourseActivity) t.adapter.activity));
 
                                 if (d.getVideo_type().equalsIgnoreCase("6")) {
                                     t.adapter.selectedPosition = pos;
                                     t.handleType6(d);
                                 } else if (d.getVideo_type().equalsIgnoreCase("1")) {
-                                    Helper.playVideo(d.getChat_node(), t.adapter.context, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                    Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                 } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                     // Here type "5" requests the source without checking
                                     // live_status or file_url, and type "0" matches no branch.
                                     t.adapter.openInApp = true;
                                     t.adapter.selectedVideo = d;
-                                    ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
+                                    ApiRequester requester = new ApiRequester(t.adapter, t.adapter.activity);
                                     requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                 } else if (d.getVideo_type().equalsIgnoreCase("4")) {
                                     if (d.getLive_status().equalsIgnoreCase("1")) {
                                         if (d.getFile_url() != null && !d.getFile_url().equalsIgnoreCase("")) {
                                             if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
-                                                Helper.playVideo(d.getChat_node(), t.adapter.context, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                                Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                             } else {
                                                 t.adapter.selectedVideo = d;
-                                                ApiRequester requester = new ApiRequester(t.adapter, t.adapter.context);
+                                                ApiRequester requester = new ApiRequester(t.adapter, t.adapter.activity);
                                                 requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                             }
                                         } else {
-                                            Toast.makeText(t.adapter.context, "Url is not found", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(t.adapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (d.getLive_status().equalsIgnoreCase("0")) {
 
@@ -257,11 +257,11 @@ public final void onClick(View view) {
                                         Date netDate = (new Date(Long.parseLong(d.getStart_date()) * 1000));
                                         String classDate = dateFormat.format(netDate);
 
-                                        Toast.makeText(t.adapter.context, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(t.adapter.activity, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
                                     } else if (d.getLive_status().equalsIgnoreCase("2")) {
-                                        Toast.makeText(t.adapter.context, "Live class is ended", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(t.adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                     } else if (d.getLive_status().equalsIgnoreCase("3")) {
-                                        Toast.makeText(t.adapter.context, "Live class is cancelled", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(t.adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -269,12 +269,12 @@ public final void onClick(View view) {
                     }
                 } else {
                     // Offline: fall back to a previously downloaded copy
-                    VideosDownload videosDownload1 = ((DownloadDao) (t.adapter.progressHost.videoDownloadDao())).getVideoDownload(courseId, d.getId(), "1", "1");
+                    VideosDownload videosDownload1 = ((DownloadDao) (t.adapter.database.videoDownloadDao())).getVideoDownload(courseId, d.getId(), "1", "1");
                     // Offline, a copy at 100 percent plays without the "Downloaded" status check
                     // that the online branch applies.
                     if (videosDownload1 != null && videosDownload1.getAudioPercentage() == 100) {
-                        if (new File(t.adapter.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + videosDownload1.getVideo_history() + ".mp4").exists()) {
-                            Intent intent1 = new Intent(t.adapter.context, DownloadVideoPlayer.class);
+                        if (new File(t.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + videosDownload1.getVideo_history() + ".mp4").exists()) {
+                            Intent intent1 = new Intent(t.adapter.activity, DownloadVideoPlayer.class);
                             intent1.putExtra("video_name", videosDownload1.getVideo_name());
                             intent1.putExtra("video_id", videosDownload1.getVideo_id());
                             intent1.putExtra("current_pos", videosDownload1.getVideoCurrentPosition());
@@ -284,14 +284,14 @@ public final void onClick(View view) {
                             intent1.putExtra("token", videosDownload1.getVideo_token());
                             intent1.putExtra("thumbnailurl", videosDownload1.getThumbnail_url());
                             intent1.putExtra("is_audio", videosDownload1.getIs_audio());
-                            t.adapter.context.startActivity(intent1);
+                            t.adapter.activity.startActivity(intent1);
                         } else {
-                            Toast.makeText(t.adapter.context, "No File Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(t.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(t.adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(t.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(t.adapter.context, "No Internet Connection.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(t.adapter.activity, "No Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             break;
         }
