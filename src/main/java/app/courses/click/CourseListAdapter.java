@@ -19,10 +19,15 @@ import app.helpers.ConverterUtils;
 import app.clicks2.CourseTextUtils;
 import app.prefs.PrefsManager;
 
+import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.Courses.Course;
+import com.elranex.android.Model.Courses.ExamPrepItem;
+import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.courses.Fragment.SingleStudy;
 
 import java.util.ArrayList;
 
@@ -56,6 +61,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public CourseListAdapter(Context mcontext, ArrayList<Course> data,String type) {
         context = mcontext;
+        activity = mcontext instanceof android.app.Activity ? (android.app.Activity) mcontext : null;
         courses = data;
         this.category= type;
     }
@@ -173,4 +179,89 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return holder;
     }
 
+
+    /** The course's study content, when the list shows it (tests, exam prep, tiles). */
+    public android.app.Activity activity;
+    public ExamPrepItem examPrepItem;
+    public CourseDetail courseDetail;
+    public SingleStudy singleStudy;
+    public UtkashRoom database;
+    public Lists selectedItem;
+    public boolean isCombo;
+    public String accessFlag = "0";
+    public String offlineEnabled = "0";
+    public String listType = "";
+    public String contentType = "";
+    public String tileId = "";
+    public String tileType = "";
+    public String revertApi = "";
+    public String testId = "";
+    public String testSeriesName = "";
+    public String totalQuestions = "";
+    public String resultDate = "";
+    public String submissionType = "";
+    public String firstAttempt = "1";
+
+    public class ActivityHolder extends RecyclerView.ViewHolder {
+        public CourseListAdapter adapter = CourseListAdapter.this;
+
+        public ActivityHolder(View view) {
+            super(view);
+        }
+    }
+
+    public class HeaderHolder extends ActivityHolder {
+        public HeaderHolder(View view) {
+            super(view);
+        }
+    }
+
+    public class CourseItemHolder extends ActivityHolder {
+        public View rootLayout;
+
+        public CourseItemHolder(View view) {
+            super(view);
+            rootLayout = view;
+        }
+    }
+
+    public class TestSeriesItemHolder extends CourseItemHolder {
+        public View itemCard;
+        public LinearLayout actionLayout;
+
+        public TestSeriesItemHolder(View view) {
+            super(view);
+            itemCard = view;
+            actionLayout = view.findViewById(R.id.parentLL);
+        }
+
+        /** Starts the selected test through get_test_data (the adapter's test fields set first). */
+        public void launchTest() {
+            CourseListAdapter2 testAdapter = new CourseListAdapter2(activity, examPrepItem, courseDetail, singleStudy);
+            testAdapter.testId = testId;
+            testAdapter.testSeriesName = testSeriesName;
+            testAdapter.totalQuestions = totalQuestions;
+            testAdapter.resultDate = resultDate;
+            testAdapter.submissionType = submissionType;
+            testAdapter.firstAttempt = firstAttempt;
+            testAdapter.selectedItem = selectedItem;
+            testAdapter.openSelectedTest();
+        }
+    }
+
+    /** A collapsible section (its details shown or hidden by its arrow). */
+    public class ExpandableSection {
+        public CourseListAdapter adapter = CourseListAdapter.this;
+
+        public class SectionHolder extends RecyclerView.ViewHolder {
+            public View detailsLayout;
+            public ImageView arrowImage;
+
+            public SectionHolder(View view) {
+                super(view);
+                detailsLayout = view.findViewById(R.id.lowerViewItem);
+                arrowImage = view.findViewById(R.id.dropDownIV);
+            }
+        }
+    }
 }

@@ -47,7 +47,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
             if (singleStudy != null) {
                 singleStudy.try_it_now();
             }
-        } else if (this.holder.adapter.viewType.equalsIgnoreCase("1") || this.holder.adapter.viewType.equalsIgnoreCase("2")) {
+        } else if (this.holder.adapter.listType.equalsIgnoreCase("1") || this.holder.adapter.listType.equalsIgnoreCase("2")) {
             Intent intent = new Intent(this.holder.adapter.activity, CourseActivity.class);
             // The item and course detail travel through static Constants, not extras. They are set
             // before startIntent so the started activity can read them.
@@ -66,7 +66,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
             intent.putExtra("tile_type", this.holder.adapter.tileType);
             intent.putExtra("revert_api", this.holder.adapter.revertApi);
             Helper.openActivity(intent, this.holder.adapter.activity);
-        } else if (this.holder.adapter.viewType.equalsIgnoreCase("3")) {
+        } else if (this.holder.adapter.listType.equalsIgnoreCase("3")) {
             // With the offline flag "1", the second lock check further down is skipped.
             if (this.holder.adapter.offlineEnabled.equalsIgnoreCase("1")) {
                 // Here the toast needs both file URL and id to be empty. An item with only one of

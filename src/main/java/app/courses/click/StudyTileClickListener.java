@@ -31,7 +31,7 @@ public final class StudyTileClickListener implements View.OnClickListener {
                 CourseListAdapter.CourseItemHolder courseItemHolder = this.holder;
                 Lists lists = this.item;
                 // When courseType is "1", is_locked is never read, so locked items still open.
-                if (courseItemHolder.adapter.courseType.equalsIgnoreCase("1")) {
+                if (courseItemHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     // File type "8" is tested before video_type, so such a tile always opens as a
                     // PDF whatever its video_type holds. A null file_type or video_type throws
                     // NullPointerException here.
@@ -48,7 +48,7 @@ public final class StudyTileClickListener implements View.OnClickListener {
                     }
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(courseItemHolder.adapter.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", courseItemHolder.adapter.singleStudy);
+                    intent.putExtra("single_study", courseItemHolder.adapter.courseDetail);
                     Helper.openActivity(intent, courseItemHolder.adapter.context);
                 } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                     Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "pdf", lists.getThumbnail_url(), lists.getTitle(), SingleStudy.parentCourseId);
@@ -68,10 +68,10 @@ public final class StudyTileClickListener implements View.OnClickListener {
             default: {
                 CourseListAdapter.CourseItemHolder courseItemHolder = this.holder;
                 Lists lists = this.item;
-                if (courseItemHolder.adapter.courseType.equalsIgnoreCase("1")) {
+                if (courseItemHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     Helper.openContent(courseItemHolder.adapter.context, lists.getPayload().getCourse_id(), lists.getId(), lists.getPayload().getTopic_id(), lists.getPayload().getTile_type(), lists.getPayload().getTile_id(), lists.getPayload().getRevert_api(), "test", lists.getImage(), lists.getTitle(), SingleStudy.parentCourseId);
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
-                    SingleStudy singleStudy = courseItemHolder.adapter.studyFragment;
+                    SingleStudy singleStudy = courseItemHolder.adapter.singleStudy;
                     if (singleStudy != null) {
                         singleStudy.try_it_now();
                     }

@@ -54,7 +54,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 // throws IndexOutOfBoundsException.
                 int i = this.position;
                 View cardView = testSeriesItemHolder.itemCard;
-                CourseListAdapter courseListAdapter = testSeriesItemHolder.outer;
+                CourseListAdapter courseListAdapter = testSeriesItemHolder.adapter;
                 // The ripple background is set before any check, so even a click that ends up
                 // ignored changes the card's background.
                 cardView.setBackgroundDrawable(courseListAdapter.context.getResources().getDrawable(R.drawable.nav_ripple));
@@ -66,9 +66,9 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     if (!Helper.isNetworkConnected(courseListAdapter.context)) {
                         Toast.makeText(courseListAdapter.context, "No Internet Connection", 0).show();
                         return;
-                    } else if (courseListAdapter.courseType.equalsIgnoreCase("1")) {
+                    } else if (courseListAdapter.accessFlag.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();
-                        String courseId = courseListAdapter.courseResponse.getData().getCourseDetail().getId();
+                        String courseId = courseListAdapter.courseDetail.getData().getCourseDetail().getId();
                         // The course id is written under "id" before any test or result screen is
                         // launched, in both courseType branches.
                         prefsManager.editor.putString("id", courseId).commit();
@@ -81,22 +81,22 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             // and differ only in attemptFlag: "0" here, "1" for Attempt Now.
                             // launchTest() is called only after every field is set.
                             courseListAdapter.testId = ((Lists) items.get(i - 1)).getId();
-                            courseListAdapter.testName = ((Lists) items.get(i - 1)).getTest_series_name();
+                            courseListAdapter.testSeriesName = ((Lists) items.get(i - 1)).getTest_series_name();
                             courseListAdapter.totalQuestions = ((Lists) items.get(i - 1)).getTotal_questions();
                             courseListAdapter.resultDate = ((Lists) items.get(i - 1)).getResult_date();
                             courseListAdapter.submissionType = ((Lists) items.get(i - 1)).getSubmission_type();
-                            courseListAdapter.attemptFlag = "0";
-                            courseListAdapter.selectedTest = (Lists) items.get(i - 1);
+                            courseListAdapter.firstAttempt = "0";
+                            courseListAdapter.selectedItem = (Lists) items.get(i - 1);
                             testSeriesItemHolder.launchTest();
                             return;
                         } else if (actionText.equalsIgnoreCase("Attempt Now")) {
                             courseListAdapter.testId = ((Lists) items.get(i - 1)).getId();
-                            courseListAdapter.testName = ((Lists) items.get(i - 1)).getTest_series_name();
+                            courseListAdapter.testSeriesName = ((Lists) items.get(i - 1)).getTest_series_name();
                             courseListAdapter.totalQuestions = ((Lists) items.get(i - 1)).getTotal_questions();
-                            courseListAdapter.attemptFlag = "1";
+                            courseListAdapter.firstAttempt = "1";
                             courseListAdapter.resultDate = ((Lists) items.get(i - 1)).getResult_date();
                             courseListAdapter.submissionType = ((Lists) items.get(i - 1)).getSubmission_type();
-                            courseListAdapter.selectedTest = (Lists) items.get(i - 1);
+                            courseListAdapter.selectedItem = (Lists) items.get(i - 1);
                             testSeriesItemHolder.launchTest();
                             return;
                         } else if (actionText.equalsIgnoreCase("ATTEMPTED")) {
@@ -120,7 +120,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             return;
                         } else if (actionText.equalsIgnoreCase(courseListAdapter.context.getResources().getString(R.string.view_rank))) {
                             courseListAdapter.testId = ((Lists) items.get(i - 1)).getId();
-                            courseListAdapter.testName = ((Lists) items.get(i - 1)).getTest_series_name();
+                            courseListAdapter.testSeriesName = ((Lists) items.get(i - 1)).getTest_series_name();
                             courseListAdapter.totalQuestions = ((Lists) items.get(i - 1)).getTotal_questions();
                             // A state of "1" opens the result screen with first_attempt "1". Any
                             // other state goes to the leaderboard checks below. getState() must
@@ -130,7 +130,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
                                     intent.putExtra("frag_type", "resultscreen");
                                     intent.putExtra("status", courseListAdapter.testId);
-                                    intent.putExtra("name", courseListAdapter.testName);
+                                    intent.putExtra("name", courseListAdapter.testSeriesName);
                                     intent.putExtra("first_attempt", "1");
                                     Helper.openActivity(intent, courseListAdapter.context);
                                     return;
@@ -138,7 +138,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
                                 intent.putExtra("frag_type", "resultscreen");
                                 intent.putExtra("status", courseListAdapter.testId);
-                                intent.putExtra("name", courseListAdapter.testName);
+                                intent.putExtra("name", courseListAdapter.testSeriesName);
                                 intent.putExtra("first_attempt", "1");
                                 Helper.openActivity(intent, courseListAdapter.context);
                                 return;
@@ -149,7 +149,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
                                 intent.putExtra("frag_type", "leader_board");
                                 intent.putExtra("status", courseListAdapter.testId);
-                                intent.putExtra("name", courseListAdapter.testName);
+                                intent.putExtra("name", courseListAdapter.testSeriesName);
                                 // Unlike the other launches, this one calls startActivity on the
                                 // adapter's context directly instead of going through
                                 // Helper.openActivity.
@@ -173,27 +173,27 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             return;
                         }
                         PrefsManager prefsManager = PrefsManager.getInstance();
-                        String courseId = courseListAdapter.courseResponse.getData().getCourseDetail().getId();
+                        String courseId = courseListAdapter.courseDetail.getData().getCourseDetail().getId();
                         prefsManager.editor.putString("id", courseId).commit();
                         String actionText = ((TextView) testSeriesItemHolder.actionLayout.getChildAt(0)).getText().toString();
                         if (actionText.equalsIgnoreCase("RE-ATTEMPT")) {
                             courseListAdapter.testId = ((Lists) items.get(index)).getId();
-                            courseListAdapter.testName = ((Lists) items.get(index)).getTest_series_name();
+                            courseListAdapter.testSeriesName = ((Lists) items.get(index)).getTest_series_name();
                             courseListAdapter.totalQuestions = ((Lists) items.get(index)).getTotal_questions();
-                            courseListAdapter.attemptFlag = "0";
+                            courseListAdapter.firstAttempt = "0";
                             courseListAdapter.resultDate = ((Lists) items.get(index)).getResult_date();
                             courseListAdapter.submissionType = ((Lists) items.get(index)).getSubmission_type();
-                            courseListAdapter.selectedTest = (Lists) items.get(index);
+                            courseListAdapter.selectedItem = (Lists) items.get(index);
                             testSeriesItemHolder.launchTest();
                             return;
                         } else if (actionText.equalsIgnoreCase("Attempt Now")) {
                             courseListAdapter.testId = ((Lists) items.get(index)).getId();
-                            courseListAdapter.testName = ((Lists) items.get(index)).getTest_series_name();
+                            courseListAdapter.testSeriesName = ((Lists) items.get(index)).getTest_series_name();
                             courseListAdapter.totalQuestions = ((Lists) items.get(index)).getTotal_questions();
-                            courseListAdapter.attemptFlag = "1";
+                            courseListAdapter.firstAttempt = "1";
                             courseListAdapter.resultDate = ((Lists) items.get(index)).getResult_date();
                             courseListAdapter.submissionType = ((Lists) items.get(index)).getSubmission_type();
-                            courseListAdapter.selectedTest = (Lists) items.get(index);
+                            courseListAdapter.selectedItem = (Lists) items.get(index);
                             testSeriesItemHolder.launchTest();
                             return;
                         } else if (actionText.equalsIgnoreCase("ATTEMPTED")) {
@@ -211,14 +211,14 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             return;
                         } else if (actionText.equalsIgnoreCase(courseListAdapter.context.getResources().getString(R.string.view_rank))) {
                             courseListAdapter.testId = ((Lists) items.get(index)).getId();
-                            courseListAdapter.testName = ((Lists) items.get(index)).getTest_series_name();
+                            courseListAdapter.testSeriesName = ((Lists) items.get(index)).getTest_series_name();
                             courseListAdapter.totalQuestions = ((Lists) items.get(index)).getTotal_questions();
                             if (((Lists) items.get(index)).getState().equalsIgnoreCase("1")) {
                                 if (((Lists) items.get(index)).getResult_date() == null || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("") || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("0") || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("1")) {
                                     Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
                                     intent.putExtra("frag_type", "resultscreen");
                                     intent.putExtra("status", courseListAdapter.testId);
-                                    intent.putExtra("name", courseListAdapter.testName);
+                                    intent.putExtra("name", courseListAdapter.testSeriesName);
                                     intent.putExtra("first_attempt", "1");
                                     Helper.openActivity(intent, courseListAdapter.context);
                                     return;
@@ -226,7 +226,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
                                 intent.putExtra("frag_type", "resultscreen");
                                 intent.putExtra("status", courseListAdapter.testId);
-                                intent.putExtra("name", courseListAdapter.testName);
+                                intent.putExtra("name", courseListAdapter.testSeriesName);
                                 intent.putExtra("first_attempt", "1");
                                 Helper.openActivity(intent, courseListAdapter.context);
                                 return;
@@ -237,7 +237,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
                                 intent.putExtra("frag_type", "leader_board");
                                 intent.putExtra("status", courseListAdapter.testId);
-                                intent.putExtra("name", courseListAdapter.testName);
+                                intent.putExtra("name", courseListAdapter.testSeriesName);
                                 courseListAdapter.context.startActivity(intent);
                                 return;
                             }

@@ -37,9 +37,9 @@ public final class TileOpenClickListener implements View.OnClickListener {
                 CourseListAdapter.CourseItemHolder courseItemHolder = this.holder;
                 Lists lists = this.item;
                 // The background resets before routing, even when the tile turns out to be locked.
-                courseItemHolder.root.setBackgroundDrawable(courseItemHolder.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
+                courseItemHolder.rootLayout.setBackgroundDrawable(courseItemHolder.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
                 // When courseType is "1", the lock check is skipped entirely.
-                if (courseItemHolder.adapter.courseType.equalsIgnoreCase("1")) {
+                if (courseItemHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     Intent intent = new Intent(courseItemHolder.adapter.context, Concept_newActivity.class);
                     intent.putExtra("id", lists.getId());
                     intent.putExtra("name", lists.getTitle());
@@ -47,25 +47,25 @@ public final class TileOpenClickListener implements View.OnClickListener {
                     // "child#". For example, parent "12" and child "34" give "12#34", and no
                     // parent gives "34#".
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        intent.putExtra("course_id", courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                        intent.putExtra("course_id", courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                     } else {
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                     }
                     intent.putExtra("modified", lists.getModified());
                     intent.putExtra("tile_id", lists.getPayload().getTile_id());
                     Helper.openActivity(intent, courseItemHolder.adapter.context);
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(courseItemHolder.adapter.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", courseItemHolder.adapter.singleStudy);
+                    intent.putExtra("single_study", courseItemHolder.adapter.courseDetail);
                     Helper.openActivity(intent, courseItemHolder.adapter.context);
                 } else {
                     Intent intent = new Intent(courseItemHolder.adapter.context, Concept_newActivity.class);
                     intent.putExtra("id", lists.getId());
                     intent.putExtra("name", lists.getTitle());
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        intent.putExtra("course_id", courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                        intent.putExtra("course_id", courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                     } else {
-                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                        intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                     }
                     intent.putExtra("modified", lists.getModified());
                     intent.putExtra("tile_id", lists.getPayload().getTile_id());
@@ -76,8 +76,8 @@ public final class TileOpenClickListener implements View.OnClickListener {
             default: {
                 CourseListAdapter.CourseItemHolder courseItemHolder = this.holder;
                 Lists lists = this.item;
-                courseItemHolder.root.setBackgroundDrawable(courseItemHolder.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
-                if (courseItemHolder.adapter.courseType.equalsIgnoreCase("1")) {
+                courseItemHolder.rootLayout.setBackgroundDrawable(courseItemHolder.adapter.context.getResources().getDrawable(R.drawable.nav_ripple));
+                if (courseItemHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     // The toast shows only when file type is not "7" and both file_url and id are
                     // empty. A file type other than "8" or "1" that passes this check, such as
                     // "7", matches no branch below and the click does nothing.
@@ -96,10 +96,10 @@ public final class TileOpenClickListener implements View.OnClickListener {
                             // item id.
                             intent.putExtra("link", lists.getFile_type());
                             if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                                intent.putExtra("course_id", courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                                intent.putExtra("course_id", courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                                 Helper.openActivity(intent, courseItemHolder.adapter.context);
                             } else {
-                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                                intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                                 Helper.openActivity(intent, courseItemHolder.adapter.context);
                             }
                         } else {
@@ -114,14 +114,14 @@ public final class TileOpenClickListener implements View.OnClickListener {
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                             // openFile always receives false here. course_id follows the same
                             // "parent#child" or "child#" format.
-                            Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                            Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                         } else {
-                            Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                            Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                         }
                     }
                 } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(courseItemHolder.adapter.context, PurchaseActivity.class);
-                    intent.putExtra("single_study", courseItemHolder.adapter.singleStudy);
+                    intent.putExtra("single_study", courseItemHolder.adapter.courseDetail);
                     Helper.openActivity(intent, courseItemHolder.adapter.context);
                 } else if (!lists.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(lists.getFile_url()) && TextUtils.isEmpty(lists.getId())) {
                     Toast.makeText(courseItemHolder.adapter.context, "No pdf found!", 0).show();
@@ -133,10 +133,10 @@ public final class TileOpenClickListener implements View.OnClickListener {
                         intent.putExtra("video_id", lists.getId());
                         intent.putExtra("link", lists.getFile_type());
                         if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                            intent.putExtra("course_id", courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                            intent.putExtra("course_id", courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                             Helper.openActivity(intent, courseItemHolder.adapter.context);
                         } else {
-                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                            intent.putExtra("course_id", SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                             Helper.openActivity(intent, courseItemHolder.adapter.context);
                         }
                     } else {
@@ -147,9 +147,9 @@ public final class TileOpenClickListener implements View.OnClickListener {
                         lists.getIs_download_available().equalsIgnoreCase("1");
                     }
                     if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                        Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId() + "#");
+                        Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId() + "#");
                     } else {
-                        Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.singleStudy.getData().getCourseDetail().getId());
+                        Helper.openPdf(courseItemHolder.adapter.context, lists.getId(), lists.getFile_url(), false, lists.getTitle(), SingleStudy.parentCourseId + "#" + courseItemHolder.adapter.courseDetail.getData().getCourseDetail().getId());
                     }
                 }
                 return;
