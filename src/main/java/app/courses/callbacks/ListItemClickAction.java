@@ -138,7 +138,7 @@ public final class ListItemClickAction implements Function0 {
                     // the result is not out yet.
                     prefsManager.editor.putString("id", courseId).commit();
                     liveTestAdapter.testId = liveTestAdapter.items.get(testPosition).getId();
-                    liveTestAdapter.testName = liveTestAdapter.items.get(testPosition).getTestSeriesName();
+                    liveTestAdapter.testSeriesName = liveTestAdapter.items.get(testPosition).getTestSeriesName();
                     liveTestAdapter.items.get(testPosition).getTotalQuestions();
                     // The result date is in seconds and lastSyncTime in milliseconds, so the date
                     // is scaled by 1000: "1700000000" becomes 1700000000000. An empty or
@@ -147,7 +147,7 @@ public final class ListItemClickAction implements Function0 {
                         Intent intent = new Intent(liveTestAdapter.activity, QuizActivity.class);
                         intent.putExtra("frag_type", "resultscreen");
                         intent.putExtra("status", liveTestAdapter.testId);
-                        intent.putExtra("name", liveTestAdapter.testName);
+                        intent.putExtra("name", liveTestAdapter.testSeriesName);
                         intent.putExtra("is_QRTEST", "yes");
                         intent.putExtra("first_attempt", "1");
                         intent.putExtra("courseId", liveTestAdapter.courseId);
@@ -165,7 +165,7 @@ public final class ListItemClickAction implements Function0 {
                     String savedCourseId = liveTestAdapter.courseId;
                     prefsManager2.editor.putString("id", savedCourseId).commit();
                     liveTestAdapter.testId = liveTestAdapter.items.get(testPosition).getId();
-                    liveTestAdapter.testName = liveTestAdapter.items.get(testPosition).getTestSeriesName();
+                    liveTestAdapter.testSeriesName = liveTestAdapter.items.get(testPosition).getTestSeriesName();
                     liveTestAdapter.items.get(testPosition).getTotalQuestions();
                     if (MakeMyExam.lastSyncTime >= Long.parseLong(liveTestAdapter.items.get(testPosition).getResultDate()) * 1000) {
                         // Past the result date but not the end date, the user still gets the
@@ -180,12 +180,12 @@ public final class ListItemClickAction implements Function0 {
                             if (findTable == null || findTable.getStatus() == null || findTable.getStatus().equalsIgnoreCase("")) {
                                 intent2.putExtra("frag_type", "leader_board");
                                 intent2.putExtra("status", liveTestAdapter.testId);
-                                intent2.putExtra("name", liveTestAdapter.testName);
+                                intent2.putExtra("name", liveTestAdapter.testSeriesName);
                                 liveTestAdapter.activity.startActivity(intent2);
                             } else {
                                 intent2.putExtra("frag_type", "resultscreen");
                                 intent2.putExtra("status", liveTestAdapter.testId);
-                                intent2.putExtra("name", liveTestAdapter.testName);
+                                intent2.putExtra("name", liveTestAdapter.testSeriesName);
                                 intent2.putExtra("first_attempt", "1");
                                 Helper.openActivity(intent2, liveTestAdapter.activity);
                                 intent2.putExtra("is_QRTEST", "yes");
