@@ -567,4 +567,10 @@ public class Helper {
             hideKeyboard((Activity) context);
         }
     }
+
+    /** A screen whose setup failed: the loader it may have shown goes away and the failure is logged. */
+    public static void reportError() {
+        dismissProgressDialog();
+        android.util.Log.e("Helper", "screen setup failed");
+    }
 }

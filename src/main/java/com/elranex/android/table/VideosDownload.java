@@ -127,4 +127,36 @@ public class VideosDownload {
     public void setParentcourse_name(String parentcourse_name) {
         this.parentcourse_name = parentcourse_name;
     }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public void setVideo_id(String video_id) {
+        this.video_id = video_id;
+    }
+
+    public void setIs_audio(String is_audio) {
+        this.is_audio = is_audio;
+    }
+
+    public void setIs_complete(String is_complete) {
+        this.is_complete = is_complete;
+    }
+
+    public void setVideo_name(String video_name) {
+        this.video_name = video_name;
+    }
+
+    public void setVideo_history(String video_history) {
+        this.video_history = video_history;
+    }
+
+    public void setMp4_download_url(String mp4_download_url) {
+        this.mp4_download_url = mp4_download_url;
+    }
+
+    public void setVideo_token(String video_token) {
+        this.video_token = video_token;
+    }
 }
