@@ -341,19 +341,19 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     if (downloadStatus == 1) {
                         VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "1", isaudio);
 
-                        if (video != null && video.getVideo_id() != null && videoFragment.videos.size() > 0) {
+                        if (video != null && video.getVideo_id() != null && videoFragment.downloads.size() > 0) {
 
                             // i is incremented before the comparison, so after a break i - 1 is
                             // the index of the matched row. A row matches only when video id,
                             // audio flag and course id all agree, ignoring case.
                             int i = 0;
-                            for (VideosDownload videoModel : videoFragment.videos) {
+                            for (VideosDownload videoModel : videoFragment.downloads) {
                                 ++i;
                                 // update download id
                                 if (videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                         && isaudio.equalsIgnoreCase(videoModel.getIs_audio())
                                         && courseid.equalsIgnoreCase(videoModel.getCourse_id())) {
-                                    videoFragment.videos.set((i - 1), video);
+                                    videoFragment.downloads.set((i - 1), video);
                                     break;
                                 }
                             }
@@ -367,7 +367,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             }
 
                             if (videoFragment.adapter == null) {
-                                videoFragment.adapter = new SelectionAdapter(videoFragment.requireActivity(), videoFragment.videos, videoFragment);
+                                videoFragment.adapter = new SelectionAdapter(videoFragment.requireActivity(), videoFragment.downloads, videoFragment);
                                 videoFragment.recyclerView.setAdapter(videoFragment.adapter);
                             } else {
                                 videoFragment.adapter.notifyItemChanged((i - 1));
@@ -383,10 +383,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         // Reload from the database. An empty courseId loads all of the user's
                         // videos, otherwise only this course's. "0" selects video rows.
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
@@ -400,53 +400,53 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                         // -111, 3 and 2021 all replace the list with a fresh query and hand it to
                         // the adapter through updateList. Clearing the old list first also empties
                         // any adapter still holding it.
-                        videoFragment.videos.clear();
+                        videoFragment.downloads.clear();
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
-                        videoFragment.adapter.updateList(videoFragment.videos);
+                        videoFragment.adapter.updateList(videoFragment.downloads);
                     } else if (downloadStatus == 3) {
-                        videoFragment.videos.clear();
+                        videoFragment.downloads.clear();
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
-                        videoFragment.adapter.updateList(videoFragment.videos);
+                        videoFragment.adapter.updateList(videoFragment.downloads);
                     } else if (downloadStatus == 2021) {
-                        videoFragment.videos.clear();
+                        videoFragment.downloads.clear();
                         if (((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0");
 
                         } else {
-                            videoFragment.videos = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
+                            videoFragment.downloads = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) videoFragment.requireActivity()).courseId,
                                     MakeMyExam.userId, "0");
 
                         }
-                        videoFragment.adapter.updateList(videoFragment.videos);
+                        videoFragment.adapter.updateList(videoFragment.downloads);
                     } else if (downloadStatus == 2) {
 
                         // Status 2 only refreshes the matching row and never creates the adapter,
                         // so it relies on an earlier event or the fragment having built it.
                         VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
-                        if (video != null && video.getVideo_id() != null && videoFragment.videos.size() > 0) {
+                        if (video != null && video.getVideo_id() != null && videoFragment.downloads.size() > 0) {
                             int i = 0;
-                            for (VideosDownload videoModel : videoFragment.videos) {
+                            for (VideosDownload videoModel : videoFragment.downloads) {
                                 ++i;
                                 // update download id
                                 if (videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                         && isaudio.equalsIgnoreCase(videoModel.getIs_audio())
                                         && courseid.equalsIgnoreCase(videoModel.getCourse_id())) {
-                                    videoFragment.videos.set((i - 1), video);
+                                    videoFragment.downloads.set((i - 1), video);
                                     break;
                                 }
                             }
@@ -457,19 +457,19 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                     } else if (downloadStatus == 6) {
                         // Status 6 acts only while the list is still empty.
-                        if (videoFragment.videos.size() == 0) {
+                        if (videoFragment.downloads.size() == 0) {
                             VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
                             if (video != null && video.getVideo_id() != null) {
 
                                 int i = 0;
-                                for (VideosDownload videoModel : videoFragment.videos) {
+                                for (VideosDownload videoModel : videoFragment.downloads) {
                                     ++i;
                                     // update download id
                                     if (videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                             && isaudio.equalsIgnoreCase(videoModel.getIs_audio())
                                             && courseid.equalsIgnoreCase(videoModel.getCourse_id())) {
-                                        videoFragment.videos.set(0, video);
+                                        videoFragment.downloads.set(0, video);
                                         break;
                                     }
                                 }
@@ -479,7 +479,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                 }
 
                                 if (videoFragment.adapter == null) {
-                                    videoFragment.adapter = new SelectionAdapter(videoFragment.requireActivity(), videoFragment.videos, videoFragment);
+                                    videoFragment.adapter = new SelectionAdapter(videoFragment.requireActivity(), videoFragment.downloads, videoFragment);
 
                                     videoFragment.recyclerView.setAdapter(videoFragment.adapter);
                                 } else {
@@ -492,7 +492,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                 }
             } else {
 
-                // Mirrors the video branch, but uses audioFragment.videoList and "1" as the type
+                // Mirrors the video branch, but uses audioFragment.downloadList and "1" as the type
                 // argument for reloads.
                 if (audioFragment != null) {
                     // throws when the fragment is not attached to an activity
@@ -504,15 +504,15 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                             // Status 1 for audio: replace the matching row and refresh it. The
                             // adapter is created on first use.
-                            if (video != null && video.getVideo_id() != null && audioFragment.videoList.size() > 0) {
+                            if (video != null && video.getVideo_id() != null && audioFragment.downloadList.size() > 0) {
                                 int i = 0;
-                                for (VideosDownload videoModel : audioFragment.videoList) {
+                                for (VideosDownload videoModel : audioFragment.downloadList) {
                                     ++i;
                                     // update download id
                                     if (courseid.equalsIgnoreCase(videoModel.getCourse_id())
                                             && videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                             && isaudio.equalsIgnoreCase(videoModel.getIs_audio())) {
-                                        audioFragment.videoList.set((i - 1), video);
+                                        audioFragment.downloadList.set((i - 1), video);
                                         break;
                                     }
                                 }
@@ -524,7 +524,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                 }
 
                                 if (audioFragment.adapter == null) {
-                                    audioFragment.adapter = new SelectionAdapter(audioFragment.requireActivity(), audioFragment.videoList, audioFragment);
+                                    audioFragment.adapter = new SelectionAdapter(audioFragment.requireActivity(), audioFragment.downloadList, audioFragment);
 
                                     audioFragment.recyclerView.setAdapter(audioFragment.adapter);
                                 } else {
@@ -538,10 +538,10 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             // Reload scope again follows courseId: all of the user's audio rows,
                             // or just this course's.
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
@@ -551,55 +551,55 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                             // -111, 3 and 2021 rebuild the audio list from the database and pass
                             // it to updateList.
-                            audioFragment.videoList.clear();
+                            audioFragment.downloadList.clear();
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
-                            audioFragment.adapter.updateList(audioFragment.videoList);
+                            audioFragment.adapter.updateList(audioFragment.downloadList);
                         } else if (downloadStatus == 3) {
-                            audioFragment.videoList.clear();
+                            audioFragment.downloadList.clear();
 
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
-                            audioFragment.adapter.updateList(audioFragment.videoList);
+                            audioFragment.adapter.updateList(audioFragment.downloadList);
                         } else if (downloadStatus == 2021) {
-                            audioFragment.videoList.clear();
+                            audioFragment.downloadList.clear();
 
                             if (((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId.equalsIgnoreCase("")) {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1");
 
                             } else {
-                                audioFragment.videoList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
+                                audioFragment.downloadList = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideosByCourse(((DownloadViewPagerActivity) audioFragment.requireActivity()).courseId,
                                         MakeMyExam.userId, "1");
 
                             }
-                            audioFragment.adapter.updateList(audioFragment.videoList);
+                            audioFragment.adapter.updateList(audioFragment.downloadList);
                         } else if (downloadStatus == 2) {
 
                             // Status 2 for audio refreshes only the matched row and expects the
                             // adapter to exist.
                             VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
-                            if (video != null && video.getVideo_id() != null && audioFragment.videoList.size() > 0) {
+                            if (video != null && video.getVideo_id() != null && audioFragment.downloadList.size() > 0) {
                                 int i = 0;
-                                for (VideosDownload videoModel : audioFragment.videoList) {
+                                for (VideosDownload videoModel : audioFragment.downloadList) {
                                     ++i;
                                     // update download id
                                     if (courseid.equalsIgnoreCase(videoModel.getCourse_id())
                                             && videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                             && isaudio.equalsIgnoreCase(videoModel.getIs_audio())) {
-                                        audioFragment.videoList.set((i - 1), video);
+                                        audioFragment.downloadList.set((i - 1), video);
                                         break;
                                     }
                                 }
@@ -609,19 +609,19 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
 
                         } else if (downloadStatus == 6) {
-                            if (audioFragment.videoList.size() == 0) {
+                            if (audioFragment.downloadList.size() == 0) {
                                 VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
 
                                 if (video != null && video.getVideo_id() != null) {
 
                                     int i = 0;
-                                    for (VideosDownload videoModel : audioFragment.videoList) {
+                                    for (VideosDownload videoModel : audioFragment.downloadList) {
                                         ++i;
                                         // update download id
                                         if (courseid.equalsIgnoreCase(videoModel.getCourse_id())
                                                 && videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                                 && isaudio.equalsIgnoreCase(videoModel.getIs_audio())) {
-                                            audioFragment.videoList.set(0, video);
+                                            audioFragment.downloadList.set(0, video);
                                             break;
                                         }
                                     }
@@ -631,7 +631,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                     }
 
                                     if (audioFragment.adapter == null) {
-                                        audioFragment.adapter = new SelectionAdapter(audioFragment.requireActivity(), audioFragment.videoList, audioFragment);
+                                        audioFragment.adapter = new SelectionAdapter(audioFragment.requireActivity(), audioFragment.downloadList, audioFragment);
 
                                         audioFragment.recyclerView.setAdapter(audioFragment.adapter);
                                     } else {
@@ -674,17 +674,17 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                 if (videoFragment.isAdded()) {
                     VideosDownload video = ((DownloadViewPagerActivity) videoFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
                     if (video != null && video.getVideo_id() != null) {
-                        if (videoFragment.videos.size() > 0) {
+                        if (videoFragment.downloads.size() > 0) {
                             // i - 1 is the matched index after the break, as in the download
                             // receiver.
                             int i = 0;
-                            for (VideosDownload videoModel : videoFragment.videos) {
+                            for (VideosDownload videoModel : videoFragment.downloads) {
                                 ++i;
                                 // update download id
                                 if (courseid.equalsIgnoreCase(videoModel.getCourse_id())
                                         && videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                         && isaudio.equalsIgnoreCase(videoModel.getIs_audio())) {
-                                    videoFragment.videos.set((i - 1), video);
+                                    videoFragment.downloads.set((i - 1), video);
                                     break;
                                 }
                             }
@@ -696,7 +696,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             }
 
                             if (videoFragment.adapter == null) {
-                                videoFragment.adapter = new SelectionAdapter(videoFragment.requireActivity(), videoFragment.videos, videoFragment);
+                                videoFragment.adapter = new SelectionAdapter(videoFragment.requireActivity(), videoFragment.downloads, videoFragment);
 
                                 videoFragment.recyclerView.setAdapter(videoFragment.adapter);
                             } else {
@@ -719,15 +719,15 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     if (audioFragment.isAdded()) {
                         VideosDownload video = ((DownloadViewPagerActivity) audioFragment.requireActivity()).database.videoDownloadDao().getVideoDownload(courseid, resource_id, "0", isaudio);
                         if (video != null && video.getVideo_id() != null) {
-                            if (audioFragment.videoList.size() > 0) {
+                            if (audioFragment.downloadList.size() > 0) {
                                 int i = 0;
-                                for (VideosDownload videoModel : audioFragment.videoList) {
+                                for (VideosDownload videoModel : audioFragment.downloadList) {
                                     ++i;
                                     // update download id
                                     if (courseid.equalsIgnoreCase(videoModel.getCourse_id())
                                             && videoModel.getVideo_id().equalsIgnoreCase(video.getVideo_id())
                                             && isaudio.equalsIgnoreCase(videoModel.getIs_audio())) {
-                                        audioFragment.videoList.set((i - 1), video);
+                                        audioFragment.downloadList.set((i - 1), video);
                                         break;
                                     }
                                 }
@@ -738,7 +738,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                 }
 
                                 if (audioFragment.adapter == null) {
-                                    audioFragment.adapter = new SelectionAdapter(audioFragment.requireActivity(), audioFragment.videoList, audioFragment);
+                                    audioFragment.adapter = new SelectionAdapter(audioFragment.requireActivity(), audioFragment.downloadList, audioFragment);
 
                                     audioFragment.recyclerView.setAdapter(audioFragment.adapter);
                                 } else {
@@ -965,7 +965,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                             List<String> downloadvideoss = database.videoDownloadDao().getCourseIds(MakeMyExam.userId);
 
                             if (!courseTableList.isEmpty()) {
-                                Set<String> courseIds = new HashSet<>();
+                                HashSet<String> courseIds = new HashSet<>();
                                 for (String courseInfo : courseTableList) {
                                     // split never returns an empty array for a non-empty string,
                                     // so ide[0] always exists. For "12#34", "12" is collected.
