@@ -41,14 +41,14 @@ class ActionClickListener(
                     // CourseAdapter.onBindViewHolder sees and toggles the same value.
                     if (adapter.differ.currentList[id].isselected) {
                         adapter.differ.currentList[id].isselected = false
-                        holder.binding.childcourseRecycler.setVisibility(View.GONE)
+                        holder.binding.childCourseRecycler.setVisibility(View.GONE)
                         holder.binding.dropdownIcon.setImageResource(R.drawable.down_arrow_black)
                     } else {
                         adapter.differ.currentList[id].isselected = true
-                        holder.binding.childcourseRecycler.setVisibility(View.VISIBLE)
+                        holder.binding.childCourseRecycler.setVisibility(View.VISIBLE)
                         holder.binding.dropdownIcon.setImageResource(R.drawable.up_arrow_black)
                     }
-                    holder.binding.childcourseRecycler.setLayoutManager(
+                    holder.binding.childCourseRecycler.setLayoutManager(
                         WrapContentLinearLayoutManager(
                             adapter.context,
                             LinearLayoutManager.VERTICAL, false
@@ -60,7 +60,7 @@ class ActionClickListener(
                         adapter.context,
                         adapter.type, id
                     )
-                    holder.binding.childcourseRecycler.adapter = adapter1
+                    holder.binding.childCourseRecycler.adapter = adapter1
                     adapter1.differ.submitList(adapter.differ.currentList[id].childNames, null)
 
                 }

@@ -13,7 +13,7 @@ import com.elranex.android.R
 import app.feed.databinding.CourseListAdapterBinding
 import listeners.CourseDownloadListener
 
-class CourseAdapter(val context: Context, val type: String, listener: CourseDownloadListener?, mainAapearPosition: Int) : RecyclerView.Adapter<CourseAdapter.CourseViewHolder>(){
+class CourseAdapter(val context: Context, val type: String, listener: CourseDownloadListener? = null, mainAapearPosition: Int = 0) : RecyclerView.Adapter<CourseAdapter.CourseViewHolder>(){
 
     val differ: AsyncListDiffer<CourseDownload> = AsyncListDiffer(this, CourseDiffCallback())
     override fun onBindViewHolder(holder1: CourseViewHolder, position: Int) {
@@ -27,14 +27,14 @@ class CourseAdapter(val context: Context, val type: String, listener: CourseDown
         if (differ.currentList[holder.adapterPosition].childNames.size > 0) {
             if (differ.currentList[holder.adapterPosition].isselected) {
                 differ.currentList[holder.adapterPosition].isselected = false
-                holder.binding.childcourseRecycler.setVisibility(View.GONE)
+                holder.binding.childCourseRecycler.setVisibility(View.GONE)
                 holder.binding.dropdownIcon.setImageResource(R.drawable.down_arrow_black)
             } else {
                 differ.currentList[holder.adapterPosition].isselected = true
-                holder.binding.childcourseRecycler.setVisibility(View.VISIBLE)
+                holder.binding.childCourseRecycler.setVisibility(View.VISIBLE)
                 holder.binding.dropdownIcon.setImageResource(R.drawable.up_arrow_black)
             }
-            holder.binding.childcourseRecycler.setLayoutManager(
+            holder.binding.childCourseRecycler.setLayoutManager(
                 WrapContentLinearLayoutManager(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -47,7 +47,7 @@ class CourseAdapter(val context: Context, val type: String, listener: CourseDown
                 context,
                 type, holder.adapterPosition
             )
-            holder.binding.childcourseRecycler.adapter = adapter1
+            holder.binding.childCourseRecycler.adapter = adapter1
             // A null commit callback means nothing waits for the child diff to finish.
             adapter1.differ.submitList(differ.currentList[holder.adapterPosition].childNames,null)
         }

@@ -36,7 +36,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
     private var viewPager: ViewPager2? = null
     private var noDataLayout: RelativeLayout? = null
     private var database: UtkashRoom? = null
-    private var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: TabPagerAdapter? = null
     private var backImage: ImageView? = null
     private var backButton: Button? = null
     var selectedTab = "0"

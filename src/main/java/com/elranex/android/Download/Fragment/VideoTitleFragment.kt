@@ -157,7 +157,7 @@ class VideoTitleFragment : Fragment() {
                      // From here on, videoDownloads holds only this parent's videos.
                      videoDownloads =
                          database!!.videoDownloadDao()
-                             .getVideoDownloadsByCourse(
+                             .getVideosForCourse(
                                  parentcourse_id,
                                  MakeMyExam.userId, "0"
                              )

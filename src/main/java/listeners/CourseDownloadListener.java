@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Listener a grouped-downloads course list may be given; the list takes it but calls nothing on it.
+ */
+public interface CourseDownloadListener {
+}
