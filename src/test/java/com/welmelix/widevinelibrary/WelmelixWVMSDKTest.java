@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
@@ -22,6 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -69,5 +76,31 @@ public class WelmelixWVMSDKTest {
             assertTrue(e.getMessage().contains("media/v55"));
         }
         assertFalse(sdk.existDownloadedLicense("v55"));
+    }
+
+    @Test
+    public void singleFileTaskDownloadsIntoItsContentFolder() throws Exception {
+        File media = new File(folder.getRoot(), "media/v55.mp4.json");
+        media.getParentFile().mkdirs();
+        Files.write(media.toPath(), new byte[3000]);
+        List<String> events = new ArrayList<>();
+        Uri uri = Uri.parse(base + "media/v55.mp4");
+        WelmelixDownloadTask task = new WelmelixDownloadTask(RuntimeEnvironment.getApplication(), uri, "lecture1",
+                new WelmelixDownloadTask.WelmelixDownloadEventListener() {
+                    public void onPreExecute() {}
+                    public void onNetworkError(NetworkConnectedException e) { events.add("network"); }
+                    public void onWelmelixDownloadError(WelmelixDownloadException e) { events.add("error"); }
+                    public void onProgressUpdate(String name, int count, int index, int percent) {}
+                    public void onProgressUpdate(String name, long done, long total, int percent, int count, int index) {}
+                    public void onPostExecute() { events.add("done"); }
+                    public void onCancelled() {}
+                }, new Handler(Looper.getMainLooper()), null);
+        task.doInBackground();
+        task.onPostExecute(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(task.isDownloadCompleted());
+        assertEquals(3000, new File(task.getLocalUri(uri, "lecture1").getPath()).length());
+        assertEquals(Arrays.asList("done"), events);
     }
 }
