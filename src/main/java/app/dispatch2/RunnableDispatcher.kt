@@ -26,7 +26,7 @@ import com.elranex.android.Utils.Helper
 import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.feeds.activity.FeedVideoPlayer
 import com.elranex.android.home.Activity.HomeActivity
-import tasks.QueueError
+import tasks.DispatchTask
 import tasks.WidevineSessionManager
 import `in`.dortarix.hypersdk.analytics.LogPusher
 import `in`.dortarix.hypersdk.core.SmsConsentHandler
@@ -190,8 +190,8 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
      */
     private fun runInitFolderData(activity: DownloadActivity) {
         try {
-            activity.videoDownloads = (activity.db.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
-            activity.runOnUiThread(QueueError(activity, 5))
+            activity.videos = (activity.db.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
+            activity.runOnUiThread(DispatchTask(activity, 5))
         } catch (e: Exception) {
             e.printStackTrace()
         }

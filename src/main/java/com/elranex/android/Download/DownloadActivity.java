@@ -37,7 +37,6 @@ public class DownloadActivity extends AppCompatActivity implements VideoDownload
     public List<VideosDownload> downloads = new ArrayList<>();
     public List<VideosDownload> videos = downloads;
     public List<VideosDownload> downloadList = downloads;
-    public List<VideosDownload> videoDownloads = downloads;
     public SelectionAdapter adapter;
     public SelectionAdapter downloadAdapter;
     public CheckBox selectAllCheckBox;
@@ -77,7 +76,7 @@ public class DownloadActivity extends AppCompatActivity implements VideoDownload
     }
 
     public void showDownloads(List<VideosDownload> list) {
-        downloads = videos = downloadList = videoDownloads = list;
+        downloads = videos = downloadList = list;
         loaderView.setVisibility(View.GONE);
         boolean empty = list.isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
