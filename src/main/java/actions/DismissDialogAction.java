@@ -257,11 +257,11 @@ public final class DismissDialogAction implements Function0 {
                 }
             case 9:
                 CameraFragment cameraFragment = (CameraFragment) this.target;
-                CameraController cameraController = cameraFragment.cameraHelper;
+                CameraController cameraController = cameraFragment.cameraController;
                 // Nothing happens when cameraHelper is null.
                 if (cameraController != null) {
                     cameraController.startRepeatingPreview();
-                    CameraController cameraController2 = cameraFragment.cameraHelper;
+                    CameraController cameraController2 = cameraFragment.cameraController;
                     // JPEG orientation is copied from the sensor orientation, a multiple of 90
                     // degrees, before the single capture is sent.
                     cameraController2.captureRequestBuilder.set(CaptureRequest.JPEG_ORIENTATION, (Integer) cameraController2.characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doubts.callback.ResultCallback;
-import livetest.LiveTestAdapter;
+import app.qrtest.adapter.LiveTestAdapter;
 import app.prefs.PrefsManager;
 
 import com.elranex.android.Utils.Helper;

@@ -41,7 +41,7 @@ public class DoubtsAdapter extends RecyclerView.Adapter {
 
 
         public DoubtsViewHolder(@NonNull MathLayoutHolder binding) {
-            super(binding.root);
+            super(binding.container);
             this.binding = binding;
         }
 

@@ -35,4 +35,8 @@ public class MediaFile {
     public void setImage(Bitmap image) {
         this.image = image;
     }
+
+    public Bitmap getImage() {
+        return image;
+    }
 }

@@ -45,7 +45,7 @@ import java.util.Calendar;
 
 import app.feed.databinding.ToolbarBinding;
 import clicks.FunctionClickListener;
-import listeners.ActionInvoker;
+import app.listeners3.ActionInvoker;
 import app.prefs.PrefsManager;
 import results.ActivityResultHandler;
 import upload.ApiResponseListener;
@@ -215,6 +215,7 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
     }
 
     public int pendingUploads = 0;
+    public int requestCode;
 
     @Override
     public void onBackPressed() {

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.actions.ActionFunction;
 import app.ui.actions.ActionFunction2;
-import actions.CameraActionInvoker;
+import actions.DismissDialogAction;
 
 import app.feed.databinding.VideoItemBinding;
 
@@ -51,6 +51,7 @@ import java.util.Collections;
 public class CameraFragment extends Fragment implements CameraListener {
     public VideoItemBinding binding = null;
     public CameraController cameraController;
+    public static int INITIAL_VALUE;
 
     public CameraFragment() {
     }
@@ -132,15 +133,15 @@ public class CameraFragment extends Fragment implements CameraListener {
         // null on devices without one.
         String defaultCamera = cameraController.getCameraIdsByFacing().get(CameraCharacteristics.LENS_FACING_BACK);
         // Only keep the camera id if the controller knows it
-        if (cameraController.cameraIds == null) {
+        if (cameraController.cameraIdsByFacing == null) {
             cameraController.getCameraIdsByFacing();
         }
         // indexOfValue returns a negative index when the id is not among the controller's known
         // ids. The camera id is then cleared, and characteristics are not loaded.
-        if (cameraController.cameraIds.indexOfValue(defaultCamera) < 0) {
+        if (cameraController.cameraIdsByFacing.indexOfValue(defaultCamera) < 0) {
             defaultCamera = null;
         }
-        cameraController.cameraId = defaultCamera;
+        cameraController.cameraTag = defaultCamera;
         if (defaultCamera != null) {
             try {
                 cameraController.characteristics = cameraController.cameraManager.getCameraCharacteristics(defaultCamera);
@@ -148,30 +149,30 @@ public class CameraFragment extends Fragment implements CameraListener {
                 if (map != null) {
                     // Picks the smallest JPEG output by area. Collections.min throws
                     // NoSuchElementException if the camera reports no sizes.
-                    cameraController.imageSize = Collections.min(Arrays.asList(map.getOutputSizes(ImageFormat.JPEG)), new CompareSizeByArea());
+                    cameraController.previewSize = Collections.min(Arrays.asList(map.getOutputSizes(ImageFormat.JPEG)), new CompareSizeByArea());
                     // Fixed 1200x1600 buffer, independent of imageSize. With maxImages 1, each
                     // acquired image must be closed before the next can arrive.
                     cameraController.imageReader = ImageReader.newInstance(1200, 1600, ImageFormat.JPEG, 1);
-                    cameraController.imageReader.setOnImageAvailableListener(cameraController.imageAvailableListener, cameraController.handler);
+                    cameraController.imageReader.setOnImageAvailableListener(cameraController.onImageAvailableListener, cameraController.backgroundHandler);
                 }
             } catch (CameraAccessException e) {
                 e.getMessage();
             }
         }
-        TextureView previewTextureView = binding.textureView;
+        TextureView previewTextureView = binding.surfaceView;
         // Without the CAMERA permission no thread is started and the camera is not opened, so the
         // preview stays blank.
         if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(cameraController.context, Manifest.permission.CAMERA)) {
             // Camera callbacks run on this background thread. It must be started before
             // getLooper() is called below.
-            cameraController.handlerThread = new HandlerThread("AcmeCamera");
-            cameraController.handlerThread.start();
-            cameraController.handler = new Handler(cameraController.handlerThread.getLooper());
+            cameraController.backgroundThread = new HandlerThread("AcmeCamera");
+            cameraController.backgroundThread.start();
+            cameraController.backgroundHandler = new Handler(cameraController.backgroundThread.getLooper());
             try {
                 // CameraStateCallback gets the preview TextureView so it can attach the preview
                 // once the device opens.
-                cameraController.cameraManager.openCamera(cameraController.cameraId,
-                        new CameraStateCallback(cameraController, 1, previewTextureView), cameraController.handler);
+                cameraController.cameraManager.openCamera(cameraController.cameraTag,
+                        new CameraStateCallback(cameraController, 1, previewTextureView), cameraController.backgroundHandler);
             } catch (CameraAccessException e) {
                 e.getMessage();
             }
@@ -181,9 +182,9 @@ public class CameraFragment extends Fragment implements CameraListener {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.cardView.setOnClickListener(new FunctionClickListener(new CameraActionInvoker(this, 9)));
+        binding.cardView.setOnClickListener(new FunctionClickListener(new DismissDialogAction(this, 9)));
         binding.footerLayout.setOnClickListener(new FunctionClickListener(new ActionFunction2(this, 8)));
-        binding.bottomLayout.setOnClickListener(new FunctionClickListener(new ActionFunction(this, 8)));
+        binding.topLayout.setOnClickListener(new FunctionClickListener(new ActionFunction(this, 8)));
     }
 
 }
