@@ -173,8 +173,8 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
 
 
         binding.searchTv.setOnClickListener(new FunctionClickListener(new RatingClickHandler(this,12)));
-        binding.noSolution.noSolutionLayout.setOnClickListener(new FunctionClickListener(new ViewActionFunction(this,12)));
-        binding.noSolution.rootView.setOnClickListener(new FunctionClickListener(new ActionInvoker(this,10)));
+        binding.noSolution.rightLayout.setOnClickListener(new FunctionClickListener(new ViewActionFunction(this,12)));
+        binding.noSolution.leftLayout.setOnClickListener(new FunctionClickListener(new ActionInvoker(this,10)));
         binding.google.setOnClickListener(new FunctionClickListener(new ActionHandler(this,12)));
         binding.youtube.setOnClickListener(new FunctionClickListener(new ScreenActionFunction(this,7)));
         binding.appLayout.setOnClickListener(new FunctionClickListener(new ViewActionFunction2(this,9)));
@@ -225,7 +225,7 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                                  if (dataRes.getResult() != null && dataRes.getResult().size() > 0) {
                                      // The field and the adapter share the same new list.
                                      results = dataRes.getResult();
-                                     adapter.items = results;
+                                     adapter.results = results;
                                      adapter.notifyDataSetChanged();
                                  }
                             }
@@ -257,11 +257,11 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                 if (result.getSolutions().get(INITIAL_VALUE).getMydefault().getVideo_solution().getVideo_details() != null) {
                     if (result.getSolutions().get(INITIAL_VALUE).getMydefault().getVideo_solution().getVideo_details().getEmbedCode() != null) {
                         String url = result.getSolutions().get(INITIAL_VALUE).getMydefault().getVideo_solution().getVideo_details().getEmbedCode();
-                        ((MelvoMexMainActivity) getActivity()).addFragment(VideoDetailsFragment.newInstance(result, "yt", url), true);
+                        ((MelvoMexMainActivity) getActivity()).showFragment(VideoDetailsFragment.newInstance(result, "yt", url), true);
                     }
                 } else if (result.getSolutions().get(INITIAL_VALUE).getMydefault().getVideo_solution().getUrl() != null) {
                     String url = result.getSolutions().get(INITIAL_VALUE).getMydefault().getVideo_solution().getUrl();
-                    ((MelvoMexMainActivity) getActivity()).addFragment(VideoDetailsFragment.newInstance(result, "player", url), true);
+                    ((MelvoMexMainActivity) getActivity()).showFragment(VideoDetailsFragment.newInstance(result, "player", url), true);
                 } else {
                     Helper.showToast(getActivity(), "Source not available", Toast.LENGTH_LONG);
                 }
@@ -274,7 +274,7 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                 // the Bundle.
                 args.putSerializable("result", result);
                 fragment.setArguments(args);
-                activity.addFragment(fragment, true);
+                activity.showFragment(fragment, true);
 
             }
         }
