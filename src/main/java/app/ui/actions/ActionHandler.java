@@ -283,18 +283,18 @@ public final class ActionHandler implements Function0 {
             TypeDoubtsFragment typeDoubtsFragment = (TypeDoubtsFragment) this.target;
             // The typed-question layout and bottom bar are hidden and the web layout is shown. The
             // Google tab is marked selected while the type and camera tabs are reset.
-            typeDoubtsFragment.binding.typeLayout.setVisibility(8);
-            typeDoubtsFragment.binding.bottomBar.container.setVisibility(8);
-            typeDoubtsFragment.binding.webLayout.setVisibility(0);
-            typeDoubtsFragment.binding.googleTab.setBackground(typeDoubtsFragment.getContext().getResources()
+            typeDoubtsFragment.binding.rvItems.setVisibility(8);
+            typeDoubtsFragment.binding.searchLl.setVisibility(8);
+            typeDoubtsFragment.binding.webView.setVisibility(0);
+            typeDoubtsFragment.binding.google.setBackground(typeDoubtsFragment.getContext().getResources()
                     .getDrawable(R.drawable.bg_select_item));
-            typeDoubtsFragment.binding.typeTab.setBackgroundColor(typeDoubtsFragment.getContext().getResources()
+            typeDoubtsFragment.binding.youtube.setBackgroundColor(typeDoubtsFragment.getContext().getResources()
                     .getColor(R.color.colorF2F4F6));
-            typeDoubtsFragment.binding.cameraTab.setBackgroundColor(typeDoubtsFragment.getContext().getResources()
+            typeDoubtsFragment.binding.appLayout.setBackgroundColor(typeDoubtsFragment.getContext().getResources()
                     .getColor(R.color.colorF2F4F6));
             // The query is whatever text is in the question input at the moment of the tap.
-            typeDoubtsFragment.searchQuery = typeDoubtsFragment.binding.questionInput.getText().toString();
-            typeDoubtsFragment.openSearch("https://www.google.com/search?q=" + typeDoubtsFragment.searchQuery);
+            typeDoubtsFragment.searchText = typeDoubtsFragment.binding.searchET.getText().toString();
+            typeDoubtsFragment.loadWebPage("https://www.google.com/search?q=" + typeDoubtsFragment.searchText);
             return null;
         } else if (i == 13) {
             HomeActivity homeActivity = (HomeActivity) this.target;

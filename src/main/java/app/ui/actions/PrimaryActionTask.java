@@ -254,12 +254,12 @@ public final class PrimaryActionTask implements Function0 {
                 // active background and icon, and a false one becomes true with the inactive ones.
                 if (textDetailFragment.dislikeEnabled) {
                     textDetailFragment.dislikeEnabled = false;
-                    textDetailFragment.binding.dislikeLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_active_item));
-                    textDetailFragment.binding.dislikeIcon.setImageResource(com.elranex.android.R.drawable.active_dislike);
+                    textDetailFragment.binding.headerLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_active_item));
+                    textDetailFragment.binding.frontImage.setImageResource(com.elranex.android.R.drawable.active_dislike);
                 } else {
                     textDetailFragment.dislikeEnabled = true;
-                    textDetailFragment.binding.dislikeLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_item_rv));
-                    textDetailFragment.binding.dislikeIcon.setImageResource(com.elranex.android.R.drawable.dislike);
+                    textDetailFragment.binding.headerLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_item_rv));
+                    textDetailFragment.binding.frontImage.setImageResource(com.elranex.android.R.drawable.dislike);
                 }
                 return null;
             case 12:

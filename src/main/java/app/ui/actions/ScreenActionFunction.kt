@@ -135,23 +135,23 @@ class ScreenActionFunction(
                 val this_typeDoubtsFragment = target as TypeDoubtsFragment
                 // This is the image-search state: the loader is shown, results and the back button
                 // are hidden, and image search is marked selected.
-                this_typeDoubtsFragment.binding.resultsLayout.visibility = View.GONE
-                this_typeDoubtsFragment.binding.toolbar.toolbarBackButton
+                this_typeDoubtsFragment.binding.rvItems.visibility = View.GONE
+                this_typeDoubtsFragment.binding.searchLl
                     .visibility = View.GONE
-                this_typeDoubtsFragment.binding.loadingLayout.visibility = View.VISIBLE
-                this_typeDoubtsFragment.binding.imageSearchItem.background =
+                this_typeDoubtsFragment.binding.webView.visibility = View.VISIBLE
+                this_typeDoubtsFragment.binding.youtube.background =
                     this_typeDoubtsFragment.context!!.resources.getDrawable(
                         com.elranex.android.R.drawable.bg_select_item, null
                     )
-                this_typeDoubtsFragment.binding.hintLayout.setBackgroundColor(
+                this_typeDoubtsFragment.binding.google.setBackgroundColor(
                     this_typeDoubtsFragment.context!!.resources.getColor(com.elranex.android.R.color.colorF2F4F6)
                 )
-                this_typeDoubtsFragment.binding.webSearchItem.setBackgroundColor(
+                this_typeDoubtsFragment.binding.appLayout.setBackgroundColor(
                     this_typeDoubtsFragment.context!!.resources.getColor(com.elranex.android.R.color.colorF2F4F6)
                 )
                 // searchText is stored from the input before loading, so it holds the text that
                 // was actually searched.
-                this_typeDoubtsFragment.searchText = this_typeDoubtsFragment.binding.searchInput.getText().toString()
+                this_typeDoubtsFragment.searchText = this_typeDoubtsFragment.binding.searchET.getText().toString()
                 this_typeDoubtsFragment.loadWebPage("https://www.youtube.com/search?q=" + this_typeDoubtsFragment.searchText)
             }
             8 -> {

@@ -118,12 +118,12 @@ public final class SecondaryActionTask implements Function0 {
                 // active background and icon, and a false one becomes true with the inactive ones.
                 if (textDetailFragment.likeEnabled) {
                     textDetailFragment.likeEnabled = false;
-                    textDetailFragment.binding.likeLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_active_item));
-                    textDetailFragment.binding.likeIcon.setImageResource(com.elranex.android.R.drawable.active_like);
+                    textDetailFragment.binding.contentLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_active_item));
+                    textDetailFragment.binding.backImage.setImageResource(com.elranex.android.R.drawable.active_like);
                 } else {
                     textDetailFragment.likeEnabled = true;
-                    textDetailFragment.binding.likeLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_item_rv));
-                    textDetailFragment.binding.likeIcon.setImageResource(com.elranex.android.R.drawable.like);
+                    textDetailFragment.binding.contentLayout.setBackground(textDetailFragment.getContext().getResources().getDrawable(com.elranex.android.R.drawable.doubts_bg_item_rv));
+                    textDetailFragment.binding.backImage.setImageResource(com.elranex.android.R.drawable.like);
                 }
                 return null;
             case 9:

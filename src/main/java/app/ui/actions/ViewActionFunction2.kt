@@ -244,18 +244,18 @@ class ViewActionFunction2(
                 // Results and the back button are shown, the loader is hidden, and web search is
                 // marked selected while image search and the hint go neutral, all before the
                 // search is submitted. context!! throws if the fragment is detached.
-                this_typeDoubtsFragment.binding.resultsLayout.visibility = View.VISIBLE
-                this_typeDoubtsFragment.binding.toolbar.toolbarBackButton
+                this_typeDoubtsFragment.binding.rvItems.visibility = View.VISIBLE
+                this_typeDoubtsFragment.binding.searchLl
                     .visibility = View.VISIBLE
-                this_typeDoubtsFragment.binding.loadingLayout.visibility = View.GONE
-                this_typeDoubtsFragment.binding.webSearchItem.background = 
+                this_typeDoubtsFragment.binding.webView.visibility = View.GONE
+                this_typeDoubtsFragment.binding.appLayout.background = 
                     this_typeDoubtsFragment.context!!.resources.getDrawable(
                         com.elranex.android.R.drawable.bg_select_item, null
                     )
-                this_typeDoubtsFragment.binding.imageSearchItem.setBackgroundColor(
+                this_typeDoubtsFragment.binding.youtube.setBackgroundColor(
                     this_typeDoubtsFragment.context!!.resources.getColor(com.elranex.android.R.color.colorF2F4F6)
                 )
-                this_typeDoubtsFragment.binding.hintLayout.setBackgroundColor(
+                this_typeDoubtsFragment.binding.google.setBackgroundColor(
                     this_typeDoubtsFragment.context!!.resources.getColor(com.elranex.android.R.color.colorF2F4F6)
                 )
                 this_typeDoubtsFragment.submitSearch()
