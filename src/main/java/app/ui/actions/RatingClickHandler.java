@@ -4,6 +4,7 @@ import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Constants;
+import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
 
 import app.prefs.PrefsManager;
 import app.support2.AddressDialog;
@@ -71,6 +72,10 @@ public final class RatingClickHandler implements Function0 {
                 purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 return null;
             }
+            case 12:
+                // The doubt screen's search button sends the typed question.
+                ((TypeDoubtsFragment) this.target).submitSearch();
+                return null;
             default:
                 throw new IllegalArgumentException("No action " + this.action);
         }
