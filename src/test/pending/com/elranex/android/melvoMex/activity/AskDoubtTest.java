@@ -1,0 +1,95 @@
+package com.elranex.android.melvoMex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elranex.android.R;
+import com.elranex.android.melvoMex.fragment.TextDetailFragment;
+import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
+import com.elranex.android.pojo.Userinfo.Data;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.prefs.PrefsManager;
+import appserver.AppServer;
+
+/** A typed doubt goes to pw/ask_doubt; its matches are listed and a text answer opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AskDoubtTest {
+    private static final String ASK = "data_model/pw/ask_doubt";
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+    private MelvoMexMainActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        String solutions = "{\"success\":\"true\",\"data\":\"{\\\"result\\\":[{\\\"question_text\\\":\\\"Area of a circle\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"text\\\":\\\"pi r squared\\\"}}]}]}\"}";
+        File reply = new File(folder.getRoot(), ASK + ".json");
+        reply.getParentFile().mkdirs();
+        Files.writeString(reply.toPath(), new JSONObject().put("status", "true").put("data", solutions).toString());
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        PrefsManager.getInstance().saveUser(new Data());
+        activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.procceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.type_doubts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+    }
+
+    @Test
+    public void typedDoubtListsMatchesAndOpensTheTextAnswer() throws Exception {
+        TypeDoubtsFragment fragment = (TypeDoubtsFragment) shown();
+        ((EditText) activity.findViewById(R.id.searchET)).setText("area of circle");
+        activity.findViewById(R.id.searchTv).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv_items);
+        long end = System.currentTimeMillis() + 10_000;
+        while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("area of circle", new JSONObject(AppServer.lastBody(ASK)).getString("text"));
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof TextDetailFragment);
+    }
+
+    @Test
+    public void shortDoubtIsRefused() {
+        ((EditText) activity.findViewById(R.id.searchET)).setText("abc");
+        activity.findViewById(R.id.searchTv).performClick();
+        assertEquals("Text size should more than 4", ShadowToast.getTextOfLatestToast());
+    }
+}
