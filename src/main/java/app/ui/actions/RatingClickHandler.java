@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.Payment.PurchaseActivity;
+import com.elranex.android.UserHistory.UserHistoryActivity;
+import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Constants;
 import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
@@ -75,6 +77,10 @@ public final class RatingClickHandler implements Function0 {
             case 12:
                 // The doubt screen's search button sends the typed question.
                 ((TypeDoubtsFragment) this.target).submitSearch();
+                return null;
+            case 10:
+                // the empty watch history leads to the library
+                Helper.openActivity((UserHistoryActivity) this.target, MyLibraryActivty.class);
                 return null;
             default:
                 throw new IllegalArgumentException("No action " + this.action);
