@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranex.android.R;
 import com.elranex.android.melvoMex.fragment.TextDetailFragment;
 import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
+import com.elranex.android.melvoMex.fragment.VideoDetailsFragment;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,7 +34,7 @@ import java.nio.file.Files;
 import app.prefs.PrefsManager;
 import appserver.AppServer;
 
-/** A typed doubt goes to pw/ask_doubt; its matches are listed and a text answer opens. */
+/** A typed doubt goes to pw/ask_doubt; its matches are listed and open a text or video answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoubtTest {
     private static final String ASK = "data_model/pw/ask_doubt";
@@ -44,7 +45,7 @@ public class AskDoubtTest {
 
     @Before
     public void open() throws Exception {
-        String solutions = "{\"success\":\"true\",\"data\":\"{\\\"result\\\":[{\\\"question_text\\\":\\\"Area of a circle\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"text\\\":\\\"pi r squared\\\"}}]}]}\"}";
+        String solutions = "{\"success\":\"true\",\"data\":\"{\\\"result\\\":[{\\\"question_text\\\":\\\"Area of a circle\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"text\\\":\\\"pi r squared\\\"}}]},{\\\"question_text\\\":\\\"Circle area video\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"video_solution\\\":{\\\"url\\\":\\\"https://cdn.example/circle.mp4\\\"}}}]}]}\"}";
         File reply = new File(folder.getRoot(), ASK + ".json");
         reply.getParentFile().mkdirs();
         Files.writeString(reply.toPath(), new JSONObject().put("status", "true").put("data", solutions).toString());
@@ -80,10 +81,15 @@ public class AskDoubtTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("area of circle", new JSONObject(AppServer.lastBody(ASK)).getString("text"));
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof TextDetailFragment);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(R.id.rv_items)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://cdn.example/circle.mp4", ((VideoDetailsFragment) shown()).url);
     }
 
     @Test
