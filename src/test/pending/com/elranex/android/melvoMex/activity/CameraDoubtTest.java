@@ -1,0 +1,139 @@
+package com.elranex.android.melvoMex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.Image;
+import android.os.Looper;
+import android.util.Size;
+import android.view.TextureView;
+
+import com.elranex.android.R;
+import com.elranex.android.melvoMex.fragment.CameraFragment;
+import com.elranex.android.pojo.Userinfo.Data;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+
+import app.prefs.PrefsManager;
+import appserver.AppServer;
+
+/** A photo taken with the back camera is cropped, uploaded and searched through pw/ask_doubt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraDoubtTest.JpegImage.class)
+public class CameraDoubtTest {
+    private static final String ASK = "data_model/pw/ask_doubt";
+
+    /** The camera's still image: a JPEG in its one plane. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class JpegImage extends ShadowImageReader.ShadowSurfaceImage {
+        @Implementation
+        protected Image.Plane[] getPlanes() {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            ByteBuffer buffer = ByteBuffer.wrap(jpeg.toByteArray());
+            return new Image.Plane[]{new Image.Plane() {
+                public int getRowStride() { return 0; }
+                public int getPixelStride() { return 0; }
+                public ByteBuffer getBuffer() { return buffer; }
+            }};
+        }
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+        System.clearProperty("app.s3.dir");
+    }
+
+    @Test
+    public void capturedPhotoIsUploadedAndSearched() throws Exception {
+        File reply = new File(folder.getRoot(), ASK + ".json");
+        reply.getParentFile().mkdirs();
+        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"data\":\"{}\"}");
+        server = AppServer.start(0, folder.getRoot());
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.setProperty("app.s3.dir", folder.newFolder("s3").getPath());
+        PrefsManager.getInstance().saveUser(new Data());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21 /* BLOB, the HAL format of JPEG */, new Size(1600, 1200)).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+
+        MelvoMexMainActivity activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.procceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        TextureView preview = activity.findViewById(R.id.textureView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (preview.getSurfaceTextureListener() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1200, 1600);
+        while (camera.cameraController.captureSession == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.clickImage).performClick();
+        Canvas canvas = camera.cameraController.imageReader.getSurface().lockCanvas(null);
+        canvas.drawColor(Color.BLUE);
+        camera.cameraController.imageReader.getSurface().unlockCanvasAndPost(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(crop));
+
+        while (AppServer.requests.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        File stored = new File(new URI(new JSONObject(AppServer.lastBody(ASK)).getString("image")));
+        assertTrue(stored.getPath().startsWith(new File(folder.getRoot(), "s3/ut-production-app/application/melvoMex/").getPath()));
+        assertTrue(stored.length() > 0);
+        assertEquals("PhotoCameraRequest", activity.requestType);
+    }
+}
