@@ -88,6 +88,7 @@ public class CameraDoubtTest {
         File reply = new File(folder.getRoot(), ASK + ".json");
         reply.getParentFile().mkdirs();
         Files.writeString(reply.toPath(), "{\"status\":\"true\",\"data\":\"{}\"}");
+        AppServer.requests.clear();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         System.setProperty("app.s3.dir", folder.newFolder("s3").getPath());
