@@ -6,6 +6,7 @@ import com.elranex.android.UserHistory.UserHistoryActivity;
 import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Constants;
+import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
 
 import app.prefs.PrefsManager;
 import app.support2.AddressDialog;
@@ -73,6 +74,10 @@ public final class RatingClickHandler implements Function0 {
                 purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                 return null;
             }
+            case 12:
+                // The doubt screen's search button sends the typed question.
+                ((TypeDoubtsFragment) this.target).submitSearch();
+                return null;
             case 10:
                 // the empty watch history leads to the library
                 Helper.openActivity((UserHistoryActivity) this.target, MyLibraryActivty.class);
