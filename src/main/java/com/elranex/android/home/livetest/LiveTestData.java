@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.elranex.android.Model.Payload;
+
 public class LiveTestData {
     private String courseId;
     private String course_name;
@@ -19,6 +21,7 @@ public class LiveTestData {
     private String testSeriesName;
     private String totalQuestions;
     private String is_open;
+    private Payload payload;
 
     public String getCourseId() {
         return courseId;
@@ -76,5 +79,9 @@ public class LiveTestData {
         if (liveTestData != null && !liveTestData.getStartDate().equalsIgnoreCase("0")) {
             textView.setText(new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.US).format(new Date(Long.parseLong(liveTestData.getStartDate()) * 1000L)));
         }
+    }
+
+    public Payload getPayload() {
+        return payload;
     }
 }
