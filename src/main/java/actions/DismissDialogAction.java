@@ -293,7 +293,7 @@ public final class DismissDialogAction implements Function0 {
                 // is sent at once with no separate confirm step.
                 testSubmissionActivity.resetRatingIcons();
                 testSubmissionActivity.rating = "2";
-                testSubmissionActivity.binding.satisfactoryIcon.setImageResource(R.mipmap.satisfactory_active_ic);
+                testSubmissionActivity.binding.satisfactoryImg.setImageResource(R.mipmap.satisfactory_active_ic);
                 testSubmissionActivity.submitRating(testSubmissionActivity.rating);
                 return null;
             default:

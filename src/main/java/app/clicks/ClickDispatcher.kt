@@ -463,16 +463,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val loadTask = target as ResultLoadTask
                 // The report is parsed again from resultJson on every click. Filtering done on an
                 // earlier click is therefore undone before it is applied again.
-                loadTask.resultScreen.report = Gson().fromJson(loadTask.resultScreen.resultJson.toString(), ResultTestSeries_Report::class.java)
-                if (loadTask.resultScreen.report == null || loadTask.resultScreen.report.data == null || loadTask.resultScreen.report.data.question_dump == null || loadTask.resultScreen.report.data.question_dump.size <= 0) {
+                loadTask.resultScreen.resultReport = Gson().fromJson(loadTask.resultScreen.resultJson.toString(), ResultTestSeries_Report::class.java)
+                if (loadTask.resultScreen.resultReport == null || loadTask.resultScreen.resultReport.data == null || loadTask.resultScreen.resultReport.data.question_dump == null || loadTask.resultScreen.resultReport.data.question_dump.size <= 0) {
                     Toast.makeText(loadTask.resultScreen.hostActivity, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show()
                 } else {
                     val incorrectValue = 0
                     val dumpList = ArrayList<QuestionDumps>()
-                    if (loadTask.resultScreen.report.data.questions != null && loadTask.resultScreen.report.data.questions.size > 0) {
+                    if (loadTask.resultScreen.resultReport.data.questions != null && loadTask.resultScreen.resultReport.data.questions.size > 0) {
                         val englishList = ArrayList<Questions2>()
                         var index = 0
-                        for (question in loadTask.resultScreen.report.data.questions) {
+                        for (question in loadTask.resultScreen.resultReport.data.questions) {
                             // A question is kept only when isCorrect equals 0 and state is present
                             // and not "answered", compared ignoring case. A null isCorrect or a
                             // null state drops the question.
@@ -481,60 +481,60 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                                 // question_dump runs in step with questions: index counts every
                                 // question, so dump i belongs to question i. A dump list shorter
                                 // than the question list makes get() throw.
-                                dumpList.add(loadTask.resultScreen.report.data.question_dump.get(index) as QuestionDumps)
+                                dumpList.add(loadTask.resultScreen.resultReport.data.question_dump.get(index) as QuestionDumps)
                             }
                             index++
                         }
-                        loadTask.resultScreen.report.data.setQuestions(englishList)
-                        loadTask.resultScreen.report.data.setQuestion_dump(dumpList)
+                        loadTask.resultScreen.resultReport.data.setQuestions(englishList)
+                        loadTask.resultScreen.resultReport.data.setQuestion_dump(dumpList)
                     }
-                    if (loadTask.resultScreen.report.data.questionsHindi != null && loadTask.resultScreen.report.data.questionsHindi.size > 0) {
+                    if (loadTask.resultScreen.resultReport.data.questionsHindi != null && loadTask.resultScreen.resultReport.data.questionsHindi.size > 0) {
                         val hindiList = ArrayList<Questions2>()
                         // When the English pass already built the dumps, the Hindi list is only
                         // filtered. The dumps are built from the Hindi list only when the English
                         // pass left none, so they are never added twice.
                         if (dumpList.size > 0) {
-                            for (question in loadTask.resultScreen.report.data.questionsHindi) {
+                            for (question in loadTask.resultScreen.resultReport.data.questionsHindi) {
                                 if (question.isCorrect != null && question.isCorrect == incorrectValue && question.state != null && !question.state.equals("answered", ignoreCase = true)) {
                                     hindiList.add(question)
                                 }
                             }
-                            loadTask.resultScreen.report.data.setQuestionsHindi(hindiList)
+                            loadTask.resultScreen.resultReport.data.setQuestionsHindi(hindiList)
                         } else {
                             var index = 0
-                            for (question in loadTask.resultScreen.report.data.questionsHindi) {
+                            for (question in loadTask.resultScreen.resultReport.data.questionsHindi) {
                                 if (question.isCorrect != null && question.isCorrect == incorrectValue && question.state != null && !question.state.equals("answered", ignoreCase = true)) {
                                     hindiList.add(question)
-                                    dumpList.add(loadTask.resultScreen.report.data.question_dump.get(index) as QuestionDumps)
+                                    dumpList.add(loadTask.resultScreen.resultReport.data.question_dump.get(index) as QuestionDumps)
                                 }
                                 index++
                             }
-                            loadTask.resultScreen.report.data.setQuestion_dump(dumpList)
-                            loadTask.resultScreen.report.data.setQuestionsHindi(hindiList)
+                            loadTask.resultScreen.resultReport.data.setQuestion_dump(dumpList)
+                            loadTask.resultScreen.resultReport.data.setQuestionsHindi(hindiList)
                         }
                     }
                     // If the filter left no dumps, only a toast is shown and nothing is saved or
                     // launched.
-                    if (loadTask.resultScreen.report.data.question_dump == null || loadTask.resultScreen.report.data.question_dump.size <= 0) {
+                    if (loadTask.resultScreen.resultReport.data.question_dump == null || loadTask.resultScreen.resultReport.data.question_dump.size <= 0) {
                         Toast.makeText(loadTask.resultScreen.hostActivity, "No UnAttempted found", Toast.LENGTH_SHORT).show()
                     } else {
                         // The total becomes the filtered count as text. For example, 3 matching
                         // questions give "3".
-                        loadTask.resultScreen.report.data.setTotal_questions("" + loadTask.resultScreen.report.data.question_dump.size)
+                        loadTask.resultScreen.resultReport.data.setTotal_questions("" + loadTask.resultScreen.resultReport.data.question_dump.size)
                         val prefsManager = PrefsManager.getInstance()
                         // commit() writes the filtered report synchronously, so it is stored under
                         // "testresult" before the solution screen is started.
-                        prefsManager.editor.putString("testresult", Gson().toJson(loadTask.resultScreen.report)).commit()
+                        prefsManager.editor.putString("testresult", Gson().toJson(loadTask.resultScreen.resultReport)).commit()
                         val solutionIntent = Intent(loadTask.resultScreen.hostActivity, ViewSolutionActivity::class.java)
                         solutionIntent.putExtra("test_segment_id", loadTask.resultScreen.testSegmentId)
                         solutionIntent.putExtra("name", loadTask.resultScreen.testName)
                         // Only the first comma-separated entry of lang_id is used. For example,
                         // "2,1" gives langId 2. Any value other than "1" or "2" leaves langId at
                         // its previous value.
-                        if (loadTask.resultScreen.report.data.lang_id.split(",")[0] == "1") {
+                        if (loadTask.resultScreen.resultReport.data.lang_id.split(",")[0] == "1") {
                             val resultScreen = loadTask.resultScreen
                             resultScreen.langId = resultScreen.report.data.lang_id.split(",")[0].toInt()
-                        } else if (loadTask.resultScreen.report.data.lang_id.split(",")[0] == "2") {
+                        } else if (loadTask.resultScreen.resultReport.data.lang_id.split(",")[0] == "2") {
                             val resultScreen = loadTask.resultScreen
                             resultScreen.langId = resultScreen.report.data.lang_id.split(",")[0].toInt()
                         }

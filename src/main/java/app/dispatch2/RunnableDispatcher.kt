@@ -212,7 +212,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
                 for (lockModel in tempUrlData) {
                     activity.lockedCourseIds.add(lockModel.id)
                 }
-                activity.lockedCourses.addAll(tempUrlData)
+                activity.courseLockList.addAll(tempUrlData)
             }
         }
     }

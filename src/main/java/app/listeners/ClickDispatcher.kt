@@ -54,11 +54,11 @@ class ClickDispatcher(
                 o.testId = o.testList.get(i).id
                 o.testSeriesName = o.testList.get(i).testSeriesName
                 o.totalQuestions = o.testList.get(i).totalQuestions
-                o.selectionFlag = "1"
+                o.submissionType = "1"
                 o.resultDate = o.testList.get(i).resultDate
-                o.attemptFlag = "0"
+                o.firstAttempt = "0"
                 o.selectedTest = o.testList.get(i)
-                o.onTestSelected()
+                o.startTest()
             }
 
             2 -> {

@@ -206,61 +206,61 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             21 -> { val task = target as ResultLoadTask
                 // The report is parsed again from resultJson on every click, so the filtering
                 // always starts from the full lists.
-                task.resultScreen.report = Gson().fromJson(task.resultScreen.resultJson.toString(), ResultTestSeries_Report::class.java)
+                task.resultScreen.resultReport = Gson().fromJson(task.resultScreen.resultJson.toString(), ResultTestSeries_Report::class.java)
                 // A missing report, missing data, or an empty question_dump shows the retry toast
                 // instead.
-                if (task.resultScreen.report != null && task.resultScreen.report.data != null && task.resultScreen.report.data.question_dump != null && task.resultScreen.report.data.question_dump.size > 0) {
+                if (task.resultScreen.resultReport != null && task.resultScreen.resultReport.data != null && task.resultScreen.resultReport.data.question_dump != null && task.resultScreen.resultReport.data.question_dump.size > 0) {
                     val correctQuestionDumps = ArrayList<QuestionDumps>()
-                    if (task.resultScreen.report.data.questions != null && task.resultScreen.report.data.questions.size > 0) {
+                    if (task.resultScreen.resultReport.data.questions != null && task.resultScreen.resultReport.data.questions.size > 0) {
                         val attemptQuestions = ArrayList<Questions2>(); var index = 0
-                        for (q in task.resultScreen.report.data.questions) {
+                        for (q in task.resultScreen.resultReport.data.questions) {
                             // A question is kept if it is correct (isCorrect 1) or answered
                             // wrongly (isCorrect 0 with state "answered"). Unanswered questions
                             // are dropped. question_dump is read at the same index, so it must be
                             // at least as long as questions.
                             if ((q.isCorrect != null && q.isCorrect == 1) || (q.isCorrect != null && q.isCorrect == 0 && q.state != null && q.state.equals("answered", ignoreCase = true))) {
-                                attemptQuestions.add(q); correctQuestionDumps.add(task.resultScreen.report.data.question_dump[index] as QuestionDumps)
+                                attemptQuestions.add(q); correctQuestionDumps.add(task.resultScreen.resultReport.data.question_dump[index] as QuestionDumps)
                             }
                             index++
                         }
                         // Both lists are replaced together so that kept questions and kept dumps
                         // stay aligned by position.
-                        task.resultScreen.report.data.questions = attemptQuestions; task.resultScreen.report.data.question_dump = correctQuestionDumps
+                        task.resultScreen.resultReport.data.questions = attemptQuestions; task.resultScreen.resultReport.data.question_dump = correctQuestionDumps
                     }
-                    if (task.resultScreen.report.data.questionsHindi != null && task.resultScreen.report.data.questionsHindi.size > 0) {
+                    if (task.resultScreen.resultReport.data.questionsHindi != null && task.resultScreen.resultReport.data.questionsHindi.size > 0) {
                         val attemptQuestionsHindi = ArrayList<Questions2>()
                         // If the primary list already rebuilt the dumps, the Hindi list is only
                         // filtered. Otherwise the dumps are rebuilt from the Hindi list using the
                         // same index pairing.
-                        if (correctQuestionDumps.size > 0) { for (q in task.resultScreen.report.data.questionsHindi) {
+                        if (correctQuestionDumps.size > 0) { for (q in task.resultScreen.resultReport.data.questionsHindi) {
                                 if ((q.isCorrect != null && q.isCorrect == 1) || (q.isCorrect != null && q.isCorrect == 0 && q.state != null && q.state.equals("answered", ignoreCase = true))) {
                                     attemptQuestionsHindi.add(q) }
                             }
-                            task.resultScreen.report.data.questionsHindi = attemptQuestionsHindi
+                            task.resultScreen.resultReport.data.questionsHindi = attemptQuestionsHindi
                         } else { var index = 0
-                            for (q in task.resultScreen.report.data.questionsHindi) { if ((q.isCorrect != null && q.isCorrect == 1) || (q.isCorrect != null && q.isCorrect == 0 && q.state != null && q.state.equals("answered", ignoreCase = true))) {
-                                    attemptQuestionsHindi.add(q); correctQuestionDumps.add(task.resultScreen.report.data.question_dump[index] as QuestionDumps)
+                            for (q in task.resultScreen.resultReport.data.questionsHindi) { if ((q.isCorrect != null && q.isCorrect == 1) || (q.isCorrect != null && q.isCorrect == 0 && q.state != null && q.state.equals("answered", ignoreCase = true))) {
+                                    attemptQuestionsHindi.add(q); correctQuestionDumps.add(task.resultScreen.resultReport.data.question_dump[index] as QuestionDumps)
                                 }
                                 index++
                             }
-                            task.resultScreen.report.data.question_dump = correctQuestionDumps
-                            task.resultScreen.report.data.questionsHindi = attemptQuestionsHindi
+                            task.resultScreen.resultReport.data.question_dump = correctQuestionDumps
+                            task.resultScreen.resultReport.data.questionsHindi = attemptQuestionsHindi
                         }
                     }
-                    if (task.resultScreen.report.data.question_dump != null && task.resultScreen.report.data.question_dump.size > 0) {
+                    if (task.resultScreen.resultReport.data.question_dump != null && task.resultScreen.resultReport.data.question_dump.size > 0) {
                         // The total becomes the number of kept dumps. For example, 10 questions
                         // with 3 attempted give "3".
-                        task.resultScreen.report.data.total_questions = "" + task.resultScreen.report.data.question_dump.size
+                        task.resultScreen.resultReport.data.total_questions = "" + task.resultScreen.resultReport.data.question_dump.size
                         // commit() stores the filtered report before the solution screen is
                         // launched.
-                        PrefsManager.getInstance().editor.putString("testresult", Gson().toJson(task.resultScreen.report)).commit()
+                        PrefsManager.getInstance().editor.putString("testresult", Gson().toJson(task.resultScreen.resultReport)).commit()
                         val intent = Intent(task.resultScreen.hostContext, ViewSolutionActivity::class.java)
                         intent.putExtra("test_segment_id", task.resultScreen.testSegmentId); intent.putExtra("name", task.resultScreen.testName)
                         // Only the first entry of lang_id is used, and only "1" or "2" change
                         // langId. For example, "2,1" gives 2, and any other value leaves the
                         // previous langId.
-                        if (task.resultScreen.report.data.lang_id.split(",")[0].equals("1")) task.resultScreen.langId = task.resultScreen.report.data.lang_id.split(",")[0].toInt()
-                        else if (task.resultScreen.report.data.lang_id.split(",")[0].equals("2")) task.resultScreen.langId = task.resultScreen.report.data.lang_id.split(",")[0].toInt()
+                        if (task.resultScreen.resultReport.data.lang_id.split(",")[0].equals("1")) task.resultScreen.langId = task.resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
+                        else if (task.resultScreen.resultReport.data.lang_id.split(",")[0].equals("2")) task.resultScreen.langId = task.resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
                         intent.putExtra("courseId", task.resultScreen.courseId); intent.putExtra("Lang", task.resultScreen.langId)
                         Helper.openActivity(intent, task.resultScreen.hostContext)
                     } else Toast.makeText(task.resultScreen.hostContext, "No Attempted found", Toast.LENGTH_SHORT).show()

@@ -222,83 +222,83 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                 val task = target as ResultLoadTask
                 // The report is parsed again from resultJson on every click, replacing any
                 // previously filtered copy.
-                task.resultScreen.report = Gson().fromJson(
+                task.resultScreen.resultReport = Gson().fromJson(
                     task.resultScreen.resultJson.toString(),
                     ResultTestSeries_Report::class.java
                 )
                 // Proceeds only when the report holds a non-empty question dump.
-                if (task.resultScreen.report != null &&
-                    task.resultScreen.report.data != null &&
-                    task.resultScreen.report.data.question_dump != null &&
-                    task.resultScreen.report.data.question_dump.size > 0
+                if (task.resultScreen.resultReport != null &&
+                    task.resultScreen.resultReport.data != null &&
+                    task.resultScreen.resultReport.data.question_dump != null &&
+                    task.resultScreen.resultReport.data.question_dump.size > 0
                 ) {
                     // questions and question_dump are matched by position; count keeps that index,
                     // so isCorrect [1,0,1] keeps dump entries 0 and 2.
                     val questionDump = java.util.ArrayList<QuestionDumps>()
                     var count = 0
-                    if (task.resultScreen.report.data.questions != null && task.resultScreen.report.data.questions.size > 0) {
+                    if (task.resultScreen.resultReport.data.questions != null && task.resultScreen.resultReport.data.questions.size > 0) {
                         val questions2ArrayList = java.util.ArrayList<Questions2>()
-                        for (questions in task.resultScreen.report.data.questions) {
+                        for (questions in task.resultScreen.resultReport.data.questions) {
                             if (questions.isCorrect != null && questions.isCorrect == 1) {
                                 questions2ArrayList.add(questions)
-                                questionDump.add(task.resultScreen.report.data.question_dump.get(count))
+                                questionDump.add(task.resultScreen.resultReport.data.question_dump.get(count))
                             }
                             count++
                         }
-                        task.resultScreen.report.data.questions = questions2ArrayList
-                        task.resultScreen.report.data.question_dump = questionDump
+                        task.resultScreen.resultReport.data.questions = questions2ArrayList
+                        task.resultScreen.resultReport.data.question_dump = questionDump
                     }
-                    if (task.resultScreen.report.data.questionsHindi != null  && task.resultScreen.report.data.questionsHindi.size > 0) {
+                    if (task.resultScreen.resultReport.data.questionsHindi != null  && task.resultScreen.resultReport.data.questionsHindi.size > 0) {
                         val questions2ArrayList = java.util.ArrayList<Questions2>()
                         count = 0
                         // If the first list already rebuilt the dump, the second list is only
                         // filtered; otherwise the dump is rebuilt from the second list's
                         // positions.
                         if (questionDump.size > 0) {
-                            for (questions in task.resultScreen.report.data.questionsHindi) {
+                            for (questions in task.resultScreen.resultReport.data.questionsHindi) {
                                 if (questions.isCorrect != null && questions.isCorrect == 1) {
                                     questions2ArrayList.add(questions)
                                 }
                             }
-                            task.resultScreen.report.data.questionsHindi = questions2ArrayList
+                            task.resultScreen.resultReport.data.questionsHindi = questions2ArrayList
                         } else {
-                            for (questions in task.resultScreen.report.data.questionsHindi) {
+                            for (questions in task.resultScreen.resultReport.data.questionsHindi) {
                                 if (questions.isCorrect != null && questions.isCorrect == 1) {
                                     questions2ArrayList.add(questions)
-                                    questionDump.add(task.resultScreen.report.data.question_dump.get(count))
+                                    questionDump.add(task.resultScreen.resultReport.data.question_dump.get(count))
                                 }
                                 count++
                             }
-                            task.resultScreen.report.data.question_dump = questionDump
-                            task.resultScreen.report.data.questionsHindi = questions2ArrayList
+                            task.resultScreen.resultReport.data.question_dump = questionDump
+                            task.resultScreen.resultReport.data.questionsHindi = questions2ArrayList
                         }
                     }
                     // This is empty when filtering kept no correct answer, which leads to the "No
                     // Correct found" toast.
-                    if (task.resultScreen.report.data.question_dump != null && task.resultScreen.report.data.question_dump.size > 0) {
+                    if (task.resultScreen.resultReport.data.question_dump != null && task.resultScreen.resultReport.data.question_dump.size > 0) {
                         // Stored as text, e.g. three kept entries give "3".
-                        task.resultScreen.report.data.total_questions =""+ task.resultScreen.report.data.question_dump.size
+                        task.resultScreen.resultReport.data.total_questions =""+ task.resultScreen.resultReport.data.question_dump.size
                         // commit() writes synchronously, so the stored report is in place before
                         // the next activity starts.
                         PrefsManager.getInstance().editor.putString(
                             "testresult",
-                            Gson().toJson(task.resultScreen.report)
+                            Gson().toJson(task.resultScreen.resultReport)
                         ).commit()
                         val intent = Intent(task.resultScreen.activity, ViewSolutionActivity::class.java)
                         intent.putExtra("test_segment_id", task.resultScreen.testSegmentId)
                         intent.putExtra("name", task.resultScreen.testName)
                         // Only the first comma-separated id is checked, e.g. "2,1" sets lang to 2;
                         // values other than "1" or "2" leave lang as it was.
-                        if (task.resultScreen.report.data.lang_id.split(",")
+                        if (task.resultScreen.resultReport.data.lang_id.split(",")
                                 .get(0) == "1"
                         ) {
                             task.resultScreen.lang =
-                                Integer.parseInt(task.resultScreen.report.data.lang_id.split(",").get(0))
-                        } else if (task.resultScreen.report.data.lang_id.split(",")
+                                Integer.parseInt(task.resultScreen.resultReport.data.lang_id.split(",").get(0))
+                        } else if (task.resultScreen.resultReport.data.lang_id.split(",")
                                 .get(0) == "2"
                         ) {
                             task.resultScreen.lang =
-                                Integer.parseInt(task.resultScreen.report.data.lang_id.split(",").get(0))
+                                Integer.parseInt(task.resultScreen.resultReport.data.lang_id.split(",").get(0))
                         }
                         intent.putExtra("courseId", task.resultScreen.courseId)
                         intent.putExtra("Lang", task.resultScreen.lang)

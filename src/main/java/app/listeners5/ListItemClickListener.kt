@@ -74,20 +74,20 @@ class ListItemClickListener(
                 val holder1 = holder as LiveTestAdapter.TestViewHolder
                 // State "1" leads to the result screen. Any other state leads to the leaderboard,
                 // a toast or a snackbar instead.
-                if (adapter.tests[holder1.adapterPosition].state.equals("1", ignoreCase = true)) {
-                    adapter.courseId = adapter.tests[position].courseId
+                if (adapter.testList[holder1.adapterPosition].state.equals("1", ignoreCase = true)) {
+                    adapter.courseId = adapter.testList[position].courseId
                     // Every path of this branch stores the course id under "id" before any screen
                     // is opened.
                     PrefsManager.getInstance()
                         .editor.putString("id", adapter.courseId).commit()
-                    adapter.testId = adapter.tests[position].id
-                    adapter.testSeriesName = adapter.tests[position].testSeriesName
-                    adapter.totalQuestions = adapter.tests[position].totalQuestions
+                    adapter.testId = adapter.testList[position].id
+                    adapter.testSeriesName = adapter.testList[position].testSeriesName
+                    adapter.totalQuestions = adapter.testList[position].totalQuestions
                     // "0", "" and "1" mean no result date is set, so the result screen opens at
                     // once. Any other value is parsed as a count of seconds.
-                    if (!adapter.tests[holder1.adapterPosition].resultDate.equals("0", ignoreCase = true)
-                        && !adapter.tests[holder1.adapterPosition].resultDate.equals("", ignoreCase = true)
-                        && !adapter.tests[holder1.adapterPosition].resultDate.equals("1", ignoreCase = true)
+                    if (!adapter.testList[holder1.adapterPosition].resultDate.equals("0", ignoreCase = true)
+                        && !adapter.testList[holder1.adapterPosition].resultDate.equals("", ignoreCase = true)
+                        && !adapter.testList[holder1.adapterPosition].resultDate.equals("1", ignoreCase = true)
                     ) {
                         // Only on pager page 2 is the result held back until its date. On any
                         // other page it opens straight away.
@@ -96,7 +96,7 @@ class ListItemClickListener(
                             // milliseconds, hence the * 1000: a resultDate of "1500" becomes
                             // 1,500,000. The result opens only once lastSyncTime has reached that
                             // instant. Before that, a snackbar shows the date instead.
-                            if (MakeMyExam.lastSyncTime >= adapter.tests[position].resultDate.toLong() * 1000) {
+                            if (MakeMyExam.lastSyncTime >= adapter.testList[position].resultDate.toLong() * 1000) {
                                 val intent = Intent(adapter.context, QuizActivity::class.java)
                                 intent.putExtra("frag_type", "resultscreen")
                                 intent.putExtra("status", adapter.testId)
@@ -109,7 +109,7 @@ class ListItemClickListener(
                                     holder1.itemView,
                                     "Your Result will be declare on " + SimpleDateFormat(
                                         "dd MMM yyyy hh:mm a"
-                                    ).format(Date(adapter.tests[holder1.adapterPosition].resultDate.toLong() * 1000)),
+                                    ).format(Date(adapter.testList[holder1.adapterPosition].resultDate.toLong() * 1000)),
                                     Snackbar.LENGTH_SHORT
                                 )
                                 snackbar.show()
@@ -133,19 +133,19 @@ class ListItemClickListener(
                         Helper.openActivity(intent, adapter.context)
                     }
                 } else {
-                    adapter.courseId = adapter.tests[position].courseId
+                    adapter.courseId = adapter.testList[position].courseId
                     PrefsManager.getInstance()
                         .editor.putString("id", adapter.courseId).commit()
-                    adapter.testId = adapter.tests[position].id
-                    adapter.testSeriesName = adapter.tests[position].testSeriesName
-                    adapter.totalQuestions = adapter.tests[position].totalQuestions
+                    adapter.testId = adapter.testList[position].id
+                    adapter.testSeriesName = adapter.testList[position].testSeriesName
+                    adapter.totalQuestions = adapter.testList[position].totalQuestions
                     if (LivetestActivity.viewPager.currentItem == 2) {
-                        if (MakeMyExam.lastSyncTime >= adapter.tests[position].resultDate.toLong() * 1000) {
+                        if (MakeMyExam.lastSyncTime >= adapter.testList[position].resultDate.toLong() * 1000) {
                             // The hide flag is read from the first test in the list, not the
                             // clicked one, so it governs every row. A null flag counts as not
                             // hidden.
-                            if (adapter.tests[0].hideLeaderboard != null &&
-                                adapter.tests[0].hideLeaderboard.equals("1", ignoreCase = true)
+                            if (adapter.testList[0].hideLeaderboard != null &&
+                                adapter.testList[0].hideLeaderboard.equals("1", ignoreCase = true)
                             ) {
                                 Toast.makeText(
                                     adapter.context,
@@ -167,14 +167,14 @@ class ListItemClickListener(
                                 holder1.itemView,
                                 "You have miss the test and " + " Rank " + " will be declare on " + SimpleDateFormat(
                                     "dd MMM yyyy hh:mm a"
-                                ).format(Date(adapter.tests[holder1.adapterPosition].resultDate.toLong() * 1000)),
+                                ).format(Date(adapter.testList[holder1.adapterPosition].resultDate.toLong() * 1000)),
                                 Snackbar.LENGTH_SHORT
                             )
                             snackbar.show()
                         }
                     } else {
-                        if (adapter.tests[0].hideLeaderboard != null &&
-                            adapter.tests[0].hideLeaderboard.equals("1", ignoreCase = true)
+                        if (adapter.testList[0].hideLeaderboard != null &&
+                            adapter.testList[0].hideLeaderboard.equals("1", ignoreCase = true)
                         ) {
                             Toast.makeText(
                                 adapter.context,

@@ -53,12 +53,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final RecyclerView.ViewHolder holder = (LiveTestAdapter.TestViewHolder)this.second;
         // The position is read at click time, so it reflects moves made since the row was bound.
         final int adapterPosition = holder.getAdapterPosition();
-        Helper.openContent(adapter.context, adapter.items.get(adapterPosition).getPayload().getCourse_id(),
-            adapter.items.get(adapterPosition).getId(), adapter.items.get(adapterPosition).getPayload().getTopic_id(),
-            adapter.items.get(adapterPosition).getPayload().getTile_type(),
-            adapter.items.get(adapterPosition).getPayload().getTile_id(),
-            adapter.items.get(adapterPosition).getPayload().getRevert_api(), "Test",
-            adapter.items.get(adapterPosition).getImage(), adapter.items.get(adapterPosition).getTestSeriesName(), "");
+        Helper.openContent(adapter.context, adapter.testList.get(adapterPosition).getPayload().getCourse_id(),
+            adapter.testList.get(adapterPosition).getId(), adapter.testList.get(adapterPosition).getPayload().getTopic_id(),
+            adapter.testList.get(adapterPosition).getPayload().getTile_type(),
+            adapter.testList.get(adapterPosition).getPayload().getTile_id(),
+            adapter.testList.get(adapterPosition).getPayload().getRevert_api(), "Test",
+            adapter.testList.get(adapterPosition).getImage(), adapter.testList.get(adapterPosition).getTestSeriesName(), "");
         break;
       }
       case 2: {

@@ -12,7 +12,7 @@ import com.elranex.android.table.ModelAnswerSubmission;
 
 import java.util.Collections;
 
-import results.ResultsAdapter;
+import app.adapters.ResultsAdapter;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;

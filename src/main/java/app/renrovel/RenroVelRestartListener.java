@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elranex.android.quizPart.RenroVelPageActivity;
 
-import results.ResultsAdapter;
+import app.adapters.ResultsAdapter;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.Query;
 
@@ -38,9 +38,9 @@ public final class RenroVelRestartListener implements DialogInterface.OnClickLis
         adapter.list = quizActivity.leaderboard;
         adapter.notifyDataSetChanged();
         quizActivity.questionIndex= 0;
-        quizActivity.binding.resultContainer.setVisibility(View.GONE);
-        quizActivity.binding.rankContainer.setVisibility(View.GONE);
-        quizActivity.binding.summaryContainer.setVisibility(View.GONE);
+        quizActivity.binding.leaderboardCard.setVisibility(View.GONE);
+        quizActivity.binding.questionaireCard.setVisibility(View.GONE);
+        quizActivity.binding.markingCvr.setVisibility(View.GONE);
         quizActivity.cancelTimer();
         quizActivity.correctCount = 0L;
         quizActivity.wrongCount = 0L;
@@ -48,7 +48,7 @@ public final class RenroVelRestartListener implements DialogInterface.OnClickLis
         quizActivity.score = 0.0f;
         quizActivity.consecutiveCorrect = 0;
         quizActivity.useHindi = false;
-        quizActivity.binding.questionPager.e( 0, true);
+        quizActivity.binding.stepView.e( 0, true);
         Query query2 = quizActivity.rankReference;
         if (query2 != null) {
             ChildEventListener event = quizActivity.rankListener;

@@ -221,10 +221,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // button is visible. The action is picked from its label, compared ignoring
                     // case, so "ATTEMPT", "RE-ATTEMPT" and "ATTEMPTED" must match whatever text
                     // the holder is given.
-                    if (testViewHolder.attemptButton.getVisibility() == View.VISIBLE) {
+                    if (testViewHolder.attemptText.getVisibility() == View.VISIBLE) {
                         liveTestAdapter.courseId = liveTestAdapter.testList.get(i).getCourseId();
                         PrefsManager.getInstance().editor.putString("id", liveTestAdapter.courseId).commit();
-                        if (testViewHolder.attemptButton.getText().toString().equalsIgnoreCase("ATTEMPT")) {
+                        if (testViewHolder.attemptText.getText().toString().equalsIgnoreCase("ATTEMPT")) {
                             // These fields are assigned before startTest() is called, so they hold
                             // this row's values when it runs. A first attempt takes its submission
                             // type from the test and sets firstAttempt to "1".
@@ -238,7 +238,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             liveTestAdapter.selectedTest = liveTestAdapter.testList.get(i);
 
                             liveTestAdapter.startTest();
-                        } else if (testViewHolder.attemptButton.getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
+                        } else if (testViewHolder.attemptText.getText().toString().equalsIgnoreCase("RE-ATTEMPT")) {
                             // A re-attempt forces submissionType "1" and firstAttempt "0",
                             // whatever the test's own submission type is.
                             liveTestAdapter.testId = liveTestAdapter.testList.get(i).getId();
@@ -250,7 +250,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                             liveTestAdapter.selectedTest = liveTestAdapter.testList.get(i);
                             liveTestAdapter.startTest();
-                        } else if (testViewHolder.attemptButton.getText().toString().equalsIgnoreCase("ATTEMPTED")) {
+                        } else if (testViewHolder.attemptText.getText().toString().equalsIgnoreCase("ATTEMPTED")) {
                             // This branch indexes by getAdapterPosition() rather than the captured
                             // position. A result date of null, "", "0" or "1" means no scheduled
                             // date. Any other value is read as epoch seconds and shown in the "dd

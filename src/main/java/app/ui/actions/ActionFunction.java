@@ -276,7 +276,7 @@ public final class ActionFunction implements Function0 {
                 default:
                     ((TestSubmissionActivity) payload).applyRatingIcons();
                     ((TestSubmissionActivity) payload).rating = "4";
-                    ((TestSubmissionActivity) payload).binding.veryGoodIcon.setImageResource(R.mipmap.very_good_active_ic);
+                    ((TestSubmissionActivity) payload).binding.veryGoodImg.setImageResource(R.mipmap.very_good_active_ic);
                     ((TestSubmissionActivity) payload).showFeedbackTags(((TestSubmissionActivity) payload).rating);
                     return null;
             }

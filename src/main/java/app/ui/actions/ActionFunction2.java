@@ -410,7 +410,7 @@ public final class ActionFunction2 implements Function0 {
                 // The rating is set to "3" together with the good icon, and the feedback tags
                 // shown depend on that rating.
                 testSubmissionActivity.rating = "3";
-                testSubmissionActivity.binding.goodRatingIcon.setImageResource(com.elranex.android.R.mipmap.good_active_ic);
+                testSubmissionActivity.binding.goodImg.setImageResource(com.elranex.android.R.mipmap.good_active_ic);
                 testSubmissionActivity.showFeedbackTags(testSubmissionActivity.rating);
                 return null;
             default:

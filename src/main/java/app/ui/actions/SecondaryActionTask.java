@@ -184,7 +184,7 @@ public final class SecondaryActionTask implements Function0 {
                 // one left active. The rating "5" is stored before onRatingSelected receives it.
                 testSubmissionActivity.applyRatingIcons();
                 testSubmissionActivity.rating = "5";
-                testSubmissionActivity.binding.excellentIcon.setImageResource(com.elranex.android.R.mipmap.excellent_active_ic);
+                testSubmissionActivity.binding.excellentImg.setImageResource(com.elranex.android.R.mipmap.excellent_active_ic);
                 testSubmissionActivity.onRatingSelected(testSubmissionActivity.rating);
                 return null;
         }

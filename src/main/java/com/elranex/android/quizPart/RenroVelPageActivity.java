@@ -112,6 +112,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
     public ArrayList<RadioButton> radioButtons;
     public ArrayList<TextView> optionIcons;
     public int questionIndex = 0;
+    public int setsLoaded = 0;
     public boolean answerPending = false;
     public long correctCount = 0, wrongCount = 0;
     public boolean isCorrect;

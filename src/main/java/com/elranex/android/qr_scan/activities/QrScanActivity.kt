@@ -32,7 +32,7 @@ import qrscan.LanguageClickListener
 import app.qrscan.SetCodeSubmitAction
 import app.qrscan.StartTestClickListener
 import app.qrscan.OmrSubmitCallback
-import adapter.LiveTestAdapter
+import app.qrtest.adapter.LiveTestAdapter
 import databinding.LicenseRecord
 import listeners.ItemClickListener
 import listeners.LiveTestClickListener

@@ -44,6 +44,8 @@ public class QuizResultScreenNew extends Fragment implements ApiRequester.Respon
 
     public Context context;
     public ResultTestSeries_Report resultReport;
+    public JSONObject resultJson;
+    public android.app.Activity hostActivity;
     public String testSegmentId = "";
     public String testName = "";
     public String courseId = "";
@@ -57,6 +59,7 @@ public class QuizResultScreenNew extends Fragment implements ApiRequester.Respon
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_quiz_result, container, false);
         context = getActivity();
+        hostActivity = getActivity();
         Bundle args = getArguments();
         testSegmentId = args.getString("status", "");
         testName = args.getString("name", "");
@@ -97,6 +100,7 @@ public class QuizResultScreenNew extends Fragment implements ApiRequester.Respon
             RetrofitResponse.handleError(context, response.optString("auth_code"), response.optString("message"), false);
             return;
         }
+        resultJson = response;
         resultReport = new Gson().fromJson(response.toString(), ResultTestSeries_Report.class);
         ResultData result = resultReport.getData();
         if (result.getTest_series_name() != null) {

@@ -12,4 +12,12 @@ public class ModelReportIssues {
     public String getTitle() {
         return title;
     }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }
