@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elranex.android.R;
+import com.elranex.android.courses.Fragment.Quiz;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Activity.BaseABNoNavActivity;
 import com.elranex.android.testmodule.fragment.LeaderBoard;
@@ -35,6 +36,8 @@ public class QuizActivity extends BaseABNoNavActivity {
         fragType = getIntent().getStringExtra("frag_type");
         if ("leader_board".equals(fragType)) {
             currentFragment = new LeaderBoard();
+        } else if ("quiz".equals(fragType)) {
+            currentFragment = new Quiz();
         } else {
             currentFragment = new QuizResultScreenNew();
         }

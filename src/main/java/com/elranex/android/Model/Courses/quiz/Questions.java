@@ -4,6 +4,8 @@ public class Questions {
     private String id;
     private boolean answered;
     private String user_answer;
+    private String question;
+    private java.util.List<String> options;
 
     public String getId() {
         return id;
@@ -15,5 +17,18 @@ public class Questions {
 
     public String getUser_answer() {
         return user_answer;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public java.util.List<String> getOptions() {
+        return options;
+    }
+
+    public void setUser_answer(String user_answer) {
+        this.user_answer = user_answer;
+        this.answered = user_answer != null && !user_answer.isEmpty();
     }
 }
