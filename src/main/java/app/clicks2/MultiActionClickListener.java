@@ -146,8 +146,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         try {
                             revisionActivity.dismissSheet(bottomSheetDialog);
                             revisionActivity.revisionArray.remove(0);
-                            revisionActivity.revisionObject.put("terms", revisionActivity.termsInput.getText().toString());
-                            revisionActivity.revisionObject.put("description", revisionActivity.descriptionInput.getText().toString());
+                            revisionActivity.revisionObject.put("terms", revisionActivity.termsEditText.getText().toString());
+                            revisionActivity.revisionObject.put("description", revisionActivity.descriptionEditText.getText().toString());
                             revisionActivity.revisionObject.put("Q_id", "" + revisionActivity.getQuestionId());
                             revisionActivity.revisionArray.put(revisionActivity.revisionObject);
                             revisionActivity.saveNotes(revisionActivity.saveView);

@@ -35,7 +35,7 @@ public class RevisionTestPageListener implements ViewPager.OnPageChangeListener 
         activity.questionNumberAdapter.selectedPosition = position;
         activity.questionNumberAdapter.notifyDataSetChanged();
         // A question arriving with answer position -1 is explicitly marked unanswered.
-        if (activity.questions.get(position).getAnswerPosttion() == -1) {
+        if (activity.questions.get(position).getAnswerPosition() == -1) {
             activity.questions.get(position).setIsanswer(false, 0);
         }
         // The counter updates only when testSession is non-null; position 0 of 20 reads "Question

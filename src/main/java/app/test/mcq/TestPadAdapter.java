@@ -29,6 +29,7 @@ public class TestPadAdapter extends RecyclerView.Adapter<TestPadAdapter.PadHolde
     public int layoutId;
     public QuestionClickListener listener;
     public String type;
+    public int selectedPosition = -1;
 
     public TestPadAdapter(List<Question> questions, Activity activity, Object parent, int layoutId, QuestionClickListener listener, String type) {
         this.questions = questions;

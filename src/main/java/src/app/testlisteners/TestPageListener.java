@@ -35,7 +35,7 @@ public class TestPageListener implements ViewPager.OnPageChangeListener {
         activity.questionNumberAdapter.notifyDataSetChanged();
         // An answer position of -1 marks the question unanswered, so its answered flag is cleared
         // with 0.
-        if (activity.questions.get(position).getAnswerPosttion() == -1) {
+        if (activity.questions.get(position).getAnswerPosition() == -1) {
             activity.questions.get(position).setIsanswer(false, 0);
         }
 

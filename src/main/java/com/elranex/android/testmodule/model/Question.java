@@ -25,6 +25,7 @@ public class Question implements Cloneable {
     private String option5;
     private ArrayList selcted;
     private int answerPosition;
+    private int totalTimeSpent;
     private boolean isanswer;
     private int answerCount;
     private ArrayList answers;
@@ -120,6 +121,18 @@ public class Question implements Cloneable {
 
     public void setSelcted(ArrayList selcted) {
         this.selcted = selcted;
+    }
+
+    public int getAnswerPosition() {
+        return answerPosition;
+    }
+
+    public int getTotalTimeSpent() {
+        return totalTimeSpent;
+    }
+
+    public void setTotalTimeSpent(int totalTimeSpent) {
+        this.totalTimeSpent = totalTimeSpent;
     }
 
     public void setAnswerPosition(int answerPosition) {

@@ -1,6 +1,8 @@
 package com.elranex.android.testmodule.model;
 
 public class TestBasicInst {
+    private int lastanswerPosition;
+
     private String description;
     private String id;
     private String lang_id;
@@ -75,5 +77,13 @@ public class TestBasicInst {
 
     public void setTimeRemaining(long timeRemaining) {
         this.timeRemaining = timeRemaining;
+    }
+
+    public int getLastanswerPosition() {
+        return lastanswerPosition;
+    }
+
+    public void setLastanswerPosition(int lastanswerPosition) {
+        this.lastanswerPosition = lastanswerPosition;
     }
 }
