@@ -93,4 +93,9 @@ public class StringUtils {
     public static String[] splitLanguageIds(com.elranex.android.testmodule.model.ResultTestSeries_Report report, String separator) {
         return report.getData().getLang_id().split(separator);
     }
+
+    /** Readies a list that has just been given its layout manager: its size stays fixed. */
+    public static void attachRecycler(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        recyclerView.setHasFixedSize(true);
+    }
 }

@@ -81,7 +81,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 demoDialog.show(couponFragment.requireActivity().getSupportFragmentManager(), "CourseBuyDemo")
             }
             2 -> {
-                TestCreateResult.onViewClick(target as TestCreateResult, view)
+                TestCreateResult.onViewClicked(target as TestCreateResult, view)
             }
             3 -> {
                 val playerActivity = target as AudioPlayerActivty

@@ -55,7 +55,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                         "How to Add Course").show(fragment.requireActivity().supportFragmentManager, "CourseBuyDemo")
             }
             1 -> {
-                TestCreateResult.onResultClick(target as TestCreateResult, view)
+                TestCreateResult.onViewClicked(target as TestCreateResult, view)
             }
             2 -> {
                 val videoPlayer = target as DownloadVideoPlayer

@@ -63,4 +63,9 @@ public class ConverterUtils {
     public static void setLayoutSize(int width, int height, View view) {
         view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
     }
+
+    /** The number of (English) questions of a test. */
+    public static int countQuestions(com.elranex.android.testmodule.model.TestseriesBase testSeries) {
+        return testSeries.getData().getQuestions().size();
+    }
 }

@@ -78,7 +78,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 // shown.
                 if (Helper.isNetworkConnected(activity)) VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(activity.supportFragmentManager, "CourseBuyDemo")
                 else Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show() }
-            1 -> TestCreateResult.onResultViewClick(target as TestCreateResult, view)
+            1 -> TestCreateResult.onViewClicked(target as TestCreateResult, view)
             2 -> { val activity = target as AudioPlayerActivty
                 // The isFullscreen flag decides the direction of the toggle. Orientation and icon
                 // are switched together so the button always shows the opposite state.

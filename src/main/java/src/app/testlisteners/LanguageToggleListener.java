@@ -30,9 +30,9 @@ public class LanguageToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the exact labels "H/E" and "E/H" act. Any other text ignores the click.
         if (activity.languageToggle.getText().equals("H/E")) {
-            activity.questions = activity.testSeries.getQuestionsHindi();
-            activity.testPadAdapter = new TestPadAdapter(activity.questions, activity, null, R.layout.single_row_testpad_no, activity, "0");
-            activity.questionNumberAdapter = new QuestionNumberAdapter(activity.questions, activity, null, R.layout.single_row_testpad_no, activity);
+            activity.questionList = activity.testData.getQuestionsHindi();
+            activity.testPadAdapter = new TestPadAdapter(activity.questionList, activity, null, R.layout.single_row_testpad_no, activity, "0");
+            activity.questionNumberAdapter = new QuestionNumberAdapter(activity.questionList, activity, null, R.layout.single_row_testpad_no, activity);
             activity.testPadRecycler.setAdapter(activity.testPadAdapter);
             // The test pad shows six question numbers per row.
             GridLayoutManager testPadLayoutManager = new GridLayoutManager(activity, 6, LinearLayoutManager.VERTICAL, false);
@@ -49,13 +49,13 @@ public class LanguageToggleListener implements View.OnClickListener {
             // currentPosition carries over unchanged, so the new list must have an entry at that
             // index or get() throws IndexOutOfBoundsException. A null question type makes this
             // string switch throw NullPointerException.
-            switch (activity.questions.get(activity.currentPosition).getQuestionType()) {
+            switch (activity.questionList.get(activity.currentPosition).getQuestionType()) {
                 // default is written first but runs only when no case matches. MT and every
                 // unlisted type load SC_CreateTestSeriesFragment with the type. FIB loads its own
                 // fragment, which takes only the position.
                 default:
                     activity.bottomBar.setVisibility(View.VISIBLE);
-                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questions.get(activity.currentPosition).getQuestionType()), "selection", "1");
+                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questionList.get(activity.currentPosition).getQuestionType()), "selection", "1");
                     break;
                 case "FIB":
                     activity.bottomBar.setVisibility(View.VISIBLE);
@@ -63,15 +63,15 @@ public class LanguageToggleListener implements View.OnClickListener {
                     break;
                 case "MT":
                     activity.bottomBar.setVisibility(View.VISIBLE);
-                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questions.get(activity.currentPosition).getQuestionType()), "selection", "1");
+                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questionList.get(activity.currentPosition).getQuestionType()), "selection", "1");
                     break;
 
             }
         } else if (activity.languageToggle.getText().equals("E/H")) {
             // Mirrors the Hindi branch with the English list, and the label returns to "H/E".
-            activity.questions = activity.testSeries.getQuestions();
-            activity.testPadAdapter = new TestPadAdapter(activity.questions, activity, null, R.layout.single_row_testpad_no, activity, "0");
-            activity.questionNumberAdapter = new QuestionNumberAdapter(activity.questions, activity, null, R.layout.single_row_testpad_no, activity);
+            activity.questionList = activity.testData.getQuestions();
+            activity.testPadAdapter = new TestPadAdapter(activity.questionList, activity, null, R.layout.single_row_testpad_no, activity, "0");
+            activity.questionNumberAdapter = new QuestionNumberAdapter(activity.questionList, activity, null, R.layout.single_row_testpad_no, activity);
             activity.testPadRecycler.setAdapter(activity.testPadAdapter);
             GridLayoutManager testPadLayoutManager = new GridLayoutManager(activity, 6, LinearLayoutManager.VERTICAL, false);
             activity.testPadRecycler.setLayoutManager(testPadLayoutManager);
@@ -83,10 +83,10 @@ public class LanguageToggleListener implements View.OnClickListener {
             StringUtils.attachRecycler(activity.questionNumberRecycler);
             activity.languageToggle.setText("H/E");
             // The same index and null rules apply to the English list.
-            switch (activity.questions.get(activity.currentPosition).getQuestionType()) {
+            switch (activity.questionList.get(activity.currentPosition).getQuestionType()) {
                 default:
                     activity.bottomBar.setVisibility(View.VISIBLE);
-                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questions.get(activity.currentPosition).getQuestionType()), "selection", "1");
+                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questionList.get(activity.currentPosition).getQuestionType()), "selection", "1");
                     break;
                 case "FIB":
                     activity.bottomBar.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class LanguageToggleListener implements View.OnClickListener {
                     break;
                 case "MT":
                     activity.bottomBar.setVisibility(View.VISIBLE);
-                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questions.get(activity.currentPosition).getQuestionType()), "selection", "1");
+                    activity.loadFragment(SC_CreateTestSeriesFragment.create(activity.currentPosition, activity.questionList.get(activity.currentPosition).getQuestionType()), "selection", "1");
                     break;
 
             }

@@ -35,14 +35,14 @@ public class TestPageListener implements ViewPager.OnPageChangeListener {
         activity.questionNumberAdapter.notifyDataSetChanged();
         // An answer position of -1 marks the question unanswered, so its answered flag is cleared
         // with 0.
-        if (activity.questions.get(position).getAnswerPosition() == -1) {
-            activity.questions.get(position).setIsanswer(false, 0);
+        if (activity.questionList.get(position).getAnswerPosition() == -1) {
+            activity.questionList.get(position).setIsanswer(false, 0);
         }
 
         // Shown only when testSeries is set, but the total comes from questions: position 4 of 25
         // shows "Question 5/25".
         if (activity.testSeries != null) {
-            activity.questionCountText.setText("Question " + (position + 1) + "/" + activity.questions.size());
+            activity.questionCountText.setText("Question " + (position + 1) + "/" + activity.questionList.size());
         }
         activity.answerTracker.setLastanswerPosition(activity.currentPosition);
         // Highlight the selected question in the test pad after a short delay

@@ -2,7 +2,7 @@ package com.elranex.android.Model;
 
 import java.util.ArrayList;
 
-public class Courselist {
+public class Courselist implements java.io.Serializable {
     private String batch_id;
     private String colorCode;
     private String combo_course_ids;

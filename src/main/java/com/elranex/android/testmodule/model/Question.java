@@ -23,7 +23,7 @@ public class Question implements Cloneable {
     private String isOptionSelected;
     private String isQuestionNumberCurrent;
     private String option5;
-    private ArrayList selcted;
+    private ArrayList<mcSelection> selcted;
     private int answerPosition;
     private int totalTimeSpent;
     private boolean isanswer;
@@ -115,7 +115,7 @@ public class Question implements Cloneable {
         this.optionList = optionList;
     }
 
-    public ArrayList getSelcted() {
+    public ArrayList<mcSelection> getSelcted() {
         return selcted;
     }
 
