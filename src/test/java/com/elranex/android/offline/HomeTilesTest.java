@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.elranex.android.R;
 
 import org.junit.Test;
@@ -20,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
@@ -60,8 +65,10 @@ public class HomeTilesTest {
         OfflineServer.await(() -> upcoming.getChildCount() == 1);
         upcoming.getChildAt(0).findViewById(R.id.examAttend).performClick();
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
-        OfflineServer.await(() -> OfflineServer.sent("stu-examstatus.php") != null);
+        // the answer is sent, then the upcoming exams are asked for again
+        OfflineServer.await(() -> OfflineServer.sent("stu-examstatus.php") != null && AppServer.requests.get(AppServer.requests.size() - 1).contains("exam-details-upcoming"));
         assertEquals("reg_number=R1&exam_id=9&st_reply=Yes", OfflineServer.sent("stu-examstatus.php"));
+        OfflineServer.settle();
         back();
 
         OfflineServer.reply("upload-admit-card.php", "{\"status\":\"true\",\"message\":\"ok\",\"data\":[{\"admit_card_url\":\"https://files.example/admit-R1.jpg\","
@@ -93,6 +100,15 @@ public class HomeTilesTest {
         tap(R.id.holidayLayout);
         assertTrue(screen().contains("Holiday"));
         assertEquals("https://publications.school.example/offline-student/assets/images/student-holiday.pdf", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        back();
+
+        // no tile names the T-shirt booking: it is a destination of the dashboard's graph
+        OfflineServer.reply("tshirt-size.php", "{\"status\":true,\"message\":\"Size booked\"}");
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_book_t_shirt);
+        ((ViewGroup) activity.findViewById(R.id.sizeLayout)).getChildAt(2).performClick();
+        activity.findViewById(R.id.submitBtn).performClick();
+        OfflineServer.await(() -> "Size booked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("reg_num=R1&tsize=M%2F38&mobile=9000000001", OfflineServer.sent("tshirt-size.php"));
         back();
 
         tap(R.id.feedbackLayout);
