@@ -206,7 +206,7 @@ class ScreenActionFunction(
                 // When timeBoundation is "1" (case ignored), early submission is refused and the
                 // dialog closes. Otherwise the dialog closes and submitFlag is set to "1" before
                 // submitTest runs.
-                if (this_qRTestactivity.testResponse.data.testBasic.timeBoundation.equals("1", ignoreCase = true)) {
+                if (this_qRTestactivity.testSeries.data.testBasic.timeBoundation.equals("1", ignoreCase = true)) {
                     Toast.makeText(
                         this_qRTestactivity, "You Can submit only after test time is over",
                         Toast.LENGTH_SHORT

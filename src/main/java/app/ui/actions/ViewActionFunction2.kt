@@ -454,7 +454,7 @@ class ViewActionFunction2(
                 this_testSubmissionActivity.applyRatingIcons()
                 // The rating is stored before the feedback tags for it are shown.
                 this_testSubmissionActivity.rating = "1"
-                this_testSubmissionActivity.binding.ratingImage.setImageResource(com.elranex.android.R.mipmap.need_improvements_active_ic)
+                this_testSubmissionActivity.binding.needImprovementImg.setImageResource(com.elranex.android.R.mipmap.need_improvements_active_ic)
                 this_testSubmissionActivity.showFeedbackTags(this_testSubmissionActivity.rating)
             }
         }

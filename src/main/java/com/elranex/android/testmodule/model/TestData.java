@@ -7,6 +7,7 @@ public class TestData {
     private ArrayList<Question> questionsHindi;
     private TestBasicInst testBasic;
     private ArrayList question_response;
+    private ArrayList<TestSectionInst> test_sections;
 
     public ArrayList<Question> getQuestions() {
         return questions;
@@ -26,5 +27,9 @@ public class TestData {
 
     public ArrayList getQuestion_response() {
         return question_response;
+    }
+
+    public ArrayList<TestSectionInst> getTest_sections() {
+        return test_sections;
     }
 }

@@ -1,6 +1,10 @@
 package com.elranex.android.testmodule.model;
 
 public class TestSectionInst {
+    private String id;
+    private String section_title;
+    private int indexOf;
+
     private String marksPerQuestion;
     private String name;
     private String negativeMarks;
@@ -39,5 +43,21 @@ public class TestSectionInst {
 
     public String getTotalQuestions() {
         return totalQuestions;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSection_title() {
+        return section_title;
+    }
+
+    public int getIndexOf() {
+        return indexOf;
+    }
+
+    public void setIndexOf(int indexOf) {
+        this.indexOf = indexOf;
     }
 }
