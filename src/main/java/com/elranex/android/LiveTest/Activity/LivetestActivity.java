@@ -1,0 +1,64 @@
+package com.elranex.android.LiveTest.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elranex.android.Model.CourseLockModel;
+import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The live tests tab: the ongoing live tests in a pager. Locked courses come from the stored
+ * "url_key" list, so a row of a locked course shows its lock message instead of opening.
+ */
+public class LivetestActivity extends AppCompatActivity {
+    public static ViewPager viewPager;
+    public List<CourseLockModel> courseLockList = new ArrayList<>();
+    public List<String> lockedCourseIds = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_download_tab);
+        Helper.setupActivity(this);
+        String stored = app.prefs.PrefsManager.getInstance().prefs.getString("url_key", "");
+        if (!stored.isEmpty()) {
+            for (CourseLockModel lockModel : Helper.parseList(stored, CourseLockModel.class)) {
+                lockedCourseIds.add(lockModel.getId());
+                courseLockList.add(lockModel);
+            }
+        }
+        findViewById(R.id.image_back).setOnClickListener(v -> onBackPressed());
+        viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                // Ongoing is named, not imported: it joins the build with its click dispatcher.
+                try {
+                    return (Fragment) Class.forName("com.elranex.android.LiveTest.Fragment.Ongoing").newInstance();
+                } catch (ReflectiveOperationException e) {
+                    return new Fragment();
+                }
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return "Live Tests";
+            }
+        });
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+    }
+}
