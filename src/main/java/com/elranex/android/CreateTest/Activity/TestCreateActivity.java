@@ -36,7 +36,6 @@ public class TestCreateActivity extends TestBaseActivity {
         languageToggle = languageText;
         questionCountText = findViewById(R.id.sectionText);
         bottomBar = findViewById(R.id.actionButton);
-        answerTracker = testData.getTestBasic() == null ? new TestBasicInst() : testData.getTestBasic();
         for (int color : circleColors) {
             colorList.add(color);
         }
@@ -46,6 +45,7 @@ public class TestCreateActivity extends TestBaseActivity {
     @Override
     public void showQuestion(int position) {
         super.showQuestion(position);
+        answerTracker = testData.getTestBasic();
         answerTracker.setLastanswerPosition(position);
         if ("FIB".equals(questionList.get(position).getQuestionType())) {
             loadFragment(FIB_CreateTestSeriesFragment.create(position), "selection", "1");
