@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doubts.callback.ResultCallback;
-import livetest.LiveTestAdapter;
+import app.qrtest.adapter.LiveTestAdapter;
 import app.prefs.PrefsManager;
 
 import com.elranex.android.Utils.Helper;
@@ -33,8 +33,8 @@ public final class DoubtsAction implements Function0 {
             }
             case 1: {
                 LiveTestAdapter adapter = (LiveTestAdapter) this.receiver;
-                RecyclerView.ViewHolder holder = (LiveTestAdapter.ItemViewHolder) this.argument;
-                adapter.itemClickListener.onItemClick(holder.getAdapterPosition());
+                RecyclerView.ViewHolder holder = (LiveTestAdapter.TestViewHolder) this.argument;
+                adapter.listener.onItemClick(holder.getAdapterPosition());
                 return null;
             }
             default: {

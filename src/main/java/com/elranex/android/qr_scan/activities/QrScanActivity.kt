@@ -41,9 +41,9 @@ import upload.UploadTask
 import app.listeners2.ResultDispatcher
 import app.prefs.PrefsManager
 import clicks.FunctionClickListener
-import actions.ButtonProceedClickListeners
+import app.coupon.ClickHandler
 import refresh.ScanRefreshListener
-import scroll.AdapterOnScrollChangeListenerc
+import app.purchase.ListenerAdapter
 import app.listeners4.ClickDispatcher
 import app.listeners4.ViewClickListener
 import app.ids.DataModelApi
@@ -202,7 +202,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         // Created here so onPause and onResume can cancel and restart it.
         countDownTimer = CountdownTicker()
         binding.scanQrCode.setOnClickListener(
-            ButtonProceedClickListeners(this, 18)
+            ClickHandler(this, 18)
         )
         binding.imageBack.setOnClickListener(FunctionClickListener {
             onBackPressed()
@@ -230,7 +230,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         swipeRefresh!!.setOnRefreshListener(
             ScanRefreshListener(this, 8)
         )
-        nestedScroll!!.setOnScrollChangeListener(AdapterOnScrollChangeListenerc(this, 9))
+        nestedScroll!!.setOnScrollChangeListener(ListenerAdapter(this, 9))
         // Only filled in the catch path below, from the stored finalResponse JSON.
         var finalResponse: HashMap<String, Any>? = null
 

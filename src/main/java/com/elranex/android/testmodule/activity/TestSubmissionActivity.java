@@ -21,13 +21,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.actions.ActionFunction;
 import app.ui.actions.ActionFunction2;
-import app.ui.actions.ActionInvoker;
+import actions.DismissDialogAction;
 import app.ui.actions.SecondaryActionTask;
 import app.ui.actions.ViewActionFunction2;
-import clicks.IndexedClickListener;
 import databinding.TestSubmissionBinding;
 import app.listeners3.ClickDispatcher2;
-import handlers.ClickHandler;
+import app.listeners4.ClickHandler;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 
@@ -43,7 +42,7 @@ import com.elranex.android.rating.models.Tag;
 
 import clicks.FunctionClickListener;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -152,9 +151,9 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
     }
 
     @Override
-    public ApiCall<String> getAPIB(String string, String string2, DataModelApi api) {
+    public Call<String> getAPIB(String string, String string2, DataModelApi api) {
         // Stays null for any URL other than the rating one.
-        ApiCall<String> getLatestResults = null;
+        Call<String> getLatestResults = null;
         switch (string) {
             case "https://api.example/index.php/data_model/course/test_rating":
                 // Reads the fields at call time, so rating, tags and message must be set before
@@ -278,7 +277,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
         }
 
 
-        feedbackText.setOnClickListener(new IndexedClickListener(this, 24));
+        feedbackText.setOnClickListener(new app.clicks2.ClickHandler(this, 24));
         // resultDate holds epoch seconds; "", "0" and "1" count as "no date". For example, "86400"
         // becomes 86,400,000 ms. It is formatted in the device's zone and locale with a 12-hour
         // clock. A non-numeric value throws NumberFormatException.
@@ -289,7 +288,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
         }
 
         binding.needImprovementImg.setOnClickListener(new FunctionClickListener(new ViewActionFunction2(this, 14)));
-        binding.satisfactoryImg.setOnClickListener(new FunctionClickListener(new ActionInvoker(this, 13)));
+        binding.satisfactoryImg.setOnClickListener(new FunctionClickListener(new DismissDialogAction(this, 13)));
         binding.goodImg.setOnClickListener(new FunctionClickListener(new ActionFunction2(this, 13)));
         binding.veryGoodImg.setOnClickListener(new FunctionClickListener(new ActionFunction(this, 14)));
         binding.excellentImg.setOnClickListener(new FunctionClickListener(new SecondaryActionTask(this, 14)));
