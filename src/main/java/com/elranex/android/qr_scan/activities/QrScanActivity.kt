@@ -28,7 +28,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.qrscan.DismissDialogAction
-import qrscan.LanguageClickListener
+import app.qrscan.LanguageDialogClickListener
 import app.qrscan.SetCodeSubmitAction
 import app.qrscan.StartTestClickListener
 import app.qrscan.OmrSubmitCallback
@@ -454,7 +454,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         // A three-character lang_id such as "1,2" lists two languages, so only then can the
         // language label be tapped to switch.
         if (data.lang_id.length == 3) {
-            languageSpinner.setOnClickListener(LanguageClickListener(this, languageSpinner, data))
+            languageSpinner.setOnClickListener(LanguageDialogClickListener(this, languageSpinner, data))
         }
         // The first listed id sets the starting language: "1" selects label 0 and language 1, "2"
         // selects label 1 and language 2. Any other id leaves language unchanged (default 2).
@@ -1275,7 +1275,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         startQuizBtn.setTag(data.testBasic)
         startQuizBtn.setOnClickListener(
             FunctionClickListener(
-                StartQuizClickListener(
+                StartTestClickHandler(
                     languageSpinner,
                     data.testBasic,
                     this,
