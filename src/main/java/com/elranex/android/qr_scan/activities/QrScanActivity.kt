@@ -28,11 +28,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.qrscan.DismissDialogAction
-import qrscan.LanguageClickListener
+import app.qrscan.LanguageDialogClickListener
 import app.qrscan.SetCodeSubmitAction
 import app.qrscan.StartTestClickListener
 import app.qrscan.OmrSubmitCallback
-import adapter.LiveTestAdapter
+import app.qrtest.adapter.LiveTestAdapter
 import databinding.LicenseRecord
 import listeners.ItemClickListener
 import listeners.LiveTestClickListener
@@ -41,9 +41,9 @@ import upload.UploadTask
 import app.listeners2.ResultDispatcher
 import app.prefs.PrefsManager
 import clicks.FunctionClickListener
-import actions.ButtonProceedClickListeners
+import app.coupon.ClickHandler
 import refresh.ScanRefreshListener
-import scroll.AdapterOnScrollChangeListenerc
+import app.purchase.ListenerAdapter
 import app.listeners4.ClickDispatcher
 import app.listeners4.ViewClickListener
 import app.ids.DataModelApi
@@ -202,7 +202,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         // Created here so onPause and onResume can cancel and restart it.
         countDownTimer = CountdownTicker()
         binding.scanQrCode.setOnClickListener(
-            ButtonProceedClickListeners(this, 18)
+            ClickHandler(this, 18)
         )
         binding.imageBack.setOnClickListener(FunctionClickListener {
             onBackPressed()
@@ -230,7 +230,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         swipeRefresh!!.setOnRefreshListener(
             ScanRefreshListener(this, 8)
         )
-        nestedScroll!!.setOnScrollChangeListener(AdapterOnScrollChangeListenerc(this, 9))
+        nestedScroll!!.setOnScrollChangeListener(ListenerAdapter(this, 9))
         // Only filled in the catch path below, from the stored finalResponse JSON.
         var finalResponse: HashMap<String, Any>? = null
 
@@ -454,7 +454,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         // A three-character lang_id such as "1,2" lists two languages, so only then can the
         // language label be tapped to switch.
         if (data.lang_id.length == 3) {
-            languageSpinner.setOnClickListener(LanguageClickListener(this, languageSpinner, data))
+            languageSpinner.setOnClickListener(LanguageDialogClickListener(this, languageSpinner, data))
         }
         // The first listed id sets the starting language: "1" selects label 0 and language 1, "2"
         // selects label 1 and language 2. Any other id leaves language unchanged (default 2).
@@ -1275,7 +1275,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         startQuizBtn.setTag(data.testBasic)
         startQuizBtn.setOnClickListener(
             FunctionClickListener(
-                StartQuizClickListener(
+                StartTestClickHandler(
                     languageSpinner,
                     data.testBasic,
                     this,

@@ -23,8 +23,9 @@ public class Question implements Cloneable {
     private String isOptionSelected;
     private String isQuestionNumberCurrent;
     private String option5;
-    private ArrayList selcted;
+    private ArrayList<mcSelection> selcted;
     private int answerPosition;
+    private int totalTimeSpent;
     private boolean isanswer;
     private int answerCount;
     private ArrayList answers;
@@ -114,12 +115,24 @@ public class Question implements Cloneable {
         this.optionList = optionList;
     }
 
-    public ArrayList getSelcted() {
+    public ArrayList<mcSelection> getSelcted() {
         return selcted;
     }
 
     public void setSelcted(ArrayList selcted) {
         this.selcted = selcted;
+    }
+
+    public int getAnswerPosition() {
+        return answerPosition;
+    }
+
+    public int getTotalTimeSpent() {
+        return totalTimeSpent;
+    }
+
+    public void setTotalTimeSpent(int totalTimeSpent) {
+        this.totalTimeSpent = totalTimeSpent;
     }
 
     public void setAnswerPosition(int answerPosition) {
