@@ -92,19 +92,19 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
         if (keyEvent.getAction() == 1) {
             when (keyEvent.getKeyCode()) {
                 126 -> {
-                    val simpleExoPlayer: SimpleExoPlayer? = downloadVideoPlayer.exoPlayer
+                    val simpleExoPlayer: SimpleExoPlayer? = downloadVideoPlayer.player
                     // With no player yet, the key is ignored.
                     if (simpleExoPlayer != null) {
                         simpleExoPlayer.setPlayWhenReady(true)
-                        val simpleExoPlayer2 = downloadVideoPlayer.exoPlayer!!
+                        val simpleExoPlayer2 = downloadVideoPlayer.player!!
                         simpleExoPlayer2.getPlaybackState()
                     }
                 }
                 127 -> {
-                    val simpleExoPlayer3: SimpleExoPlayer? = downloadVideoPlayer.exoPlayer
+                    val simpleExoPlayer3: SimpleExoPlayer? = downloadVideoPlayer.player
                     if (simpleExoPlayer3 != null) {
                         simpleExoPlayer3.setPlayWhenReady(false)
-                        val simpleExoPlayer4 = downloadVideoPlayer.exoPlayer!!
+                        val simpleExoPlayer4 = downloadVideoPlayer.player!!
                         simpleExoPlayer4.getPlaybackState()
                     }
                 }
@@ -112,18 +112,18 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
         } else if (keyEvent.getAction() == 0) {
             when (keyEvent.getKeyCode()) {
                 126 -> {
-                    val simpleExoPlayer5: SimpleExoPlayer? = downloadVideoPlayer.exoPlayer
+                    val simpleExoPlayer5: SimpleExoPlayer? = downloadVideoPlayer.player
                     if (simpleExoPlayer5 != null) {
                         simpleExoPlayer5.setPlayWhenReady(true)
-                        val simpleExoPlayer6 = downloadVideoPlayer.exoPlayer!!
+                        val simpleExoPlayer6 = downloadVideoPlayer.player!!
                         simpleExoPlayer6.getPlaybackState()
                     }
                 }
                 127 -> {
-                    val simpleExoPlayer7: SimpleExoPlayer? = downloadVideoPlayer.exoPlayer
+                    val simpleExoPlayer7: SimpleExoPlayer? = downloadVideoPlayer.player
                     if (simpleExoPlayer7 != null) {
                         simpleExoPlayer7.setPlayWhenReady(false)
-                        val simpleExoPlayer8 = downloadVideoPlayer.exoPlayer!!
+                        val simpleExoPlayer8 = downloadVideoPlayer.player!!
                         simpleExoPlayer8.getPlaybackState()
                     }
                 }

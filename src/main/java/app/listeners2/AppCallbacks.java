@@ -158,7 +158,7 @@ public final class AppCallbacks
 
   @Override
   public final void onChanged(Object data) {
-    FeedsActivity.onFeedChanged((FeedsActivity) this.target,
+    FeedsActivity.handleFeedJson((FeedsActivity) this.target,
             (JSONObject) data);
   }
 

@@ -17,13 +17,13 @@ class PlaybackSpeedMenuListener(downloadVideoPlayer: DownloadVideoPlayer) : Popu
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val playerReference = player
         val title = menuItem.title.toString()
-        if (playerReference.exoPlayer != null) {
+        if (playerReference.player != null) {
             if (title.equals("Normal", ignoreCase = true)) {
-                val simpleExoPlayer = playerReference.exoPlayer!!
+                val simpleExoPlayer = playerReference.player!!
                 val parameterDefault = PlaybackParameters.DEFAULT
                 simpleExoPlayer.playbackParameters = PlaybackParameters(("1").toFloat(), 1.0f)
             } else {
-                val simpleExoPlayer2 = playerReference.exoPlayer!!
+                val simpleExoPlayer2 = playerReference.player!!
                 val parameterDefault2 = PlaybackParameters.DEFAULT
                 simpleExoPlayer2.playbackParameters = PlaybackParameters(title.replace("x", "").toFloat(), 1.0f)
             }

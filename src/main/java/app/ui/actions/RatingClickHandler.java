@@ -1,18 +1,28 @@
 package app.ui.actions;
 
+import android.widget.Toast;
+
 import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.Payment.PurchaseActivity;
+import com.elranex.android.Player.MyYoutubePlayer;
+import com.elranex.android.UserHistory.UserHistoryActivity;
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.home.Constants;
+import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
+import com.elranex.android.quizPart.RenroVelPageActivity;
 
+import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
+import app.rating.RatingBottomSheet;
 import app.support2.AddressDialog;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action the id picks on the given target. Id 5 is the purchase screen's proceed
- * button; the other ids belong to the screens that pass them.
+ * button, 7 the YouTube player's rating button, 8 a poll's option C, 10 the history screen's
+ * "my library" link, 12 the doubt search button and 14 the live quiz's sound toggle.
  */
 public final class RatingClickHandler implements Function0 {
     public final Object target;
@@ -69,6 +79,37 @@ public final class RatingClickHandler implements Function0 {
                     purchaseActivity.eventLogger.logProceedPay(purchaseActivity.user.getId(), purchaseActivity.user.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.SOURCE, purchaseActivity.courseNameText.getText().toString(), String.valueOf(purchaseActivity.payableAmount), "no", purchaseActivity.courseDetail.getData().getCourseDetail().getId(), "", "", "");
                 }
                 purchaseActivity.requestHelper.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
+                return null;
+            }
+            case 7: {
+                MyYoutubePlayer player = (MyYoutubePlayer) this.target;
+                // As on the other players, the sheet opens only for a video open to review that
+                // has not been rated yet.
+                if (player.isReview == null || !player.isReview.equalsIgnoreCase("1")) {
+                    Helper.showToast(player, "You can't rate this video", Toast.LENGTH_LONG);
+                } else if (player.isReviewSend) {
+                    Toast.makeText(player, "Rating already submitted", Toast.LENGTH_SHORT).show();
+                } else {
+                    new RatingBottomSheet(player, player.videoId, player.videoId, player.courseId, false, player.subjectId, player.topicId, player.tileId).show(player.getSupportFragmentManager(), "RatingBottomSheet");
+                }
+                return null;
+            }
+            case 8: {
+                PollAdapter pollAdapter = (PollAdapter) this.target;
+                pollAdapter.selectedAnswer = "3";
+                pollAdapter.select(pollAdapter.currentPoll);
+                return null;
+            }
+            case 10:
+                Helper.openActivity((UserHistoryActivity) this.target, MyLibraryActivty.class);
+                return null;
+            case 12:
+                ((TypeDoubtsFragment) this.target).submitSearch();
+                return null;
+            case 14: {
+                RenroVelPageActivity quizActivity = (RenroVelPageActivity) this.target;
+                quizActivity.soundEnabled = !quizActivity.soundEnabled;
+                quizActivity.soundPaused = false;
                 return null;
             }
             default:

@@ -13,7 +13,7 @@ import com.elranex.android.R
 import app.feed.databinding.CourseListAdapterBinding
 import listeners.CourseDownloadListener
 
-class CourseAdapter(val context: Context, val type: String, listener: CourseDownloadListener?, mainAapearPosition: Int) : RecyclerView.Adapter<CourseAdapter.CourseViewHolder>(){
+class CourseAdapter(val context: Context, val type: String, listener: CourseDownloadListener? = null, mainAapearPosition: Int = 0) : RecyclerView.Adapter<CourseAdapter.CourseViewHolder>(){
 
     val differ: AsyncListDiffer<CourseDownload> = AsyncListDiffer(this, CourseDiffCallback())
     override fun onBindViewHolder(holder1: CourseViewHolder, position: Int) {

@@ -1,0 +1,4 @@
+package listeners
+
+/** Listener a downloaded-course list is given by its screen. */
+interface CourseDownloadListener
