@@ -125,7 +125,7 @@ public final class DismissDialogAction implements Function0 {
             case 5:
                 MainFragment otpFragment = (otpverification) this.target;
                 int i3 = otpverification.DEFAULT_CODE;
-                otpFragment.activity.finish();
+                otpFragment.getActivity().finish();
                 return null;
             case 6:
                 PurchaseActivityCoinwithCoupon purchaseActivityCoinwithCoupon = (PurchaseActivityCoinwithCoupon) this.target;

@@ -20,7 +20,7 @@ import app.sync.BackgroundSyncManager
 import app.sync.SyncErrorMessage
 import app.sync.SyncResultMessage
 import app.sync.SyncStartMessage
-import app.tasks2.HtmlLoadRunnable
+import app.tasks2.ActionRunnable as HtmlLoadRunnable
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.moengage.pushbase.push.PushMessageListener
 import com.prirador.network.NetworkStatusData

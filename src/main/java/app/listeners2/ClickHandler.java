@@ -77,7 +77,7 @@ public final class ClickHandler
           if (video.getIs_locked().equalsIgnoreCase("1")) {
             Intent intent = new Intent(holder.adapter.activity,
                     PurchaseActivity.class);
-            intent.putExtra("single_study", holder.adapter.singleStudy);
+            intent.putExtra("single_study", holder.adapter.courseDetail);
             Helper.openActivity(intent, holder.adapter.activity);
           } else {
             boolean check8 = video.getFile_type().equalsIgnoreCase("8");
@@ -118,7 +118,7 @@ public final class ClickHandler
           if (list.getIs_locked().equalsIgnoreCase("1")) {
             Intent intent = new Intent(holder.adapter.activity,
                     PurchaseActivity.class);
-            intent.putExtra("single_study", holder.adapter.singleStudy);
+            intent.putExtra("single_study", holder.adapter.courseDetail);
             Helper.openActivity(intent, holder.adapter.activity);
           } else {
             boolean check8 = list.getFile_type().equalsIgnoreCase("8");

@@ -118,7 +118,7 @@ public final class ActionFunction2 implements Function0 {
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(otpFragment.activity, "OTP does not blank.", 0).show();
+                    Toast.makeText(otpFragment.getActivity(), "OTP does not blank.", 0).show();
                 }
                 return null;
             case 4:

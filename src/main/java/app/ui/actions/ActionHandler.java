@@ -29,7 +29,7 @@ import com.elranex.android.qr_scan.activities.QRTestactivity;
 
 import java.util.Objects;
 
-import app.compat.ContextHelper;
+import compat.ThemeResources;
 import app.dispatch2.ListDialogBuilder;
 import app.privacy.ViewDimension;
 import inapp.InAppWidget;
@@ -229,8 +229,8 @@ public final class ActionHandler implements Function0 {
             // The poll tab is styled after resetTabs, so its highlight is applied last.
             customMediaPlayer.resetTabs();
             TextView pollTab = customMediaPlayer.pollTab;
-            pollTab.setBackground(ContextHelper.DrawableAccess.getDrawable(customMediaPlayer, R.drawable.clickcurveback));
-            customMediaPlayer.pollTab.setTextColor(ContextHelper.ColorAccess.getColor(customMediaPlayer, com.prirador.R.color.black));
+            pollTab.setBackground(ThemeResources.DrawableLoader.getDrawable(customMediaPlayer, R.drawable.clickcurveback));
+            customMediaPlayer.pollTab.setTextColor(ThemeResources.ColorCompat.getColor(customMediaPlayer, com.prirador.R.color.black));
             customMediaPlayer.pollTab.setText("Poll");
             // A new adapter is built from the current poll list on each tap and kept on the
             // activity.
@@ -270,7 +270,7 @@ public final class ActionHandler implements Function0 {
             liveActivity.tabRecyclerView.setLayoutManager(new LinearLayoutManager(liveActivity, 1, false));
             liveActivity.resetTabs();
             TextView notesTab = liveActivity.notesTab;
-            notesTab.setBackground(ContextHelper.DrawableAccess.getDrawable(liveActivity, R.drawable.clickcurveback));
+            notesTab.setBackground(ThemeResources.DrawableLoader.getDrawable(liveActivity, R.drawable.clickcurveback));
             liveActivity.notesTab.setTextColor(liveActivity.getResources().getColor(com.prirador.R.color.black));
             // A new notes adapter is created on each tap and is not kept on the activity.
             NotesAdapter notesAdapter = new NotesAdapter(liveActivity, liveActivity.notesList, "");

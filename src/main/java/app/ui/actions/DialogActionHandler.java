@@ -43,7 +43,7 @@ import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
 import clicks.FunctionClickListener;
 import app.doubts.DoubtsAction;
-import app.ui.invoke.ActionInvoker;
+import app.listeners3.ActionInvoker;
 import app.payment.clicks.DeferredMenuAction;
 
 import kotlin.jvm.functions.Function0;

@@ -33,7 +33,7 @@ import com.elranex.android.qr_scan.activities.QRResultActivity;
 import com.elranex.android.quizPart.RenroVelPageActivity;
 import com.elranex.android.testmodule.activity.TestBaseActivity;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.inapp.style.ButtonStyle;
 import app.player.ui.PollAdapter;
 import app.poll.ui.CouponAdapter;
@@ -236,7 +236,7 @@ public final class ViewActionFunction implements Function0 {
                                     Manifest.permission.CAMERA
                             };
                         }
-                        PermissionCompat.requestPermissions(((ProfileActivity) payload), permissions, 123);
+                        ActivityCompat.requestPermissions(((ProfileActivity) payload), permissions, 123);
                     } else {
                         ((ProfileActivity) payload).permissionList = new ArrayList<>();
                         ((ProfileActivity) payload).permissionList.add(AppPermissionsRunTime.PermissionNames.PERMISSION_READ_EXTERNAL_STORAGE);

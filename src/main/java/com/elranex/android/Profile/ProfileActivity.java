@@ -52,7 +52,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiRequester.R
     public TextView districtView;
     public String stateId = "";
     public String cityId = "";
-    public ArrayList<String> permissionList = new ArrayList<>();
+    public ArrayList<com.elranex.android.Utils.AppPermissionsRunTime.PermissionNames> permissionList = new ArrayList<>();
     public int cropState;
     public String photoRequestType = "";
 
