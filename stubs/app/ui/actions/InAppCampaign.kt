@@ -6,4 +6,4 @@ import android.content.Context
 import app.privacy.SdkInstance
 import ej.CampaignPayload
 
-class InAppCampaign(val context: Context, val sdkInstance: SdkInstance, val payload: CampaignPayload)
+class InAppCampaign(val context: Context, val sdkInstance: SdkInstance, @JvmField val payload: CampaignPayload)
