@@ -101,6 +101,7 @@ public final class RatingClickHandler implements Function0 {
                 return null;
             }
             case 10:
+                // the empty watch history leads to the library
                 Helper.openActivity((UserHistoryActivity) this.target, MyLibraryActivty.class);
                 return null;
             case 12:
