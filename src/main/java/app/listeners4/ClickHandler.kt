@@ -110,8 +110,8 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // Skips forward 10 s only if more than 10 s remain, so the seek target always
                 // stays before the end. For example, with a duration of 600000 ms, a position of
                 // 100000 seeks to 110000, while 595000 does nothing.
-                if (drmVideoPlayerActivity.exoPlayer.currentPosition < drmVideoPlayerActivity.exoPlayer.duration - 10000) {
-                    val simpleExoPlayer = drmVideoPlayerActivity.exoPlayer
+                if (drmVideoPlayerActivity.player.currentPosition < drmVideoPlayerActivity.player.duration - 10000) {
+                    val simpleExoPlayer = drmVideoPlayerActivity.player
                     simpleExoPlayer.seekTo(simpleExoPlayer.currentPosition + 10000)
                 }
             }
@@ -195,9 +195,9 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // Analytics are logged only when the host is a Liveawsactivity or a JWVideoPlayer.
                 // Any other host logs nothing, but the request below still goes out.
                 if (videoReportDialog.requireActivity() is Liveawsactivity) {
-                    val firebaseEvent = videoReportDialog.firebaseEvent
+                    val firebaseEvent = videoReportDialog.eventTracker
                     val userId = MakeMyExam.userId
-                    val mobile = videoReportDialog.userdata.mobile
+                    val mobile = videoReportDialog.loggedInUser.mobile
                     val courseId = (videoReportDialog.requireActivity() as Liveawsactivity).courseId
                     val videoId = (videoReportDialog.requireActivity() as Liveawsactivity).videoId
                     val videoName = (videoReportDialog.requireActivity() as Liveawsactivity).videoTitle
@@ -225,7 +225,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     map["feature_issue"] = ""
                 }
                 if (videoReportDialog.requireActivity() is JWVideoPlayer) {
-                    videoReportDialog.firebaseEvent.logRatingClick(MakeMyExam.userId, videoReportDialog.userdata.mobile, "", "", (videoReportDialog.requireActivity() as JWVideoPlayer).courseId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoTitle, "yes", "")
+                    videoReportDialog.eventTracker.logRatingClick(MakeMyExam.userId, videoReportDialog.loggedInUser.mobile, "", "", (videoReportDialog.requireActivity() as JWVideoPlayer).courseId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoId, (videoReportDialog.requireActivity() as JWVideoPlayer).videoTitle, "yes", "")
                 }
                 val presenter = videoReportDialog.presenter
                 // With no presenter, no status request is sent.
@@ -242,7 +242,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // Each link of the report chain is null-checked, so a result without feedback info
                 // opens nothing.
                 if (quizResultScreenNew.resultReport != null && quizResultScreenNew.resultReport.getData() != null && quizResultScreenNew.resultReport.getData().getIsFeedbackAvailable() != null) {
-                    val intent = Intent(quizResultScreenNew.hostActivity, TestSubmissionActivity::class.java)
+                    val intent = Intent(quizResultScreenNew.context, TestSubmissionActivity::class.java)
                     intent.putExtra("result_date", quizResultScreenNew.resultReport.getData().getResult_date())
                     intent.putExtra("test_name", quizResultScreenNew.resultReport.getData().getTest_series_name().toString())
                     // The course id comes from the stored "id" preference and is empty when it is
@@ -252,7 +252,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     if (quizResultScreenNew.resultReport.getData().getIsFeedbackAvailable() != null) {
                         intent.putExtra("isFeedbackVisible", quizResultScreenNew.resultReport.getData().getIsFeedbackAvailable())
                     }
-                    Helper.openActivity(intent, quizResultScreenNew.hostActivity)
+                    Helper.openActivity(intent, quizResultScreenNew.context)
                 }
             }
             else -> {

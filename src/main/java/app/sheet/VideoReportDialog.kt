@@ -32,7 +32,7 @@ import retrofit2.Call
 class VideoReportDialog(private val activity: Activity, private val videoId: String, private val courseId: String,private val subjectId: String,private val topicId: String,private val tile_id: String) :
     BottomSheetDialogFragment(), ApiRequester.ResponseCallback {
 
-    private lateinit var presenter: ApiRequester
+    lateinit var presenter: ApiRequester
 
     lateinit var bottomDialogReportBinding: SimpleItemBinding
 
