@@ -37,7 +37,7 @@ import app.logging.Logger2
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import app.prefs.PrefsManager
 import pushamp.PushAmpManager
-import runnables.BackgroundTaskRunner
+import tasks.BackgroundTaskRunner
 
 /**
  * Dispatch as in BackgroundTask. Kind 13 and above all go to the last branch.
@@ -78,13 +78,13 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                 try {
                     // Cleared before the reload, so a failed query leaves the list empty rather
                     // than stale.
-                    lockedCourses.clear()
+                    courseLocks.clear()
                     val downloads = (database.getCourseStorage() as CourseDao).getLockedCourses(MakeMyExam.userId)
                     if (downloads.isNotEmpty()) {
-                        lockedCourses.addAll(downloads)
+                        courseLocks.addAll(downloads)
                         val gson = Gson()
                         gson.toJson(
-                                lockedCourses)
+                                courseLocks)
                     }
                     // Loaded with no course filter, unlike BackgroundTask kind 4.
                     videos = (database.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
@@ -127,7 +127,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                     // false.
                     if (!(database.c.writableDatabase as FrameworkSQLiteDatabase).d()) {
                         (database.userHistoryDao() as DownloadRecordDao).cleanUp()
-                        historyList = (database.userHistoryDao() as DownloadRecordDao).getHistory(MakeMyExam.userId)
+                        HistoryList = (database.userHistoryDao() as DownloadRecordDao).getHistory(MakeMyExam.userId)
                         lockedCourses!!.clear()
                         val downloads = (database.getCourseStorage() as CourseDao).getLockedCourses(MakeMyExam.userId)
                         if (downloads.size > 0) {

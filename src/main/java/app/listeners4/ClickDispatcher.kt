@@ -103,7 +103,7 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                 sheet.dismiss()
                 // The host activity is finished only when the sheet asks for it, after the sheet
                 // itself is dismissed.
-                if (sheet.finishOnDismiss) {
+                if (sheet.finishActivity) {
                     sheet.activity.finish()
                 }
 

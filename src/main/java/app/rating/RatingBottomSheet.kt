@@ -41,7 +41,7 @@ class RatingBottomSheet(
     val vIdMain: String,
     val videoId: String,
     val courseId: String,
-    private val finishActivity: Boolean,
+    val finishActivity: Boolean,
     val subjectId: String,
     val topicId: String,
     val tileid: String
