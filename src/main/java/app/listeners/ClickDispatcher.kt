@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.ids.ApiRequester
 import app.courses.click.CourseListAdapter2
 import app.prefs.PrefsManager
-import app.qrtest.adapter.LiveTestAdapter
+import app.test.LiveTestAdapter
 
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import com.elranex.android.DownloadServices.VideoDownloadService

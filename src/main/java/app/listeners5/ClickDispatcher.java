@@ -13,7 +13,7 @@ import app.courses.click.CourseListAdapter2;
 import app.feed.NotificationAdapter;
 import app.ids.ApiRequester;
 import app.prefs.PrefsManager;
-import app.qrtest.adapter.LiveTestAdapter;
+import app.test.LiveTestAdapter;
 
 import coins.CoinDiscountPanel;
 

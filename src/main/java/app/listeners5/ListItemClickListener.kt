@@ -12,7 +12,7 @@ import app.courses.click.CourseContentAdapter
 import app.courses.click.CourseListAdapter2
 import app.feed.NotificationAdapter
 import app.prefs.PrefsManager
-import app.qrtest.adapter.LiveTestAdapter
+import app.test.LiveTestAdapter
 import app.test.mcq.IssueAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.elranex.android.Intro.Adaoter.CategoryAdapter
