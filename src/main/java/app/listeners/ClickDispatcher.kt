@@ -382,7 +382,7 @@ class ClickDispatcher(
 
             else -> {
                 // Any type other than 0 to 4 is treated as a FeedAdapter click.
-                FeedAdapter.onItemClick(target as FeedAdapter, position, view)
+                FeedAdapter.onItemClicked(target as FeedAdapter, position, view)
             }
         }
     }

@@ -238,9 +238,9 @@ public final class DialogActionHandler implements Function0 {
                 } else if (i != 9) {
                     if (i != 10) {
                         RenroVelPageActivity renroVelPageActivity = (RenroVelPageActivity) this.target;
-                        LayoutInflater layoutInflater = (LayoutInflater) renroVelPageActivity.context.getSystemService("layout_inflater");
+                        LayoutInflater layoutInflater = (LayoutInflater) renroVelPageActivity.activity.getSystemService("layout_inflater");
                         View inflate = layoutInflater.inflate(R.layout.popup_live_quiz, (ViewGroup) null, false);
-                        Dialog dialog = new Dialog(renroVelPageActivity.context, R.style.CustomAlertDialog);
+                        Dialog dialog = new Dialog(renroVelPageActivity.activity, R.style.CustomAlertDialog);
                         // 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
                         dialog.requestWindowFeature(1);
                         dialog.setCanceledOnTouchOutside(true);

@@ -43,7 +43,7 @@ public final class DeferredAdapterAction implements Function0 {
             default: {
                 LiveTestAdapter adapter = (LiveTestAdapter) this.target;
                 int position = this.index;
-                Iterator<CourseLockModel> iterator = ((QrScanActivity) adapter.context).courseLockList.iterator();
+                Iterator<CourseLockModel> iterator = ((QrScanActivity) adapter.activity).courseLockList.iterator();
                 String message;
                 // Finds the first lock entry whose id matches the item's course id; no match
                 // yields an empty message.
@@ -60,8 +60,8 @@ public final class DeferredAdapterAction implements Function0 {
                 }
                 // The dialog shows only for a non-empty message, so unmatched courses do nothing.
                 if (message != null && !message.isEmpty()) {
-                    new AlertDialog.Builder(adapter.context, com.elranex.android.R.style.AlertDialogCustom).setMessage(message)
-                            .setCancelable(false).setPositiveButton(com.elranex.android.R.string.ok, ExamPrepDismissListenerAlt.OK)
+                    new AlertDialog.Builder(adapter.activity, com.elranex.android.R.style.AlertDialogCustom).setMessage(message)
+                            .setCancelable(false).setPositiveButton(com.elranex.android.R.string.ok, ExamPrepDismissListenerAlt.VARIANT_1)
                             .show();
                 }
                 return null;
