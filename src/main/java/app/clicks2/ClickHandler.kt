@@ -109,7 +109,7 @@ class ClickHandler(
                         if (PrefsManager.getInstance().preferences.getBoolean("dark_theme", false))
                             "<font color='#FFFFFF'>No</font>" else "<font color='#000000'>No</font>"
                     ),
-                    DismissDialogListener.INSTANCE
+                    DismissDialogListener.dismissDownloads
                 )
                 builder.setPositiveButton(
                     Html.fromHtml(
