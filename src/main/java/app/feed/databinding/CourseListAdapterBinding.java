@@ -23,7 +23,7 @@ public final class CourseListAdapterBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView childcourseRecycler;
+  public final RecyclerView childCourseRecycler;
 
   @NonNull
   public final CardView courseClick;
@@ -46,7 +46,7 @@ public final class CourseListAdapterBinding {
       @NonNull RelativeLayout items, @NonNull RelativeLayout layout,
       @NonNull TextView positionText) {
     this.rootView = rootView;
-    this.childcourseRecycler = childCourseRecycler;
+    this.childCourseRecycler = childCourseRecycler;
     this.courseClick = courseClick;
     this.courseName = courseName;
     this.dropdownIcon = dropdownIcon;

@@ -1,4 +1,0 @@
-package listeners
-
-/** Listener a downloaded-course list is given by its screen. */
-interface CourseDownloadListener
