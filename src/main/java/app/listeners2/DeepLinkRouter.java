@@ -226,7 +226,7 @@ public final class DeepLinkRouter implements com.google.android.gms.tasks.OnSucc
 	public void onChanged(Object result) {
 		FeedsActivity activity = (FeedsActivity) target;
 		JSONObject json = (JSONObject) result;
-		FeedsActivity.handleFeedResult(activity, json);
+		FeedsActivity.handleFeedJson(activity, json);
 	}
 
 	@Override
