@@ -100,12 +100,13 @@ public final class RatingClickHandler implements Function0 {
                 pollAdapter.select(pollAdapter.currentPoll);
                 return null;
             }
+            case 12:
+                // The doubt screen's search button sends the typed question.
+                ((TypeDoubtsFragment) this.target).submitSearch();
+                return null;
             case 10:
                 // the empty watch history leads to the library
                 Helper.openActivity((UserHistoryActivity) this.target, MyLibraryActivty.class);
-                return null;
-            case 12:
-                ((TypeDoubtsFragment) this.target).submitSearch();
                 return null;
             case 14: {
                 RenroVelPageActivity quizActivity = (RenroVelPageActivity) this.target;
