@@ -35,24 +35,29 @@ public class BatchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(requireActivity());
+        batchAdapter = new BatchListAdapter(requireActivity(), batchData.getBatchcourse());
+        return libraryView(this, "https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", batchAdapter);
+    }
+
+    /** The "How to Add Course" demo line above a list of the library data. */
+    static View libraryView(Fragment fragment, String demoUrl, BatchListAdapter adapter) {
+        LinearLayout root = new LinearLayout(fragment.requireActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView demo = new TextView(requireActivity());
+        TextView demo = new TextView(fragment.requireActivity());
         demo.setPadding(24, 24, 24, 24);
         demo.setText("How to Add Course");
         demo.setOnClickListener(v -> {
-            if (Helper.isNetworkConnected(requireActivity())) {
-                new VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course")
-                        .show(requireActivity().getSupportFragmentManager(), "CourseBuyDemo");
+            if (Helper.isNetworkConnected(fragment.requireActivity())) {
+                new VideoDemoDialog(demoUrl, "How to Add Course")
+                        .show(fragment.requireActivity().getSupportFragmentManager(), "CourseBuyDemo");
             } else {
-                Toast.makeText(requireActivity(), getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }
         });
         root.addView(demo);
-        RecyclerView recyclerView = new RecyclerView(requireActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        batchAdapter = new BatchListAdapter(requireActivity(), batchData.getBatchcourse());
-        recyclerView.setAdapter(batchAdapter);
+        RecyclerView recyclerView = new RecyclerView(fragment.requireActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
+        recyclerView.setAdapter(adapter);
         root.addView(recyclerView);
         return root;
     }
