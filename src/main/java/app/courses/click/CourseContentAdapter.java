@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
-import app.purchase.CheckChangeListener;
 import app.purchase.ItemActionListener;
 
 import com.elranex.android.EncryptionModel.EncryptionData;
@@ -27,10 +26,8 @@ import com.elranex.android.Model.Courses.ExamPrepItem;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Model.Video;
 import com.elranex.android.R;
-import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
-import com.elranex.android.courses.Fragment.CourseItemOpener;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.table.VideosDownload;
 import com.google.gson.Gson;
@@ -46,51 +43,21 @@ import retrofit2.Call;
  * video plays through on_request_meta_source (or its download), any other row opens by its file
  * type, and a set-code test sends its code before it starts.
  */
-public class CourseContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ApiRequester.ResponseCallback {
-    public Activity activity;
+public class CourseContentAdapter extends CourseRowsAdapter {
     public ArrayList<Video> videoList;
     public ExamPrepItem examPrepItem;
-    public CourseDetail courseDetail;
-    public SingleStudy singleStudy;
-    public UtkashRoom database;
-    public CourseItemOpener opener;
     public Dialog setCodeDialog;
     public Video selectedVideo;
-    public int selectedPosition = -1;
-    public int language = 1;
-    public String isPurchased = "0";
-    public String accessFlag = "0";
-    public String proPack = "0";
-    public boolean isCombo;
     public String isConceptMode = "0";
     public String examType = "";
-    public String tileId = "";
-    public String tileType = "";
-    public String revertApi = "";
-    public String contentType = "";
-    public String testId = "";
-    public String testSeriesName = "";
-    public String totalQuestions = "";
-    public String resultDate = "";
-    public String firstAttempt = "1";
     public String setCode = "";
-    public boolean isLoading;
-    public boolean isPlaying;
     public boolean isAudioRequest;
     public boolean openInApp;
-    public CheckChangeListener checkChangeListener;
     public ItemActionListener itemActionListener;
 
     public CourseContentAdapter(Activity activity, ArrayList<Video> videoList, CourseDetail courseDetail, SingleStudy singleStudy) {
-        this.activity = activity;
+        super(activity, courseDetail, singleStudy);
         this.videoList = videoList == null ? new ArrayList<>() : videoList;
-        this.courseDetail = courseDetail;
-        this.singleStudy = singleStudy;
-        this.database = UtkashRoom.getInstance(activity);
-        this.opener = new CourseItemOpener(activity, courseDetail);
-        if (courseDetail != null && courseDetail.getData() != null && courseDetail.getData().getCourseDetail() != null) {
-            isPurchased = courseDetail.getData().getCourseDetail().getIsPurchased();
-        }
     }
 
     /** The row's item as the course item model (the two share their field names). */
@@ -246,11 +213,6 @@ public class CourseContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    @Override
-    public void ErrorCallBack(String error, String url, String data) {
-        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-    }
-
     public class CourseListClickHandler extends RecyclerView.ViewHolder {
         public CourseContentAdapter adapter = CourseContentAdapter.this;
 
@@ -308,12 +270,7 @@ public class CourseContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         /** Files, pages, revisions and tests open by their file type. */
         public void openSelectedVideo(Video video) {
-            adapter.opener.tileId = adapter.tileId;
-            adapter.opener.tileType = adapter.tileType;
-            adapter.opener.revertApi = adapter.revertApi;
-            adapter.opener.contentType = adapter.contentType;
-            adapter.opener.isCombo = adapter.isCombo;
-            adapter.opener.open(asItem(video));
+            adapter.openItem(asItem(video));
         }
 
         public void startTest(String testId, String courseId, String firstAttempt, String testSeriesName) {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
-import app.purchase.CheckChangeListener;
 import app.purchase.ItemActionListener;
 
 import com.elranex.android.EncryptionModel.EncryptionData;
@@ -26,7 +25,6 @@ import com.elranex.android.Model.COURSEDETAIL.TilesItem;
 import com.elranex.android.Model.Courses.ExamPrepItem;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.R;
-import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
@@ -46,58 +44,28 @@ import retrofit2.Call;
  * their item through the course's CourseItemOpener, tests go through get_test_data to the test
  * screen, and the selected revision can be deleted.
  */
-public class CourseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ApiRequester.ResponseCallback {
+public class CourseListAdapter2 extends CourseRowsAdapter {
     public static final String TEST_SCREEN = "com.elranex.android.testmodule.activity.TestBaseActivity";
     public static final String DOWNLOAD_SERVICE = "com.elranex.android.DownloadServices.VideoDownloadService";
     public static final String RESULT_SCREEN = "com.elranex.android.courses.Activity.QuizActivity";
 
-    public Activity activity;
     public ExamPrepItem data;
-    public CourseDetail courseDetail;
-    public SingleStudy singleStudy;
     public Object controller;
-    public UtkashRoom database;
     public CoverVideoView coverVideoView;
-    public CourseItemOpener opener;
     public Lists selectedItem;
     public Lists linkConfig;
-    public int selectedPosition = -1;
-    public int language = 1;
     public String selectedTileKey = "";
-    public String isPurchased = "0";
-    public String accessFlag = "0";
-    public String proPack = "0";
-    public boolean isCombo;
-    public String tileId = "";
-    public String tileType = "";
-    public String contentType = "";
     public String listType = "";
     public String layerType = "";
-    public String revertApi = "";
-    public String testId = "";
-    public String testSeriesName = "";
-    public String totalQuestions = "";
-    public String resultDate = "";
     public String submissionType = "";
-    public String firstAttempt = "1";
     public boolean isMetaRequested;
     public boolean isPendingClick;
-    public boolean isLoading;
-    public boolean isPlaying;
     public ItemActionListener cartListener;
-    public CheckChangeListener checkChangeListener;
 
     public CourseListAdapter2(Activity activity, ExamPrepItem data, CourseDetail courseDetail, SingleStudy singleStudy) {
-        this.activity = activity;
+        super(activity, courseDetail, singleStudy);
         this.data = data;
-        this.courseDetail = courseDetail;
-        this.singleStudy = singleStudy;
         this.controller = singleStudy;
-        this.database = UtkashRoom.getInstance(activity);
-        this.opener = new CourseItemOpener(activity, courseDetail);
-        if (courseDetail != null && courseDetail.getData() != null && courseDetail.getData().getCourseDetail() != null) {
-            isPurchased = courseDetail.getData().getCourseDetail().getIsPurchased();
-        }
     }
 
     /** A video row: a downloaded copy plays offline, any other asks for its source. */
@@ -112,12 +80,7 @@ public class CourseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** Rows of file type 10, 11 and 12 (and every other non-video row) open by their file type. */
     public static void handleFileItem(CourseListAdapter2 adapter, Lists item) {
-        adapter.opener.tileId = adapter.tileId;
-        adapter.opener.tileType = adapter.tileType;
-        adapter.opener.revertApi = adapter.revertApi;
-        adapter.opener.contentType = adapter.contentType;
-        adapter.opener.isCombo = adapter.isCombo;
-        adapter.opener.open(item);
+        adapter.openItem(item);
     }
 
     /** Hands a video (file type 3) to the download service. */
@@ -251,11 +214,6 @@ public class CourseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 break;
         }
-    }
-
-    @Override
-    public void ErrorCallBack(String error, String url, String data) {
-        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
     /** Starts the selected test (attempt or re-attempt, as firstAttempt says). */
