@@ -5,31 +5,21 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
-import com.elranex.android.R;
 import com.elranex.android.offline.AppUtils;
 import com.elranex.android.offline.DashboardActivityOffline;
 import com.elranex.android.offline.model.StudentGuidelineModel;
-import com.elranex.android.offline.network.RetrofitClient;
+import com.elranex.android.offline.network.APIService;
+import com.elranex.android.offline.ui.HelpDeskFragment;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Help desk: shows the batch's student guideline that app-faqs.php returns.
  */
-public class StudentGuidelineFragment extends Fragment {
-
-    private Toolbar toolbar;
-    private TextView textViewStudentGuideline;
-    private ProgressBar progressBar;
+public class StudentGuidelineFragment extends HelpDeskFragment<StudentGuidelineModel> {
 
     public static void onBackButtonClick(StudentGuidelineFragment fragment, View view) {
         fragment.requireActivity().onBackPressed();
@@ -37,46 +27,21 @@ public class StudentGuidelineFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_student_guideline, container, false);
         DashboardActivityOffline.hideToolbar();
-
-        toolbar = root.findViewById(R.id.toolbar);
-        toolbar.setTitle("Student Guideline");
-        toolbar.setNavigationOnClickListener(v -> onBackButtonClick(this, v));
-        textViewStudentGuideline = root.findViewById(R.id.textViewStudentGuideline);
-        progressBar = root.findViewById(R.id.progressBarStudentGuideline);
-
-        apiCalling();
-        return root;
+        return createView(inflater, container, "Student Guideline", v -> onBackButtonClick(this, v));
     }
 
-    private void apiCalling() {
-        if (!AppUtils.isNetworkConnected(requireActivity())) {
-            AppUtils.showSnackBarWithoutAction(requireActivity(), "No Internet Connection!");
-            return;
-        }
-        progressBar.setVisibility(View.VISIBLE);
-        RetrofitClient.getInstance().getApi()
-                .getStudentGuideline("student-guideline", AppUtils.getPreference(requireActivity(), "mobile"),
-                        AppUtils.getPreference(requireActivity(), "reg_number"), AppUtils.getPreference(requireActivity(), "batch_id"))
-                .enqueue(new Callback<StudentGuidelineModel>() {
-                    @Override
-                    public void onResponse(Call<StudentGuidelineModel> call, Response<StudentGuidelineModel> response) {
-                        progressBar.setVisibility(View.GONE);
-                        if (response.body() == null) {
-                            AppUtils.showSnackBarWithoutAction(requireActivity(), response.code() + ", " + response.message());
-                        } else if (response.body().getStatus()) {
-                            textViewStudentGuideline.setText(Html.fromHtml(response.body().getStudentGuideline().getGuideline()));
-                        } else {
-                            AppUtils.showSnackBarWithoutAction(requireActivity(), response.body().getMessage());
-                        }
-                    }
+    @Override
+    protected Call<StudentGuidelineModel> request(APIService api, String mobile, String regNumber, String batchId) {
+        return api.getStudentGuideline("student-guideline", mobile, regNumber, batchId);
+    }
 
-                    @Override
-                    public void onFailure(Call<StudentGuidelineModel> call, Throwable t) {
-                        progressBar.setVisibility(View.GONE);
-                        AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");
-                    }
-                });
+    @Override
+    protected void show(StudentGuidelineModel body) {
+        if (body.getStatus()) {
+            textView.setText(Html.fromHtml(body.getStudentGuideline().getGuideline()));
+        } else {
+            AppUtils.showSnackBarWithoutAction(requireActivity(), body.getMessage());
+        }
     }
 }
