@@ -49,6 +49,13 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Down
         notifyDataSetChanged();
     }
 
+    public void setAllSelected(boolean selected, List<VideosDownload> downloads) {
+        if (downloads != null) {
+            this.downloads = downloads;
+        }
+        setAllSelected(selected);
+    }
+
     /** In selection mode a tap (un)selects the row; otherwise a finished download plays offline. */
     public static void handleItemClick(SelectionAdapter adapter, DownloadViewHolder holder) {
         int position = holder.getAdapterPosition();

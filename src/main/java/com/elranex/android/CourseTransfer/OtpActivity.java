@@ -40,6 +40,7 @@ public class OtpActivity extends AppCompatActivity implements ApiRequester.Respo
     public EditText otpField4;
     public EditText otpField5;
     public EditText otpField6;
+    public EditText otpBox1, otpBox2, otpBox3, otpBox4, otpBox5, otpBox6, otpBox7;
     public String otp = "";
     public String confirmedOtp = "";
     public String otpValue = "";
@@ -53,6 +54,7 @@ public class OtpActivity extends AppCompatActivity implements ApiRequester.Respo
         networkCall = new ApiRequester(this, this);
         otpInput = findViewById(R.id.otpET);
         otpField1 = otpField2 = otpField3 = otpField4 = otpField5 = otpField6 = otpInput;
+        otpBox1 = otpBox2 = otpBox3 = otpBox4 = otpBox5 = otpBox6 = otpBox7 = otpInput;
         findViewById(R.id.otpVerifyBtn).setOnClickListener(v -> {
             otp = otpInput.getText().toString().trim();
             if (TextUtils.isEmpty(otp)) {

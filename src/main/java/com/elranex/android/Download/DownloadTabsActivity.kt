@@ -32,6 +32,10 @@ import org.json.JSONObject
 
 class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager2? = null
     private var noDataLayout: RelativeLayout? = null

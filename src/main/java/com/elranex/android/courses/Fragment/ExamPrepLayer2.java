@@ -38,6 +38,7 @@ public class ExamPrepLayer2 extends MainFragment {
     public CourseDetail courseResponse;
     public CourseDetail singleStudy;
     public Lists selectedSubject;
+    public Lists selectedTopic;
     public ArrayList<Lists> studyList = new ArrayList<>();
     public boolean isCombo;
     public String contentType = "", tileId = "", tileType = "", revertApi = "", topicId = "", rewardUrl = "";
@@ -53,6 +54,7 @@ public class ExamPrepLayer2 extends MainFragment {
         singleStudy = courseResponse;
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         selectedSubject = (Lists) args.getSerializable("list");
+        selectedTopic = selectedSubject;
         isCombo = args.getBoolean("is_combo", false);
         contentType = args.getString("content_type", "");
         tileId = args.getString("tile_id", "");
