@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,6 +23,8 @@ import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.Network.MainFragment;
 import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
+import com.elranex.android.pojo.Userinfo.StatesCities.StatesCities;
+import com.elranex.android.pojo.Userinfo.StatesCities.StatesCitiesData;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -35,6 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.ui.OverviewAdapter;
+import app.dispatch2.ListDialogBuilder;
 import app.ids.DataModelApi;
 import retrofit2.Call;
 
@@ -42,7 +46,7 @@ import retrofit2.Call;
  * The course screen: the course detail with its tiles, the content of the selected tile, and the
  * buy bar for a course not bought yet.
  */
-public class SingleStudy extends MainFragment {
+public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMenuItemClickListener {
     // Id of the combo course this course is opened from; empty when it is opened on its own.
     public static String parentCourseId = "";
 
@@ -56,6 +60,11 @@ public class SingleStudy extends MainFragment {
     public TilesItem selectedTile;
     public ArrayList<Lists> tileItems = new ArrayList<>();
     public CourseItemOpener opener;
+    public Activity parentActivity;
+    public StatesCities statesCities;
+    public String selectionType = "", stateId = "", cityId = "";
+    public TextView stateView;
+    public View anchorView;
 
     public TextView titleText, errorText, priceText, buyNowText;
     public LinearLayout tilesLayout, itemsLayout, fbtLayout;
@@ -71,6 +80,7 @@ public class SingleStudy extends MainFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = getActivity();
+        parentActivity = hostActivity;
         Bundle args = getArguments();
         if (args != null) {
             courseId = args.getString("course_id_main", "");
@@ -97,6 +107,8 @@ public class SingleStudy extends MainFragment {
         itemsLayout = view.findViewById(R.id.itemsLL);
         fbtLayout = view.findViewById(R.id.fbtLL);
         headerRecycler = view.findViewById(R.id.overviewRV);
+        stateView = view.findViewById(R.id.stateTV);
+        anchorView = view.findViewById(R.id.cityTV);
         headerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
         titleText.setText(courseName);
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
@@ -119,6 +131,11 @@ public class SingleStudy extends MainFragment {
                 encryptionData.setLayer("1");
                 encryptionData.setPage("1");
                 return api.getMasterData(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/master_hit/get_states":
+                return api.getStates(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/master_hit/get_cities":
+                encryptionData.setState_id(stateId);
+                return api.getCities(AES.encrypt(new Gson().toJson(encryptionData)));
         }
         return null;
     }
@@ -147,6 +164,10 @@ public class SingleStudy extends MainFragment {
                 }
                 showTileItems();
                 break;
+            case "https://api.example/index.php/data_model/master_hit/get_states":
+            case "https://api.example/index.php/data_model/master_hit/get_cities":
+                statesCities = gson.fromJson(response.toString(), StatesCities.class);
+                break;
         }
     }
 
@@ -154,6 +175,28 @@ public class SingleStudy extends MainFragment {
     public void ErrorCallBack(String error, String url, String data) {
         errorText.setText(error);
         errorText.setVisibility(View.VISIBLE);
+    }
+
+    /** selectionType "1" picks the state (and loads its cities), "2" the city; matched by name. */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        for (StatesCitiesData entry : statesCities.getData()) {
+            if (item.getTitle().equals(entry.getName())) {
+                if (selectionType.equals("1")) {
+                    stateId = entry.getId();
+                    stateView.setText(entry.getName());
+                    ((TextView) anchorView).setText("");
+                    cityId = "";
+                    statesCities = null;
+                    callApi("https://api.example/index.php/data_model/master_hit/get_cities", "", true, false, false);
+                } else if (selectionType.equals("2")) {
+                    cityId = entry.getId();
+                    ((TextView) anchorView).setText(entry.getName());
+                }
+                break;
+            }
+        }
+        return false;
     }
 
     public void showCourse() {
