@@ -10,7 +10,7 @@ import com.elranex.android.Model.Courselist
 import com.elranex.android.Model.ExtendValidity
 import com.elranex.android.melvoMex.model.getDoubts.DoubtsTimelineItems
 import com.elranex.android.pojo.Userinfo.Data
-import discount.CoinDiscountPanel
+import coins.CoinDiscountPanel
 
 /**
  * Click listener for the extend-validity plans and the doubt timeline; [mode] selects the action.

@@ -18,7 +18,7 @@ import com.elranex.android.table.PostDataTable
 import app.feed.databinding.FeedPostBinding
 import app.support2.AddressDialog
 import app.ids.ApiRequester
-import purchases.CoinDiscountPanel
+import coins.CoinDiscountPanel
 
 /**
  * Routes clicks for several screens through one class. The action picks the branch, and host and

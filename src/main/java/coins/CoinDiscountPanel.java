@@ -1,0 +1,128 @@
+package coins;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ApiRequester;
+import app.ids.DataModelApi;
+
+import com.elranex.android.EncryptionModel.EncryptionData;
+import com.elranex.android.R;
+import com.elranex.android.Utils.AES;
+import com.elranex.android.purchasehistory.model.Data;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * The purchased courses whose validity can be extended with a plan: a course with prices asks for
+ * reward points and the extension, a picked plan goes to payment (f_payment). OFF holds the coin
+ * discount offer as "percent,max".
+ */
+public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.ViewHolder> implements ApiRequester.ResponseCallback {
+    public static Data purchaseData;
+    public static Data selectedData;
+    public static String selectedPrice = "";
+
+    public Context context;
+    public Context mContext;
+    public List<Data> courses;
+    public Data selectedCourse;
+    public int selectedPlanPosition = -1;
+    public String planId = "";
+    public String OFF = "";
+    public float discountPercent;
+    public String maxDiscount = "0";
+    public String rewardPoints = "0";
+
+    public CoinDiscountPanel(Context context, List<Data> courses) {
+        this.context = context;
+        this.mContext = context;
+        this.courses = courses == null ? new ArrayList<>() : courses;
+    }
+
+    /** The offer comes as "percent,max": it sets the discount taken off the plan's price. */
+    public void applyOffer() {
+        String[] parts = OFF.split(",");
+        discountPercent = Float.parseFloat(parts[0]);
+        maxDiscount = parts[1];
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_my_course, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Data course = courses.get(position);
+        holder.nameText.setText(course.getTitle());
+        holder.priceText.setText(course.getMrp());
+    }
+
+    @Override
+    public int getItemCount() {
+        return courses.size();
+    }
+
+    @Override
+    public Call<String> getAPIB(String url, String data, DataModelApi api) {
+        EncryptionData encryptionData = new EncryptionData();
+        switch (url) {
+            case "https://api.example/index.php/data_model/user_reward/get_reward_points":
+                return api.getRewardPoints(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/course/extend_validity_event":
+                return api.extendValidityEvent(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/course/course_leads":
+                return api.submitCourseLeads(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/payment/f_payment":
+                encryptionData.setId(planId);
+                return api.processPayment(AES.encrypt(new Gson().toJson(encryptionData)));
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) {
+        if (!response.optString("status").equals("true")) {
+            Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (url.equals("https://api.example/index.php/data_model/user_reward/get_reward_points")) {
+            JSONObject points = response.optJSONObject("data");
+            rewardPoints = points != null ? points.optString("reward_points", "0") : "0";
+        } else if (url.equals("https://api.example/index.php/data_model/course/course_leads")) {
+            Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void ErrorCallBack(String error, String url, String data) {
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public View itemRoot;
+        public TextView nameText;
+        public TextView priceText;
+
+        public ViewHolder(View view) {
+            super(view);
+            itemRoot = view;
+            nameText = view.findViewById(R.id.nameTV);
+            priceText = view.findViewById(R.id.priceTV);
+        }
+    }
+}
