@@ -70,6 +70,31 @@ class ProfileEditActivity : AppCompatActivity() {
     companion object {
         private const val CAMERA_IMAGE = 123
         private const val STORAGE_REQUEST_CODE = 201
+
+        @JvmStatic
+        fun navigateBack(activity: ProfileEditActivity, v: View?) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun lambda_onCreate_1(activity: ProfileEditActivity, v: View?) {
+            activity.changePasswordDialog()
+        }
+
+        @JvmStatic
+        fun onChangePasswordClicked(activity: ProfileEditActivity, v: View?) {
+            activity.changePasswordDialog()
+        }
+
+        @JvmStatic
+        fun saveProfileChanges(activity: ProfileEditActivity, v: View?) {
+            activity.updateProfile.performClick()
+        }
+
+        @JvmStatic
+        fun dismissFileChooserDialog(dialog: BottomSheetDialog, v: View?) {
+            dialog.dismiss()
+        }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

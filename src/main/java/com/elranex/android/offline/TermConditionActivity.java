@@ -25,6 +25,10 @@ public class TermConditionActivity extends AppCompatActivity {
         onBackPressed();
     }
 
+    public static void handleNavigationClick(TermConditionActivity activity, View v) {
+        activity.navigateBack(v);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -65,6 +65,11 @@ class AdmitCardFragment : Fragment() {
     companion object{
         private const val CAMERA_IMAGE = 123
         private const val STORAGE_REQUEST_CODE = 201
+
+        @JvmStatic
+        fun dismissDialog(dialog: BottomSheetDialog, v: View?) {
+            dialog.dismiss()
+        }
     }
 
     private fun apiCallingGetAdmitCard() {

@@ -78,4 +78,8 @@ public class ImportantLinksFragment extends Fragment {
     private void goBack(View v) {
         requireActivity().onBackPressed();
     }
+
+    public static void onNavigationClicked(ImportantLinksFragment fragment, View v) {
+        fragment.goBack(v);
+    }
 }
