@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                             Intent i = new Intent(videoViewHolder.adapter.activity, (Class<?>) PurchaseActivity.class);
-                            i.putExtra("single_study", videoViewHolder.adapter.singleStudy);
+                            i.putExtra("single_study", videoViewHolder.adapter.singleStudy.courseResponse);
                             Helper.openActivity(i, videoViewHolder.adapter.activity);
                         } else if (TextUtils.isEmpty(video.getId())) {
                             Toast.makeText(videoViewHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else if (video.getIs_locked().equalsIgnoreCase("1")) {
                             Intent i = new Intent(videoViewHolder.adapter.activity, (Class<?>) PurchaseActivity.class);
-                            i.putExtra("single_study", videoViewHolder.adapter.singleStudy);
+                            i.putExtra("single_study", videoViewHolder.adapter.singleStudy.courseResponse);
                             Helper.openActivity(i, videoViewHolder.adapter.activity);
                         } else if (TextUtils.isEmpty(video.getId())) {
                             Toast.makeText(videoViewHolder.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();

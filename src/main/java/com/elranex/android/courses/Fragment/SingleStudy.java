@@ -49,6 +49,7 @@ import retrofit2.Call;
 public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMenuItemClickListener {
     // Id of the combo course this course is opened from; empty when it is opened on its own.
     public static String parentCourseId = "";
+    public static String userName = "";
 
     public Activity hostActivity;
     public String courseId = "", courseName = "";
@@ -197,6 +198,10 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
             }
         }
         return false;
+    }
+
+    public com.elranex.android.Model.COURSEDETAIL.Data getData() {
+        return courseResponse.getData();
     }
 
     public void showCourse() {
