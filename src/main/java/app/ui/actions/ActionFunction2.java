@@ -201,9 +201,9 @@ public final class ActionFunction2 implements Function0 {
             case 6:
                 CustomMediaPlayer customMediaPlayer = (CustomMediaPlayer) this.target;
                 if (customMediaPlayer.videoType.equalsIgnoreCase("1")) {
-                    if (customMediaPlayer.qualityList == null) {
+                    if (customMediaPlayer.resolutions == null) {
                         Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
-                    } else if (customMediaPlayer.player != null) {
+                    } else if (customMediaPlayer.exoPlayer != null) {
                         if (customMediaPlayer.liveStatus.equalsIgnoreCase("0")) {
                             // A one-element array lets the choice listener and the Ok listener
                             // share one mutable selection. -1 means nothing has been picked in
@@ -214,16 +214,16 @@ public final class ActionFunction2 implements Function0 {
                             // Each label is the list value with "p" appended, so 720 becomes
                             // "720p". Label index equals list index, so the listeners' index maps
                             // straight back to qualityList.
-                            String[] qualityLabels = new String[customMediaPlayer.qualityList.size()];
-                            for (int index = 0; index < customMediaPlayer.qualityList.size(); index++) {
-                                qualityLabels[index] = customMediaPlayer.qualityList.get(index) + "p";
+                            String[] qualityLabels = new String[customMediaPlayer.resolutions.size()];
+                            for (int index = 0; index < customMediaPlayer.resolutions.size(); index++) {
+                                qualityLabels[index] = customMediaPlayer.resolutions.get(index) + "p";
                             }
-                            int checkedItem = customMediaPlayer.selectedQualityIndex;
+                            int checkedItem = customMediaPlayer.selectedQuality;
                             // When no quality was chosen before, this non-live dialog pre-checks
                             // the last entry in qualityList. The live dialog below pre-checks the
                             // first entry instead.
                             if (checkedItem == -1) {
-                                checkedItem = customMediaPlayer.qualityList.size() - 1;
+                                checkedItem = customMediaPlayer.resolutions.size() - 1;
                             }
                             builder.setSingleChoiceItems(qualityLabels, checkedItem, new QualityChoiceListener2(customMediaPlayer, selectedIndex));
                             builder.setPositiveButton("Ok", new QualityOkListener(customMediaPlayer, selectedIndex));
@@ -237,11 +237,11 @@ public final class ActionFunction2 implements Function0 {
                             int[] selectedIndex = {-1};
                             AlertDialog.Builder builder = new AlertDialog.Builder(customMediaPlayer);
                             builder.setTitle("Select Track");
-                            String[] qualityLabels = new String[customMediaPlayer.qualityList.size()];
-                            for (int index = 0; index < customMediaPlayer.qualityList.size(); index++) {
-                                qualityLabels[index] = customMediaPlayer.qualityList.get(index) + "p";
+                            String[] qualityLabels = new String[customMediaPlayer.resolutions.size()];
+                            for (int index = 0; index < customMediaPlayer.resolutions.size(); index++) {
+                                qualityLabels[index] = customMediaPlayer.resolutions.get(index) + "p";
                             }
-                            int checkedItem = customMediaPlayer.selectedQualityIndex;
+                            int checkedItem = customMediaPlayer.selectedQuality;
                             if (checkedItem == -1) {
                                 checkedItem = 0;
                             }
@@ -256,7 +256,7 @@ public final class ActionFunction2 implements Function0 {
                         Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
                     }
                 } else if (customMediaPlayer.videoType.equalsIgnoreCase("4")) {
-                    List<Integer> list = customMediaPlayer.qualityList;
+                    List<Integer> list = customMediaPlayer.resolutions;
                     // For videoType "4" with a null or empty quality list, the player's own track
                     // selection dialog is used instead. That needs mapped track info, which stays
                     // null until tracks are known, so the user is asked to try again.
@@ -267,17 +267,17 @@ public final class ActionFunction2 implements Function0 {
                         } else if (customMediaPlayer.trackSelector.getCurrentMappedTrackInfo() != null) {
                             TrackSelectionDialog.create(customMediaPlayer.trackSelector, new DismissListener(customMediaPlayer, 0)).show(customMediaPlayer.getSupportFragmentManager(), null);
                         }
-                    } else if (customMediaPlayer.qualityList == null) {
+                    } else if (customMediaPlayer.resolutions == null) {
                         Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
-                    } else if (customMediaPlayer.player != null) {
+                    } else if (customMediaPlayer.exoPlayer != null) {
                         int[] selectedIndex = {-1};
                         AlertDialog.Builder builder = new AlertDialog.Builder(customMediaPlayer);
                         builder.setTitle("Select Track");
-                        String[] qualityLabels = new String[customMediaPlayer.qualityList.size()];
-                        for (int index = 0; index < customMediaPlayer.qualityList.size(); index++) {
-                            qualityLabels[index] = customMediaPlayer.qualityList.get(index) + "p";
+                        String[] qualityLabels = new String[customMediaPlayer.resolutions.size()];
+                        for (int index = 0; index < customMediaPlayer.resolutions.size(); index++) {
+                            qualityLabels[index] = customMediaPlayer.resolutions.get(index) + "p";
                         }
-                        int checkedItem = customMediaPlayer.selectedQualityIndex;
+                        int checkedItem = customMediaPlayer.selectedQuality;
                         if (checkedItem == -1) {
                             checkedItem = 0;
                         }

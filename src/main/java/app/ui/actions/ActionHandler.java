@@ -234,7 +234,7 @@ public final class ActionHandler implements Function0 {
             customMediaPlayer.pollTab.setText("Poll");
             // A new adapter is built from the current poll list on each tap and kept on the
             // activity.
-            PollAdapter pollAdapter = customMediaPlayer.pollAdapter = new PollAdapter(customMediaPlayer, customMediaPlayer.pollList);
+            PollAdapter pollAdapter = customMediaPlayer.pollAdapter = new PollAdapter(customMediaPlayer, customMediaPlayer.polls);
             customMediaPlayer.tabRecyclerView.setAdapter(pollAdapter);
             return null;
         } else if (i == 9) {

@@ -204,20 +204,20 @@ public final class PrimaryActionTask implements Function0 {
                 return null;
             case 8:
                 Liveawsactivity liveawsactivity = (Liveawsactivity) target;
-                String rating = liveawsactivity.rating;
+                String rating = liveawsactivity.ratingEnabled;
                 // A null or empty rating skips submission. A rating of exactly "1", in any letter
                 // case, submits and records whether the submission succeeded.
                 if (rating != null && !rating.equalsIgnoreCase("")) {
-                    if (liveawsactivity.rating.equalsIgnoreCase("1")) {
-                        liveawsactivity.ratingSubmitted = liveawsactivity.submitRating();
+                    if (liveawsactivity.ratingEnabled.equalsIgnoreCase("1")) {
+                        liveawsactivity.ratingSubmitted = liveawsactivity.isRatingSubmitted();
                     } else {
                         Helper.showToast(liveawsactivity.activityContext, "You can't rate this video", 1);
                     }
                 }
                 // The rating prompt opens only when the rating is "1" and submitRating() did not
                 // report success. Every other state ends with the "already submitted" toast.
-                if ("1".equalsIgnoreCase(liveawsactivity.rating) && !liveawsactivity.ratingSubmitted) {
-                    liveawsactivity.promptRating(false);
+                if ("1".equalsIgnoreCase(liveawsactivity.ratingEnabled) && !liveawsactivity.ratingSubmitted) {
+                    liveawsactivity.showRatingDialog(false);
                 } else {
                     Toast.makeText(liveawsactivity, "Rating already submitted", 0).show();
                 }

@@ -93,9 +93,9 @@ public final class SecondaryActionTask implements Function0 {
                 DrmVideoPlayerActivity drmVideoPlayerActivity = (DrmVideoPlayerActivity) target;
                 // This is the notes tab: mode "4" is set, both other views go GONE, and the list
                 // becomes VISIBLE with a vertical layout manager.
-                drmVideoPlayerActivity.mode = "4";
-                drmVideoPlayerActivity.primaryView.setVisibility(8);
-                drmVideoPlayerActivity.secondaryView.setVisibility(8);
+                drmVideoPlayerActivity.selectedTab = "4";
+                drmVideoPlayerActivity.chatPanel.setVisibility(8);
+                drmVideoPlayerActivity.inputPanel.setVisibility(8);
                 drmVideoPlayerActivity.recyclerView.setVisibility(0);
                 drmVideoPlayerActivity.recyclerView.setLayoutManager(new LinearLayoutManager(drmVideoPlayerActivity, 1, false));
                 // Tabs are reset before the notes tab is styled, so the notes styling wins.

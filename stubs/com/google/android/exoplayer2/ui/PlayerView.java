@@ -38,4 +38,11 @@ public class PlayerView extends FrameLayout {
         artworkView.setImageDrawable(artwork);
         artworkView.setVisibility(artwork == null ? GONE : VISIBLE);
     }
+
+    public void hideController() {
+        android.view.View controller = findViewById(getResources().getIdentifier("exo_controller", "id", getContext().getPackageName()));
+        if (controller != null) {
+            controller.setVisibility(GONE);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.app.Activity;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -94,6 +95,9 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public String videoId = "", videoTitle = "", courseId = "", tileId = "", tileType = "", topicId = "", subjectId = "";
     public String timelineTime = "", reportBatchId = "", reportSubjectId = "", reportTopicId = "", cookieData = "", isAskDoubt = "", isTimeline = "";
     public String pageNo = "1";
+    public String ratingEnabled = "";
+    public boolean ratingSubmitted = false;
+    public Activity activityContext;
     public ApiRequester networkCall;
     public EventTracker eventTracker;
     public Data userProfile;
@@ -147,6 +151,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         tileId = extra("tileid");
         tileType = extra("tiletype");
         subjectId = extra("subjectId");
+        activityContext = this;
+        ratingEnabled = extra("isReview");
         topicId = extra("topicId");
         reportSubjectId = subjectId;
         reportTopicId = topicId;
@@ -223,6 +229,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         } else {
             initializePlayer(videoUrl, false);
         }
+    }
+
+    /** Whether this user already rated this video (stored when the rating sheet submits). */
+    public boolean isRatingSubmitted() {
+        return "1".equals(database.chatDatabaseDao().getLastValue(MakeMyExam.userId, videoId, courseId));
     }
 
     public String extra(String name) {

@@ -2,6 +2,7 @@ package com.elranex.android.Player;
 
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -36,6 +38,7 @@ import java.util.List;
 import app.player.ui.CancelClickListener;
 import app.player.ui.FullscreenClickListener2;
 import app.player.ui.PlayerInteractListener;
+import app.player.ui.PollAdapter;
 import app.player.ui.QualityChoiceListener;
 import app.player.ui.QualityConfirmListener;
 import app.player.ui.SeekToEndClickListener2;
@@ -68,6 +71,12 @@ public class CustomMediaPlayer extends AppCompatActivity {
     public UtkashRoom dataHolder;
     public DatabaseReference roomRef;
     public ArrayList<Polldata> polls = new ArrayList<>();
+    public String videoType = "1", liveStatus = "0", currentTab = "", artworkUrl = "";
+    public Bitmap artworkBitmap;
+    public View chatLayout, questionLayout;
+    public TextView pollTab;
+    public RecyclerView tabRecyclerView;
+    public PollAdapter pollAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,6 +161,13 @@ public class CustomMediaPlayer extends AppCompatActivity {
         isFullscreen = false;
         fullscreenIcon.setImageDrawable(getResources().getDrawable(R.drawable.fullscreen));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /** Clears the highlight of every tab but the current one. */
+    public void resetTabs() {
+        if (pollTab != null) {
+            pollTab.setSelected("5".equals(currentTab));
+        }
     }
 
     public static void cancelPlayback(CustomMediaPlayer player) {

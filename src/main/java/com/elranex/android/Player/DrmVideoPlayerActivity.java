@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -28,6 +30,8 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.elranex.android.Model.UrlObject;
+import com.elranex.android.Model.PlayerPojo.Polldata;
+import com.elranex.android.Model.PlayerPojo.Pdf;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.Helper;
@@ -38,6 +42,9 @@ import app.player.ui.DrmInteractListener;
 import app.player.ui.FullscreenClickListener;
 import app.player.ui.PlaybackSpeedMenuListener;
 import app.player.ui.PlayerBackClickListener;
+import app.player.ui.PollAdapter;
+import java.util.ArrayList;
+import java.util.List;
 import app.player.ui.SeekToEndClickListener;
 import app.ui.actions2.DrmDismissListener;
 
@@ -58,6 +65,13 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
     public boolean interactChecked = false, isFullscreen = false;
     public DatabaseReference roomRef;
     public ImageView fullscreenButton;
+    public String selectedTab = "";
+    public View overlayLayout, progressView, topPanel, chatPanel, inputPanel;
+    public TextView pollTabText, notesTab;
+    public RecyclerView recyclerView;
+    public PollAdapter pollAdapter;
+    public ArrayList<Polldata> pollList = new ArrayList<>();
+    public List<Pdf> noteItems = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,6 +93,8 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
 
         playerView = findViewById(R.id.jw_player_view);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
+        overlayLayout = findViewById(R.id.jw_overlay);
+        progressView = findViewById(R.id.progress_bar);
         ((TextView) findViewById(R.id.video_title)).setText(videoTitle);
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(new SeekToEndClickListener(this));
@@ -113,6 +129,28 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
                 .createMediaSource(Uri.parse(videoUrl)));
         player.seekTo(youtubeTime);
         player.setPlayWhenReady(true);
+    }
+
+    /** Plays the stream again from the start after the end-of-video overlay. */
+    public void restartPlayback() {
+        youtubeTime = 0;
+        releasePlayer();
+        initializePlayer();
+    }
+
+    public void hideControls() {
+        playerView.hideController();
+    }
+
+    /** Clears the highlight of every tab but the selected one. */
+    public void resetTabs() {
+        TextView[] tabs = {notesTab, pollTabText};
+        String[] modes = {"4", "5"};
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] != null) {
+                tabs[i].setSelected(modes[i].equals(selectedTab));
+            }
+        }
     }
 
     public void closeFullscreenDialog() {

@@ -2,6 +2,7 @@ package com.elranex.android.Player;
 
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -90,6 +91,9 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public String currentTab = "", isAudio = "0", mediaId = "", thumbnail = "";
     public String timelineTime = "", selectedSpeed = "Normal", photoRequestType = "", indexId = "", timeValue = "", infoValue = "";
     public boolean interactEnabled = false, overlayEnabled = false;
+    public String ratingEnabled = "";
+    public boolean ratingSubmitted = false;
+    public Activity activityContext;
     public DatabaseReference roomRef;
     public TextView speedText, videoNameView, notesTab, pollTab, indexTab, bookmarkTab;
     public View chatLayout, questionLayout, pdfContainer, pdfLoadingView;
@@ -129,6 +133,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         thumbnail = getIntent().getStringExtra("thumbnail");
         videoTitle = getIntent().getStringExtra("video_name");
         courseId = getIntent().getStringExtra("courseid");
+        activityContext = this;
+        ratingEnabled = getIntent().getStringExtra("isReview");
         tileId = getIntent().getStringExtra("tileid");
         tileType = getIntent().getStringExtra("tiletype");
         // This user's entry among the class's users; it is marked as taking part.
@@ -215,6 +221,11 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     }
 
     /** Marks the selected tab; the others go back to plain. */
+    /** Whether this user already rated this video (stored when the rating sheet submits). */
+    public boolean isRatingSubmitted() {
+        return "1".equals(database.chatDatabaseDao().getLastValue(MakeMyExam.userId, videoId, courseId));
+    }
+
     public void resetTabs() {
         TextView[] tabs = {indexTab, bookmarkTab, notesTab, pollTab};
         String[] modes = {"3", "2", "4", "5"};
