@@ -280,7 +280,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
                 if (fragment.requireActivity() is Liveawsactivity) {
                     (fragment.requireActivity() as Liveawsactivity).openFragment(DoubtDetailsFragment("Doubt Detail"), "DoubtDetailsFragment")
                 } else if (fragment.requireActivity() is JWVideoPlayer) {
-                    (fragment.requireActivity() as JWVideoPlayer).loadFragment(DoubtDetailsFragment("Doubt Detail"), "DoubtDetailsFragment")
+                    (fragment.requireActivity() as JWVideoPlayer).openFragment(DoubtDetailsFragment("Doubt Detail"), "DoubtDetailsFragment")
                 }
             }
         }

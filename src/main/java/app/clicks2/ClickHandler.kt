@@ -144,7 +144,7 @@ class ClickHandler(
                     if (player.restartPending) {
                         val exoPlayer = player.exoPlayer
                         if (exoPlayer != null) {
-                            exoPlayer.removeListener(player.playerListener)
+                            exoPlayer.removeListener(player.playerEventListener)
                             player.exoPlayer.release()
                             player.restartPending = false
                             if (JWVideoPlayer.videoUrl.isNotEmpty()) {
@@ -161,12 +161,12 @@ class ClickHandler(
                                     } else {
                                         player.mainVideoPlaying = true
                                         player.secondaryOverlay.visibility = 8
-                                        player.playVideo(JWVideoPlayer.videoUrl, true)
+                                        player.initializePlayer(JWVideoPlayer.videoUrl, true)
                                     }
                                 } else {
                                     player.mainVideoPlaying = true
                                     player.secondaryOverlay.visibility = 8
-                                    player.playVideo(JWVideoPlayer.videoUrl, true)
+                                    player.initializePlayer(JWVideoPlayer.videoUrl, true)
                                 }
                             } else {
                                 // With no main video URL set, the player reloads instead.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -63,6 +64,7 @@ public class AudioPlayerActivty extends AppCompatActivity {
     public UtkashRoom database;
     public Dialog dialog;
     public TextView speedText;
+    public View playButton, pauseButton;
     public SystemDialogWatcher dialogWatcher;
 
     @Override
@@ -79,20 +81,7 @@ public class AudioPlayerActivty extends AppCompatActivity {
         ((TextView) findViewById(R.id.video_title)).setText(audioTitle);
         playerView = findViewById(R.id.jw_player_view);
         speedText = findViewById(R.id.jw_speed);
-        speedText.setOnClickListener(v -> {
-            PopupMenu popupMenu = new PopupMenu(this, speedText);
-            for (int i = 0; i < speedOptions.size(); i++) {
-                popupMenu.getMenu().add(0, i, i, speedOptions.get(i).getTitle());
-            }
-            popupMenu.setOnMenuItemClickListener(item -> {
-                speedIndex = item.getItemId();
-                String speed = speedOptions.get(speedIndex).getTitle();
-                speedText.setText(speed);
-                player.setPlaybackParameters(new PlaybackParameters(speed.equalsIgnoreCase("Normal") ? 1f : Float.parseFloat(speed.replace("x", "")), 1.0f));
-                return true;
-            });
-            popupMenu.show();
-        });
+        speedText.setOnClickListener(v -> showSpeedOptions());
         if (thumbnailUrl != null) {
             new Thread(new ThumbnailTask(this, 0)).start();
         }
@@ -109,6 +98,22 @@ public class AudioPlayerActivty extends AppCompatActivity {
             player.seekTo(database.getVideoProvider().getProgress(MakeMyExam.userId, "", videoId));
         }
         player.setPlayWhenReady(true);
+    }
+
+    /** Lists the playback speeds in a popup over the speed label; the picked one is applied at once. */
+    public void showSpeedOptions() {
+        PopupMenu popupMenu = new PopupMenu(this, speedText);
+        for (int i = 0; i < speedOptions.size(); i++) {
+            popupMenu.getMenu().add(0, i, i, speedOptions.get(i).getTitle());
+        }
+        popupMenu.setOnMenuItemClickListener(item -> {
+            speedIndex = item.getItemId();
+            String speed = speedOptions.get(speedIndex).getTitle();
+            speedText.setText(speed);
+            player.setPlaybackParameters(new PlaybackParameters(speed.equalsIgnoreCase("Normal") ? 1f : Float.parseFloat(speed.replace("x", "")), 1.0f));
+            return true;
+        });
+        popupMenu.show();
     }
 
     @Override

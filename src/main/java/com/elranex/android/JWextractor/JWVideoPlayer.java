@@ -97,6 +97,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public String pageNo = "1";
     public String ratingEnabled = "";
     public boolean ratingSubmitted = false;
+    public boolean restartPending = false, mainVideoPlaying = true;
+    public String secondaryUrl = "";
+    public int secondaryPlayCount = 0, secondaryPlayLimit = 0;
+    public View secondaryOverlay, playButton, pauseButton;
+    public Dialog loadingDialog;
     public Activity activityContext;
     public ApiRequester networkCall;
     public EventTracker eventTracker;
@@ -130,6 +135,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
+            restartPending = true;
             showErrorDialog();
         }
     };
@@ -169,6 +175,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
         rootLayout = findViewById(R.id.jw_root);
         overlayView = findViewById(R.id.jw_overlay);
+        secondaryOverlay = overlayView;
+        loadingDialog = new Dialog(this);
         videoLayout = findViewById(R.id.jw_player_layout);
         pdfLayout = findViewById(R.id.pdf_view_layout);
         pdfProgress = findViewById(R.id.jw_pdf_progress);
@@ -266,6 +274,34 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         exoPlayer.prepare(mediaSource);
         exoPlayer.seekTo(resumePosition);
         exoPlayer.setPlayWhenReady(true);
+    }
+
+    /** Asks the meta source for the stream again. */
+    public void reloadVideo() {
+        networkCall.request(META_SOURCE, "", true, false);
+    }
+
+    /** Builds the player anew at the current position. */
+    public void refreshPlayer() {
+        resumePosition = exoPlayer != null ? exoPlayer.getCurrentPosition() : resumePosition;
+        loadVideo(videoUrl);
+    }
+
+    public void prepareSecondaryPlayer() {
+        resumePosition = 0;
+        releasePlayer();
+    }
+
+    /** Plays the secondary clip; videoUrl stays the main video's. */
+    public void playSecondary(String url, boolean keepPosition) {
+        String mainUrl = videoUrl;
+        initializePlayer(url, keepPosition);
+        videoUrl = mainUrl;
+    }
+
+    public void onSecondaryStarted() {
+        secondaryPlayCount++;
+        secondaryOverlay.setVisibility(View.VISIBLE);
     }
 
     public void loadVideo(String url) {

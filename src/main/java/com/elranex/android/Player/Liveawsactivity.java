@@ -3,6 +3,7 @@ package com.elranex.android.Player;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,6 +95,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public String ratingEnabled = "";
     public boolean ratingSubmitted = false;
     public Activity activityContext;
+    public Dialog loadingDialog;
     public DatabaseReference roomRef;
     public TextView speedText, videoNameView, notesTab, pollTab, indexTab, bookmarkTab;
     public View chatLayout, questionLayout, pdfContainer, pdfLoadingView;
@@ -134,6 +136,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         videoTitle = getIntent().getStringExtra("video_name");
         courseId = getIntent().getStringExtra("courseid");
         activityContext = this;
+        loadingDialog = new Dialog(this);
         ratingEnabled = getIntent().getStringExtra("isReview");
         tileId = getIntent().getStringExtra("tileid");
         tileType = getIntent().getStringExtra("tiletype");
