@@ -317,12 +317,12 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                 // Doubt details open only in these two host activities; in any other host the
                 // click does nothing.
                 if (fragment.requireActivity() is Liveawsactivity) {
-                    (fragment.requireActivity() as Liveawsactivity).addFragment(
+                    (fragment.requireActivity() as Liveawsactivity).openFragment(
                         DoubtDetailsFragment("Doubt Detail"),
                         "DoubtDetailsFragment"
                     )
                 } else if (fragment.requireActivity() is JWVideoPlayer) {
-                    (fragment.requireActivity() as JWVideoPlayer).addFragment(
+                    (fragment.requireActivity() as JWVideoPlayer).openFragment(
                         DoubtDetailsFragment("Doubt Detail"),
                         "DoubtDetailsFragment"
                     )

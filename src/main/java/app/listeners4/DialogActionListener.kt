@@ -82,13 +82,13 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 val activity = target as CustomMediaPlayer
                 // Continue the YouTube video as audio and remember the position.
                 val intent = Intent(activity, AudioPlayerService::class.java)
-                intent.putExtra("videoUrl", activity.videoUrl)
+                intent.putExtra("videoUrl", CustomMediaPlayer.currentVideoUrl)
                 val type = activity.videoType
                 // A videoType of "4" means live. Otherwise, a liveFlag of "0" means not live, and
                 // any other flag value means live.
                 if (type != null && type.equals("4", ignoreCase = true)) {
                     intent.putExtra("isLive", true)
-                } else if (activity.liveFlag.equals("0", ignoreCase = true)) {
+                } else if (activity.liveStatus.equals("0", ignoreCase = true)) {
                     intent.putExtra("isLive", false)
                 } else {
                     intent.putExtra("isLive", true)
@@ -106,30 +106,30 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 }
                 intent.putExtra("audioOnly", true)
                 intent.putExtra("audioDesc", activity.videoTitle)
-                intent.putExtra("videoid", activity.videoId)
-                intent.putExtra("media_id", activity.mediaId)
+                intent.putExtra("videoid", activity.contentId)
+                intent.putExtra("media_id", activity.youtubeId)
                 intent.putExtra("tileid", activity.tileId)
                 intent.putExtra("tiletype", activity.tileType)
-                intent.putExtra("player_pos", activity.player.currentPosition)
-                val dao = activity.database.watchProgressDao()
+                intent.putExtra("player_pos", activity.exoPlayer.currentPosition)
+                val dao = activity.dataHolder.watchProgressDao()
                 // Progress rows are keyed by video id, user id and audio flag. An existing row
                 // gets the live player position. A new row is given youtubeTime instead, read here
                 // from the static on CustomMediaPlayer.
-                if (dao.isRecordExist(activity.videoId, MakeMyExam.userId, activity.isAudio)) {
-                    if (activity.player != null) {
-                        activity.database.watchProgressDao().updateTime(
-                            activity.player.currentPosition, activity.videoId, MakeMyExam.userId, activity.isAudio
+                if (dao.isRecordExist(activity.contentId, MakeMyExam.userId, activity.isAudio)) {
+                    if (activity.exoPlayer != null) {
+                        activity.dataHolder.watchProgressDao().updateTime(
+                            activity.exoPlayer.currentPosition, activity.contentId, MakeMyExam.userId, activity.isAudio
                         )
                     }
                 } else {
                     val table = YoutubePlayerTable()
-                    table.setYoutubeid(activity.mediaId)
-                    table.setYoutubetime(CustomMediaPlayer.youtubeTime)
+                    table.setYoutubeid(activity.youtubeId)
+                    table.setYoutubetime(CustomMediaPlayer.lastPosition)
                     table.setIsaudio(activity.isAudio)
-                    table.setVideoid(activity.videoId)
+                    table.setVideoid(activity.contentId)
                     table.setVideoname(activity.videoTitle)
                     table.setUserid(MakeMyExam.userId)
-                    activity.database.watchProgressDao().insert(table)
+                    activity.dataHolder.watchProgressDao().insert(table)
                 }
                 Util.startForegroundService(activity, intent)
                 AudioPlayerService.isRunning = true

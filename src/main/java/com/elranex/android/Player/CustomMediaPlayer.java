@@ -72,6 +72,7 @@ public class CustomMediaPlayer extends AppCompatActivity {
     public DatabaseReference roomRef;
     public ArrayList<Polldata> polls = new ArrayList<>();
     public String videoType = "1", liveStatus = "0", currentTab = "", artworkUrl = "";
+    public String isAudio = "0", thumbnail = "", tileId = "", tileType = "";
     public Bitmap artworkBitmap;
     public View chatLayout, questionLayout;
     public TextView pollTab;
@@ -88,6 +89,8 @@ public class CustomMediaPlayer extends AppCompatActivity {
         courseId = getIntent().getStringExtra("courseid");
         videoTitle = getIntent().getStringExtra("video_name");
         chatNode = getIntent().getStringExtra("Chat_node");
+        tileId = getIntent().getStringExtra("tileid");
+        tileType = getIntent().getStringExtra("tiletype");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
         roomRef.addValueEventListener(new PlayerInteractListener(this));
 

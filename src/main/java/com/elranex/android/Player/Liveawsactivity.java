@@ -96,6 +96,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public boolean ratingSubmitted = false;
     public Activity activityContext;
     public Dialog loadingDialog;
+    public static boolean isRunning = false;
     public DatabaseReference roomRef;
     public TextView speedText, videoNameView, notesTab, pollTab, indexTab, bookmarkTab;
     public View chatLayout, questionLayout, pdfContainer, pdfLoadingView;
@@ -136,6 +137,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         videoTitle = getIntent().getStringExtra("video_name");
         courseId = getIntent().getStringExtra("courseid");
         activityContext = this;
+        isRunning = true;
         loadingDialog = new Dialog(this);
         ratingEnabled = getIntent().getStringExtra("isReview");
         tileId = getIntent().getStringExtra("tileid");
@@ -318,6 +320,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isRunning = false;
         if (player != null) {
             player.release();
             player = null;
