@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -49,6 +50,8 @@ public class DownloadVideoPlayer extends AppCompatActivity {
     public int speedIndex = 0;
     public UtkashRoom database;
     public TextView speedText;
+    public ImageView fullscreenButton;
+    public boolean isFullscreen = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,21 +76,25 @@ public class DownloadVideoPlayer extends AppCompatActivity {
         findViewById(R.id.progress_bar).setVisibility(View.GONE);
         findViewById(R.id.exo_rew_new).setOnClickListener(v -> player.seekTo(Math.max(0, player.getCurrentPosition() - 10000L)));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(v -> player.seekTo(player.getCurrentPosition() + 10000L));
-        speedText.setOnClickListener(v -> {
-            PopupMenu popupMenu = new PopupMenu(this, speedText);
-            for (int i = 0; i < speedList.size(); i++) {
-                popupMenu.getMenu().add(0, i, i, speedList.get(i).getTitle());
-            }
-            popupMenu.setOnMenuItemClickListener(item -> {
-                speedIndex = item.getItemId();
-                String speed = speedList.get(speedIndex).getTitle();
-                speedText.setText(speed);
-                player.setPlaybackParameters(new PlaybackParameters(speed.equalsIgnoreCase("Normal") ? 1f : Float.parseFloat(speed.replace("x", "")), 1.0f));
-                return true;
-            });
-            popupMenu.show();
-        });
+        speedText.setOnClickListener(v -> showSpeedOptions());
+        fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
         initializePlayer();
+    }
+
+    /** Lists the playback speeds in a popup over the speed label; the picked one is applied at once. */
+    public void showSpeedOptions() {
+        PopupMenu popupMenu = new PopupMenu(this, speedText);
+        for (int i = 0; i < speedList.size(); i++) {
+            popupMenu.getMenu().add(0, i, i, speedList.get(i).getTitle());
+        }
+        popupMenu.setOnMenuItemClickListener(item -> {
+            speedIndex = item.getItemId();
+            String speed = speedList.get(speedIndex).getTitle();
+            speedText.setText(speed);
+            player.setPlaybackParameters(new PlaybackParameters(speed.equalsIgnoreCase("Normal") ? 1f : Float.parseFloat(speed.replace("x", "")), 1.0f));
+            return true;
+        });
+        popupMenu.show();
     }
 
     public File videoFile() {
