@@ -103,10 +103,10 @@ class ViewClickListener(val target: Any, val type: Int) :
             5 -> (target as AudioPlayerActivty).apply {
                 // Pause only once the player is ready. Setting playWhenReady to false keeps the
                 // position, and the icons swap to show play.
-                if (null != exoPlayer && exoPlayer!!.playbackState == Player.STATE_READY) {
-                    playImage.visibility = View.VISIBLE
-                    pauseImage.visibility = View.GONE
-                    exoPlayer!!.playWhenReady = false
+                if (null != player && player!!.playbackState == Player.STATE_READY) {
+                    playButton.visibility = View.VISIBLE
+                    pauseButton.visibility = View.GONE
+                    player!!.playWhenReady = false
                 }
             }
             6 -> (target as DownloadVideoPlayer).handleControlClick()

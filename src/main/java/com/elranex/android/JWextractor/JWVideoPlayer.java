@@ -214,14 +214,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
                 exoPlayer.seekTo(exoPlayer.getCurrentPosition() + 10000L);
             }
         });
-        speedButton.setOnClickListener(v -> {
-            PopupMenu popupMenu = new PopupMenu(this, speedButton);
-            for (UrlObject speed : speedList) {
-                popupMenu.getMenu().add(speed.getTitle());
-            }
-            popupMenu.setOnMenuItemClickListener(new SpeedMenuListener(this));
-            popupMenu.show();
-        });
+        speedButton.setOnClickListener(v -> showSpeedOptions());
         qualityButton.setOnClickListener(v -> showQualityMenu());
         findViewById(R.id.jw_widget).setOnClickListener(v -> openWidget());
         findViewById(R.id.reportIssue).setOnClickListener(v -> new VideoReportDialog(this, videoId, courseId, reportBatchId, reportSubjectId,
@@ -335,6 +328,15 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         if (exoPlayer != null) {
             exoPlayer.seekTo(position);
         }
+    }
+
+    public void showSpeedOptions() {
+        PopupMenu popupMenu = new PopupMenu(this, speedButton);
+        for (UrlObject speed : speedList) {
+            popupMenu.getMenu().add(speed.getTitle());
+        }
+        popupMenu.setOnMenuItemClickListener(new SpeedMenuListener(this));
+        popupMenu.show();
     }
 
     public void showQualityMenu() {
