@@ -75,9 +75,9 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
             }
             3 -> {
                 val activity = target as JWVideoPlayer
-                activity.eventLogger.logVideoFunctionClick(
+                activity.eventTracker.logVideoFunctionClick(
                     MakeMyExam.userId,
-                    activity.userData.mobile,
+                    activity.userProfile.mobile,
                     "",
                     "",
                     activity.courseId,
@@ -85,7 +85,7 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                     activity.videoId,
                     "askdoubt"
                 )
-                activity.addFragment(AskDoubtFragment(), "AskDoubtFragment")
+                activity.openFragment(AskDoubtFragment(), "AskDoubtFragment")
             }
             4 -> {
                 val activity = target as PurchaseActivity

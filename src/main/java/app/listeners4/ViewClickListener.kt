@@ -72,11 +72,11 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as JWVideoPlayer
                 // The tab click is logged before the tab opens. The two middle arguments are
                 // always empty.
-                activity.tabViewModel.logTabClick(
-                    MakeMyExam.userId, activity.userData.mobile, "", "",
+                activity.eventTracker.logVideoFunctionClick(
+                    MakeMyExam.userId, activity.userProfile.mobile, "", "",
                     activity.courseId, activity.videoId, activity.videoTitle, "timeline"
                 )
-                activity.openTab(TimeLineFragment(), "TimeLineFragment")
+                activity.openFragment(TimeLineFragment(), "TimeLineFragment")
             }
             3 -> (target as SignupForm).inputText.setText("")
             4 -> {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -64,7 +65,9 @@ public class AudioPlayerActivty extends AppCompatActivity {
     public UtkashRoom database;
     public Dialog dialog;
     public TextView speedText;
-    public View playButton, pauseButton;
+    public View playButton, pauseButton, rootLayout;
+    public ImageView fullscreenButton;
+    public boolean isFullscreen = false;
     public SystemDialogWatcher dialogWatcher;
 
     @Override
@@ -90,6 +93,12 @@ public class AudioPlayerActivty extends AppCompatActivity {
         dialogWatcher.receiver = dialogWatcher.new DialogReceiver();
         registerReceiver(dialogWatcher.receiver, dialogWatcher.filter);
 
+        rootLayout = findViewById(R.id.jw_root);
+        fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
+        initializePlayer();
+    }
+
+    public void initializePlayer() {
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
         playerView.setPlayer(player);
         player.prepare(new ExtractorMediaSource.Factory(new DefaultDataSourceFactory(this, bandwidthMeter,
@@ -98,6 +107,12 @@ public class AudioPlayerActivty extends AppCompatActivity {
             player.seekTo(database.getVideoProvider().getProgress(MakeMyExam.userId, "", videoId));
         }
         player.setPlayWhenReady(true);
+    }
+
+    /** Builds the player anew on the same URL. */
+    public void reloadVideo() {
+        releasePlayer();
+        initializePlayer();
     }
 
     /** Lists the playback speeds in a popup over the speed label; the picked one is applied at once. */

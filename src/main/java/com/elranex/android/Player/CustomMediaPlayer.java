@@ -72,8 +72,8 @@ public class CustomMediaPlayer extends AppCompatActivity {
     public DatabaseReference roomRef;
     public ArrayList<Polldata> polls = new ArrayList<>();
     public String videoType = "1", liveStatus = "0", currentTab = "", artworkUrl = "";
-    public String isAudio = "0", thumbnail = "", tileId = "", tileType = "";
-    public Bitmap artworkBitmap;
+    public String isAudio = "0", tileId = "", tileType = "";
+    public Bitmap artworkBitmap, thumbnail;
     public View chatLayout, questionLayout;
     public TextView pollTab;
     public RecyclerView tabRecyclerView;
