@@ -201,7 +201,7 @@ class ViewActionFunction2(
                 // The track dialog is opened only on tablets; on other devices this branch does
                 // nothing after the readiness check.
                 if (Helper.isTablet(this_drmVideoPlayerActivity)) {
-                    TrackSelectionDialog.newInstance(
+                    TrackSelectionDialog.create(
                         this_drmVideoPlayerActivity.trackSelector, DismissHandler(this_drmVideoPlayerActivity, 1)
                     )
                         .show(

@@ -15,11 +15,14 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 public class TrackSelectionDialog extends DialogFragment {
     public DefaultTrackSelector trackSelector;
     public DialogInterface.OnDismissListener onDismissListener;
+    /** Applies the chosen track; the dialog's OK button calls it. */
+    public DialogInterface.OnClickListener onClickListener;
 
     public static TrackSelectionDialog create(DefaultTrackSelector trackSelector, DialogInterface.OnDismissListener onDismissListener) {
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         dialog.trackSelector = trackSelector;
         dialog.onDismissListener = onDismissListener;
+        dialog.onClickListener = (d, which) -> trackSelector.setParameters(trackSelector.buildUponParameters());
         return dialog;
     }
 
@@ -28,7 +31,7 @@ public class TrackSelectionDialog extends DialogFragment {
         return new AlertDialog.Builder(getActivity())
                 .setTitle("Video Quality")
                 .setItems(new String[]{"Auto"}, (d, which) -> {
-                    trackSelector.setParameters(trackSelector.buildUponParameters());
+                    onClickListener.onClick(d, which);
                     if (onDismissListener != null) {
                         onDismissListener.onDismiss(d);
                     }
