@@ -113,11 +113,11 @@ class ScreenActionFunction(
                 val this_liveawsactivity = target as Liveawsactivity
                 // The bookmark view is hidden and the click is logged with two empty fields before
                 // the player stops.
-                this_liveawsactivity.bookmarkView!!.visibility = View.GONE
+                this_liveawsactivity.questionLayout!!.visibility = View.GONE
                 this_liveawsactivity.eventTracker
                     .logVideoFunctionClick(
                         MakeMyExam.userId,
-                        this_liveawsactivity.user.mobile,
+                        this_liveawsactivity.userInfo.mobile,
                         "",
                         "",
                         this_liveawsactivity.videoTitle,
@@ -125,7 +125,7 @@ class ScreenActionFunction(
                         this_liveawsactivity.videoUrl,
                         "bookmark"
                     )
-                this_liveawsactivity.stopPlayer()
+                this_liveawsactivity.pausePlayer()
             }
             6 -> {
                 val this_pollAdapter = target as PollAdapter

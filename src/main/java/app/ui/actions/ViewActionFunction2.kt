@@ -165,23 +165,23 @@ class ViewActionFunction2(
             }
             5 -> {
                 val this_customMediaPlayer = target as CustomMediaPlayer
-                this_customMediaPlayer.playerType = "4"
+                this_customMediaPlayer.currentTab = "4"
                 // The views used here must already exist; each `!!` throws NullPointerException
                 // otherwise.
                 this_customMediaPlayer.emptyView!!.visibility = View.GONE
                 this_customMediaPlayer.loadingView!!.visibility = View.GONE
-                this_customMediaPlayer.pdfRecycler!!.visibility = View.VISIBLE
+                this_customMediaPlayer.tabRecyclerView!!.visibility = View.VISIBLE
                 // The vertical layout manager is attached before the adapter is set at the end of
                 // this branch.
-                this_customMediaPlayer.pdfRecycler!!.layoutManager = LinearLayoutManager(this_customMediaPlayer, RecyclerView.VERTICAL, false)
-                this_customMediaPlayer.setupViews()
-                this_customMediaPlayer.titleView!!.background = ThemeResources.DrawableLoader
+                this_customMediaPlayer.tabRecyclerView!!.layoutManager = LinearLayoutManager(this_customMediaPlayer, RecyclerView.VERTICAL, false)
+                this_customMediaPlayer.resetTabs()
+                this_customMediaPlayer.notesTab!!.background = ThemeResources.DrawableLoader
                     .getDrawable(this_customMediaPlayer, com.elranex.android.R.drawable.clickcurveback)
-                this_customMediaPlayer.titleView!!.setTextColor(
+                this_customMediaPlayer.notesTab!!.setTextColor(
                     ThemeResources.ColorCompat
                         .getColor(this_customMediaPlayer, com.prirador.R.color.black)
                 )
-                this_customMediaPlayer.pdfRecycler!!.adapter =
+                this_customMediaPlayer.tabRecyclerView!!.adapter =
                     NotesAdapter(this_customMediaPlayer, this_customMediaPlayer.pdfList, this_customMediaPlayer.courseName)
             }
             6 -> {

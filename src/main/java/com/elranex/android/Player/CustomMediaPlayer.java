@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.naveed.ytextractor.YoutubeStreamExtractor;
+import com.elranex.android.Model.PlayerPojo.Pdf;
 import com.elranex.android.Model.PlayerPojo.Polldata;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -75,7 +76,10 @@ public class CustomMediaPlayer extends AppCompatActivity {
     public String isAudio = "0", tileId = "", tileType = "";
     public Bitmap artworkBitmap, thumbnail;
     public View chatLayout, questionLayout;
-    public TextView pollTab;
+    public TextView pollTab, notesTab;
+    public View emptyView;
+    public String courseName = "";
+    public List<Pdf> pdfList = new ArrayList<>();
     public RecyclerView tabRecyclerView;
     public PollAdapter pollAdapter;
 
@@ -168,8 +172,12 @@ public class CustomMediaPlayer extends AppCompatActivity {
 
     /** Clears the highlight of every tab but the current one. */
     public void resetTabs() {
-        if (pollTab != null) {
-            pollTab.setSelected("5".equals(currentTab));
+        TextView[] tabs = {notesTab, pollTab};
+        String[] modes = {"4", "5"};
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] != null) {
+                tabs[i].setSelected(modes[i].equals(currentTab));
+            }
         }
     }
 
@@ -191,12 +199,16 @@ public class CustomMediaPlayer extends AppCompatActivity {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void releasePlayer() {
         if (exoPlayer != null) {
             exoPlayer.release();
             exoPlayer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
     }
 }
