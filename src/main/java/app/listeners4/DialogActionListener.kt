@@ -150,7 +150,7 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 }
                 intent.putExtra("shopView", false)
                 intent.putExtra("type", "aws")
-                MakeMyExam.thumbnail = activity.thumbnail
+                MakeMyExam.thumbnail = activity.thumbnailBitmap
                 intent.putExtra("intent", "videos")
                 intent.action = "Start_Service"
                 intent.putExtra("setAudioSeekPosition", true)

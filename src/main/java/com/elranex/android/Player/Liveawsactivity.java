@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,6 +98,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public Activity activityContext;
     public Dialog loadingDialog;
     public static boolean isRunning = false;
+    public long youtubeTime = 0;
+    public Bitmap thumbnailBitmap;
     public DatabaseReference roomRef;
     public TextView speedText, videoNameView, notesTab, pollTab, indexTab, bookmarkTab;
     public View chatLayout, questionLayout, pdfContainer, pdfLoadingView;
@@ -309,10 +312,19 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         });
     }
 
+    public void releasePlayer() {
+        if (player != null) {
+            youtubeTime = player.getCurrentPosition();
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
         if (player != null) {
+            youtubeTime = player.getCurrentPosition();
             player.setPlayWhenReady(false);
         }
     }
@@ -321,10 +333,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        releasePlayer();
     }
 
     @Override
