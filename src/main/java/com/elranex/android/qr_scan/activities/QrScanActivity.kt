@@ -114,7 +114,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
 
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var nestedScroll: NestedScrollView? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private var serverTime: Long? = null
 
     private var countDownTimer: CountDownTimer? = null
@@ -126,11 +126,11 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
      */
     private var isDirect: Boolean? = false
     var setCode: String? = ""
-    private var testId: String? = ""
-    private var testSeriesName: String? = ""
-    private var totalQuestions: String? = ""
-    private var resultDate: String? = ""
-    private var submissionType: String? = ""
+    var testId: String? = ""
+    var testSeriesName: String? = ""
+    var totalQuestions: String? = ""
+    var resultDate: String? = ""
+    var submissionType: String? = ""
     private var endDate: String? = ""
 
     var resetRequested = false
@@ -1287,7 +1287,12 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         )
     }
 
+    fun onScanned() {
+        showSetCodeDialog()
+    }
+
     companion object {
         const val ZERO = 0
+        const val REQUEST_CODE = 0
     }
 }
