@@ -291,10 +291,10 @@ public final class DismissDialogAction implements Function0 {
                 int i7 = TestSubmissionActivity.START_INDEX;
                 // All icons are reset first so only the satisfactory icon stays active; rating "2"
                 // is sent at once with no separate confirm step.
-                testSubmissionActivity.resetRatingIcons();
+                testSubmissionActivity.applyRatingIcons();
                 testSubmissionActivity.rating = "2";
                 testSubmissionActivity.binding.satisfactoryImg.setImageResource(R.mipmap.satisfactory_active_ic);
-                testSubmissionActivity.submitRating(testSubmissionActivity.rating);
+                testSubmissionActivity.showFeedbackTags(testSubmissionActivity.rating);
                 return null;
             default:
                 QuizResultScreenNew quizResultScreenNew = (QuizResultScreenNew) this.target;

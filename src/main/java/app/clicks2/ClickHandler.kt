@@ -397,11 +397,11 @@ class ClickHandler(
                 // Only the first report video is checked, and only an .mp4 URL opens the player;
                 // anything else shows a toast.
                 if (Helper.isNetworkConnected(screen.activity)) {
-                    if (screen.testResult.data.test_report_videos != null
-                        && (screen.testResult.data.test_report_videos[0] as TestReportVideos).video_url.contains(".mp4")
+                    if (screen.resultReport.data.test_report_videos != null
+                        && (screen.resultReport.data.test_report_videos[0] as TestReportVideos).video_url.contains(".mp4")
                     ) {
                         val intent = Intent(screen.activity, VideoPlayActivity::class.java)
-                        intent.putExtra("videodata", screen.testResult.data.test_report_videos[0] as Serializable)
+                        intent.putExtra("videodata", screen.resultReport.data.test_report_videos[0] as Serializable)
                         screen.startActivity(intent)
                     } else {
                         Toast.makeText(screen.activity, "Incrroupt Video Url ", 0).show()

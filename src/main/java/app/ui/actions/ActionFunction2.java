@@ -416,11 +416,11 @@ public final class ActionFunction2 implements Function0 {
             default:
                 QuizResultScreenNew quizResultScreenNew = (QuizResultScreenNew) this.target;
                 int quizInitialValue = QuizResultScreenNew.INITIAL_VALUE;
-                quizResultScreenNew.resetButtons();
+                quizResultScreenNew.resetTabBackgrounds();
                 quizResultScreenNew.answerButton.setBackground(quizResultScreenNew.getResources().getDrawable(com.elranex.android.R.drawable.button_background_admin));
                 // The answer list is rebuilt from questionList and the result's OMR options each
                 // time this branch runs.
-                quizResultScreenNew.answerAdapter = new AnswerStateAdapter(quizResultScreenNew.activity, quizResultScreenNew.questionList, quizResultScreenNew.resultResponse.getData().getOmr_options());
+                quizResultScreenNew.answerAdapter = new AnswerStateAdapter(quizResultScreenNew.activity, quizResultScreenNew.questionList, quizResultScreenNew.resultReport.getData().getOmr_options());
                 quizResultScreenNew.recyclerView.setAdapter(quizResultScreenNew.answerAdapter);
                 quizResultScreenNew.answerAdapter.notifyDataSetChanged();
                 return null;

@@ -185,7 +185,7 @@ public final class SecondaryActionTask implements Function0 {
                 testSubmissionActivity.applyRatingIcons();
                 testSubmissionActivity.rating = "5";
                 testSubmissionActivity.binding.excellentImg.setImageResource(com.elranex.android.R.mipmap.excellent_active_ic);
-                testSubmissionActivity.onRatingSelected(testSubmissionActivity.rating);
+                testSubmissionActivity.showFeedbackTags(testSubmissionActivity.rating);
                 return null;
         }
     }

@@ -18,8 +18,10 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
 import com.elranex.android.courses.Activity.QuizActivity;
+import com.elranex.android.testmodule.model.Questions2;
 import com.elranex.android.testmodule.model.ResultData;
 import com.elranex.android.testmodule.model.ResultTestSeries_Report;
+import com.elranex.android.testmodule.model.TopTenList;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -27,7 +29,10 @@ import org.json.JSONObject;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.qrtest.adapter.AnswerStateAdapter;
 import app.test.mcq.LeaderBoardAdapter;
+import java.util.ArrayList;
+import java.util.List;
 import listeners.VideoPlayClickListener;
 import listeners.ViewSolutionClickListener;
 import retrofit2.Call;
@@ -54,12 +59,26 @@ public class QuizResultScreenNew extends Fragment implements ApiRequester.Respon
     public String isQrTest = "";
     public int lang = 1;
     public View rootView;
+    public android.app.Activity activity;
+    public View answerButton;
+    public View leaderBoardTab;
+    public RecyclerView recyclerView;
+    public RecyclerView leaderBoardRecycler;
+    public List<Questions2> questionList = new ArrayList<>();
+    public List<TopTenList> leaderBoardList = new ArrayList<>();
+    public LeaderBoardAdapter leaderBoardAdapter;
+    public AnswerStateAdapter answerAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_quiz_result, container, false);
         context = getActivity();
         hostActivity = getActivity();
+        activity = hostActivity;
+        answerButton = rootView.findViewById(R.id.answerBtn);
+        leaderBoardTab = rootView.findViewById(R.id.leaderBoardBtn);
+        recyclerView = rootView.findViewById(R.id.topRankRecycler);
+        leaderBoardRecycler = recyclerView;
         Bundle args = getArguments();
         testSegmentId = args.getString("status", "");
         testName = args.getString("name", "");
@@ -114,11 +133,21 @@ public class QuizResultScreenNew extends Fragment implements ApiRequester.Respon
         ((TextView) rootView.findViewById(R.id.incorrectText)).setText("Incorrect: " + result.getIncorrect_count());
         ((TextView) rootView.findViewById(R.id.unattemptedText)).setText("Unattempted: " + result.getNon_attempt());
         rootView.findViewById(R.id.resultVideoBtn).setVisibility(result.getTest_report_videos() != null && result.getTest_report_videos().size() > 1 ? View.VISIBLE : View.GONE);
-        if (result.getTop_ten_list() != null) {
-            RecyclerView recyclerView = rootView.findViewById(R.id.topRankRecycler);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.setAdapter(new LeaderBoardAdapter(context, result.getTop_ten_list()));
+        if (result.getQuestions() != null) {
+            questionList = result.getQuestions();
         }
+        if (result.getTop_ten_list() != null) {
+            leaderBoardList = result.getTop_ten_list();
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            leaderBoardAdapter = new LeaderBoardAdapter(context, leaderBoardList);
+            recyclerView.setAdapter(leaderBoardAdapter);
+        }
+    }
+
+    // Puts the answer and leaderboard tabs back to their plain background before one is highlighted.
+    public void resetTabBackgrounds() {
+        answerButton.setBackground(null);
+        leaderBoardTab.setBackground(null);
     }
 
     @Override

@@ -19,6 +19,7 @@ public class ResultData {
     private String result_date;
     private String test_series_name;
     private String omr_options;
+    private String id;
 
     public ArrayList<TopTenList> getTop_ten_list() {
         return top_ten_list;
@@ -98,5 +99,13 @@ public class ResultData {
 
     public String getOmr_options() {
         return omr_options;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }
