@@ -21,6 +21,7 @@ public class LiveTestData {
     private String testSeriesName;
     private String totalQuestions;
     private String is_open;
+    private String hideLeaderboard;
     private Payload payload;
 
     public String getCourseId() {
@@ -37,6 +38,10 @@ public class LiveTestData {
 
     public String getId() {
         return id;
+    }
+
+    public String getHideLeaderboard() {
+        return hideLeaderboard;
     }
 
     public String getImage() {
