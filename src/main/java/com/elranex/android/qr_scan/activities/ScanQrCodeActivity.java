@@ -1898,7 +1898,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
             if (vid.getIs_complete().equalsIgnoreCase("1")) {
                 Intent i = new Intent(ScanQrCodeActivity.this, DownloadVideoPlayer.class);
-                i.putExtra("video_time", TimeExtras.putTimeExtras(i, "video", VideoExtras.putVideoExtras(vid, i, "video_name", "video_id", "current_pos"), vid, "video_time"));
+                i.putExtra("course_id", TimeExtras.putTimeExtras(i, "video", VideoExtras.putVideoExtras(vid, i, "video_name", "video_id", "current_pos"), vid, "video_time"));
                 startActivity(i);
                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             } else {
