@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import java.util.List;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     public final Context context;
     public final List<Datum> items;
+    public final List<Datum> notifications;
     public String selectedId = "";
     public int selectedPosition = -1;
     // 1 English, 2 Hindi.
@@ -30,6 +32,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public NotificationAdapter(Context context, List<Datum> items) {
         this.context = context;
         this.items = items;
+        this.notifications = items;
     }
 
     @NonNull
@@ -61,12 +64,30 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public final TextView dateView;
         public final TextView titleView;
         public final TextView messageView;
+        public final ImageView iconView;
+        public final TextView badgeView;
+        public final View dotView;
+        public final TextView fullMessage;
+        public final TextView shortMessage;
+        public final TextView readMore;
+        public final TextView readLess;
+        public final View expandedView;
+        public final View collapsedView;
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
             dateView = itemView.findViewById(R.id.textView_notification_fragment_date);
             titleView = itemView.findViewById(R.id.textView_notification_fragment_title);
             messageView = itemView.findViewById(R.id.textView_notification_fragment_description);
+            iconView = itemView.findViewById(R.id.notification_icon);
+            badgeView = itemView.findViewById(R.id.notification_badge);
+            dotView = itemView.findViewById(R.id.notification_dot);
+            fullMessage = messageView;
+            shortMessage = titleView;
+            readMore = itemView.findViewById(R.id.notification_read_more);
+            readLess = itemView.findViewById(R.id.notification_read_less);
+            expandedView = dateView;
+            collapsedView = iconView;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.drawable.LevelListDrawable
 import android.os.Bundle
 import android.text.Html
+import android.content.DialogInterface
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -108,7 +110,7 @@ class FeedDetails : Hilt_FeedDetails(), OptionItem {
         viewModel.getcourutine_adapter_post()
     }
 
-    private fun onDetailsLoaded(json: JSONObject?) {
+    internal fun onDetailsLoaded(json: JSONObject?) {
         if (json == null || !json.optBoolean("status")) {
             Utility.showToast(this, json?.optString("message") ?: getString(R.string.something_went_wrong))
             return
@@ -243,5 +245,74 @@ class FeedDetails : Hilt_FeedDetails(), OptionItem {
                 CoroutineScope(Dispatchers.IO).launch { savePostJson() }
             }
         }
+    }
+
+    /** The screen's own buttons: back, send a comment, share, like and pin. */
+    fun onScreenClick(view: View) {
+        when (view.id) {
+            R.id.image_back -> finish()
+            R.id.send_comment -> if (commentEdit.text.toString().isNotBlank()) createBodyData("AddComment")
+            R.id.postShare -> postDataTable?.let { Helper.shareLink(this, it.name, it.text, it.url) }
+            else -> when (view) {
+                feedDetailsBinding?.postTitleText -> if (postDataTable?.my_like == "1") createBodyData("Like") else FeedDetailsBind2(this)()
+                feedDetailsBinding?.attachmentIcon -> createBodyData(if (postDataTable?.my_pinned == "1") "Unpin" else "Pin")
+            }
+        }
+    }
+
+    companion object {
+        /** A post row shares the post. */
+        @JvmStatic
+        fun onPostClick(activity: FeedDetails, row: PostDataTable, view: View) {
+            Helper.shareLink(activity, row.name, row.text, row.url)
+        }
+
+        @JvmStatic
+        fun onPostClick(binding: FeedDetailBinding, row: PostDataTable, view: View) {
+            Helper.shareLink(view.context, row.name, row.text, row.url)
+        }
+
+        @JvmStatic
+        fun onPostClick(row: PostDataTable?, activity: FeedDetails?, view: View) {
+            if (row != null && activity != null) onPostClick(activity, row, view)
+        }
+
+        @JvmStatic
+        fun onPostViewClick(row: PostDataTable?, activity: FeedDetails?, view: View) = onPostClick(row, activity, view)
+
+        /** "Read more": the post text is shown in full. */
+        @JvmStatic
+        fun onSpannedTextClick(binding: FeedDetailBinding, text: Spanned, view: View) {
+            binding.pinnedLayout.text = text
+        }
+
+        /** A message the view model posts is shown as a toast. */
+        @JvmStatic
+        fun onObservedValue(activity: FeedDetails, message: String?) {
+            if (!message.isNullOrEmpty()) Utility.showToast(activity, message)
+        }
+
+        @JvmStatic
+        fun onResponseChanged(activity: FeedDetails, message: String?) = onObservedValue(activity, message)
+
+        @JvmStatic
+        fun onDetailsLoaded(activity: FeedDetails, json: JSONObject?) = activity.onDetailsLoaded(json)
+
+        @JvmStatic
+        fun onDialogDismissed(activity: FeedDetails, dialog: DialogInterface?) {
+            activity.booleanlike = false
+        }
+
+        @JvmStatic
+        fun handleClick(activity: FeedDetails, view: View) = activity.onScreenClick(view)
+
+        @JvmStatic
+        fun onViewClicked(activity: FeedDetails, view: View) = activity.onScreenClick(view)
+
+        @JvmStatic
+        fun onViewClick(activity: FeedDetails, view: View) = activity.onScreenClick(view)
+
+        @JvmStatic
+        fun onFeedDetailsClick(activity: FeedDetails, view: View) = activity.onScreenClick(view)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.feed.databinding.CommentFeedVideoPlayerBinding
 import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -21,10 +22,12 @@ import com.google.android.exoplayer2.util.Util
 class FeedVideoPlayer : AppCompatActivity() {
     private var player: SimpleExoPlayer? = null
     private var trackSelector: DefaultTrackSelector? = null
+    private var binding: CommentFeedVideoPlayerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = CommentFeedVideoPlayerBinding.inflate(layoutInflater)
+        this.binding = binding
         setContentView(binding.rootView)
         val bandwidthMeter = DefaultBandwidthMeter()
         trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
@@ -46,5 +49,39 @@ class FeedVideoPlayer : AppCompatActivity() {
         player?.release()
         player = null
         super.onDestroy()
+    }
+
+    companion object {
+        /** A speed picked in the menu ("Normal" or e.g. "1.5x") plays the video at that speed. */
+        @JvmStatic
+        fun onMenuItemSelected(activity: FeedVideoPlayer, position: Int, item: zk.i_2) {
+            val title = item.title.toString()
+            val speed = if (title.equals("Normal", ignoreCase = true)) 1f else title.replace("x", "").toFloat()
+            activity.player?.playbackParameters = PlaybackParameters(speed, 1.0f)
+        }
+
+        /** A tap on the player pauses or resumes it. */
+        @JvmStatic
+        fun onPlayerClick(activity: FeedVideoPlayer, view: View) {
+            val player = activity.player ?: return
+            player.playWhenReady = !player.playWhenReady
+        }
+
+        @JvmStatic
+        fun onViewClicked(activity: FeedVideoPlayer, view: View) = onPlayerClick(activity, view)
+
+        @JvmStatic
+        fun onPlayerViewClick(activity: FeedVideoPlayer, view: View) = onPlayerClick(activity, view)
+
+        @JvmStatic
+        fun onViewClick(activity: FeedVideoPlayer, view: View) = onPlayerClick(activity, view)
+
+        @JvmStatic
+        fun handleClick(activity: FeedVideoPlayer, view: View) = onPlayerClick(activity, view)
+
+        @JvmStatic
+        fun onDelayedRun(activity: FeedVideoPlayer) {
+            activity.binding?.progressBar?.visibility = View.GONE
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -317,5 +318,65 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         fun handleFeedJson(activity: FeedsActivity, json: JSONObject?) {
             activity.handleFeed(json)
         }
+
+        @JvmStatic
+        fun onSheetItemClick(activity: FeedsActivity, sheet: BottomSheetDialog, view: View) {
+            onBottomSheetClick(sheet, activity, view)
+        }
+
+        /** A message the view model posts is shown as a toast. */
+        @JvmStatic
+        fun onMessageChanged(activity: FeedsActivity, message: String?) {
+            if (!message.isNullOrEmpty()) Utility.showToast(activity, message)
+        }
+
+        @JvmStatic
+        fun onResponseChanged(activity: FeedsActivity, message: String?) {
+            onMessageChanged(activity, message)
+        }
+
+        /** The toolbar title opens the language menu under it. */
+        @JvmStatic
+        fun onToolbarClick(activity: FeedsActivity, view: View) {
+            if (activity.popUp == null) activity.popUp = activity.popupWindowPart()
+            activity.popUp!!.showAsDropDown(view)
+        }
+
+        /** The filter row opens the category chooser. */
+        @JvmStatic
+        fun onLayoutClick(activity: FeedsActivity, layout: RelativeLayout, view: View) {
+            if (activity.filterDialog == null) activity.filterDailog()
+            activity.filterDialog!!.show()
+        }
+
+        @JvmStatic
+        fun handleLayoutClick(activity: FeedsActivity, layout: RelativeLayout, view: View) {
+            onLayoutClick(activity, layout, view)
+        }
+
+        /** The screen's own buttons: back, pinned posts, post types, language and filter. */
+        @JvmStatic
+        fun onViewClicked(activity: FeedsActivity, view: View) {
+            val binding = activity.feedsBinding ?: return
+            when (view) {
+                binding.imageBack -> activity.finish()
+                binding.pinedPost -> activity.startActivity(Intent(activity, PinnedPostActivity::class.java))
+                binding.myPostBtn -> activity.bottomSheet()
+                binding.toolbartitleTV -> onToolbarClick(activity, view)
+                activity.filterIcon -> {
+                    if (activity.filterDialog == null) activity.filterDailog()
+                    activity.filterDialog!!.show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleViewClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun onFeedsClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun handleClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
     }
 }

@@ -1,10 +1,13 @@
 package com.elranex.android.feeds.adapters
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -13,6 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedItemClickListener
 import app.feed.databinding.DataListBinding
+import app.feed.databinding.FeedItemBinding3
+import app.feed.databinding.FeedItemBinding4
+import app.feed.databinding.FeedPostBinding
+import app.feed.databinding.PostBinding
 import app.feed.databinding.FeedListBinding
 import app.feed.databinding.FeedListBinding2
 import app.feed.databinding.FeedPagerBinding
@@ -197,6 +204,61 @@ class FeedAdapter(
         @JvmStatic
         fun onItemClick(adapter: FeedAdapter, data: Data, view: View) {
             onItemClicked(adapter, adapter.entries.indexOfFirst { it.data === data }, view)
+        }
+
+        /** "Read more": the post text is shown in full. */
+        @JvmStatic
+        fun onTextClick(binding: FeedPostBinding, text: Spanned, view: View) {
+            binding.pinnedLayout.text = text
+            binding.readMoreLayout.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onTextClick(binding: FeedItemBinding4, text: Spanned, view: View) {
+            binding.pinLayout.text = text
+            binding.readMoreText.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onTextClick(binding: PostBinding, text: Spanned, view: View) {
+            binding.descriptionText.text = text
+        }
+
+        /** Comments are read and written on the post's details. */
+        @JvmStatic
+        fun onCommentClick(adapter: FeedAdapter, edit: EditText, position: Int, context: Context, view: View) {
+            onItemClicked(adapter, position, view)
+        }
+
+        @JvmStatic
+        fun onFeedClick(adapter: FeedAdapter, position: Int, data: Data, view: View) = onItemClicked(adapter, position, view)
+
+        @JvmStatic
+        fun onItemClick(data: Data, adapter: FeedAdapter, position: Int, view: View) = onItemClicked(adapter, position, view)
+
+        @JvmStatic
+        fun onFeedItemClick(adapter: FeedAdapter, data: Data, view: View) = onItemClick(adapter, data, view)
+
+        @JvmStatic
+        fun onFeedItemClicked(adapter: FeedAdapter, data: Data, view: View) = onItemClick(adapter, data, view)
+
+        @JvmStatic
+        fun handlePostClick(adapter: FeedAdapter, position: Int, data: Data, binding: FeedPostBinding, view: View) =
+            onItemClicked(adapter, position, view)
+
+        @JvmStatic
+        fun handleItemClick(adapter: FeedAdapter, position: Int, data: Data, binding: FeedItemBinding3, view: View) =
+            onItemClicked(adapter, position, view)
+
+        /** The play icon plays the post full screen. */
+        @JvmStatic
+        fun handleClick(adapter: FeedAdapter, position: Int, binding: FeedItemBinding4, player: Any?, view: View) =
+            openPlayer(adapter.context, adapter.row(position))
+
+        /** A banner section shows its banners in the pager. */
+        @JvmStatic
+        fun bindFeed(adapter: FeedAdapter, data: Data, binding: FeedPagerBinding) {
+            binding.setData(data)
         }
 
         /** A tapped post opens its details. */

@@ -99,6 +99,10 @@ public class BannerPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    public static void handleBannerClick(BannerPagerAdapter adapter, Banner banner, View v) {
+        adapter.onBannerItemClick(banner, v);
+    }
+
     public interface BannerClick {
         public void bannerClick(String bannerUrl, String title);
     }
