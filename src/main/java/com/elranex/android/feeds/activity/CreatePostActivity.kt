@@ -104,7 +104,9 @@ class CreatePostActivity : AppCompatActivity(), ApiRequester.ResponseCallback {
         fun onCreatePostClick(activity: CreatePostActivity, view: View) = onPostClick(activity, view)
 
         @JvmStatic
-        fun onViewClicked(activity: CreatePostActivity, view: View) = onPostClick(activity, view)
+        fun onViewClicked(activity: CreatePostActivity, view: View?) {
+            if (view != null) onPostClick(activity, view)
+        }
 
         @JvmStatic
         fun onViewClick(activity: CreatePostActivity, view: View) = onPostClick(activity, view)

@@ -317,4 +317,31 @@ class FeedCommentPlayer {
             player = null
         }
     }
+
+    companion object {
+        /** Skips forward 10 seconds unless that would pass the end. */
+        @JvmStatic
+        fun onForWordClick(feedPlayer: FeedCommentPlayer, view: View) {
+            val player = feedPlayer.player ?: return
+            if (player.currentPosition < player.duration - 10000) player.seekTo(player.currentPosition + 10000)
+        }
+
+        /** The quality button shows the quality popup above it. */
+        @JvmStatic
+        fun showQualityPopup(feedPlayer: FeedCommentPlayer, view: View) {
+            feedPlayer.popupWindow?.showAsDropDown(view, 0, (-view.height * 7.0).roundToInt(), Gravity.RIGHT)
+        }
+
+        /** The full-screen button: the inline player pauses and FeedVideoPlayer plays the url. */
+        @JvmStatic
+        fun lambda_onCreate_5(feedPlayer: FeedCommentPlayer, view: View) {
+            feedPlayer.player?.playWhenReady = false
+            val activity = feedPlayer.context as Activity
+            val intent = Intent(activity, FeedVideoPlayer::class.java)
+            intent.putExtra("url", feedPlayer.url)
+            intent.putExtra("des", feedPlayer.des)
+            intent.putExtra("view_type", feedPlayer.view_type)
+            activity.startActivity(intent)
+        }
+    }
 }

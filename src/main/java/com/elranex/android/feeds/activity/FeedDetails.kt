@@ -307,7 +307,9 @@ class FeedDetails : Hilt_FeedDetails(), OptionItem {
         fun handleClick(activity: FeedDetails, view: View) = activity.onScreenClick(view)
 
         @JvmStatic
-        fun onViewClicked(activity: FeedDetails, view: View) = activity.onScreenClick(view)
+        fun onViewClicked(activity: FeedDetails, view: View?) {
+            if (view != null) activity.onScreenClick(view)
+        }
 
         @JvmStatic
         fun onViewClick(activity: FeedDetails, view: View) = activity.onScreenClick(view)

@@ -356,13 +356,13 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
 
         /** The screen's own buttons: back, pinned posts, post types, language and filter. */
         @JvmStatic
-        fun onViewClicked(activity: FeedsActivity, view: View) {
+        fun onViewClicked(activity: FeedsActivity, view: View?) {
             val binding = activity.feedsBinding ?: return
             when (view) {
                 binding.imageBack -> activity.finish()
                 binding.pinedPost -> activity.startActivity(Intent(activity, PinnedPostActivity::class.java))
                 binding.myPostBtn -> activity.bottomSheet()
-                binding.toolbartitleTV -> onToolbarClick(activity, view)
+                binding.toolbartitleTV -> onToolbarClick(activity, binding.toolbartitleTV)
                 activity.filterIcon -> {
                     if (activity.filterDialog == null) activity.filterDailog()
                     activity.filterDialog!!.show()
@@ -378,5 +378,22 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
 
         @JvmStatic
         fun handleClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun onFeedsViewClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun lambda_onCreate_26(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun onSheetOptionClick(activity: FeedsActivity?, sheet: BottomSheetDialog?, view: View) {
+            if (activity != null && sheet != null) onBottomSheetClick(sheet, activity, view)
+        }
+
+        @JvmStatic
+        fun onSheetOptionClick(sheet: BottomSheetDialog, activity: FeedsActivity, view: View) = onBottomSheetClick(sheet, activity, view)
+
+        @JvmStatic
+        fun onValueChanged(activity: FeedsActivity, message: String?) = onMessageChanged(activity, message)
     }
 }

@@ -2,6 +2,7 @@ package com.elranex.android.feeds.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,6 +25,7 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
     lateinit var feedViewModel: FeedViewModel
     lateinit var feedAdapter: FeedAdapter
     private var pendingPosition = -1
+    var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,15 +41,18 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
         feedAdapter = FeedAdapter(this, this, true)
         binding.feedRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.feedRecyclerView.adapter = feedAdapter
-        binding.pulltoRefresesh.setOnRefreshListener { loadPinnedPosts() }
+        binding.pulltoRefresesh.setOnRefreshListener {
+            page = 1
+            loadPinnedPosts()
+        }
         feedViewModel.jsonObjectmutable.observe(this) { showPinnedPosts(it) }
         feedViewModel.adapter_response.observe(this) { onUnpinned(it) }
         loadPinnedPosts()
     }
 
-    private fun loadPinnedPosts() {
+    fun loadPinnedPosts() {
         binding?.progressBar?.visibility = View.VISIBLE
-        val body = JSONObject().put("user_id", MakeMyExam.userId).put("is_pinned", "1").put("page", "1")
+        val body = JSONObject().put("user_id", MakeMyExam.userId).put("is_pinned", "1").put("page", page.toString())
         feedViewModel.bodydata.value = AES.encrypt(body.toString())
         feedViewModel.getPostData()
     }
@@ -66,7 +71,8 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
             post.optJSONObject("json")?.let { post.put("json", it.toString()) }
             posts.add(Gson().fromJson(post.toString(), PostDataTable::class.java))
         }
-        feedAdapter.setPosts(posts)
+        // A later page (handleScroll) is added after the posts already shown.
+        feedAdapter.setPosts(if (page > 1) feedAdapter.entries.map { it.row } + posts else posts)
     }
 
     override fun onLike(adapter: FeedAdapter, position: Int) {
@@ -91,6 +97,30 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
         if (pendingPosition in 0 until feedAdapter.itemCount) {
             val posts = feedAdapter.entries.map { it.row }.filterIndexed { index, _ -> index != pendingPosition }
             feedAdapter.setPosts(posts)
+        }
+    }
+
+    companion object {
+        /** Back closes the screen. */
+        @JvmStatic
+        fun onViewClicked(activity: PinnedPostActivity, view: View?) {
+            if (view != null && view == activity.binding?.imageBack) activity.finish()
+        }
+
+        @JvmStatic
+        fun onNextForwardClick(activity: PinnedPostActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun lambda_onCreate_0(activity: PinnedPostActivity, view: View) = activity.finish()
+
+        /** Scrolled to the bottom: the next page of pinned posts is asked for. */
+        @JvmStatic
+        fun handleScroll(activity: PinnedPostActivity, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            val last = v.getChildAt(v.childCount - 1) ?: return
+            if (scrollY > oldScrollY && last.bottom - (v.height + scrollY) <= 0) {
+                activity.page++
+                activity.loadPinnedPosts()
+            }
         }
     }
 }
