@@ -321,7 +321,7 @@ class FeedCommentPlayer {
     companion object {
         /** Skips forward 10 seconds unless that would pass the end. */
         @JvmStatic
-        fun onForWordClick(feedPlayer: FeedCommentPlayer, view: View) {
+        fun onForWordClick(feedPlayer: FeedCommentPlayer, view: View?) {
             val player = feedPlayer.player ?: return
             if (player.currentPosition < player.duration - 10000) player.seekTo(player.currentPosition + 10000)
         }
@@ -334,7 +334,7 @@ class FeedCommentPlayer {
 
         /** The full-screen button: the inline player pauses and FeedVideoPlayer plays the url. */
         @JvmStatic
-        fun lambda_onCreate_5(feedPlayer: FeedCommentPlayer, view: View) {
+        fun lambda_onCreate_5(feedPlayer: FeedCommentPlayer, view: View?) {
             feedPlayer.player?.playWhenReady = false
             val activity = feedPlayer.context as Activity
             val intent = Intent(activity, FeedVideoPlayer::class.java)

@@ -1,5 +1,6 @@
 package com.elranex.android.feeds.activity
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -383,7 +384,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         fun onFeedsViewClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
 
         @JvmStatic
-        fun lambda_onCreate_26(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+        fun lambda_onCreate_26(activity: FeedsActivity, view: View?) = onViewClicked(activity, view)
 
         @JvmStatic
         fun onSheetOptionClick(activity: FeedsActivity?, sheet: BottomSheetDialog?, view: View) {
@@ -395,5 +396,14 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
 
         @JvmStatic
         fun onValueChanged(activity: FeedsActivity, message: String?) = onMessageChanged(activity, message)
+
+        @JvmStatic
+        fun onLayoutClicked(activity: FeedsActivity, layout: RelativeLayout, view: View) = onLayoutClick(activity, layout, view)
+
+        @JvmStatic
+        fun onFeedData(activity: FeedsActivity, json: JSONObject?) = activity.handleFeed(json)
+
+        @JvmStatic
+        fun onFeedsDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 }

@@ -108,10 +108,22 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
         }
 
         @JvmStatic
-        fun onNextForwardClick(activity: PinnedPostActivity, view: View) = onViewClicked(activity, view)
+        fun onNextForwardClick(activity: PinnedPostActivity, view: View?) = onViewClicked(activity, view)
 
         @JvmStatic
-        fun lambda_onCreate_0(activity: PinnedPostActivity, view: View) = activity.finish()
+        fun lambda_onCreate_0(activity: PinnedPostActivity, view: View?) = activity.finish()
+
+        @JvmStatic
+        fun refreshPinnedPosts(activity: PinnedPostActivity) {
+            activity.page = 1
+            activity.loadPinnedPosts()
+        }
+
+        /** A message the view model posts is shown as a toast. */
+        @JvmStatic
+        fun onObservedValue(activity: PinnedPostActivity, message: String?) {
+            if (!message.isNullOrEmpty()) Utility.showToast(activity, message)
+        }
 
         /** Scrolled to the bottom: the next page of pinned posts is asked for. */
         @JvmStatic
