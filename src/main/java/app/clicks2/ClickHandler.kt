@@ -144,7 +144,7 @@ class ClickHandler(
                     if (player.restartPending) {
                         val exoPlayer = player.exoPlayer
                         if (exoPlayer != null) {
-                            exoPlayer.removeListener(player.playerListener)
+                            exoPlayer.removeListener(player.playerEventListener)
                             player.exoPlayer.release()
                             player.restartPending = false
                             if (JWVideoPlayer.videoUrl.isNotEmpty()) {
@@ -161,12 +161,12 @@ class ClickHandler(
                                     } else {
                                         player.mainVideoPlaying = true
                                         player.secondaryOverlay.visibility = 8
-                                        player.playVideo(JWVideoPlayer.videoUrl, true)
+                                        player.initializePlayer(JWVideoPlayer.videoUrl, true)
                                     }
                                 } else {
                                     player.mainVideoPlaying = true
                                     player.secondaryOverlay.visibility = 8
-                                    player.playVideo(JWVideoPlayer.videoUrl, true)
+                                    player.initializePlayer(JWVideoPlayer.videoUrl, true)
                                 }
                             } else {
                                 // With no main video URL set, the player reloads instead.
@@ -397,11 +397,11 @@ class ClickHandler(
                 // Only the first report video is checked, and only an .mp4 URL opens the player;
                 // anything else shows a toast.
                 if (Helper.isNetworkConnected(screen.activity)) {
-                    if (screen.testResult.data.test_report_videos != null
-                        && (screen.testResult.data.test_report_videos[0] as TestReportVideos).video_url.contains(".mp4")
+                    if (screen.resultReport.data.test_report_videos != null
+                        && (screen.resultReport.data.test_report_videos[0] as TestReportVideos).video_url.contains(".mp4")
                     ) {
                         val intent = Intent(screen.activity, VideoPlayActivity::class.java)
-                        intent.putExtra("videodata", screen.testResult.data.test_report_videos[0] as Serializable)
+                        intent.putExtra("videodata", screen.resultReport.data.test_report_videos[0] as Serializable)
                         screen.startActivity(intent)
                     } else {
                         Toast.makeText(screen.activity, "Incrroupt Video Url ", 0).show()

@@ -75,9 +75,9 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
             }
             3 -> {
                 val activity = target as JWVideoPlayer
-                activity.eventLogger.logVideoFunctionClick(
+                activity.eventTracker.logVideoFunctionClick(
                     MakeMyExam.userId,
-                    activity.userData.mobile,
+                    activity.userProfile.mobile,
                     "",
                     "",
                     activity.courseId,
@@ -85,7 +85,7 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                     activity.videoId,
                     "askdoubt"
                 )
-                activity.addFragment(AskDoubtFragment(), "AskDoubtFragment")
+                activity.openFragment(AskDoubtFragment(), "AskDoubtFragment")
             }
             4 -> {
                 val activity = target as PurchaseActivity
@@ -317,12 +317,12 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                 // Doubt details open only in these two host activities; in any other host the
                 // click does nothing.
                 if (fragment.requireActivity() is Liveawsactivity) {
-                    (fragment.requireActivity() as Liveawsactivity).addFragment(
+                    (fragment.requireActivity() as Liveawsactivity).openFragment(
                         DoubtDetailsFragment("Doubt Detail"),
                         "DoubtDetailsFragment"
                     )
                 } else if (fragment.requireActivity() is JWVideoPlayer) {
-                    (fragment.requireActivity() as JWVideoPlayer).addFragment(
+                    (fragment.requireActivity() as JWVideoPlayer).openFragment(
                         DoubtDetailsFragment("Doubt Detail"),
                         "DoubtDetailsFragment"
                     )

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.app.Activity;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -94,6 +95,14 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public String videoId = "", videoTitle = "", courseId = "", tileId = "", tileType = "", topicId = "", subjectId = "";
     public String timelineTime = "", reportBatchId = "", reportSubjectId = "", reportTopicId = "", cookieData = "", isAskDoubt = "", isTimeline = "";
     public String pageNo = "1";
+    public String ratingEnabled = "";
+    public boolean ratingSubmitted = false;
+    public boolean restartPending = false, mainVideoPlaying = true;
+    public String secondaryUrl = "";
+    public int secondaryPlayCount = 0, secondaryPlayLimit = 0;
+    public View secondaryOverlay, playButton, pauseButton;
+    public Dialog loadingDialog;
+    public Activity activityContext;
     public ApiRequester networkCall;
     public EventTracker eventTracker;
     public Data userProfile;
@@ -126,6 +135,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
+            restartPending = true;
             showErrorDialog();
         }
     };
@@ -147,6 +157,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         tileId = extra("tileid");
         tileType = extra("tiletype");
         subjectId = extra("subjectId");
+        activityContext = this;
+        ratingEnabled = extra("isReview");
         topicId = extra("topicId");
         reportSubjectId = subjectId;
         reportTopicId = topicId;
@@ -163,6 +175,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
         rootLayout = findViewById(R.id.jw_root);
         overlayView = findViewById(R.id.jw_overlay);
+        secondaryOverlay = overlayView;
+        loadingDialog = new Dialog(this);
         videoLayout = findViewById(R.id.jw_player_layout);
         pdfLayout = findViewById(R.id.pdf_view_layout);
         pdfProgress = findViewById(R.id.jw_pdf_progress);
@@ -200,14 +214,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
                 exoPlayer.seekTo(exoPlayer.getCurrentPosition() + 10000L);
             }
         });
-        speedButton.setOnClickListener(v -> {
-            PopupMenu popupMenu = new PopupMenu(this, speedButton);
-            for (UrlObject speed : speedList) {
-                popupMenu.getMenu().add(speed.getTitle());
-            }
-            popupMenu.setOnMenuItemClickListener(new SpeedMenuListener(this));
-            popupMenu.show();
-        });
+        speedButton.setOnClickListener(v -> showSpeedOptions());
         qualityButton.setOnClickListener(v -> showQualityMenu());
         findViewById(R.id.jw_widget).setOnClickListener(v -> openWidget());
         findViewById(R.id.reportIssue).setOnClickListener(v -> new VideoReportDialog(this, videoId, courseId, reportBatchId, reportSubjectId,
@@ -223,6 +230,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         } else {
             initializePlayer(videoUrl, false);
         }
+    }
+
+    /** Whether this user already rated this video (stored when the rating sheet submits). */
+    public boolean isRatingSubmitted() {
+        return "1".equals(database.chatDatabaseDao().getLastValue(MakeMyExam.userId, videoId, courseId));
     }
 
     public String extra(String name) {
@@ -257,6 +269,34 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         exoPlayer.setPlayWhenReady(true);
     }
 
+    /** Asks the meta source for the stream again. */
+    public void reloadVideo() {
+        networkCall.request(META_SOURCE, "", true, false);
+    }
+
+    /** Builds the player anew at the current position. */
+    public void refreshPlayer() {
+        resumePosition = exoPlayer != null ? exoPlayer.getCurrentPosition() : resumePosition;
+        loadVideo(videoUrl);
+    }
+
+    public void prepareSecondaryPlayer() {
+        resumePosition = 0;
+        releasePlayer();
+    }
+
+    /** Plays the secondary clip; videoUrl stays the main video's. */
+    public void playSecondary(String url, boolean keepPosition) {
+        String mainUrl = videoUrl;
+        initializePlayer(url, keepPosition);
+        videoUrl = mainUrl;
+    }
+
+    public void onSecondaryStarted() {
+        secondaryPlayCount++;
+        secondaryOverlay.setVisibility(View.VISIBLE);
+    }
+
     public void loadVideo(String url) {
         releasePlayer();
         initializePlayer(url, false);
@@ -288,6 +328,15 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         if (exoPlayer != null) {
             exoPlayer.seekTo(position);
         }
+    }
+
+    public void showSpeedOptions() {
+        PopupMenu popupMenu = new PopupMenu(this, speedButton);
+        for (UrlObject speed : speedList) {
+            popupMenu.getMenu().add(speed.getTitle());
+        }
+        popupMenu.setOnMenuItemClickListener(new SpeedMenuListener(this));
+        popupMenu.show();
     }
 
     public void showQualityMenu() {

@@ -2,6 +2,7 @@ package com.elranex.android.Player;
 
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -24,6 +26,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.naveed.ytextractor.YoutubeStreamExtractor;
+import com.elranex.android.Model.PlayerPojo.Pdf;
 import com.elranex.android.Model.PlayerPojo.Polldata;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -36,6 +39,7 @@ import java.util.List;
 import app.player.ui.CancelClickListener;
 import app.player.ui.FullscreenClickListener2;
 import app.player.ui.PlayerInteractListener;
+import app.player.ui.PollAdapter;
 import app.player.ui.QualityChoiceListener;
 import app.player.ui.QualityConfirmListener;
 import app.player.ui.SeekToEndClickListener2;
@@ -68,6 +72,16 @@ public class CustomMediaPlayer extends AppCompatActivity {
     public UtkashRoom dataHolder;
     public DatabaseReference roomRef;
     public ArrayList<Polldata> polls = new ArrayList<>();
+    public String videoType = "1", liveStatus = "0", currentTab = "", artworkUrl = "";
+    public String isAudio = "0", tileId = "", tileType = "";
+    public Bitmap artworkBitmap, thumbnail;
+    public View chatLayout, questionLayout;
+    public TextView pollTab, notesTab;
+    public View emptyView;
+    public String courseName = "";
+    public List<Pdf> pdfList = new ArrayList<>();
+    public RecyclerView tabRecyclerView;
+    public PollAdapter pollAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,6 +93,8 @@ public class CustomMediaPlayer extends AppCompatActivity {
         courseId = getIntent().getStringExtra("courseid");
         videoTitle = getIntent().getStringExtra("video_name");
         chatNode = getIntent().getStringExtra("Chat_node");
+        tileId = getIntent().getStringExtra("tileid");
+        tileType = getIntent().getStringExtra("tiletype");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
         roomRef.addValueEventListener(new PlayerInteractListener(this));
 
@@ -154,6 +170,17 @@ public class CustomMediaPlayer extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
+    /** Clears the highlight of every tab but the current one. */
+    public void resetTabs() {
+        TextView[] tabs = {notesTab, pollTab};
+        String[] modes = {"4", "5"};
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] != null) {
+                tabs[i].setSelected(modes[i].equals(currentTab));
+            }
+        }
+    }
+
     public static void cancelPlayback(CustomMediaPlayer player) {
         player.selectedQuality = -1;
     }
@@ -172,12 +199,16 @@ public class CustomMediaPlayer extends AppCompatActivity {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void releasePlayer() {
         if (exoPlayer != null) {
             exoPlayer.release();
             exoPlayer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
     }
 }

@@ -1,10 +1,12 @@
 package com.elranex.android.feeds.activity
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -317,5 +319,91 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         fun handleFeedJson(activity: FeedsActivity, json: JSONObject?) {
             activity.handleFeed(json)
         }
+
+        @JvmStatic
+        fun onSheetItemClick(activity: FeedsActivity, sheet: BottomSheetDialog, view: View) {
+            onBottomSheetClick(sheet, activity, view)
+        }
+
+        /** A message the view model posts is shown as a toast. */
+        @JvmStatic
+        fun onMessageChanged(activity: FeedsActivity, message: String?) {
+            if (!message.isNullOrEmpty()) Utility.showToast(activity, message)
+        }
+
+        @JvmStatic
+        fun onResponseChanged(activity: FeedsActivity, message: String?) {
+            onMessageChanged(activity, message)
+        }
+
+        /** The toolbar title opens the language menu under it. */
+        @JvmStatic
+        fun onToolbarClick(activity: FeedsActivity, view: View) {
+            if (activity.popUp == null) activity.popUp = activity.popupWindowPart()
+            activity.popUp!!.showAsDropDown(view)
+        }
+
+        /** The filter row opens the category chooser. */
+        @JvmStatic
+        fun onLayoutClick(activity: FeedsActivity, layout: RelativeLayout, view: View) {
+            if (activity.filterDialog == null) activity.filterDailog()
+            activity.filterDialog!!.show()
+        }
+
+        @JvmStatic
+        fun handleLayoutClick(activity: FeedsActivity, layout: RelativeLayout, view: View) {
+            onLayoutClick(activity, layout, view)
+        }
+
+        /** The screen's own buttons: back, pinned posts, post types, language and filter. */
+        @JvmStatic
+        fun onViewClicked(activity: FeedsActivity, view: View?) {
+            val binding = activity.feedsBinding ?: return
+            when (view) {
+                binding.imageBack -> activity.finish()
+                binding.pinedPost -> activity.startActivity(Intent(activity, PinnedPostActivity::class.java))
+                binding.myPostBtn -> activity.bottomSheet()
+                binding.toolbartitleTV -> onToolbarClick(activity, binding.toolbartitleTV)
+                activity.filterIcon -> {
+                    if (activity.filterDialog == null) activity.filterDailog()
+                    activity.filterDialog!!.show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleViewClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun onFeedsClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun handleClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun onFeedsViewClick(activity: FeedsActivity, view: View) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun lambda_onCreate_26(activity: FeedsActivity, view: View?) = onViewClicked(activity, view)
+
+        @JvmStatic
+        fun onSheetOptionClick(activity: FeedsActivity?, sheet: BottomSheetDialog?, view: View) {
+            if (activity != null && sheet != null) onBottomSheetClick(sheet, activity, view)
+        }
+
+        @JvmStatic
+        fun onSheetOptionClick(sheet: BottomSheetDialog, activity: FeedsActivity, view: View) = onBottomSheetClick(sheet, activity, view)
+
+        @JvmStatic
+        fun onValueChanged(activity: FeedsActivity, message: String?) = onMessageChanged(activity, message)
+
+        @JvmStatic
+        fun onLayoutClicked(activity: FeedsActivity, layout: RelativeLayout, view: View) = onLayoutClick(activity, layout, view)
+
+        @JvmStatic
+        fun onFeedData(activity: FeedsActivity, json: JSONObject?) = activity.handleFeed(json)
+
+        @JvmStatic
+        fun onFeedsDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 }
