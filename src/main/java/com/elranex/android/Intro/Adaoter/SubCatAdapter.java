@@ -2,56 +2,25 @@ package com.elranex.android.Intro.Adaoter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courses.Lists;
 
 import java.util.ArrayList;
 
-/** The sub categories of the selected intro category: a tap makes the row the selected one. */
-public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.SubjectItemHolder> {
-    public Context context;
-    public ArrayList<Lists> items;
-    public int selectedPosition = -1;
-
+/** The sub categories of the selected intro category: a tap makes the row the selected one, as on the main categories. */
+public class SubCatAdapter extends MainCatAdapter {
     public SubCatAdapter(Context context, ArrayList<Lists> items) {
-        this.context = context;
-        this.items = items == null ? new ArrayList<>() : items;
+        super(context, items);
     }
 
-    @Override
-    public SubjectItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView row = new TextView(parent.getContext());
-        row.setPadding(24, 24, 24, 24);
-        return new SubjectItemHolder(row);
-    }
-
-    @Override
-    public void onBindViewHolder(SubjectItemHolder holder, int position) {
-        holder.titleText.setText(items.get(position).getTitle());
-        holder.titleText.setSelected(position == selectedPosition);
-        holder.itemView.setOnClickListener(v -> SubjectItemHolder.onSubjectClick(items, holder.getAdapterPosition(), this, v));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class SubjectItemHolder extends RecyclerView.ViewHolder {
-        public final TextView titleText;
-
+    public static class SubjectItemHolder extends MainCatAdapter.SubjectItemHolder {
         public SubjectItemHolder(TextView row) {
             super(row);
-            titleText = row;
         }
 
         public static void onSubjectClick(ArrayList items, int position, SubCatAdapter adapter, View view) {
-            adapter.selectedPosition = position;
-            adapter.notifyDataSetChanged();
+            MainCatAdapter.SubjectItemHolder.onSubjectClick(items, position, null, adapter, view);
         }
     }
 }
