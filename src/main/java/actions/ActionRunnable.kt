@@ -22,7 +22,7 @@ import toggle.ToggleController
  * target throws ClassCastException when run.
  */
 class ActionRunnable(
-    val target: Any,
+    val target: Any?,
     val action: Int,
 ) : Runnable {
     override fun run() {

@@ -16,6 +16,11 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs);
     }
 
+    /** fullScroll under its minified name. */
+    public boolean i(int direction) {
+        return fullScroll(direction);
+    }
+
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {
         this.listener = listener;
     }

@@ -144,7 +144,7 @@ class ActionTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable 
                     e.printStackTrace()
                 }
             }
-            11 -> (target as RenroVelPageActivity).binding.loadingView.visibility = View.GONE
+            11 -> (target as RenroVelPageActivity).binding.animationView.visibility = View.GONE
             12 -> NfcActivity.v(target as NfcActivity)
             else -> DortarixServices.b(target as DortarixServices)
         }

@@ -1,6 +1,6 @@
 package app.async
 
-import app.courses.click.TileAdapter
+import app.courses.click.CourseListAdapter2.TileAdapter
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.view.View
@@ -97,13 +97,13 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             }
             6 -> (target as Concept_newActivity).loader.visibility = View.GONE
             7 -> {
-                val itemHolder = target as TileAdapter.ItemHolder
-                val adapter = itemHolder.owner
+                val itemHolder = target as TileAdapter
+                val adapter = itemHolder.adapter
                 // The request result is not handled here.
-                ApiRequester(adapter, adapter.context).request("https://api.example/index.php/data_model/course/update_watch_history", "", true, false)
+                ApiRequester(adapter, adapter.activity).request("https://api.example/index.php/data_model/course/update_watch_history", "", true, false)
             }
             // 130 is View.FOCUS_DOWN
-            else -> (target as ReferEarnActivity).scrollView.i(130)
+            else -> (target as ReferEarnActivity).nestedScroll.i(130)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import app.actions.WebViewErrorRunnable
+import actions.ActionRunnable as WebViewErrorRunnable
 import app.click.CircularRevealListener
 import app.feed.databinding.FeedPagerBinding
 import app.logging.Logger2

@@ -179,7 +179,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
                 for (lockModel in tempUrlData) {
                     activity.lockedCourseIds.add(lockModel.id)
                 }
-                activity.lockedCourses.addAll(tempUrlData)
+                activity.lockList.addAll(tempUrlData)
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,6 +53,7 @@ public class DownloadVideoPlayer extends AppCompatActivity {
     public TextView speedText;
     public ImageView fullscreenButton;
     public boolean isFullscreen = false;
+    public PopupWindow popupWindow;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -59,7 +59,7 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
     public DefaultTrackSelector trackSelector;
     public PlayerView playerView;
     public String videoUrl = "", videoType = "", videoTitle = "", cookieData = "", token = "", drmUrl = "", siteId = "", siteKey = "";
-    public String videoId = "", mediaId = "", isAudio = "0", courseId = "", chatNode = "", photoRequestType = "";
+    public String videoId = "", mediaId = "", isAudio = "0", courseId = "", chatNode = "", photoRequestType = "", thumbnailUrl = "";
     public Bitmap thumbnailBitmap;
     public UtkashRoom database;
     public boolean interactChecked = false, isFullscreen = false;
@@ -86,6 +86,7 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
         token = getIntent().getStringExtra("drm_token");
         drmUrl = getIntent().getStringExtra("drm_url");
         courseId = getIntent().getStringExtra("courseid");
+        thumbnailUrl = getIntent().getStringExtra("thumbnailurl");
         chatNode = getIntent().getStringExtra("Chat_node");
         isAudio = getIntent().getStringExtra("is_audio") == null ? "0" : getIntent().getStringExtra("is_audio");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);

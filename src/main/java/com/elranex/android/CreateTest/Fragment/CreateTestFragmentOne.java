@@ -45,6 +45,7 @@ public class CreateTestFragmentOne extends Fragment implements ApiRequester.Resp
     public Context mContext;
     public List<Courselist> courseList = new ArrayList<>();
     public List<CourseLockModel> lockList = new ArrayList<>();
+    public List<String> lockedCourseIds = new ArrayList<>();
     public String language = "";
     public Button nextButton;
     public TextView selectedCountText;

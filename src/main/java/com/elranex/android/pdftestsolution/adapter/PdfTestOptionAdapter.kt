@@ -265,5 +265,13 @@ class PdfTestOptionAdapter(
                 vgg.performClick()
             }
         }
+
+        companion object {
+            /** Clicks the option layout the question belongs to. */
+            @JvmStatic
+            fun clickOptionLayout(webAppInterface: WebAppInterface) {
+                webAppInterface.vgg.performClick()
+            }
+        }
     }
 }
