@@ -37,7 +37,7 @@ public class PdfHtmlAcivity extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         url = extras.getString("url", "");
-        videoId = extras.getString("video_id", "");
+        videoId = extras.getString("video_id", extras.getString("id", ""));
         courseId = extras.getString("course_id", "");
         String title = extras.getString("type", "");
         titleView.setText(!TextUtils.isEmpty(title) ? title : extras.getString("title", ""));
