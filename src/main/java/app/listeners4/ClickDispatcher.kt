@@ -209,13 +209,13 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                             "You Can submit only after test time is over",
                             Toast.LENGTH_SHORT
                         ).show()
-                        activity.submitDialog.dismiss()
+                        activity.alertDialog.dismiss()
                     } else {
-                        activity.submitDialog.dismiss()
+                        activity.alertDialog.dismiss()
                         activity.submitTest()
                     }
                 } else {
-                    Toast.makeText(activity.context, "No Internet Connection", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.applicationContext, "No Internet Connection", Toast.LENGTH_SHORT).show()
                 }
             }
             20 -> {
@@ -333,20 +333,20 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
                 val DEFAULT_INDEX = WordgameFragment.DEFAULT_INDEX
                 // The answer is cleared first and rebuilt below from the selections that remain.
                 fragment.answer = ""
-                if (fragment.selectedWords.size != 0) {
+                if (fragment.extraItems.size != 0) {
                     // Undo the last selected letter
                     val wordSelect =
-                        fragment.selectedWords.get(fragment.selectedWords.size - 1)
+                        fragment.extraItems.get(fragment.extraItems.size - 1)
                     // -1 means the selection has no grid cell to unmark.
                     if (wordSelect.selectedPosition != -1) {
-                        val wordItem = fragment.wordList.get(wordSelect.selectedPosition)
-                        wordItem.selected = false
-                        fragment.wordList.set(wordSelect.selectedPosition, wordItem)
+                        val wordItem = fragment.wordItems.get(wordSelect.selectedPosition)
+                        wordItem.isSelected = false
+                        fragment.wordItems.set(wordSelect.selectedPosition, wordItem)
                     }
                     // Drops the most recent selection; the answer is then the remaining words
                     // joined in selection order.
-                    fragment.selectedWords.removeAt(fragment.selectedWords.size - 1)
-                    for (wordSelect2 in fragment.selectedWords) {
+                    fragment.extraItems.removeAt(fragment.extraItems.size - 1)
+                    for (wordSelect2 in fragment.extraItems) {
                         fragment.answer += wordSelect2.word
                     }
                     fragment.wordgameBinding.answerText.setText(fragment.answer)

@@ -117,7 +117,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
             }
             6 -> {
                 val liveawsactivity = this.target as Liveawsactivity
-                liveawsactivity.handleButtonClick()
+                liveawsactivity.showBookmarks()
             }
             7 -> {
                 val notesAdapter = this.target as NotesAdapter

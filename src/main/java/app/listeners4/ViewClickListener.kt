@@ -181,9 +181,9 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> {
                 val activity = target as ReferEarnActivity
                 Helper.shareReferral(
-                    activity.referralCode, activity, activity.shareText,
+                    activity.referralCode, activity, activity.referralCode,
                     "https://files.example/admin_v1/test_management/question_bank/21126270_WhatsApp%20Image%202024-01-12%20at%2017.19.56%20%281%29.jpeg",
-                    "1", activity.userData.mobile
+                    "1", activity.userInfo.mobile
                 )
             }
             20 -> {
@@ -200,13 +200,13 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 val fragment = target as WordgameFragment
                 // Append a blank letter and rebuild the shown word.
-                fragment.currentWord = ""
-                val selection = WordSelection(" ", false, -1, 2)
-                fragment.selectedLetters.add(selection)
-                for (item in fragment.selectedLetters) {
-                    fragment.currentWord = fragment.currentWord + item.letter
+                fragment.answer = ""
+                val selection = WordSelection(" ", false, -1)
+                fragment.extraItems.add(selection)
+                for (item in fragment.extraItems) {
+                    fragment.answer = fragment.answer + item.word
                 }
-                fragment.wordgameBinding.wordText.text = fragment.currentWord
+                fragment.wordgameBinding.answerText.text = fragment.answer
             }
         }
     }

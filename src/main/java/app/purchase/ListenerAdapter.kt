@@ -43,14 +43,14 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : ItemActi
                     // Fires only at the bottom edge while scrolling down; e.g. child height 2000
                     // and view height 800 trigger once scrollY reaches 1200.
                     if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
-                        if (target.isPaginationEnabled) {
+                        if (target.resetRequested) {
                             // Without a next page, nothing changes: no progress bar and no page
                             // increment.
-                            if (!target.hasNextPage) return
+                            if (!target.hasMore) return
                             target.progressBar!!.visibility = View.VISIBLE
                             target.page++
-                            target.isLoadingMore = true
-                            target.loadData(false)
+                            target.isAppending = true
+                            target.fetchOmrTests(false)
                         }
                     }
                 }

@@ -43,7 +43,8 @@ import app.test.mcq.TestPadAdapter
 import listeners.ReportDialog
 import app.dispatch2.ListDialogBuilder
 import app.payment.clicks.BatchListAdapter
-import webview.ReloadableView
+import otplessweb.BridgeWebView
+import otplessview.PriradorViewHandleImpl
 import coins.CoinDiscountPanel
 import java.io.File
 import java.io.FileInputStream
@@ -63,18 +64,18 @@ class ViewClickListener(val target: Any, val type: Int) :
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val liveTestAdapter = target as LiveTestAdapter
+                val liveTestAdapter = target as PriradorViewHandleImpl
                 // The referenced view may already be gone, so it is hidden only when present.
-                val l2View = liveTestAdapter.viewReference.get()
+                val l2View = liveTestAdapter.containerRef.get()
                 if (null != l2View) {
                     l2View.visibility = View.INVISIBLE
                 }
-                liveTestAdapter.isViewShown = false
-                liveTestAdapter.reset()
-                liveTestAdapter.update(null, null)
+                liveTestAdapter.waitingForResult = false
+                liveTestAdapter.d()
+                liveTestAdapter.h(null, null)
             }
             1 -> {
-                (target as ReloadableView).apply {
+                (target as BridgeWebView).apply {
                     // Hide the error view before reloading so it does not cover the reloaded
                     // content.
                     errorView.visibility = View.GONE
@@ -109,7 +110,7 @@ class ViewClickListener(val target: Any, val type: Int) :
                     player!!.playWhenReady = false
                 }
             }
-            6 -> (target as DownloadVideoPlayer).handleControlClick()
+            6 -> (target as DownloadVideoPlayer).onBackPressed()
             7 -> (target as JWVideoPlayer).apply {
                 showSpeedOptions()
             }

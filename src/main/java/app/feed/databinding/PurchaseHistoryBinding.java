@@ -79,5 +79,9 @@ public abstract class PurchaseHistoryBinding extends ViewDataBinding {
     this.tittle = tittle;
   }
 
+  public Data getData() {
+    return mData;
+  }
+
   public abstract void setData(Data data);
 }

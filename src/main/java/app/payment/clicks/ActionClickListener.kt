@@ -26,27 +26,27 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (mode == 0) {
-            val cb = first as DrmLicenseCallback
+            val cb = first as BatchListAdapter
             val context = second as Context?
             val courselist = third as Courselist
             // A negative position means no plan has been picked yet.
-            if (cb.selectedPlanPosition < 0) {
+            if (cb.selectedPriceIndex < 0) {
                 Toast.makeText(context, "Select extend validity plan", Toast.LENGTH_SHORT).show()
                 return
             }
-            val id = (courselist.prices[cb.selectedPlanPosition] as ExtendValidity).id
-            val price = (courselist.prices[cb.selectedPlanPosition] as ExtendValidity).price
+            val id = (courselist.prices[cb.selectedPriceIndex] as ExtendValidity).id
+            val price = (courselist.prices[cb.selectedPriceIndex] as ExtendValidity).price
             // Course and price are stored statically before the request is sent, so they are
             // already set when the payment result is handled.
-            DrmLicenseCallback.selectedCourse = courselist
-            DrmLicenseCallback.selectedPrice = price
+            BatchListAdapter.selectedCourse = courselist
+            BatchListAdapter.selectedPrice = price
             cb.planId = id
             // Creating an empty Data keeps the name check below from failing on null.
             if (cb.userData == null) cb.userData = Data()
             // A missing or empty name sends the user to the address dialog instead of straight to
             // payment.
-            if (cb.userData.name == null || cb.userData.name == "") AddressDialog(cb.mActivity, cb).open()
-            else ApiRequester(cb, cb.mContext).request("https://api.example/index.php/data_model/payment/f_payment", "", true, false)
+            if (cb.userData.name == null || cb.userData.name == "") AddressDialog(cb.context, cb).open()
+            else ApiRequester(cb, cb.context).request("https://api.example/index.php/data_model/payment/f_payment", "", true, false)
         } else if (mode == 1) {
             val cb = first as CoinDiscountPanel
             val context = second as Context?

@@ -37,6 +37,7 @@ import retrofit2.Call;
  */
 public class BatchListAdapter extends RecyclerView.Adapter<BatchListAdapter.BatchViewHolder> implements ApiRequester.ResponseCallback, SupportEventLogger {
     public static Courselist selectedCourse;
+    public static String selectedPrice = "";
 
     public Activity context;
     public List<Courselist> batches;
@@ -54,6 +55,7 @@ public class BatchListAdapter extends RecyclerView.Adapter<BatchListAdapter.Batc
     public String fullDiscount = "0";
     public String appliedDiscount = "0";
     public String rewardPoints = "0";
+    public String planId = "";
 
     public BatchListAdapter(Activity context, List<Courselist> batches) {
         this.context = context;
@@ -113,6 +115,9 @@ public class BatchListAdapter extends RecyclerView.Adapter<BatchListAdapter.Batc
                 return api.getRewardPoints(AES.encrypt(new Gson().toJson(encryptionData)));
             case "https://api.example/index.php/data_model/course/extend_validity_event":
                 return api.extendValidityEvent(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/payment/f_payment":
+                encryptionData.setId(planId);
+                return api.processPayment(AES.encrypt(new Gson().toJson(encryptionData)));
             default:
                 return null;
         }

@@ -121,7 +121,7 @@ class ScreenActionFunction(
                         "",
                         "",
                         this_liveawsactivity.videoTitle,
-                        this_liveawsactivity.courseType,
+                        this_liveawsactivity.courseId,
                         this_liveawsactivity.videoUrl,
                         "bookmark"
                     )

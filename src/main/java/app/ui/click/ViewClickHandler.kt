@@ -95,7 +95,7 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                         bbuilder = android.app.AlertDialog.Builder(activity)
                         bbuilder!!.setTitle("Course Transfer")
                         bbuilder.setMessage("Are you sure, you want to transfer \nthe selected course to below Mobile Number?:- " + activity.mobileNumberInput.getText().toString() + "?")
-                        bbuilder.setNegativeButton("No", DismissClickListener.INSTANCE)
+                        bbuilder.setNegativeButton("No", DismissClickListener.transferDismiss)
                         bbuilder.setPositiveButton("Yes", ActionClickListener(activity, 0))
                        bbuilder.create().show()
                     } else {
@@ -348,20 +348,20 @@ class ViewClickHandler(val owner:Any, val clickType:Int): View.OnClickListener {
                 // the list.
                 if (activity.redeemList.size > 0) {
                     activity.frameLayout.setVisibility(View.VISIBLE)
-                    activity.noDataLayout.setVisibility(View.GONE)
+                    activity.nodatafound.setVisibility(View.GONE)
                 } else {
-                    activity.noDataLayout.setVisibility(View.VISIBLE)
+                    activity.nodatafound.setVisibility(View.VISIBLE)
                     activity.frameLayout.setVisibility(View.GONE)
-                    activity.noDataText.setText(com.elranex.android.R.string.redeemmsg)
+                    activity.nodataFoundMsg.setText(com.elranex.android.R.string.redeemmsg)
                 }
                 activity.view1.setVisibility(View.GONE)
                 activity.hiddenView.setVisibility(View.VISIBLE)
                 // The adapter switches to redeemList with mode "1" whichever layout is shown.
-                activity.walletAdapter.updateList(activity.redeemList, "1")
+                activity.walletAdapter.updateItems(activity.redeemList, "1")
                 // Redemption is highlighted in black and earning is dimmed to gray.
                 activity.hiddenView.setBackgroundColor(activity.getResources().getColor(com.prirador.R.color.black))
                 activity.redemptionText.setTextColor(activity.getResources().getColor(com.prirador.R.color.black))
-                activity.earningText.setTextColor(activity.getResources().getColor(com.elranex.android.R.color.gray))
+                activity.earnignText.setTextColor(activity.getResources().getColor(com.elranex.android.R.color.gray))
                 activity.view1.setBackgroundColor(activity.getResources().getColor(com.elranex.android.R.color.gray))
 
             }

@@ -15,7 +15,7 @@ import clicks.FunctionClickListener
 
 class PurchaseHistoryDetail : AppCompatActivity() {
     var binding: PurchaseHistoryBinding? = null
-    private var purchaseData: Data? = null
+    var purchaseData: Data? = null
     private var state : String? = null
     companion object{
         const val DEFAULT_STATUS = 0
@@ -31,57 +31,57 @@ class PurchaseHistoryDetail : AppCompatActivity() {
         state = intent.getSerializableExtra("state") as String?
 
         binding?.data = purchaseData
-        binding!!.statusIcon.setOnClickListener(FunctionClickListener { finish() })
+        binding!!.picture.setOnClickListener(FunctionClickListener { finish() })
 
         // A missing "state" extra gives null, which never equals "0", so the views stay visible.
         if (state.equals("0")){
-            binding!!.amountText.visibility = View.GONE
-            binding!!.progressBar.visibility = View.GONE
-            binding!!.container.visibility = View.GONE
+            binding!!.invoicePrice.visibility = View.GONE
+            binding!!.seekBar.visibility = View.GONE
+            binding!!.amList.visibility = View.GONE
         }
 
         // Disabled so the user cannot drag the thumb; progress is set only by the code below.
-        binding!!.progressBar.isEnabled = false
+        binding!!.seekBar.isEnabled = false
 
-        val circle = binding!!.progressBar.progressDrawable
+        val circle = binding!!.seekBar.progressDrawable
         // The same colour is used for the thumb and for the highlighted status text.
         circle.setColorFilter(0xFF5A9D00.toInt(), PorterDuff.Mode.MULTIPLY)
-        binding!!.progressBar.thumb.setColorFilter(0xFF5A9D00.toInt(), PorterDuff.Mode.MULTIPLY)
+        binding!!.seekBar.thumb.setColorFilter(0xFF5A9D00.toInt(), PorterDuff.Mode.MULTIPLY)
 
         // Status "1", "2", "4" and "5" map to progress 0 to 3. Any other value leaves the progress
         // and text colours untouched.
         if (purchaseData!!.delivery_status.equals("1")){
             // The animated setProgress overload exists only from API 24 (N).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding!!.progressBar.setProgress(0,true)
+                binding!!.seekBar.setProgress(0,true)
             } else {
-                binding!!.progressBar.setProgress(0)
+                binding!!.seekBar.setProgress(0)
             }
-            binding!!.titleText.setTextColor(0xFF5A9D00.toInt())
+            binding!!.fullName.setTextColor(0xFF5A9D00.toInt())
         }else if (purchaseData!!.delivery_status.equals("2")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding!!.progressBar.setProgress(1,true)
+                binding!!.seekBar.setProgress(1,true)
             } else {
-                binding!!.progressBar.setProgress(1)
+                binding!!.seekBar.setProgress(1)
             }
-            binding!!.subtitleText.setTextColor(0xFF5A9D00.toInt())
+            binding!!.description.setTextColor(0xFF5A9D00.toInt())
         }else if (purchaseData!!.delivery_status.equals("4")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding!!.progressBar.setProgress(2,true)
+                binding!!.seekBar.setProgress(2,true)
             } else {
-                binding!!.progressBar.setProgress(2)
+                binding!!.seekBar.setProgress(2)
             }
-            binding!!.dateText.setTextColor(0xFF5A9D00.toInt())
+            binding!!.creditText.setTextColor(0xFF5A9D00.toInt())
         }else if (purchaseData!!.delivery_status.equals("5")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding!!.progressBar.setProgress(3,true)
+                binding!!.seekBar.setProgress(3,true)
             } else {
-                binding!!.progressBar.setProgress(3)
+                binding!!.seekBar.setProgress(3)
             }
-            binding!!.statusText.setTextColor(0xFF5A9D00.toInt())
+            binding!!.trialOver.setTextColor(0xFF5A9D00.toInt())
         }
 
-        binding!!.priceText.setOnClickListener(ViewClickHandler(this, 14))
+        binding!!.tittle.setOnClickListener(ViewClickHandler(this, 14))
 
     }
 

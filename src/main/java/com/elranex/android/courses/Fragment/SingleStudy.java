@@ -2,6 +2,7 @@ package com.elranex.android.courses.Fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
@@ -70,6 +73,10 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
     public TextView titleText, errorText, priceText, buyNowText;
     public LinearLayout tilesLayout, itemsLayout, fbtLayout;
     public RelativeLayout buttonLayout;
+    // The demo video dialog and its player; closing the dialog releases the player.
+    public Dialog videoDialog;
+    public SimpleExoPlayer player;
+    public PlayerView playerView;
 
     public static SingleStudy newInstance(Bundle extras) {
         SingleStudy fragment = new SingleStudy();

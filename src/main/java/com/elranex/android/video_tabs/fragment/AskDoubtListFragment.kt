@@ -33,6 +33,11 @@ import com.elranex.android.Utils.Helper as UiUtils
  * in SuccessCallBack.
  */
 class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
+    companion object {
+        @JvmField
+        val initialFlag = false
+    }
+
     lateinit var viewBinding: FragmentAskDoubtListBinding
     var apiHelper: ApiRequester? = null
     var question: String = ""

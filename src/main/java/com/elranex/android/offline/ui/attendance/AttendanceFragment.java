@@ -133,6 +133,11 @@ public class AttendanceFragment extends Fragment implements View.OnKeyListener {
         super.onConfigurationChanged(newConfig);
     }
 
+    /** Toolbar back. */
+    public static void lambda_onCreateView_0(AttendanceFragment fragment, View view) {
+        fragment.requireActivity().onBackPressed();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -80,6 +80,11 @@ public class BookTshirtFragment extends Fragment {
         return view;
     }
 
+    /** Toolbar back. */
+    public static void onViewClicked(BookTshirtFragment fragment, View view) {
+        fragment.requireActivity().onBackPressed();
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

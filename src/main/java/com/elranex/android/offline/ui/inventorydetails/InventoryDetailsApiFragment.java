@@ -63,6 +63,11 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
         super.onCreate(savedInstanceState);
     }
 
+    /** Toolbar back. */
+    public static void lambda_onCreateView_6(InventoryDetailsApiFragment fragment, View view) {
+        fragment.requireActivity().onBackPressed();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {

@@ -110,6 +110,11 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         apiCallingReadNotification();
     }
 
+    /** Toolbar back. */
+    public static void onViewClicked(NotificationFragment fragment, View view) {
+        fragment.navigateBack(view);
+    }
+
     private void navigateBack(View v) {
         requireActivity().onBackPressed();
     }

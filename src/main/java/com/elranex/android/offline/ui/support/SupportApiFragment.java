@@ -486,6 +486,16 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
         return view;
     }
 
+    /** Toolbar back. */
+    public static void navigateBack(SupportApiFragment fragment, View view) {
+        fragment.requireActivity().onBackPressed();
+    }
+
+    /** Pull-to-refresh on the web view: re-posts the stored form body. */
+    public static void reloadWebPage(SupportApiFragment fragment) {
+        fragment.webView.postUrl(fragment.url, fragment.postData.getBytes());
+    }
+
     @Override
     public void onPause() {
         super.onPause();
