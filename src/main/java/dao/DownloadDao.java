@@ -56,6 +56,10 @@ public class DownloadDao {
         return database.first(VideosDownload.class, "SELECT * FROM VideosDownload WHERE video_id = ? AND user_id = ?", videoId, userId);
     }
 
+    public VideosDownload findDownload(String videoId, String userId, String isAudio) {
+        return database.first(VideosDownload.class, "SELECT * FROM VideosDownload WHERE video_id = ? AND user_id = ? AND is_audio = ?", videoId, userId, isAudio);
+    }
+
     public VideosDownload getVideoDownload(String courseId, String videoId, String isComplete) {
         return database.first(VideosDownload.class, "SELECT * FROM VideosDownload WHERE course_id = ? AND video_id = ? AND is_complete = ?", courseId, videoId, isComplete);
     }

@@ -6,6 +6,6 @@ class DismissDialogAction(private val activity: QrScanActivity) :
     Function0<Unit> {
 
     override fun invoke() {
-        activity.setCodeDialog!!.dismiss()
+        activity.bottomSheet!!.dismiss()
     }
 }

@@ -15,17 +15,17 @@ class LanguageDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val menuBuilder = PopupMenu(activity.context, languageView, Gravity.NO_GRAVITY)
+        val menuBuilder = PopupMenu(activity.activity, languageView, Gravity.NO_GRAVITY)
         menuBuilder.setOnMenuItemClickListener(LanguageMenuItemListener(languageView, activity))
         val languageIds = testInst.lang_id.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (index in languageIds.indices) {
             val languageId = testInst.lang_id.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (languageId[index] == "1") {
                 // if language id is 1 then language is english
-                menuBuilder.menu.add(activity.context.resources.getStringArray(R.array.dialog_choose_language_array)[0])
+                menuBuilder.menu.add(activity.activity.resources.getStringArray(R.array.dialog_choose_language_array)[0])
             } else if (languageId[index] == "2") {
                 // if language id is 2 then language is hindi
-                menuBuilder.menu.add(activity.context.resources.getStringArray(R.array.dialog_choose_language_array)[1])
+                menuBuilder.menu.add(activity.activity.resources.getStringArray(R.array.dialog_choose_language_array)[1])
             }
         }
         menuBuilder.show()

@@ -14,12 +14,12 @@ class LanguageMenuItemListener(
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         (view as TextView).text = item.title.toString()
-        if (item.title.toString() == activity.context.getString(R.string.hindi)) {
-            activity.languageId = 2
-        } else if (item.title.toString() == activity.context.getString(R.string.english)) {
-            activity.languageId = 1
+        if (item.title.toString() == activity.activity.getString(R.string.hindi)) {
+            activity.language = 2
+        } else if (item.title.toString() == activity.activity.getString(R.string.english)) {
+            activity.language = 1
         }
-        activity.languageId.toString()
+        activity.language.toString()
         return false
     }
 }

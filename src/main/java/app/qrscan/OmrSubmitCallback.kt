@@ -34,9 +34,9 @@ class OmrSubmitCallback(private val activity: QrScanActivity) : Callback<String>
                         activity,
                         "Old Omr Test submitted successfully"
                     )
-                    if (UtkashRoom.getInstance(activity.context).getOmrDao().hasOmrToSubmit()
+                    if (UtkashRoom.getInstance(activity.activity).getOmrDao().hasOmrToSubmit()
                     )
-                        UtkashRoom.getInstance(activity.context).getOmrDao().deleteAll()
+                        UtkashRoom.getInstance(activity.activity).getOmrDao().deleteAll()
                 } else if (jsonObject.optString("status")
                         .equals("false", ignoreCase = true)
                 ) {

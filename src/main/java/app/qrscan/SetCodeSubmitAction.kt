@@ -13,8 +13,8 @@ class SetCodeSubmitAction(
         if (setCodeInput!!.text.toString().trim().isNotEmpty()) {
             if (setCodeInput.text.toString().trim().length == 5) {
                 activity.setCode = setCodeInput.text.toString().trim()
-                activity.setCodeDialog!!.dismiss()
-                activity.loadTest()
+                activity.bottomSheet!!.dismiss()
+                activity.fetchInstructions()
             } else {
                 showToast(activity, "Enter correct Set code")
             }

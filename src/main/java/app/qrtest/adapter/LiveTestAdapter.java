@@ -230,7 +230,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
         holder1.cardView.setEnabled(false);
 
         // Tests of locked courses are greyed out and only the card itself stays clickable
-        if (((QrScanActivity) activity).lockedCourseIds.contains(items.get(position).getCourseId())) {
+        if (((QrScanActivity) activity).getLockedIds().contains(items.get(position).getCourseId())) {
             holder1.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.gray_lock, null));
             holder1.lockIcon.setVisibility(View.VISIBLE);
             holder1.practiceLabel.setEnabled(false);

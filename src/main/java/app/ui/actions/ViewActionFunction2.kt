@@ -53,7 +53,7 @@ import com.elranex.android.testmodule.activity.TestSubmissionActivity
 import db.CourseDao
 import inapp.InAppActionType
 import java.nio.charset.StandardCharsets
-import popup.PopupRunnable
+import app.dispatch.SyncRunnable as PopupRunnable
 import compat.ThemeResources
 
 /**
@@ -150,7 +150,7 @@ class ViewActionFunction2(
                     if (sdkInstance != null) {
                         AccountService.getController(sdkInstance).trackEvent(activity, "continue_click", properties)
                     }
-                    this_signUp.requestApi(
+                    this_signUp.callApi(
                         "https://api.example/index.php/data_model/users/send_verification_otp",
                         "",
                         true,
@@ -213,10 +213,10 @@ class ViewActionFunction2(
             7 -> {
                 val this_liveawsactivity = target as Liveawsactivity
                 // Restarting playback: the branch marks the activity stopped, swaps the controls
-                // for the live view and tears down the current player before setupPlayback runs.
+                // for the live view and tears down the current player before initializePlayer runs.
                 this_liveawsactivity.isStopped = true
-                this_liveawsactivity.controlsView!!.visibility = View.GONE
-                this_liveawsactivity.liveView!!.visibility = View.VISIBLE
+                this_liveawsactivity.overlayView!!.visibility = View.GONE
+                this_liveawsactivity.playerView!!.visibility = View.VISIBLE
                 this_liveawsactivity.releasePlayer()
                 val player: SimpleExoPlayer? = this_liveawsactivity.player
                 // If a player is still held after releasePlayer, its listener is removed before
@@ -228,10 +228,10 @@ class ViewActionFunction2(
                     this_liveawsactivity.isReady = false
                 }
                 // Previews are re-enabled only when there is at least one preview entry.
-                if (this_liveawsactivity.previewList.isNotEmpty()) {
+                if (this_liveawsactivity.timelineList.isNotEmpty()) {
                     this_liveawsactivity.previewController.setPreviewEnabled(true)
                 }
-                this_liveawsactivity.setupPlayback(this_liveawsactivity.playbackSource)
+                this_liveawsactivity.initializePlayer(this_liveawsactivity.videoUrl)
             }
             8 -> {
                 // The host must be an MelvoMexMainActivity; `!!` throws if the fragment is

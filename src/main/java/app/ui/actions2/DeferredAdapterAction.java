@@ -43,7 +43,7 @@ public final class DeferredAdapterAction implements Function0 {
             default: {
                 LiveTestAdapter adapter = (LiveTestAdapter) this.target;
                 int position = this.index;
-                Iterator<CourseLockModel> iterator = ((QrScanActivity) adapter.activity).courseLockList.iterator();
+                Iterator<CourseLockModel> iterator = ((QrScanActivity) adapter.activity).getLockModels().iterator();
                 String message;
                 // Finds the first lock entry whose id matches the item's course id; no match
                 // yields an empty message.

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -86,6 +87,14 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     }
 
     public SimpleExoPlayer player;
+    /** isReady follows the player reaching the ready state; isStopped marks a torn-down stream. */
+    public boolean isReady = false, isStopped = false;
+    public Player.EventListener playerListener = new Player.EventListener() {
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            isReady = playbackState == Player.STATE_READY;
+        }
+    };
     public DefaultTrackSelector trackSelector;
     public PlayerView playerView;
     public String videoUrl = "", videoId = "", videoTitle = "", Chat_node = "", islive = "";
@@ -199,6 +208,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         }
         trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        player.addListener(playerListener);
         playerView.setPlayer(player);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, bandwidthMeter,
                 new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ExoPlayerDemo"), bandwidthMeter));

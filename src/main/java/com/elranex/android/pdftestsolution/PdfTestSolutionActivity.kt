@@ -125,35 +125,35 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             val question = iterator.next() as Question
             val optionbank: MutableList<QuestionOption> = ArrayList()
             if (!TextUtils.isEmpty(question.option1)) {
-                val questionOption = QuestionOption(c = question.option1, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option1, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option2)) {
-                val questionOption = QuestionOption(c = question.option2, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option2, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option3)) {
-                val questionOption = QuestionOption(c = question.option3, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option3, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option4)) {
-                val questionOption = QuestionOption(c = question.option4, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option4, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option5)) {
-                val questionOption = QuestionOption(c = question.option5, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option5, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option6)) {
-                val questionOption = QuestionOption(c = question.option6, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option6, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option7)) {
-                val questionOption = QuestionOption(c = question.option7, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option7, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             if (!TextUtils.isEmpty(question.option8)) {
-                val questionOption = QuestionOption(c = question.option8, multyQueid = question.answer, queid = question.id)
+                val questionOption = QuestionOption(option = question.option8, rightAnswer = question.answer, option_id = question.id)
                 optionbank.add(questionOption)
             }
             question.optionList = optionbank

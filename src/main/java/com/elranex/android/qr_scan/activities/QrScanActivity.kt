@@ -36,7 +36,7 @@ import app.qrtest.adapter.LiveTestAdapter
 import databinding.LicenseRecord
 import listeners.ItemClickListener
 import listeners.LiveTestClickListener
-import upload.S3UploadListener
+import upload.ApiResponseListener
 import upload.UploadTask
 import app.listeners2.ResultDispatcher
 import app.prefs.PrefsManager
@@ -88,10 +88,10 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 
-class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemClickListener, S3UploadListener,
+class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemClickListener, ApiResponseListener,
     LiveTestClickListener {
     private lateinit var binding: LicenseRecord
-    private lateinit var activity: Activity
+    lateinit var activity: Activity
     private lateinit var networkCall: ApiRequester
     private var liveTests: ArrayList<LiveTestData>? = null
     private var liveTest: LiveTest? = null
@@ -107,31 +107,41 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
      * Language 1 uses the English questions and 2 uses questionsHindi. Stays 2 unless lang_id
      * starts with "1" or "2".
      */
-    private var language = 2
+    var language = 2
     private var emptyLayout: RelativeLayout? = null
 
     private var adapter: LiveTestAdapter? = null
 
-    private var swipeRefresh: SwipeRefreshLayout? = null
+    var swipeRefresh: SwipeRefreshLayout? = null
     private var nestedScroll: NestedScrollView? = null
     var progressBar: ProgressBar? = null
     private var serverTime: Long? = null
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
     private var selectedPosition: Int = ZERO
     /**
      * Only ever assigned true or false here, so the !! reads elsewhere hold.
      */
-    private var isDirect: Boolean? = false
+    var isDirect: Boolean? = false
+
+    /**
+     * The other side of isDirect: false when the set code was typed into the sheet rather than
+     * picked from the list.
+     */
+    var isSetFromList: Boolean
+        get() = !isDirect!!
+        set(value) {
+            isDirect = !value
+        }
     var setCode: String? = ""
     var testId: String? = ""
     var testSeriesName: String? = ""
     var totalQuestions: String? = ""
     var resultDate: String? = ""
     var submissionType: String? = ""
-    private var endDate: String? = ""
+    var endDate: String? = ""
 
     var resetRequested = false
     var lockedIds: MutableList<String> = ArrayList()
@@ -369,7 +379,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
      * An empty list triggers a network fetch. Otherwise the in-memory list is bound to a new
      * adapter with the last server time.
      */
-    private fun loadLiveTests() {
+    fun loadLiveTests() {
 
         if (liveTests!!.size == ZERO) {
             Helper.showProgressDialog(activity)
@@ -388,7 +398,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         networkCall.request("https://api.example/index.php/data_model/course/get_omr_tests", "", showLoader, false)
     }
 
-    private fun resetPaging() {
+    fun resetPaging() {
         page = 1
         resetRequested = true
     }

@@ -13,12 +13,12 @@ internal class SetCodeConfirmHandler(
             // 5 characters long.
             text!!.text.toString().trim().isNotEmpty() -> when {
                 text.text.toString().trim().length == 5 -> {
-                    activity.testSetCode = text.text.toString().trim()
-                    activity.setCodeDialog!!.dismiss()
-                    // testId is cleared and isSetFromList set false before fetchTestData runs.
+                    activity.setCode = text.text.toString().trim()
+                    activity.bottomSheet!!.dismiss()
+                    // testId is cleared and isSetFromList set false before fetchInstructions runs.
                     activity.testId = ""
                     activity.isSetFromList = false
-                    activity.fetchTestData()
+                    activity.fetchInstructions()
                 }
                 else -> {
                     showToast(activity, "Enter correct Set code")

@@ -23,7 +23,7 @@ internal class StartTestClickHandler(
             !view.text.equals("Select your Set") -> when {
                 // A case-insensitive "0" question count blocks the start.
                 inst.totalQuestions.equals("0", true) -> {
-                    Toast.makeText(activity.currentContext(), "Please add Question.", Toast.LENGTH_SHORT)
+                    Toast.makeText(activity.activity, "Please add Question.", Toast.LENGTH_SHORT)
                         .show()
                 }
                 box.isChecked -> {
@@ -33,9 +33,9 @@ internal class StartTestClickHandler(
                     // If several titles match, the last one wins. If none matches, the set code
                     // stays empty.
                     data.testSets.forEach { if (title.equals(it.title, true)) code = it.code }
-                    activity.testSetCode = code
-                    // storeTestDetails!! throws if it was never set.
-                    if (activity.storeTestDetails!!) {
+                    activity.setCode = code
+                    // isDirect!! throws if it was never set.
+                    if (activity.isDirect!!) {
                         activity.testSeriesName = inst.testSeriesName
                         activity.totalQuestions = inst.totalQuestions
                         activity.resultDate = inst.resultDate
@@ -44,13 +44,13 @@ internal class StartTestClickHandler(
                     }
                     // The dialog closes before the request is sent.
                     dialog.dismiss()
-                    ApiRequester(activity, activity.currentContext()).request(
+                    ApiRequester(activity, activity.activity).request(
                         "https://api.example/index.php/data_model/test/get_test_data", "", true,
                         false
                     )
                 }
                 else -> {
-                    Toast.makeText(activity.currentContext(), "Please check following instructions.", Toast.LENGTH_SHORT)
+                    Toast.makeText(activity.activity, "Please check following instructions.", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
