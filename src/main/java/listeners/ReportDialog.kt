@@ -41,19 +41,19 @@ import retrofit2.Call
 class ReportDialog constructor(
     private var type: String,
     private var configId: String,
-    private var questionId: String,
+    var questionId: String,
     private val activity: Activity,
-    position: Int,
-    private var reportPojoArrayList: MutableList<ModelReportPojo>,
+    val position: Int,
+    var reportPojoArrayList: MutableList<ModelReportPojo>,
     val index: Int,
-    private var testId: String,
+    var testId: String,
     private var courseId: String
 ) : DialogFragment(), ReportContract, ApiRequester.ResponseCallback {
 
     lateinit var binding: ReportBinding
 
-    private lateinit var adapterReport: IssueAdapter
-    private lateinit var presenter: ApiRequester
+    lateinit var adapterReport: IssueAdapter
+    lateinit var presenter: ApiRequester
     private var issues = ArrayList<ModelReportIssues>()
 
     /**

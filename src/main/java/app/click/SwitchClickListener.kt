@@ -147,7 +147,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             }
             10 -> {
                 val fragment: ExamPrepLayer2 = target as ExamPrepLayer2
-                fragment.openAction(fragment.currentItem, "add_resource")
+                fragment.trackEvent(fragment.eventParams, "add_resource")
             }
             11 -> {
                 val fragment: SingleStudy = target as SingleStudy
@@ -180,7 +180,7 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
             19 -> {
                 val activity = target as ReferEarnActivity
                 (activity.getSystemService("clipboard") as ClipboardManager).text = activity.referralCode
-                activity.eventTracker.logReferralCodeShared(activity.userId, activity.referralCode, "Link copied", activity.userProfile.mobile)
+                activity.eventTracker.logReferralCodeShared(activity.userId, activity.referralCode, "Link copied", activity.userInfo.mobile)
                 Toast.makeText(activity, "Referral Code Copied", Toast.LENGTH_SHORT).show()
             }
             20 -> {
@@ -251,25 +251,25 @@ class SwitchClickListener(private val target: Any, private val selector: Int) : 
                         // Committed synchronously so ViewSolutionActivity can read "testresult" as
                         // soon as it opens.
                         prefsManager.editor.putString("testresult", json).commit()
-                        val intent = Intent(resultLoadTask.resultScreen.activityContext, ViewSolutionActivity::class.java)
+                        val intent = Intent(resultLoadTask.resultScreen.hostActivity, ViewSolutionActivity::class.java)
                         intent.putExtra("test_segment_id", resultLoadTask.resultScreen.testSegmentId)
                         intent.putExtra("name", resultLoadTask.resultScreen.testName)
                         // Only the first entry of the comma-separated lang_id matters. "2,1" sets
                         // langId to 2, while any value other than "1" or "2" leaves the previous
                         // langId unchanged.
                         if (resultLoadTask.resultScreen.resultReport.data.lang_id.split(",".toRegex()).toTypedArray()[0].equals("1")) {
-                            resultLoadTask.resultScreen.langId = resultLoadTask.resultScreen.resultReport.data.lang_id.split(",".toRegex()).toTypedArray()[0].toInt()
+                            resultLoadTask.resultScreen.lang = resultLoadTask.resultScreen.resultReport.data.lang_id.split(",".toRegex()).toTypedArray()[0].toInt()
                         } else if (resultLoadTask.resultScreen.resultReport.data.lang_id.split(",".toRegex()).toTypedArray()[0].equals("2")) {
-                            resultLoadTask.resultScreen.langId = resultLoadTask.resultScreen.resultReport.data.lang_id.split(",".toRegex()).toTypedArray()[0].toInt()
+                            resultLoadTask.resultScreen.lang = resultLoadTask.resultScreen.resultReport.data.lang_id.split(",".toRegex()).toTypedArray()[0].toInt()
                         }
                         intent.putExtra("courseId", resultLoadTask.resultScreen.courseId)
-                        intent.putExtra("Lang", resultLoadTask.resultScreen.langId)
-                        Helper.openActivity(intent, resultLoadTask.resultScreen.activityContext)
+                        intent.putExtra("Lang", resultLoadTask.resultScreen.lang)
+                        Helper.openActivity(intent, resultLoadTask.resultScreen.hostActivity)
                     } else {
-                        Toast.makeText(resultLoadTask.resultScreen.activityContext, "No InCorrect found", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(resultLoadTask.resultScreen.hostActivity, "No InCorrect found", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(resultLoadTask.resultScreen.activityContext, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(resultLoadTask.resultScreen.hostActivity, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {

@@ -165,17 +165,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // A contentType of "0" takes the first id from videoList. Any other value requires
                 // studyList instead. Either list must be non-empty, or only a toast is shown.
                 if (examPrep.contentType.equals("0", ignoreCase = true)) {
-                    if (examPrep.videoList.size <= 0) {
+                    if (ExamPrepLayer2.videoList.size <= 0) {
                         Toast.makeText(examPrep.hostActivity, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
                     } else {
                         examPrep.trackEvent(examPrep.eventParams, "add_resource")
                         val intent = Intent(examPrep.hostActivity, RevisionActivity::class.java)
                         intent.putExtra("t_id", examPrep.topicId)
-                        intent.putExtra("s_list", examPrep.videoList)
-                        intent.putExtra("v_list", examPrep.videoList)
+                        intent.putExtra("s_list", ExamPrepLayer2.videoList)
+                        intent.putExtra("v_list", ExamPrepLayer2.videoList)
                         // f_id is always the id of element 0 of the list checked just above, so
                         // the size check must stay ahead of it.
-                        intent.putExtra("f_id", examPrep.videoList.get(0).id)
+                        intent.putExtra("f_id", ExamPrepLayer2.videoList.get(0).id)
                         intent.putExtra("c_id", examPrep.courseResponse.data.courseDetail.id)
                         intent.putExtra("via", "main")
                         Helper.openActivity(intent, examPrep.hostActivity)
@@ -187,7 +187,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val studyIntent = Intent(examPrep.hostActivity, RevisionActivity::class.java)
                     studyIntent.putExtra("t_id", examPrep.topicId)
                     studyIntent.putExtra("s_list", examPrep.studyList)
-                    studyIntent.putExtra("v_list", examPrep.videoList)
+                    studyIntent.putExtra("v_list", ExamPrepLayer2.videoList)
                     studyIntent.putExtra("f_id", examPrep.studyList.get(0).id)
                     studyIntent.putExtra("c_id", examPrep.courseResponse.data.courseDetail.id)
                     studyIntent.putExtra("via", "main")
@@ -533,13 +533,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // its previous value.
                         if (loadTask.resultScreen.resultReport.data.lang_id.split(",")[0] == "1") {
                             val resultScreen = loadTask.resultScreen
-                            resultScreen.langId = resultScreen.report.data.lang_id.split(",")[0].toInt()
+                            resultScreen.lang = resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
                         } else if (loadTask.resultScreen.resultReport.data.lang_id.split(",")[0] == "2") {
                             val resultScreen = loadTask.resultScreen
-                            resultScreen.langId = resultScreen.report.data.lang_id.split(",")[0].toInt()
+                            resultScreen.lang = resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
                         }
                         solutionIntent.putExtra("courseId", loadTask.resultScreen.courseId)
-                        solutionIntent.putExtra("Lang", loadTask.resultScreen.langId)
+                        solutionIntent.putExtra("Lang", loadTask.resultScreen.lang)
                         Helper.openActivity(solutionIntent, loadTask.resultScreen.hostActivity)
                     }
                 }

@@ -375,7 +375,7 @@ class ClickHandler(
                 val activity = this.target as ReferEarnActivity
                 // Posting to the layout's queue runs the task later on the UI thread rather than
                 // inside this click.
-                activity.referralLayout.post(BackgroundTask(activity, 8))
+                activity.parentLayout.post(BackgroundTask(activity, 8))
             }
             23 -> (this.target as UnresolvedIssueDialog).dismiss()
 

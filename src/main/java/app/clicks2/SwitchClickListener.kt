@@ -148,17 +148,17 @@ class SwitchClickListener(
                 val layoutInflater = second as LayoutInflater
                 // The count goes up first, so the new row's tags carry its 1-based position. After
                 // two clicks the second row is tagged 2.
-                activity.rowCount += 1
+                activity.questionId += 1
                 // Passing the container gives the row its layout params without attaching it. The
                 // row is attached by addView below.
                 val rowView = layoutInflater.inflate(R.layout.addonther_view, activity.rowContainer, false)
                 val termsView = rowView.findViewById<TextView>(R.id.terms_edittext)
                 // The activity's fields always point at the most recently added row.
-                activity.termsText = termsView
-                termsView.setTag(R.id.terms_edittext, activity.rowCount)
+                activity.termsView = termsView
+                termsView.setTag(R.id.terms_edittext, activity.questionId)
                 val descriptionView = rowView.findViewById<TextView>(R.id.description)
-                activity.descriptionText = descriptionView
-                descriptionView.setTag(R.id.description, activity.rowCount)
+                activity.descriptionView = descriptionView
+                descriptionView.setTag(R.id.description, activity.questionId)
                 activity.rowContainer.setOrientation(1)
                 activity.rowContainer.addView(rowView)
             }

@@ -113,10 +113,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 val fragment = target as ExamPrepLayer2
                 // Layer "0" sends videoList as both s_list and v_list and takes f_id from it.
                 // Other layers send subjectList as s_list and take f_id from subjectList.
-                if (fragment.layerType.equals("0", ignoreCase = true)) {
+                if (fragment.contentType.equals("0", ignoreCase = true)) {
                     // The size check guards the [0] index below; an empty list shows a toast
                     // instead.
-                    if (fragment.videoList.size > 0) {
+                    if (ExamPrepLayer2.videoList.size > 0) {
                         // Throws ClassCastException unless the host activity is a CourseActivity.
                         fragment.searchText = (fragment.hostActivity as CourseActivity).courseTitle
                         fragment.trackEvent(fragment.eventParams, "add_resource")
@@ -127,15 +127,15 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                         intent.putExtra("resourceContext", "video")
                         intent.putExtra("intent", "videos")
                         intent.putExtra("t_id", fragment.topicId)
-                        intent.putExtra("s_list", fragment.videoList)
-                        intent.putExtra("v_list", fragment.videoList)
-                        intent.putExtra("f_id", fragment.videoList[0].id)
+                        intent.putExtra("s_list", ExamPrepLayer2.videoList)
+                        intent.putExtra("v_list", ExamPrepLayer2.videoList)
+                        intent.putExtra("f_id", ExamPrepLayer2.videoList[0].id)
                         intent.putExtra("c_id", fragment.courseResponse.data.courseDetail.id)
                         fragment.startActivity(intent)
                     } else {
                         Toast.makeText(fragment.hostActivity, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
                     }
-                } else if (fragment.subjectList.size > 0) {
+                } else if (fragment.studyList.size > 0) {
                     fragment.searchText = (fragment.hostActivity as CourseActivity).courseTitle
                     fragment.trackEvent(fragment.eventParams, "add_resource")
                     val query = "https://www.youtube.com/results?search_query=" + fragment.searchText
@@ -145,9 +145,9 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     intent.putExtra("resourceContext", "video")
                     intent.putExtra("intent", "videos")
                     intent.putExtra("t_id", fragment.topicId)
-                    intent.putExtra("s_list", fragment.subjectList)
-                    intent.putExtra("v_list", fragment.videoList)
-                    intent.putExtra("f_id", fragment.subjectList[0].id)
+                    intent.putExtra("s_list", fragment.studyList)
+                    intent.putExtra("v_list", ExamPrepLayer2.videoList)
+                    intent.putExtra("f_id", fragment.studyList[0].id)
                     intent.putExtra("c_id", fragment.courseResponse.data.courseDetail.id)
                     fragment.startActivity(intent)
                 } else {
@@ -204,30 +204,30 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
             19 -> {
                 val activity = target as MyWalletActivity
                 // Shows either the transaction list or the empty-state message, never both.
-                if (activity.transactionList.size > 0) {
+                if (activity.earningList.size > 0) {
                     activity.emptyLayout.visibility = View.GONE
-                    activity.recyclerView.visibility = View.VISIBLE
+                    activity.mRecyclerView.visibility = View.VISIBLE
                 } else {
-                    activity.recyclerView.visibility = View.GONE
+                    activity.mRecyclerView.visibility = View.GONE
                     activity.emptyLayout.visibility = View.VISIBLE
-                    activity.emptyText.setText(R.string.earnmsg)
+                    activity.nodataFoundMsg.setText(R.string.earnmsg)
                 }
                 // Marks the first tab as selected: its indicator is visible and black, and the
                 // second tab's indicator is hidden and its styling gray.
-                activity.firstTabIndicator.visibility = View.VISIBLE
-                activity.secondTabIndicator.visibility = View.GONE
-                activity.adapter.setData(activity.transactionList, "0")
-                activity.firstTabIndicator.setBackgroundColor(activity.resources.getColor(com.prirador.R.color.black))
-                activity.firstTabText.setTextColor(activity.resources.getColor(com.prirador.R.color.black))
-                activity.secondTabText.setTextColor(activity.resources.getColor(R.color.gray))
-                activity.secondTabIndicator.setBackgroundColor(activity.resources.getColor(R.color.gray))
+                activity.hiddenView.visibility = View.VISIBLE
+                activity.view1.visibility = View.GONE
+                activity.walletAdapter.updateItems(activity.earningList, "0")
+                activity.hiddenView.setBackgroundColor(activity.resources.getColor(com.prirador.R.color.black))
+                activity.earnignText.setTextColor(activity.resources.getColor(com.prirador.R.color.black))
+                activity.redemptionText.setTextColor(activity.resources.getColor(R.color.gray))
+                activity.view1.setBackgroundColor(activity.resources.getColor(R.color.gray))
             }
             20 -> {
                 val dialog = target as VideoReportDialog
                 // The report dialog is dismissed first; its fields are still read afterwards to
                 // build the follow-up dialog.
                 dialog.dismiss()
-                UnresolvedIssueDialog(dialog.itemId, dialog.courseId, dialog.topicId, dialog.subjectId, dialog.type, dialog.title)
+                UnresolvedIssueDialog(dialog.activity, dialog.videoId, dialog.courseId, dialog.subjectId, dialog.topicId, dialog.tile_id)
                         .show(dialog.requireActivity().supportFragmentManager, "UnResolvedDialog")
             }
             21 -> {
@@ -236,7 +236,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 // ArrayList.
                 val list = dialog.adapterReport.getSelectedItems() as ArrayList<ModelReportIssues>
                 if (list.size == 0) {
-                    dialog.mContext.showToast("Choose appropriate report option")
+                    dialog.activity.showToast("Choose appropriate report option")
                 } else {
                     // Comma-separated titles of the chosen report options
                     val strBuilder = StringBuilder()
@@ -254,18 +254,18 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     if (dialog.questionId.length > 0) {
                         // The report text is trimmed, so whitespace-only input counts as empty and
                         // shows a message instead.
-                        if (dialog.binding.reportEditText.text.toString().trim().length > 0) {
+                        if (dialog.binding.msgEt.text.toString().trim().length > 0) {
                             // Cleared so reportList holds exactly this one report when the call is
                             // made.
-                            dialog.reportList.clear()
-                            dialog.reportList.add(ModelReportPojo(dialog.testId, dialog.questionId,
-                                    dialog.binding.reportEditText.text.toString().trim().replace("\n", ""),
-                                    dialog.questionNumber.toString(), titles))
+                            dialog.reportPojoArrayList.clear()
+                            dialog.reportPojoArrayList.add(ModelReportPojo(dialog.testId, dialog.questionId,
+                                    dialog.binding.msgEt.text.toString().trim().replace("\n", ""),
+                                    dialog.position.toString(), titles))
                             dialog.dismiss()
-                            dialog.networkCall.request("https://api.example/index.php/data_model/test/report_questions",
+                            dialog.presenter.request("https://api.example/index.php/data_model/test/report_questions",
                                     "", true, false)
                         } else {
-                            Helper.showToast(dialog.mContext, "Please Fill in the Details about the Question Report", 1)
+                            Helper.showToast(dialog.activity, "Please Fill in the Details about the Question Report", 1)
                         }
                     }
                 }

@@ -113,46 +113,46 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 for (i in tagsList.indices) if (joinedTags.equals("", ignoreCase = true)) joinedTags = tagsList[i] else joinedTags += ","+tagsList[i]
                 sheet.selectedTags = joinedTags
                 sheet.message = sheet.binding.feedbackInput.text.toString().trim()
-                val apiRequester = ApiRequester(sheet, sheet.hostActivity)
+                val apiRequester = ApiRequester(sheet, sheet.activity)
                 // The analytics event is sent only when the host is one of these two players. The
                 // rating request below is sent for any host.
                 if (sheet.requireActivity() is Liveawsactivity) {
                     // selectedTags was assigned just above, so the non-null assertion holds here.
-                    sheet.firebaseEvent.logRatingClick(MakeMyExam.userId, sheet.userdata.mobile, "", "", (sheet.requireActivity() as Liveawsactivity).videoTitle, (sheet.requireActivity() as Liveawsactivity).courseId, (sheet.requireActivity() as Liveawsactivity).videoId, sheet.rating, sheet.selectedTags!!)
+                    sheet.firebaseEvent.logRatingClick(MakeMyExam.userId, sheet.loggedInUser.mobile, "", "", (sheet.requireActivity() as Liveawsactivity).videoTitle, (sheet.requireActivity() as Liveawsactivity).courseId, (sheet.requireActivity() as Liveawsactivity).videoId, sheet.rating, sheet.selectedTags!!)
                 }
                 if (sheet.requireActivity() is JWVideoPlayer) {
-                    sheet.firebaseEvent.logRatingClick(MakeMyExam.userId, sheet.userdata.mobile, "", "", (sheet.requireActivity() as JWVideoPlayer).videoTitle, (sheet.requireActivity() as JWVideoPlayer).courseId, (sheet.requireActivity() as JWVideoPlayer).videoId, sheet.rating, sheet.selectedTags!!)
+                    sheet.firebaseEvent.logRatingClick(MakeMyExam.userId, sheet.loggedInUser.mobile, "", "", (sheet.requireActivity() as JWVideoPlayer).videoTitle, (sheet.requireActivity() as JWVideoPlayer).courseId, (sheet.requireActivity() as JWVideoPlayer).videoId, sheet.rating, sheet.selectedTags!!)
                 }
                 apiRequester.request("https://api.example/index.php/data_model/course/video_rating", "", true, false) }
             8 -> { val fragment = target as VideoDetailsFragment
                 // This seeks back 10 s only when past the 10 s mark, so a click at 8 s leaves the
                 // position unchanged. A null player is ignored.
-                fragment.exoPlayer?.takeIf { it.currentPosition > 10000L }?.let { it.seekTo(it.currentPosition - 10000L) } }
+                fragment.player?.takeIf { it.currentPosition > 10000L }?.let { it.seekTo(it.currentPosition - 10000L) } }
             9 -> { val fragment = target as ExamPrepLayer2
                 with(fragment) {
                     // Mode "0" sends the whole videoList as both s_list and v_list. Other modes
                     // send only the selected items. f_id is always the first item of the list sent
                     // as s_list, so that list must be non-empty.
-                    if (selectionMode.equals("0", ignoreCase = true)) {
-                        if (videoList.size > 0) { searchTerm = (hostContext as CourseActivity).topicName; trackEvent(eventData, "add_resource")
-                            val intent = Intent(hostContext, SearchRevisionVideosActivity::class.java)
-                            intent.putExtra("search_query", "https://www.google.com/search?q=$searchTerm")
+                    if (contentType.equals("0", ignoreCase = true)) {
+                        if (ExamPrepLayer2.videoList.size > 0) { searchText = (hostActivity as CourseActivity).topicName; trackEvent(eventParams, "add_resource")
+                            val intent = Intent(hostActivity, SearchRevisionVideosActivity::class.java)
+                            intent.putExtra("search_query", "https://www.google.com/search?q=$searchText")
                             intent.putExtra("resourceContext", "web"); intent.putExtra("intent", "webref")
-                            intent.putExtra("t_id", topicId); intent.putExtra("s_list", videoList); intent.putExtra("v_list", videoList)
-                            intent.putExtra("f_id", videoList[0].id); intent.putExtra("c_id", courseDetails.data.courseDetail.id); startActivity(intent)
-                        } else Toast.makeText(hostContext, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
-                    } else if (selectedList.size > 0) { searchTerm = (hostContext as CourseActivity).topicName; trackEvent(eventData, "add_resource")
-                        val intent = Intent(hostContext, SearchRevisionVideosActivity::class.java)
-                        intent.putExtra("search_query", "https://www.google.com/search?q=$searchTerm")
+                            intent.putExtra("t_id", topicId); intent.putExtra("s_list", ExamPrepLayer2.videoList); intent.putExtra("v_list", ExamPrepLayer2.videoList)
+                            intent.putExtra("f_id", ExamPrepLayer2.videoList[0].id); intent.putExtra("c_id", courseResponse.data.courseDetail.id); startActivity(intent)
+                        } else Toast.makeText(hostActivity, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
+                    } else if (studyList.size > 0) { searchText = (hostActivity as CourseActivity).topicName; trackEvent(eventParams, "add_resource")
+                        val intent = Intent(hostActivity, SearchRevisionVideosActivity::class.java)
+                        intent.putExtra("search_query", "https://www.google.com/search?q=$searchText")
                         intent.putExtra("resourceContext", "web"); intent.putExtra("intent", "webref")
-                        intent.putExtra("t_id", topicId); intent.putExtra("s_list", selectedList); intent.putExtra("v_list", videoList)
-                        intent.putExtra("f_id", selectedList[0].id); intent.putExtra("c_id", courseDetails.data.courseDetail.id); startActivity(intent)
-                    } else Toast.makeText(hostContext, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
+                        intent.putExtra("t_id", topicId); intent.putExtra("s_list", studyList); intent.putExtra("v_list", ExamPrepLayer2.videoList)
+                        intent.putExtra("f_id", studyList[0].id); intent.putExtra("c_id", courseResponse.data.courseDetail.id); startActivity(intent)
+                    } else Toast.makeText(hostActivity, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
                 }
             }
             // This follows the same rule as the rewind above but without a null check, so
             // exoPlayer must be set before this listener fires.
-            10 -> { val fragment = target as SingleStudy; if (fragment.exoPlayer.currentPosition > 10000L) fragment.exoPlayer.seekTo(fragment.exoPlayer.currentPosition - 10000L) }
+            10 -> { val fragment = target as SingleStudy; if (fragment.player.currentPosition > 10000L) fragment.player.seekTo(fragment.player.currentPosition - 10000L) }
             11 -> { val dialog = target as Dialog; dialog.dismiss() }
             12 -> CreatePostActivity.onCreatePostClick(target as CreatePostActivity, view)
             13 -> FeedDetails.onFeedDetailsClick(target as FeedDetails, view)
@@ -199,7 +199,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 // when both pass are the message read and the request sent.
                 if (activity.rating.equals("", ignoreCase = true)) Helper.showToast(activity, "Please select any feedback option", 1)
                 else if (activity.selectedTags.equals("", ignoreCase = true)) Helper.showToast(activity, "Please choose any of the options base on your rating experience", 1)
-                else { activity.message = activity.binding.feedbackInput.text.toString().trim()
+                else { activity.message = activity.binding.otherEdt.text.toString().trim()
                     if (activity.message == null) activity.message = ""
                     activity.presenter.request("https://api.example/index.php/data_model/course/test_rating", "", true, false) }
             }
@@ -254,24 +254,24 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         // commit() stores the filtered report before the solution screen is
                         // launched.
                         PrefsManager.getInstance().editor.putString("testresult", Gson().toJson(task.resultScreen.resultReport)).commit()
-                        val intent = Intent(task.resultScreen.hostContext, ViewSolutionActivity::class.java)
+                        val intent = Intent(task.resultScreen.hostActivity, ViewSolutionActivity::class.java)
                         intent.putExtra("test_segment_id", task.resultScreen.testSegmentId); intent.putExtra("name", task.resultScreen.testName)
                         // Only the first entry of lang_id is used, and only "1" or "2" change
                         // langId. For example, "2,1" gives 2, and any other value leaves the
                         // previous langId.
-                        if (task.resultScreen.resultReport.data.lang_id.split(",")[0].equals("1")) task.resultScreen.langId = task.resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
-                        else if (task.resultScreen.resultReport.data.lang_id.split(",")[0].equals("2")) task.resultScreen.langId = task.resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
-                        intent.putExtra("courseId", task.resultScreen.courseId); intent.putExtra("Lang", task.resultScreen.langId)
-                        Helper.openActivity(intent, task.resultScreen.hostContext)
-                    } else Toast.makeText(task.resultScreen.hostContext, "No Attempted found", Toast.LENGTH_SHORT).show()
-                } else Toast.makeText(task.resultScreen.hostContext, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show()
+                        if (task.resultScreen.resultReport.data.lang_id.split(",")[0].equals("1")) task.resultScreen.lang = task.resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
+                        else if (task.resultScreen.resultReport.data.lang_id.split(",")[0].equals("2")) task.resultScreen.lang = task.resultScreen.resultReport.data.lang_id.split(",")[0].toInt()
+                        intent.putExtra("courseId", task.resultScreen.courseId); intent.putExtra("Lang", task.resultScreen.lang)
+                        Helper.openActivity(intent, task.resultScreen.hostActivity)
+                    } else Toast.makeText(task.resultScreen.hostActivity, "No Attempted found", Toast.LENGTH_SHORT).show()
+                } else Toast.makeText(task.resultScreen.hostActivity, "No View Solution Found Please try again later", Toast.LENGTH_SHORT).show()
             }
             22 -> { val fragment = target as AskDoubtListFragment
                 // Blank or whitespace-only input shows a prompt and sends no request.
                 if (!fragment.viewBinding.askDeoubtEdt.text.isBlank()) {
                     fragment.question = fragment.viewBinding.askDeoubtEdt.text.toString().trim()
-                    if (fragment.requireActivity() is Liveawsactivity) fragment.firebaseEvent.logAskDoubtQuery(MakeMyExam.userId, fragment.userdata.mobile, "", "", (fragment.requireActivity() as Liveawsactivity).videoTitle, (fragment.requireActivity() as Liveawsactivity).courseId, (fragment.requireActivity() as Liveawsactivity).videoId)
-                    if (fragment.requireActivity() is JWVideoPlayer) fragment.firebaseEvent.logAskDoubtQuery(MakeMyExam.userId, fragment.userdata.mobile, "", "", (fragment.requireActivity() as JWVideoPlayer).videoTitle, (fragment.requireActivity() as JWVideoPlayer).courseId, (fragment.requireActivity() as JWVideoPlayer).videoId)
+                    if (fragment.requireActivity() is Liveawsactivity) fragment.loadingHelper.logAskDoubtQuery(MakeMyExam.userId, fragment.userData.mobile, "", "", (fragment.requireActivity() as Liveawsactivity).videoTitle, (fragment.requireActivity() as Liveawsactivity).courseId, (fragment.requireActivity() as Liveawsactivity).videoId)
+                    if (fragment.requireActivity() is JWVideoPlayer) fragment.loadingHelper.logAskDoubtQuery(MakeMyExam.userId, fragment.userData.mobile, "", "", (fragment.requireActivity() as JWVideoPlayer).videoTitle, (fragment.requireActivity() as JWVideoPlayer).courseId, (fragment.requireActivity() as JWVideoPlayer).videoId)
                     fragment.apiHelper!!.request("https://api.example/index.php/data_model/course/ask_doubt_on_timeline", "", false, false)
                 } else AppUtils2.showToast(fragment.requireActivity(), "Write your doubt!")
             }

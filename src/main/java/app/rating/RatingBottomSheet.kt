@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import analytics.EventTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
@@ -49,7 +50,8 @@ class RatingBottomSheet(
     var themedContext: Context? = null
     lateinit var binding: RatingDialogBinding
     lateinit var chipG: Chip
-    private lateinit var loggedInUser: Data
+    lateinit var loggedInUser: Data
+    lateinit var firebaseEvent: EventTracker
     private lateinit var tagAdapter: TagAdapter
     var ratingPoints = ArrayList<RatingPointModel>()
     var tags = ArrayList<Tag>()
@@ -117,6 +119,7 @@ class RatingBottomSheet(
 
         tagAdapter = TagAdapter(requireActivity())
         loggedInUser = PrefsManager.getInstance().getUser()
+        firebaseEvent = EventTracker(requireActivity())
         binding.closeImg.setOnClickListener(View.OnClickListener { l: View? -> this.dismiss() })
 
         // Initial all-empty images, matching what the listener shows for a rating of 0.

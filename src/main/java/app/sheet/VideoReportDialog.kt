@@ -29,7 +29,7 @@ import retrofit2.Call
  * Bottom sheet for reporting how a video issue ended. The ids passed in are copied into the
  * encrypted request body in getAPIB.
  */
-class VideoReportDialog(private val activity: Activity, private val videoId: String, private val courseId: String,private val subjectId: String,private val topicId: String,private val tile_id: String) :
+class VideoReportDialog(private val activity: Activity, val videoId: String, val courseId: String,val subjectId: String,val topicId: String,val tile_id: String) :
     BottomSheetDialogFragment(), ApiRequester.ResponseCallback {
 
     lateinit var presenter: ApiRequester

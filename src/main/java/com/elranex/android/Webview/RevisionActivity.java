@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,6 +43,7 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
     public TextView titleText;
     public View titleLayout, formLayout, termsView, descriptionView, saveView;
     public EditText termsEditText, descriptionEditText;
+    public LinearLayout rowContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +61,7 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
         descriptionEditText = findViewById(R.id.descriptionEditText);
         termsView = termsEditText;
         descriptionView = descriptionEditText;
+        rowContainer = findViewById(R.id.rowContainer);
         saveView = findViewById(R.id.saveBtn);
         findViewById(R.id.backimag).setOnClickListener(v -> finish());
         findViewById(R.id.addRevisionBtn).setOnClickListener(v -> formLayout.setVisibility(View.VISIBLE));
@@ -75,6 +78,10 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
 
     public int nextQuestionId() {
         return ++questionId;
+    }
+
+    public void onCloseClick() {
+        finish();
     }
 
     public void dismissSheet(BottomSheetDialog dialog) {

@@ -401,4 +401,8 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             isLongClickable = false
         }
     }
+
+    companion object {
+        fun onBackClick(activity: PdfTestSolutionActivity, view: View?) = activity.finish()
+    }
 }

@@ -6,6 +6,8 @@ import app.coupon.AvailableCouponRefreshListener;
 
 /** The available coupons tab of CouponActivity. */
 public class AvailableCouponFragment extends CouponListFragment {
+    public static final int DEFAULT_INT = 0;
+
     public AvailableCouponFragment() {
         super("available");
     }

@@ -18,6 +18,7 @@ import com.elranex.android.Utils.Network.MainFragment;
 import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
 import com.elranex.android.home.Constants;
 import com.google.gson.Gson;
+import com.moengage.core.Properties;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +26,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import app.core.sdk.AccountService;
+import app.core.sdk.SdkInstanceManager;
 import app.ids.DataModelApi;
+import app.privacy.SdkInstance;
 import retrofit2.Call;
 
 /**
@@ -45,6 +49,8 @@ public class ExamPrepLayer2 extends MainFragment {
     public LinearLayout itemsLayout;
     public TextView errorText;
     public CourseItemOpener opener;
+    public String searchText = "";
+    public Properties eventParams = new Properties();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,6 +136,14 @@ public class ExamPrepLayer2 extends MainFragment {
     @Override
     public void ErrorCallBack(String error, String url, String data) {
         showError(error);
+    }
+
+    /** Sends eventName with params to the analytics SDK, once its default instance exists. */
+    public void trackEvent(Properties params, String eventName) {
+        SdkInstance sdkInstance = SdkInstanceManager.defaultInstance;
+        if (sdkInstance != null) {
+            AccountService.getController(sdkInstance).trackEvent(hostActivity, eventName, params);
+        }
     }
 
     public void showError(String message) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
+import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Model.Overview.OverviewData;
 import com.elranex.android.R;
@@ -25,6 +27,7 @@ import com.elranex.android.Utils.Network.MainFragment;
 import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
 import com.elranex.android.pojo.Userinfo.StatesCities.StatesCities;
 import com.elranex.android.pojo.Userinfo.StatesCities.StatesCitiesData;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -70,6 +73,9 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
     public TextView titleText, errorText, priceText, buyNowText;
     public LinearLayout tilesLayout, itemsLayout, fbtLayout;
     public RelativeLayout buttonLayout;
+    public CheckBox addOnCheckBox;
+    public ArrayList<Product> addOnList = new ArrayList<>();
+    public SimpleExoPlayer player;
 
     public static SingleStudy newInstance(Bundle extras) {
         SingleStudy fragment = new SingleStudy();

@@ -39,6 +39,7 @@ import retrofit2.Call;
  * the redemption list.
  */
 public class MyWalletActivity extends AppCompatActivity implements ApiRequester.ResponseCallback {
+    public static final int DEFAULT_INT = 0;
     public LinearLayout nodatafound;
     public FrameLayout frameLayout;
     public RecyclerView mRecyclerView;

@@ -51,6 +51,7 @@ import retrofit2.Call;
  * rewards link read the fields that response sets.
  */
 public class ReferEarnActivity extends AppCompatActivity implements ApiRequester.ResponseCallback {
+    public static final int DEFAULT_INT = 0;
     public ImageView backImage, shareBtn;
     public RelativeLayout parentLayout, whatsappLayout;
     public String referPoints;

@@ -143,6 +143,10 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
 
 
+    public static void handleClick(ExamDetailsApiFragment fragment, View view) {
+        fragment.handleBackButton(view);
+    }
+
     private void handleBackButton(View view) {
         requireActivity().onBackPressed();
     }

@@ -110,6 +110,10 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         apiCallingReadNotification();
     }
 
+    public static void handleClick(NotificationFragment fragment, View view) {
+        fragment.navigateBack(view);
+    }
+
     private void navigateBack(View v) {
         requireActivity().onBackPressed();
     }

@@ -74,6 +74,10 @@ public class PaymentHistoryApiFragment extends Fragment {
         return view;
     }
 
+    public static void onNavigationClick(PaymentHistoryApiFragment fragment, View view) {
+        fragment.navigateBack(view);
+    }
+
     private void navigateBack(View view) {
         requireActivity().onBackPressed();
     }
