@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
+import com.elranex.android.Model.fbt.Product;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Model.Overview.OverviewData;
 import com.elranex.android.R;
@@ -77,6 +79,8 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
     public Dialog videoDialog;
     public SimpleExoPlayer player;
     public PlayerView playerView;
+    public CheckBox addOnCheckBox;
+    public ArrayList<Product> addOnList = new ArrayList<>();
 
     public static SingleStudy newInstance(Bundle extras) {
         SingleStudy fragment = new SingleStudy();

@@ -106,6 +106,11 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         return root;
     }
 
+    /** The "all read" text. */
+    public static void handleClick(NotificationFragment fragment, View view) {
+        fragment.readAllNotifications(view);
+    }
+
     private void readAllNotifications(View v) {
         apiCallingReadNotification();
     }
