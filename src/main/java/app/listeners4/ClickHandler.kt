@@ -76,7 +76,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 downloadVideoPlayer.showSpeedOptions()
             }
             1 -> {
-                val audioFrgament = this.target as AudioFrgament
+                val audioFrgament = this.target as Fragment
                 // The demo video dialog opens only when online. The return skips the offline toast
                 // that follows.
                 if (Helper.isNetworkConnected(audioFrgament.requireActivity())) {

@@ -41,6 +41,7 @@ import app.purchase.CouponClearClick;
 import app.purchase.CouponTextWatcher;
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
+import actions.DismissDialogAction;
 import clicks.FunctionClickListener;
 import app.doubts.DoubtsAction;
 import app.listeners3.ActionInvoker;

@@ -175,7 +175,7 @@ public final class SecondaryActionTask implements Function0 {
                 testBaseActivity.reportList.clear();
                 // currentIndex must be a valid position in questions, since the config id and
                 // question id are both read from it.
-                new ReportDialog("1", testBaseActivity.questionList.get(testBaseActivity.currentPosition).getConfigId(), testBaseActivity.questionList.get(testBaseActivity.currentPosition).getId(), testBaseActivity, testBaseActivity.currentPosition, testBaseActivity.reportList, testBaseActivity.testId, testBaseActivity.courseId, testBaseActivity.extraInfo).show(testBaseActivity.getSupportFragmentManager(), "RatingDialog");
+                new ReportDialog("1", testBaseActivity.questionList.get(testBaseActivity.currentPosition).getConfigId(), testBaseActivity.questionList.get(testBaseActivity.currentPosition).getId(), testBaseActivity, testBaseActivity.currentPosition, testBaseActivity.reportList, testBaseActivity.currentPosition, testBaseActivity.testId, testBaseActivity.courseId).show(testBaseActivity.getSupportFragmentManager(), "RatingDialog");
                 return null;
             default:
                 TestSubmissionActivity testSubmissionActivity = (TestSubmissionActivity) target;

@@ -35,7 +35,7 @@ public class FlashcardActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
         flashCardAdapter = new FlashCardAdapter(this, flashCards);
         viewPager.setAdapter(flashCardAdapter);
-        findViewById(R.id.prevBtn).setOnClickListener(new ClickDispatcher(7, this));
+        findViewById(R.id.prevBtn).setOnClickListener(new ClickDispatcher(this, 7));
         findViewById(R.id.nextBtn).setOnClickListener(v -> {
             if (viewPager.getCurrentItem() == flashCards.size() - 1) {
                 Toast.makeText(this, "last item", Toast.LENGTH_SHORT).show();

@@ -31,8 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.listeners3.ClickDispatcher;
-
 import app.clicks2.ClickHandler;
 
 import app.ui.actions2.SelectionAdapter;
@@ -82,7 +80,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
         }
 
 
-        watchLayout.setOnClickListener(new ClickDispatcher(this,1));
+        watchLayout.setOnClickListener(new app.listeners4.ClickHandler(this,1));
     }
 
     @Override
