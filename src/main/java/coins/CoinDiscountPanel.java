@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,6 +46,12 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
     public float discountPercent;
     public String maxDiscount = "0";
     public String rewardPoints = "0";
+    public CheckBox coinCheckBox;
+    public View discountLayout;
+    public TextView discountPriceText;
+    public String minOrderAmount = "0";
+    public String fullDiscount = "0";
+    public String appliedDiscount = "0";
 
     public CoinDiscountPanel(Context context, List<Data> courses) {
         this.context = context;

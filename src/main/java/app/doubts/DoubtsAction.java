@@ -48,7 +48,7 @@ public final class DoubtsAction implements Function0 {
                     String millis = String.valueOf(seconds * 1000);
                     prefs.editor.putString("rightSeconds", millis).commit();
                 } else {
-                    Helper.showToast(activity.context, "Can't be less than 2 sec", 1);
+                    Helper.showToast(activity.activity, "Can't be less than 2 sec", 1);
                 }
                 return null;
             }

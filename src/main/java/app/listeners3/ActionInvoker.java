@@ -61,12 +61,12 @@ public final class ActionInvoker implements Function0 {
             return null;
          case 1:
             ViewSolutuionCreateTestFragment createTestFragment = (ViewSolutuionCreateTestFragment)this.target;
-            intent = new Intent(createTestFragment.activity, CustommediaPlayerDialog.class);
+            intent = new Intent(createTestFragment.getActivity(), CustommediaPlayerDialog.class);
             intent.putExtra("videoUrl", createTestFragment.question.getSolution_url());
             intent.putExtra("id", createTestFragment.question.getId());
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set.
             intent.setFlags(268435456);
-            createTestFragment.activity.startActivity(intent);
+            createTestFragment.getActivity().startActivity(intent);
             return null;
          case 2:
             DownloadViewPagerActivity downloadActivity = (DownloadViewPagerActivity)this.target;

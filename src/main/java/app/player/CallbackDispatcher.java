@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Shared callback implementing several listener interfaces; the target decides which one is used.
  */
 public final class CallbackDispatcher
-        implements MediaSessionConnector.MediaButtonEventHandler, DialogUtils.OnConfirmListener, ResultCallback,
+        implements MediaSessionConnector.MediaButtonEventHandler, DialogUtils.ConfirmListener, ResultCallback,
         Observer, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     /**
      * Each interface method casts this to a different type, so the target's runtime type must

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,5 +27,25 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleViewHol
         protected TitleViewHolder() {
             super(null);
         }
+
+        public TitleViewHolder(TextView view) {
+            super(view);
+            titleText = view;
+        }
+    }
+
+    @Override
+    public TitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TitleViewHolder(new TextView(parent.getContext()));
+    }
+
+    @Override
+    public void onBindViewHolder(TitleViewHolder holder, int position) {
+        holder.titleText.setText(urlMap.get(position).getTitle());
+    }
+
+    @Override
+    public int getItemCount() {
+        return urlMap.size();
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.history.HistoryValidityAdapter;
 import app.payment.clicks.BatchListAdapter;
 
 import com.elranex.android.Coupon.Models.CoursesCoupon;
@@ -13,6 +12,8 @@ import com.elranex.android.Model.ExtendValidity;
 import com.elranex.android.Payment.PurchaseActivityCoinwithCoupon;
 import com.elranex.android.purchasehistory.model.Data;
 
+import coins.CoinDiscountPanel;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -20,7 +21,7 @@ import java.util.Objects;
  * Shared click handler whose fields are read according to type. For 0 they are the
  * coin-with-coupon activity, its coupon list and the coupon EditText. For 1 they are a
  * BatchListAdapter, a Courselist and a discount TextView. For any other type they are a
- * HistoryValidityAdapter, a history Data and a discount TextView.
+ * CoinDiscountPanel, a history Data and a discount TextView.
  */
 public final class CouponDiscountClickListener implements android.view.View.OnClickListener {
     public final Object owner;
@@ -116,7 +117,7 @@ public final class CouponDiscountClickListener implements android.view.View.OnCl
                 }
             }
             default: {
-                HistoryValidityAdapter adapter = (HistoryValidityAdapter) owner;
+                CoinDiscountPanel adapter = (CoinDiscountPanel) owner;
                 Data history = (Data) this.data;
                 TextView discountText = (TextView) discountView;
                 // Same rules as type 1, but driven by coinCheckBox and writing the payable amount
@@ -130,18 +131,18 @@ public final class CouponDiscountClickListener implements android.view.View.OnCl
                         TextView payableText = adapter.discountPriceText;
                         StringBuilder sb = new StringBuilder();
                         sb.append("₹ ");
-                        Object obj = ((ExtendValidity) history.getPrices().get(adapter.selectedPriceIndex)).getPrice();
+                        Object obj = ((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice();
                         sb.append(Float.parseFloat((String) obj));
                         payableText.setText(sb.toString());
                         return;
                     }
                     return;
-                } else if (adapter.selectedPriceIndex > -1) {
+                } else if (adapter.selectedPlanPosition > -1) {
                     // Same whole-number precondition and empty-price-as-0 rule as the batch case.
-                    if (Integer.parseInt(!((ExtendValidity) history.getPrices().get(adapter.selectedPriceIndex)).getPrice().equalsIgnoreCase("") ? ((ExtendValidity) history.getPrices().get(adapter.selectedPriceIndex)).getPrice() : "0") >= Integer.parseInt(adapter.minOrderAmount)) {
+                    if (Integer.parseInt(!((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice().equalsIgnoreCase("") ? ((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice() : "0") >= Integer.parseInt(adapter.minOrderAmount)) {
                         // Same rounding and cap. For example, price "300", discountPercent 20 and
                         // maxDiscount "100" give 60, which is under the cap.
-                        int i = Math.round((Float.parseFloat(((ExtendValidity) history.getPrices().get(adapter.selectedPriceIndex)).getPrice()) * adapter.discountPercent) / 100.0f);
+                        int i = Math.round((Float.parseFloat(((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice()) * adapter.discountPercent) / 100.0f);
                         int localMax = Integer.parseInt(adapter.maxDiscount);
                         int applied = Math.min(i, localMax);
                         if (Integer.parseInt(adapter.appliedDiscount) >= applied) {
@@ -159,7 +160,7 @@ public final class CouponDiscountClickListener implements android.view.View.OnCl
                             TextView payableText2 = adapter.discountPriceText;
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("₹ ");
-                            Object obj2 = history.getPrices().get(adapter.selectedPriceIndex);
+                            Object obj2 = history.getPrices().get(adapter.selectedPlanPosition);
                             sb2.append(Float.parseFloat(((ExtendValidity) obj2).getPrice()) - Float.parseFloat(adapter.appliedDiscount));
                             payableText2.setText(sb2.toString());
                             return;
@@ -169,8 +170,8 @@ public final class CouponDiscountClickListener implements android.view.View.OnCl
                     // price below the minimum order amount: uncheck and reapply
                     adapter.coinCheckBox.setChecked(false);
                     // Same two-id check as the batch case before applyDiscount runs.
-                    if (adapter.couponIdsCsv.split(",").length == 2) {
-                        adapter.applyDiscount();
+                    if (adapter.OFF.split(",").length == 2) {
+                        adapter.applyOffer();
                     }
                     return;
                 } else {

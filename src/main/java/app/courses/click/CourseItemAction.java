@@ -223,7 +223,7 @@ public final class CourseItemAction implements Function0 {
                     // position.
                     AlertDialog.Builder builder = new AlertDialog.Builder(questionOptionsAdapter.activity);
                     builder.setMessage("Are you sure, You want to change the answer?");
-                    builder.setNegativeButton("No", DismissListener.instance);
+                    builder.setNegativeButton("No", DismissListener.INSTANCE);
                     builder.setPositiveButton("Yes", new MarkStatus3Listener(questionOptionsAdapter, questionOptionsViewHolder, i3));
                     builder.create().show();
                 }

@@ -188,6 +188,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public UtkashRoom database;
     public Lists selectedItem;
     public boolean isCombo;
+    public boolean dialogShowing;
     public String accessFlag = "0";
     public String offlineEnabled = "0";
     public String listType = "";

@@ -16,7 +16,7 @@ import com.elranex.android.courses.modal.NotesPDF.NoteData;
 
 import java.util.ArrayList;
 
-import listeners.NoteActionListener;
+import notes.NoteActionListener;
 
 /**
  * Binds NoteData items into my_notes_item_adapter rows. The list is kept as passed, so whoever

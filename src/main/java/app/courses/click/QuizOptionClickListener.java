@@ -7,11 +7,11 @@ import com.elranex.android.courses.Fragment.Quiz;
 import com.elranex.android.home.Activity.BaseABNoNavActivity;
 
 public class QuizOptionClickListener implements View.OnClickListener {
-    public final QuizHost host;
+    public final Quiz host;
     public final int position;
 
 
-    public QuizOptionClickListener(QuizHost quizActivity, int ans_no) {
+    public QuizOptionClickListener(Quiz quizActivity, int ans_no) {
         host = quizActivity;
         position = ans_no;
     }

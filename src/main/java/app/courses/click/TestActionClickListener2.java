@@ -17,7 +17,6 @@ import com.elranex.android.courses.Fragment.SingleStudy;
 import app.clicks2.CourseTextUtils;
 import dao.ResultDao;
 import app.helpers.ConverterUtils;
-import messages.DateMessages;
 import app.prefs.PrefsManager;
 
 import java.text.SimpleDateFormat;
@@ -90,7 +89,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                     StringBuilder builder = ConverterUtils.newStringBuilder("Your Result will be declare on ");
                     // The pattern gives a 12-hour time with an AM/PM marker. It uses the device's
                     // default locale and time zone.
-                    DateMessages.showDateMessage(new SimpleDateFormat("dd MMM yyyy hh:mm a"),
+                    StringUtils.appendDateAndShowSnackbar(new SimpleDateFormat("dd MMM yyyy hh:mm a"),
                             new Date(UiHelpers.scaleResultDate((Lists) lists.get(position), 1000L)), builder, view, -1);
                 } else {
                     ResultDao resultDao = holder.adapter.database.getResultDao();
@@ -193,7 +192,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                             && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("1")
                             && !((Lists) lists.get(position)).getResult_date().equalsIgnoreCase("")) {
                         StringBuilder builder = ConverterUtils.newStringBuilder("Your Result will be declare on ");
-                        DateMessages.showDateMessage(new SimpleDateFormat("dd MMM yyyy hh:mm a"),
+                        StringUtils.appendDateAndShowSnackbar(new SimpleDateFormat("dd MMM yyyy hh:mm a"),
                                 new Date(UiHelpers.scaleResultDate((Lists) lists.get(position), 1000L)), builder, view, -1);
                     } else {
                         ResultDao resultDao = holder.adapter.database.getResultDao();

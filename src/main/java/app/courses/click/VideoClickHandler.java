@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dao.DownloadDao;
 import app.ids.ApiRequester;
-import app.ui.actions2.UiRefreshTask;
+import app.ui.actions2.OptionAClickListener;
 
 import com.elranex.android.Download.DownloadVideoPlayer;
 import com.elranex.android.Model.Courses.ExamPrepItem;
@@ -89,7 +89,7 @@ public final void onClick(View view) {
                                     // loader is shown, so it runs on the UI thread after this
                                     // click returns.
                                     Handler handler = new Handler(Looper.getMainLooper());
-                                    handler.postDelayed(new UiRefreshTask(t, pos, 1), 500);
+                                    handler.postDelayed(new OptionAClickListener(t, pos, 1), 500);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -17,7 +17,7 @@ import listeners.CardListener;
 /** A row of tiles, one per card; the tapped tile is highlighted and reported to the listener. */
 public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final String type;
+    public String type;
     public final ArrayList<Cards> cards;
     public final CardListener listener;
     public int selected;

@@ -25,10 +25,10 @@ public class CardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The selection key is the type joined with the id; for example, type "video" and id "12"
         // give "video12". The listener receives this new key.
-        this.adapter.selectedId = this.card.getType() + this.card.getId();
+        this.adapter.type = this.card.getType() + this.card.getId();
         CardAdapter cardAdapter = this.adapter;
         int cardPosition = this.position;
         Objects.requireNonNull(cardAdapter);
-        cardAdapter.listener.onCardClick(this.card, cardAdapter.context, cardAdapter.selectedId, cardPosition);
+        cardAdapter.listener.onCardClick(this.card, cardAdapter.cards, cardAdapter.type, cardPosition);
     }
 }

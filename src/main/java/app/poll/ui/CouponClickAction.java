@@ -79,45 +79,45 @@ public final class CouponClickAction implements Function0 {
                         adapter.questions.get(position).setAnswers(list);
                         // All five status views go back to the default background so no old
                         // highlight remains.
-                        viewHolder.statusView0.setBackground(adapter.context.getResources()
+                        viewHolder.option1.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView1.setBackground(adapter.context.getResources()
+                        viewHolder.option2.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView2.setBackground(adapter.context.getResources()
+                        viewHolder.option3.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView3.setBackground(adapter.context.getResources()
+                        viewHolder.option4.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView4.setBackground(adapter.context.getResources()
+                        viewHolder.option5.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        ((QRTestactivity) adapter.context).clearStatus(position);
-                        ((QRTestactivity) adapter.context).updateSummary();
+                        ((QRTestactivity) adapter.activity).clearStatus(position);
+                        ((QRTestactivity) adapter.activity).updateSummary();
                     } else if (!isOptionSelected.isEmpty()) {
                         // Replacing an existing answer needs confirmation. Only "Yes" applies the
                         // change, through MarkStatus2Listener.
-                        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
                         builder.setMessage("Are you sure, You want to change the answer?");
-                        builder.setNegativeButton("No", ExamPrepDismissListenerAlt.INSTANCE);
+                        builder.setNegativeButton("No", ExamPrepDismissListenerAlt.VARIANT_1);
                         builder.setPositiveButton("Yes", new MarkStatus2Listener(adapter, viewHolder, position));
                         builder.create().show();
                     } else {
                         // Only status view 2 is highlighted, matching the status 2 sent to the
                         // activity below.
-                        viewHolder.statusView0.setBackground(adapter.context.getResources()
+                        viewHolder.option1.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView1.setBackground(adapter.context.getResources()
+                        viewHolder.option2.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView2.setBackground(adapter.context.getResources()
+                        viewHolder.option3.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.circle_qr_green_light));
-                        viewHolder.statusView3.setBackground(adapter.context.getResources()
+                        viewHolder.option4.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
-                        viewHolder.statusView4.setBackground(adapter.context.getResources()
+                        viewHolder.option5.setBackground(adapter.activity.getResources()
                                 .getDrawable(R.drawable.bg_question));
                         // The list is refreshed before the activity records the status and
                         // recomputes the summary.
                         adapter.questions.get(position).setIsQuestionNumberCurrent("");
-                        adapter.updateList(adapter.questions);
+                        adapter.clearCurrentFlags(adapter.questions);
                         ((QRTestactivity) adapter.activity).markStatus(2, position);
-                        ((QRTestactivity) adapter.context).updateSummary();
+                        ((QRTestactivity) adapter.activity).updateSummary();
                     }
                     return null;
                 }

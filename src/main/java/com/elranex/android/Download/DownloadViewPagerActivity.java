@@ -82,13 +82,11 @@ import app.coupon.ClickHandler;
 
 import clicks.FunctionClickListener;
 
-import handlers.DeleteClickHandler;
-
 import tasks.DispatchTask;
 
 import tracking.AnalyticsManager;
 
-import jobs.ActivityTask;
+import app.async.BackgroundTask;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
@@ -177,7 +175,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
 
             selectAllCheckBox.setOnCheckedChangeListener(new SelectAllDownloadsListener(this));
-            deleteButton.setOnClickListener(new DeleteClickHandler(this, 2));
+            deleteButton.setOnClickListener(new app.clicks2.ClickHandler(this, 2));
             // Must run after the views and isAudio are read, because it uses tabLayout,
             // toolbarTitle and isAudio.
             setupViewPager();
@@ -191,7 +189,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                 if (!isAudio.equalsIgnoreCase("2")) {
 
                     // Launched without extras, the plain sync runs. Launched with extras,
-                    // ActivityTask code 4 runs instead.
+                    // BackgroundTask code 4 runs instead.
                     if (getIntent().getExtras() == null) {
                         if (database.getCourseStorage().hasCourses(MakeMyExam.userId)) {
                             Helper.hideLoader(this);
@@ -208,7 +206,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     } else {
                         if (database.getCourseStorage().hasCourses(MakeMyExam.userId)) {
                             Helper.hideLoader(this);
-                            AsyncTask.execute(new ActivityTask(this, 4));
+                            AsyncTask.execute(new BackgroundTask(this, 4));
 
                         } else {
                             ApiRequester requester = new ApiRequester(this,
@@ -232,7 +230,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                     } else {
                         if (database.getCourseStorage().hasCourses(MakeMyExam.userId)) {
                             Helper.hideLoader(this);
-                            AsyncTask.execute(new ActivityTask(this, 4));
+                            AsyncTask.execute(new BackgroundTask(this, 4));
                         }
                     }
                 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -40,6 +42,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pdfview.PDFView;
 import com.elranex.android.EncryptionModel.EncryptionData;
+import com.elranex.android.Model.PlayerPojo.VideoTimeFramePojo;
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -57,6 +60,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import analytics.EventTracker;
 import app.ids.ApiRequester;
@@ -65,6 +69,7 @@ import app.player.FullscreenClickListener;
 import app.player.IndexSelectionListener;
 import app.player.SpeedMenuListener;
 import app.player.SpeedSelectionListener;
+import app.player.ui.VideoTimeFrameAdapter;
 import app.prefs.PrefsManager;
 import app.sheet.VideoReportDialog;
 import retrofit2.Call;
@@ -115,6 +120,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public ImageView fullscreenButton, qualityButton, rewindButton, forwardButton, thumbnailView, replayButton, backButton;
     public TextView speedButton, titleView;
     public ProgressBar progressBar;
+    public RecyclerView tabRecyclerView;
+    public List<VideoTimeFramePojo> bookmarkItems = new ArrayList<>();
 
     public Player.EventListener playerEventListener = new Player.EventListener() {
         @Override
@@ -183,6 +190,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         pdfView = findViewById(R.id.jw_pdf_view);
         playerView = findViewById(R.id.jw_player_view);
         progressBar = findViewById(R.id.progress_bar);
+        tabRecyclerView = findViewById(R.id.jw_tab_list);
+        tabRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         titleView = findViewById(R.id.video_title);
         rewindButton = findViewById(R.id.exo_rew_new);
         forwardButton = findViewById(R.id.exo_ffwd_new);
@@ -377,6 +386,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
     public void openFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(R.id.jw_fragment_container, fragment, tag).addToBackStack(tag).commit();
+    }
+
+    /** Bookmark tab: the bookmarked time frames of this video; a tap seeks to one. */
+    public void showBookmarkTab() {
+        tabRecyclerView.setAdapter(new VideoTimeFrameAdapter(this, bookmarkItems, "jw"));
     }
 
     public void closeFullscreenDialog() {

@@ -310,6 +310,10 @@ public class DashboardActivityOffline extends AppCompatActivity {
         }
     }
 
+    public static void handleScanResult(DashboardActivityOffline activity, OfflineItem result) {
+        activity.onScanResult(result);
+    }
+
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
