@@ -71,6 +71,7 @@ import app.player.SpeedMenuListener;
 import app.player.SpeedSelectionListener;
 import app.player.ui.VideoTimeFrameAdapter;
 import app.prefs.PrefsManager;
+import app.rating.RatingBottomSheet;
 import app.sheet.VideoReportDialog;
 import retrofit2.Call;
 
@@ -391,6 +392,10 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     /** Bookmark tab: the bookmarked time frames of this video; a tap seeks to one. */
     public void showBookmarkTab() {
         tabRecyclerView.setAdapter(new VideoTimeFrameAdapter(this, bookmarkItems, "jw"));
+    }
+
+    public void showRatingDialog(boolean finishActivity) {
+        new RatingBottomSheet(this, videoId, videoId, courseId, finishActivity, subjectId, topicId, tileId).show(getSupportFragmentManager(), "RatingBottomSheet");
     }
 
     public void closeFullscreenDialog() {

@@ -67,6 +67,7 @@ import app.player.ui.PollAdapter;
 import app.player.ui.LiveTouchListener;
 import app.player.ui.NotesAdapter;
 import app.player.ui.VideoTimeFrameAdapter;
+import app.rating.RatingBottomSheet;
 import app.prefs.PrefsManager;
 import retrofit2.Call;
 
@@ -226,6 +227,10 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
 
     public void openFragment(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(R.id.live_fragment_container, fragment, tag).addToBackStack(tag).commit();
+    }
+
+    public void showRatingDialog(boolean finishActivity) {
+        new RatingBottomSheet(this, videoId, videoId, courseId, finishActivity, subjectId, topicId, tileId).show(getSupportFragmentManager(), "RatingBottomSheet");
     }
 
     /** Marks the selected tab; the others go back to plain. */
