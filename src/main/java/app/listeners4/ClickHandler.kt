@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.elranex.android.Download.DownloadVideoPlayer
+import androidx.fragment.app.Fragment
 import com.elranex.android.Download.fragment.AudioFrgament
 import com.elranex.android.JWextractor.JWVideoPlayer
 import com.elranex.android.LiveTest.Fragment.Ongoing

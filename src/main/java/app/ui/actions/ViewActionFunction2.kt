@@ -445,7 +445,7 @@ class ViewActionFunction2(
                 // testController must be non-null; `!!` throws otherwise. loadTest runs after this
                 // call.
                 provider!!.view.t(provider.testId, true)
-                this_qRTestactivity.loadTest()
+                this_qRTestactivity.startTest()
             }
             else -> {
                 val this_testSubmissionActivity = target as TestSubmissionActivity

@@ -1,6 +1,7 @@
 package com.elranex.android.Player;
 
 import android.content.DialogInterface;
+import com.github.rubensousa.previewseekbar.PreviewBar;
 import android.net.Uri;
 import android.app.Activity;
 import android.app.Dialog;
@@ -90,6 +91,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public SimpleExoPlayer player;
     /** isReady follows the player reaching the ready state; isStopped marks a torn-down stream. */
     public boolean isReady = false, isStopped = false;
+    /** The time bar's scrubbing preview; no preview bar is laid out, so it stays null. */
+    public PreviewBar previewController;
     public Player.EventListener playerListener = new Player.EventListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

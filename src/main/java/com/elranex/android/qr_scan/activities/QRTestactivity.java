@@ -70,6 +70,13 @@ public class QRTestactivity extends AppCompatActivity implements OptionSelectLis
     public PopupWindow popupWindow;
     public QuestionAdapter questionAdapter;
     public QuestionOptionsAdapter optionsAdapter;
+    /** The test to load again (ViewActionFunction2 code 13): its id and the screen it shows in. */
+    public TestController testController;
+
+    public static final class TestController {
+        public String testId;
+        public QRTestactivity view;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +121,14 @@ public class QRTestactivity extends AppCompatActivity implements OptionSelectLis
         }
         updateSummary();
         startTest();
+    }
+
+    /** Takes the test with this id; a fresh start clears the answers given so far. */
+    public void t(String id, boolean fresh) {
+        testId = id;
+        if (fresh) {
+            for (Question question : questions) question.setIsOptionSelected("");
+        }
     }
 
     public void startTest() {
