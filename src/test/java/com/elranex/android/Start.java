@@ -42,6 +42,10 @@ public class Start {
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> screen;
+            if (intent.getComponent() == null) {
+                System.out.println("Hands " + intent + " to the system");
+                break;
+            }
             try {
                 screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
