@@ -2,11 +2,9 @@ package tracking;
 
 import android.util.Log;
 
-/** Ties this session's analytics to the signed-in user. */
+/** Ties this session's analytics to the signed-in user: the id goes to the log. */
 public class AnalyticsManager {
     private static AnalyticsManager instance;
-
-    public String userId = "";
 
     public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {
@@ -16,7 +14,6 @@ public class AnalyticsManager {
     }
 
     public void track(String userId) {
-        this.userId = userId;
         Log.i("AnalyticsManager", "user: " + userId);
     }
 }

@@ -5,7 +5,6 @@ import aj.h0_2
 import aj.q0_2
 import aj.s0_2
 import aj.t0_2
-import aj.u0_2
 import android.content.Context
 import android.content.Intent
 import com.appsflyer.internal.AFa1dSDK
@@ -80,7 +79,7 @@ class ListenerTaskRunnable : Runnable {
                         else -> push.d(action as n_2, listener)
                     }
                 } catch (e: Throwable) {
-                    push.b.d.a(1, e, u0_2(push))
+                    push.b.d.a(1, e, s0_2(push))
                 }
             }
         }

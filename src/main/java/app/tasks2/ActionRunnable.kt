@@ -10,7 +10,6 @@ import com.elranex.android.Utils.Helper
 import com.elranex.android.courses.Activity.Concept_newActivity
 import jh.ErrorLogTask
 import jh.ExceptionLogTask
-import jh.LogsTask
 import jh.StartLogTask
 import java.util.Objects
 import app.core.log.AppUtils2
@@ -51,7 +50,7 @@ class ActionRunnable(
                 Objects.requireNonNull(it)
 
                 try {
-                    it.sdkInstance.logger.log(message = LogsTask(it))
+                    it.sdkInstance.logger.log(message = ErrorLogTask(it))
                     it.initialise(context)
                     // The start work runs only on first launch; every later launch just logs and
                     // returns.

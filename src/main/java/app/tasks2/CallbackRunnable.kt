@@ -3,7 +3,6 @@ package app.tasks2
 import aj.ErrorHandlerTask
 import aj.PermissionTask
 import aj.PushManager2
-import aj.PushStartTask
 import aj.PushTask
 import aj.PushValidator
 import android.content.Context
@@ -69,7 +68,7 @@ class CallbackRunnable(
                 // Any throwable from validation through display is logged, not rethrown.
                 val pushHandlerTask = PushTask(context, sdkInstance)
                 try {
-                    pushHandlerTask.sdkInstance.logger.log(message = PushStartTask(pushHandlerTask))
+                    pushHandlerTask.sdkInstance.logger.log(message = ErrorHandlerTask(pushHandlerTask))
                     if (PushValidator.isValid(
                             pushHandlerTask.context,
                             pushHandlerTask.sdkInstance

@@ -17,7 +17,6 @@ import app.privacy.SdkInstance
 import aj.PushInitializer
 import push.model.TemplateMeta
 import jh.AppExitLogTask
-import jh.LogEventHelper
 import lk.NotificationCancelTask
 import lk.NotificationData
 import lk.NotificationLogTask
@@ -62,7 +61,7 @@ class EventRunnable(
                 Objects.requireNonNull(it)
 
                 try {
-                    it.sdkInstance.logger.log(message = LogEventHelper(it))
+                    it.sdkInstance.logger.log(message = AppExitLogTask(it))
                     // Exit work runs only when the SDK is enabled. The session store is flushed
                     // before clearSession, so pending session data is written before the session
                     // is cleared.

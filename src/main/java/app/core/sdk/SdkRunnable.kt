@@ -20,7 +20,6 @@ import `in`.dortarix.hypersdk.core.SdkTracker
 import java.util.HashSet
 import jh.ActivityStateErrorLog
 import jh.ActivityStateHandler
-import jh.ActivityStateHandlerLog
 import kj.DraftHelper
 import app.logging.Logger2 as Logger
 import app.privacy.ActivityMeta
@@ -30,7 +29,6 @@ import app.core.log.AppUtils
 import app.campaign.CampaignDataLog
 import app.campaign.CampaignErrorLog
 import app.campaign.CampaignPayloadLog
-import app.campaign.CampaignShowErrorLog
 import app.campaign.CampaignShowHelper
 import app.setup.ResultCallback
 import app.account.LogoutData
@@ -70,7 +68,7 @@ class SdkRunnable(
                 val context = activity.applicationContext
                 val sdkInstance = handler.sdkInstance
                 try {
-                    sdkInstance.logger.log(message = ActivityStateHandlerLog(handler))
+                    sdkInstance.logger.log(message = ActivityStateErrorLog(handler))
                     // The applicationContext is taken twice. The second call is on the
                     // already-application context.
                     CacheCleanupThread.getInstance(context.applicationContext, sdkInstance).clearCache(meta)
@@ -111,7 +109,7 @@ class SdkRunnable(
                         }
                     }
                 } catch (e: Exception) {
-                    helper.sdkInstance.logger.log(1, e, CampaignShowErrorLog(helper))
+                    helper.sdkInstance.logger.log(1, e, CampaignPayloadLog(helper))
                 }
             }
             3 -> {

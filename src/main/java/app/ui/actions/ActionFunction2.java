@@ -45,9 +45,6 @@ import app.player.ui.QualityChoiceListener;
 import app.player.ui.QualityChoiceListener2;
 import app.player.ui.QualityConfirmListener;
 import app.player.ui.QualityOkListener;
-import app.player.ui.TrackCancelListener;
-import app.player.ui.TrackChoiceListener;
-import app.player.ui.TrackOkListener;
 import app.prefs.PrefsManager;
 import app.privacy.ViewDimension;
 import app.qrtest.adapter.AnswerStateAdapter;
@@ -281,9 +278,9 @@ public final class ActionFunction2 implements Function0 {
                         if (checkedItem == -1) {
                             checkedItem = 0;
                         }
-                        builder.setSingleChoiceItems(qualityLabels, checkedItem, new TrackChoiceListener(customMediaPlayer, selectedIndex));
-                        builder.setPositiveButton("Ok", new TrackOkListener(customMediaPlayer, selectedIndex));
-                        builder.setNegativeButton("Cancel", new TrackCancelListener(customMediaPlayer));
+                        builder.setSingleChoiceItems(qualityLabels, checkedItem, new QualityChoiceListener2(customMediaPlayer, selectedIndex));
+                        builder.setPositiveButton("Ok", new QualityOkListener(customMediaPlayer, selectedIndex));
+                        builder.setNegativeButton("Cancel", new QualityCancelListener(customMediaPlayer));
                         AlertDialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();

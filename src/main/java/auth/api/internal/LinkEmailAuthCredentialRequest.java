@@ -9,7 +9,7 @@ import authmodel.EmailAuthCredential;
 import authrequests.AuthFeatures;
 import gmscommon.Preconditions;
 import gmsfeatures.Feature;
-import linkcalls.LinkRemoteCall;
+import callgroups.SharedRemoteCall;
 
 /**
  * Shares the operation name "linkEmailAuthCredential" with LinkEmailCredentialRequest, so anything
@@ -34,7 +34,7 @@ public final class LinkEmailAuthCredentialRequest extends AuthOperation<Object, 
     TaskApiCall.a_2 builder = new TaskApiCall.a_2();
     builder.b = false;
     builder.c = this.featuresOptional || this.featuresDisabled ? null : new Feature[] {AuthFeatures.requiredFeature};
-    builder.a = new LinkRemoteCall(this, 2);
+    builder.a = new SharedRemoteCall(this, 2);
     return builder.a();
   }
 

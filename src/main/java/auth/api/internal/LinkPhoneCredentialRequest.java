@@ -8,7 +8,7 @@ import authinternal.UserResponse;
 import authmodel.PhoneAuthCredential;
 import authrequests.AuthFeatures;
 import gmsfeatures.Feature;
-import phonecalls.PhoneRemoteCall;
+import callgroups.SharedRemoteCall;
 
 /**
  * The phone credential is stored as given. Null is not checked here.
@@ -26,7 +26,7 @@ public final class LinkPhoneCredentialRequest extends AuthOperation<Object, Auth
     TaskApiCall.a_2 builder = new TaskApiCall.a_2();
     builder.b = false;
     builder.c = this.featuresOptional || this.featuresDisabled ? null : new Feature[] {AuthFeatures.requiredFeature};
-    builder.a = new PhoneRemoteCall(this, 3);
+    builder.a = new SharedRemoteCall(this, 3);
     return builder.a();
   }
 

@@ -15,7 +15,7 @@ import authrequests.AuthFeatures;
 import authrequests.UpdateEmailRequest;
 import gmscommon.Preconditions;
 import gmsfeatures.Feature;
-import phonereauthcalls.PhoneReauthRemoteCall;
+import callgroups.SharedRemoteCall;
 
 /**
  * Reauthenticates with a phone credential. Only a response for the signed-in user updates state
@@ -41,7 +41,7 @@ public final class ReauthenticateWithPhoneCredentialWithDataRequest
     TaskApiCall.a_2 builder = new TaskApiCall.a_2();
     builder.b = false;
     builder.c = this.featuresOptional || this.featuresDisabled ? null : new Feature[] {AuthFeatures.requiredFeature};
-    builder.a = new PhoneReauthRemoteCall(this, 4);
+    builder.a = new SharedRemoteCall(this, 4);
         return builder.a();
   }
 

@@ -14,7 +14,7 @@ import authinternal.UserResponse;
 import authmodel.AuthCredentialBase;
 import authrequests.AuthFeatures;
 import authrequests.SignInAnonymouslyRequest;
-import credentialcalls.CredentialRemoteCall;
+import callgroups.SharedRemoteCall;
 import gmscommon.Preconditions;
 import gmsfeatures.Feature;
 
@@ -42,7 +42,7 @@ public final class SignInWithCredentialRequest extends AuthOperation<Object, Aut
         TaskApiCall.a_2 builder = new TaskApiCall.a_2();
         builder.b = false;
         builder.c = this.featuresOptional || this.featuresDisabled ? null : new Feature[] {AuthFeatures.requiredFeature};
-        builder.a = new CredentialRemoteCall(this, 6);
+        builder.a = new SharedRemoteCall(this, 6);
         return builder.a();
     }
 

@@ -9,7 +9,7 @@ import authmodel.PhoneAuthCredential;
 import authrequests.AuthFeatures;
 import authrequests.UpdateEmailRequest;
 import gmsfeatures.Feature;
-import linkcalls.LinkRemoteCall;
+import callgroups.SharedRemoteCall;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class SignInWithPhoneNumberRequest extends AuthOperation<Object, Au
         TaskApiCall.a_2 builder = new TaskApiCall.a_2();
         builder.b = false;
         builder.c = this.featuresOptional || this.featuresDisabled ? null : new Feature[] {AuthFeatures.requiredFeature};
-        builder.a = new LinkRemoteCall(this, 3);
+        builder.a = new SharedRemoteCall(this, 3);
         return builder.a();
     }
 

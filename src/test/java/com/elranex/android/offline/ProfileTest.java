@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
@@ -50,13 +51,17 @@ public class ProfileTest {
         OfflineServer.await(() -> AppServer.requests.size() == 2);
         String update = AppServer.requests.get(0);
         assertTrue(update, update.contains("name=\"email\"") && update.contains("asha.k@mail.example") && update.contains("name=\"guardianmobile\""));
+        // The update's reply reloads the profile; its answer lands before the test goes on.
+        OfflineServer.await(() -> email.getText().toString().equals("asha@mail.example"));
 
         activity.findViewById(R.id.editPassword).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.editPasswordChange)).setText("secret1");
         ((EditText) password.findViewById(R.id.editConfirmPassword)).setText("secret1");
+        int toasts = ShadowToast.shownToastCount();
         password.findViewById(R.id.updatePassword).performClick();
         OfflineServer.await(() -> OfflineServer.sent("profile-update.php").startsWith("query=change-password"));
         assertEquals("query=change-password&reg_no=R1&password=secret1", OfflineServer.sent("profile-update.php"));
+        OfflineServer.await(() -> ShadowToast.shownToastCount() > toasts);
     }
 }

@@ -8,52 +8,83 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.Image;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Size;
+import android.view.TextureView;
 
 import com.elranex.android.R;
+import com.elranex.android.melvoMex.fragment.CameraFragment;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Test;
+import org.junit.Before;
 import org.junit.Rule;
+import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
 import app.prefs.PrefsManager;
 import appserver.AppServer;
 
-/** A picked photo is cropped, uploaded, and its URL is searched through pw/ask_doubt. */
+/**
+ * A photo picked from the gallery or taken with the back camera is cropped, uploaded, and its URL
+ * is searched through pw/ask_doubt.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoDoubtTest.JpegImage.class)
 public class PhotoDoubtTest {
     private static final String ASK = "data_model/pw/ask_doubt";
+
+    /** The captured frame as the JPEG bytes a camera's BLOB output holds. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class JpegImage extends ShadowImageReader.ShadowSurfaceImage {
+        @Implementation
+        protected Image.Plane[] getPlanes() {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            ByteBuffer buffer = ByteBuffer.wrap(jpeg.toByteArray());
+            return new Image.Plane[]{new Image.Plane() {
+                public int getRowStride() { return 0; }
+                public int getPixelStride() { return 0; }
+                public ByteBuffer getBuffer() { return buffer; }
+            }};
+        }
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpServer server;
+    private MelvoMexMainActivity activity;
+    private ShadowActivity shadow;
 
-    @After
-    public void stop() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
-        System.clearProperty("app.s3.dir");
-    }
-
-    @Test
-    public void pickedPhotoIsUploadedAndSearched() throws Exception {
+    @Before
+    public void open() throws Exception {
         File reply = new File(folder.getRoot(), ASK + ".json");
         reply.getParentFile().mkdirs();
         Files.writeString(reply.toPath(), "{\"status\":\"true\",\"data\":\"{}\"}");
@@ -67,30 +98,69 @@ public class PhotoDoubtTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21 /* BLOB, the HAL format of JPEG */, new Size(1600, 1200)).build());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+        activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
+        shadow = shadowOf(activity);
+        activity.findViewById(R.id.procceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("app.api.url");
+        System.clearProperty("app.s3.dir");
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndSearched() throws Exception {
         File photo = folder.newFile("photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-
-        MelvoMexMainActivity activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
-        activity.findViewById(R.id.procceed).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ll_gallery).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropAndAssertUploaded(System.currentTimeMillis() + 10_000);
+    }
+
+    @Test
+    public void capturedPhotoIsUploadedAndSearched() throws Exception {
+        CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        TextureView preview = activity.findViewById(R.id.textureView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (preview.getSurfaceTextureListener() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1200, 1600);
+        while (camera.cameraController.captureSession == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.clickImage).performClick();
+        Canvas canvas = camera.cameraController.imageReader.getSurface().lockCanvas(null);
+        canvas.drawColor(Color.BLUE);
+        camera.cameraController.imageReader.getSurface().unlockCanvasAndPost(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+        cropAndAssertUploaded(end);
+        assertEquals("PhotoCameraRequest", activity.requestType);
+    }
+
+    /** Accepts the crop screen, then waits for ask_doubt and checks its image went to the S3 folder. */
+    private void cropAndAssertUploaded(long end) throws Exception {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(crop));
-
-        long end = System.currentTimeMillis() + 10_000;
         while (AppServer.requests.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        String image = new JSONObject(AppServer.lastBody(ASK)).getString("image");
-        File stored = new File(new URI(image));
+        File stored = new File(new URI(new JSONObject(AppServer.lastBody(ASK)).getString("image")));
         assertTrue(stored.getPath().startsWith(new File(folder.getRoot(), "s3/ut-production-app/application/melvoMex/").getPath()));
         assertTrue(stored.length() > 0);
     }
