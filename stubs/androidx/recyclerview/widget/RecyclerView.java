@@ -26,7 +26,7 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
+    private ItemAnimator itemAnimator = new DefaultItemAnimator();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
     public static final int SCROLL_STATE_IDLE = 0;

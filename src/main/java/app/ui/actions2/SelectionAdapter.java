@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.callbacks.VideoDownloadCallback;
+import clicks.FunctionClickListener;
 
 import com.elranex.android.table.VideosDownload;
 
@@ -19,8 +20,9 @@ import java.util.List;
 
 /**
  * The downloaded (and downloading) videos or audios of the download screens: one row per download
- * with its progress, a tap plays a finished one, and rows can be selected for deletion. Pause, play
- * and cancel go to downloadListener with the row's position.
+ * with its progress, a tap plays a finished one, and rows can be selected for deletion. A tap on the
+ * progress pauses or resumes (ActionHandler 0), Cancel asks first (CancelDownloadListener); both go
+ * to downloadListener with the row's position.
  */
 public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.DownloadViewHolder> {
     public static final String PLAYER = "com.elranex.android.Player.DownloadVideoPlayer";
@@ -102,6 +104,11 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Down
         holder.statusText.setText(audio
                 ? (download.getAudioPercentage() == 100 ? "" : download.getAudioPercentage() + "% " + download.getAudio_status())
                 : (download.getPercentage() == 100 ? "" : download.getPercentage() + "% " + download.getVideo_status()));
+        holder.statusText.setOnClickListener(new FunctionClickListener(new ActionHandler(this, holder, 0)));
+        holder.cancelText.setVisibility((audio ? download.getAudioPercentage() : download.getPercentage()) == 100 ? View.GONE : View.VISIBLE);
+        holder.cancelText.setOnClickListener(v -> new android.app.AlertDialog.Builder(context).setMessage("Cancel this download?")
+                .setPositiveButton("Yes", new CancelDownloadListener(this, holder.getAdapterPosition()))
+                .setNegativeButton("No", DismissOrCancelListener.DISMISS).show());
         holder.itemView.setOnClickListener(v -> handleItemClick(this, holder));
         holder.itemView.setOnLongClickListener(v -> {
             selectionMode = true;
@@ -120,6 +127,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Down
         public final CheckBox checkBox;
         public final TextView titleText;
         public final TextView statusText;
+        public final TextView cancelText;
         public final View i;
 
         public DownloadViewHolder(LinearLayout row) {
@@ -130,6 +138,9 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Down
             row.addView(checkBox);
             row.addView(titleText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             row.addView(statusText);
+            cancelText = new TextView(row.getContext());
+            cancelText.setText("Cancel");
+            row.addView(cancelText);
             i = row;
         }
     }
