@@ -356,8 +356,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
 
         // tags always matches the chips currently shown.
         tags = feedbackTags;
-        // Chips go into cvrFeedback, not into the chip group made visible above.
-        binding.cvrFeedback.removeAllViews();
+        binding.chip.removeAllViews();
         for (int i = START_INDEX; i < tags.size(); i++) {
             try {
                 chip = new Chip(context, null);
@@ -366,7 +365,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
                 // The chip id is the tag id parsed as an int (1 to 4). A non-numeric id lands in
                 // the catch, and that chip is skipped.
                 chip.setId(Integer.parseInt(tags.get(i).getId()));
-                binding.cvrFeedback.addView(chip);
+                binding.chip.addView(chip);
             } catch (Exception e) {
                 e.printStackTrace();
             }
