@@ -60,7 +60,7 @@ public final class LicenseRecord {
         public final Button actionButton;
 
         public NoData(View root) {
-            emptyLayout = root.findViewById(R.id.emptyLayout);
+            emptyLayout = root.findViewById(R.id.empty_layout);
             actionButton = root.findViewById(R.id.actionButton);
         }
     }

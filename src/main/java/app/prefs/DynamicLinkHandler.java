@@ -44,7 +44,7 @@ public final class DynamicLinkHandler implements OnSuccessListener {
                 activity.mode = data.getQueryParameter("mode");
                 activity.testType = value(data, "testtype", "");
                 activity.courseId = value(data, "courseid", "");
-                activity.fileId = value(data, "fileid", "");
+                activity.fileId = value(data, "fieldid", "");
                 activity.tileId = data.getQueryParameter("tileid");
                 activity.requestType = data.getQueryParameter("tile_type");
                 activity.topicId = data.getQueryParameter("topicid");
