@@ -27,7 +27,7 @@ public class LivetestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_download_tab);
+        setContentView(R.layout.activity_livetest);
         Helper.setupActivity(this);
         String stored = app.prefs.PrefsManager.getInstance().prefs.getString("url_key", "");
         if (!stored.isEmpty()) {
