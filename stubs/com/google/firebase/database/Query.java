@@ -41,6 +41,24 @@ public class Query {
         return listener;
     }
 
+    // The data as it is now, once; the listener is then removed.
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        ValueEventListener[] once = new ValueEventListener[1];
+        once[0] = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                removeEventListener(once[0]);
+                listener.onDataChange(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                listener.onCancelled(error);
+            }
+        };
+        addValueEventListener(once[0]);
+    }
+
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         register(new Registration(null, listener));
         return listener;

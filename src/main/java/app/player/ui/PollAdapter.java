@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ids.ApiRequester;
+import app.poll.ui.PollItemClickHandler;
+import clicks.FunctionClickListener;
 import app.ids.DataModelApi;
 import retrofit2.Call;
 
@@ -76,6 +78,7 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> im
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Polldata polldata = polls.get(position);
         holder.question.setText(Html.fromHtml(String.valueOf(polldata.getQuestion())));
+        holder.actionButton.setOnClickListener(new FunctionClickListener(new PollItemClickHandler(this, holder, 1)));
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
         }

@@ -119,6 +119,7 @@ public final class PollItemClickHandler implements Function0 {
                                 } else {
                                     ((CustomMediaPlayer) activity).loadPlayerPollResults(polldata);
                                 }
+                                adapter2.dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -152,6 +153,7 @@ public final class PollItemClickHandler implements Function0 {
                                     ((CustomMediaPlayer) activity3).loadPlayerPollResults(polldata2);
                                 }
                                 button4.setOnClickListener(new FunctionClickListener(new ActionHandler(adapter2, 11)));
+                                adapter2.dialog.show();
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }

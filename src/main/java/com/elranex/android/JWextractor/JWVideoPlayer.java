@@ -42,7 +42,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pdfview.PDFView;
 import com.elranex.android.EncryptionModel.EncryptionData;
+import com.elranex.android.Model.PlayerPojo.Metadata;
 import com.elranex.android.Model.PlayerPojo.VideoTimeFramePojo;
+import com.elranex.android.Player.Liveawsactivity;
 import com.elranex.android.Model.UrlObject;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -230,6 +232,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         findViewById(R.id.reportIssue).setOnClickListener(v -> new VideoReportDialog(this, videoId, courseId, reportBatchId, reportSubjectId,
                 reportTopicId).show(getSupportFragmentManager(), "ReportDialog"));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
+        findViewById(R.id.bookmark_btn).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionHandler(this, 4)));
+        findViewById(R.id.myDoubtBtn).setOnClickListener(new app.player.PlayerClickListener(this, 0));
+        findViewById(R.id.israting).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction(this, 4)));
+        // The bookmarks of this video come with its content meta, as on the other players.
+        networkCall.request(Liveawsactivity.CONTENT_META, "", false, false);
 
         if (database.getVideoProvider().hasProgress(courseId, MakeMyExam.userId, videoId)) {
             resumePosition = database.getVideoProvider().getProgress(MakeMyExam.userId, courseId, videoId);
@@ -461,6 +468,11 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     @Override
     public Call<String> getAPIB(String url, String data, DataModelApi apiService) {
         EncryptionData encryptionData = new EncryptionData();
+        if (url.equals(Liveawsactivity.CONTENT_META)) {
+            encryptionData.setUser_id(MakeMyExam.userId);
+            encryptionData.setToken(videoId);
+            return apiService.getContentMeta(AES.encrypt(new Gson().toJson(encryptionData)));
+        }
         encryptionData.setName(videoId + "_0_0");
         encryptionData.setCourse_id(courseId);
         encryptionData.setTile_id(tileId);
@@ -475,6 +487,10 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public void SuccessCallBack(JSONObject object, String url, String data, boolean cache) throws JSONException {
         if (!object.optString("status").equalsIgnoreCase("true")) {
             RetrofitResponse.handleError(this, object.optString("auth_code"), object.optString("message"), false);
+            return;
+        }
+        if (url.equals(Liveawsactivity.CONTENT_META)) {
+            bookmarkItems.addAll(new Gson().fromJson(object.toString(), Metadata.class).getData().getBookmark());
             return;
         }
         JSONObject meta = object.getJSONObject("data");
@@ -496,6 +512,6 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
 
     @Override
     public void ErrorCallBack(String error, String url, String data) {
-        showErrorDialog();
+        if (!url.equals(Liveawsactivity.CONTENT_META)) showErrorDialog();
     }
 }

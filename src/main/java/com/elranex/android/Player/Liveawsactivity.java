@@ -201,6 +201,10 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         });
         findViewById(R.id.add_bookmark).setOnClickListener(v -> addBookmark());
         pollTab.setOnClickListener(v -> showPolls());
+        findViewById(R.id.timelineBtn).setOnClickListener(new app.listeners2.ClickDispatcher(this, 1));
+        findViewById(R.id.askDoubtBtn).setOnClickListener(new app.listeners4.ViewClickListener(this, 6));
+        findViewById(R.id.myDoubtBtn).setOnClickListener(new app.click.SwitchClickListener(this, 8));
+        findViewById(R.id.israting).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.PrimaryActionTask(this, 8)));
 
         initializePlayer(videoUrl);
         apiRequester.request(CONTENT_META, "", false, false);

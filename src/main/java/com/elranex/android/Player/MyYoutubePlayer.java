@@ -527,7 +527,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
 
             }
         };
-        chatRef.addValueEventListener(chatValueListener);
+        chatRef.addListenerForSingleValueEvent(chatValueListener);
         chatRef.e(500);
         // This is a local clock for message stamps, kept in whole seconds. It is seeded from the
         // server sync time (the device clock when that is 0) and advanced once a second. Example:
