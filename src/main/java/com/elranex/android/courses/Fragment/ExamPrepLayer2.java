@@ -81,6 +81,7 @@ public class ExamPrepLayer2 extends MainFragment {
         super.onViewCreated(view, savedInstanceState);
         itemsLayout = view.findViewById(R.id.itemsLL);
         errorText = view.findViewById(R.id.errorTV);
+        view.findViewById(R.id.reportTV).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionFunction2(this, 10)));
         opener = new CourseItemOpener(hostActivity, courseResponse);
         opener.isCombo = isCombo;
         opener.contentType = contentType;

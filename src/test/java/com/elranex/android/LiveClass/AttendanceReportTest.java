@@ -1,0 +1,57 @@
+package com.elranex.android.LiveClass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elranex.android.LiveClass.Activity.ReportActivity;
+import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
+import com.elranex.android.Model.Courses.Lists;
+import com.elranex.android.R;
+import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.home.Constants;
+import com.elranex.android.home.ServerTest;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServer;
+
+/** The attendance report of a course's topic: present, missed and upcoming classes, listed through LectureAdapter. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceReportTest extends ServerTest {
+
+    @Test
+    public void topicOpensItsAttendanceReport() throws Exception {
+        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":[]}}");
+        reply("attendance/get_attendance_report", "{\"status\":\"true\",\"time\":1700000000,\"data\":{\"videos\":["
+                + "{\"id\":\"1\",\"title\":\"Class 1\",\"startdate\":\"1699000000\",\"is_att_done\":\"1\",\"videoType\":\"5\",\"liveStatus\":\"2\"},"
+                + "{\"id\":\"2\",\"title\":\"Class 2\",\"startdate\":\"1699500000\",\"is_att_done\":\"0\",\"videoType\":\"5\",\"liveStatus\":\"2\"},"
+                + "{\"id\":\"3\",\"title\":\"Class 3\",\"startdate\":\"1800000000\",\"is_att_done\":\"0\",\"videoType\":\"5\",\"liveStatus\":\"0\"}]}}");
+        Constants.courseDetail = new Gson().fromJson("{\"data\":{\"courseDetail\":{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"}}}", CourseDetail.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "exampreplast")
+                .putExtra("revert_api", "live#1").putExtra("list", new Gson().fromJson("{\"id\":\"9\",\"title\":\"Kinematics\"}", Lists.class));
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        course.findViewById(R.id.reportTV).performClick();
+        Intent report = shadowOf(course).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("9", report.getStringExtra("topic_id"));
+
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        await(() -> activity.classRecycler.getChildCount() == 3);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.Attendedcount)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.Missedcount)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.Upcomingcount)).getText().toString());
+        assertEquals("33.33%", ((TextView) activity.findViewById(R.id.progress_text)).getText().toString());
+        assertEquals("Class 2", ((TextView) activity.classRecycler.getChildAt(1).findViewById(R.id.titleTV)).getText().toString());
+        String body = AppServer.lastBody("data_model/attendance/get_attendance_report");
+        assertTrue(body.contains("\"course_id\":\"25\"") && body.contains("\"topic_id\":\"9\"") && body.contains("\"revert_api\":\"live#1\""));
+    }
+}
