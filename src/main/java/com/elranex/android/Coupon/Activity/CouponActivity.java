@@ -31,7 +31,7 @@ import app.ids.DataModelApi;
 import retrofit2.Call;
 
 /**
- * The user's coupons in three tabs: available, expired and redeemed, each refreshed by a pull.
+ * The user's coupons in three tabs: available, redeemed and expired, each refreshed by a pull.
  */
 public class CouponActivity extends AppCompatActivity implements ApiRequester.ResponseCallback {
     public static int DEFAULT_CODE;
@@ -56,7 +56,7 @@ public class CouponActivity extends AppCompatActivity implements ApiRequester.Re
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? availableFragment : position == 1 ? expiredFragment : redeemedFragment;
+                return position == 0 ? availableFragment : position == 1 ? redeemedFragment : expiredFragment;
             }
 
             @Override
@@ -66,7 +66,7 @@ public class CouponActivity extends AppCompatActivity implements ApiRequester.Re
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.available : position == 1 ? R.string.expired : R.string.redeemed);
+                return getString(position == 0 ? R.string.available : position == 1 ? R.string.redeemed : R.string.expired);
             }
         });
         tabLayout.setupWithViewPager(viewPager);
