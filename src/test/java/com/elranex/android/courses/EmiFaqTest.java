@@ -1,0 +1,77 @@
+package com.elranex.android.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elranex.android.Model.Courses.Course;
+import com.elranex.android.R;
+import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.home.ServerTest;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The next EMIs of a course of My Courses (paid from their dialog), and a course's FAQ. */
+@RunWith(RobolectricTestRunner.class)
+public class EmiFaqTest extends ServerTest {
+
+    @Test
+    public void myCourseShowsItsNextEmisAndPaysThem() throws Exception {
+        reply("courses/my_courses/get_list_of_my_courses", "{\"status\":\"true\",\"data\":{\"course_list\":["
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"courseSp\":\"4999\",\"mrp\":\"5999\",\"validity\":\"365\","
+                + "\"emi\":[{\"amount\":\"1500\",\"due_date\":\"01 Jan 2026\"},{\"amount\":\"1499\",\"due_date\":\"01 Feb 2026\"}]},"
+                + "{\"id\":\"26\",\"title\":\"Chemistry\",\"courseSp\":\"0\",\"validity\":\"365\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "My Courses");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.courseListRV);
+        await(() -> list.getChildCount() == 2);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.emiTV).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.emiTV).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Next EMI Details", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        ListView emis = dialog.findViewById(R.id.list);
+        assertEquals(2, emis.getAdapter().getCount());
+        View second = emis.getAdapter().getView(1, null, emis);
+        assertEquals("01 Feb 2026", ((TextView) second.findViewById(R.id.dueDateTV)).getText().toString());
+
+        dialog.findViewById(R.id.continueBtn).performClick();
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.elranex.android.Payment.PurchaseActivity", payment.getComponent().getClassName());
+        assertTrue(payment.getStringExtra("single_study").contains("Physics Pro"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void courseFaqOpensItsAnswers() throws Exception {
+        reply("courses/course/get_faq", "{\"status\":\"true\",\"data\":["
+                + "{\"question\":\"Is there a certificate?\",\"description\":\"Yes, at the end.\"},"
+                + "{\"question\":\"Can I download videos?\",\"description\":\"Yes, in the app.\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "faq")
+                .putExtra("Courses", new Gson().fromJson("{\"id\":\"25\",\"title\":\"Physics Pro\"}", Course.class));
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.courseListRV);
+        await(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(1);
+        assertEquals("Can I download videos?", ((TextView) row.findViewById(R.id.questiontextTV)).getText().toString());
+        assertEquals("Yes, in the app.", ((TextView) row.findViewById(R.id.answertextTV)).getText().toString());
+        int before = row.findViewById(R.id.lowerViewItem).getVisibility();
+        row.findViewById(R.id.parentLL).performClick();
+        assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, row.findViewById(R.id.lowerViewItem).getVisibility());
+    }
+}
