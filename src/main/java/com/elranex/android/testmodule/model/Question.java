@@ -28,7 +28,7 @@ public class Question implements Cloneable {
     private int totalTimeSpent;
     private boolean isanswer;
     private int answerCount;
-    private ArrayList answers;
+    private ArrayList answers = new ArrayList();
     private String config_id;
     private ArrayList<mcSelection> selcted2;
     private String givenAnswer;
