@@ -46,6 +46,8 @@ import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
 import app.test.mcq.QuestionNumberAdapter;
 import app.test.mcq.TestPadAdapter;
+import app.ui.actions.SecondaryActionTask;
+import clicks.FunctionClickListener;
 import retrofit2.Call;
 
 /**
@@ -149,6 +151,7 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         setAdapters();
         languageText.setOnClickListener(this);
         findViewById(R.id.testPadBtn).setOnClickListener(this);
+        findViewById(R.id.reportQuestion).setOnClickListener(new FunctionClickListener(new SecondaryActionTask(this, 13)));
         findViewById(R.id.prevBtn).setOnClickListener(this);
         findViewById(R.id.nextBtn).setOnClickListener(this);
         actionButton.setOnClickListener(this);
