@@ -43,6 +43,8 @@ import java.util.Locale;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.listeners4.ClickDispatcher;
+import app.listeners4.ViewClickListener;
 import app.prefs.PrefsManager;
 import app.test.mcq.QuestionNumberAdapter;
 import app.test.mcq.TestPadAdapter;
@@ -344,10 +346,12 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         alertDialog = new AlertDialog.Builder(this)
                 .setTitle("Submit Test")
                 .setMessage("Attempted " + attemptedCount() + " of " + questionList.size() + " questions. Do you want to submit the test?")
-                .setPositiveButton("Submit", (dialog, which) -> submitTest())
+                .setPositiveButton("Submit", null)
                 .setNegativeButton("Cancel", null)
                 .create();
         alertDialog.show();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ClickDispatcher(this, 19));
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ViewClickListener(this, 20));
     }
 
     public void submitTest() {

@@ -11,6 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import app.feed.databinding.WordgameBinding
+import app.listeners3.ClickDispatcher2
+import app.listeners4.ClickDispatcher
+import app.listeners4.ViewClickListener
 import app.word.WordSelection
 
 import com.elranex.android.R
@@ -93,8 +96,8 @@ class WordgameFragment(): DialogFragment() {
         createWordLayout()
         populateWordGrid()
         wordgameBinding?.apply {
-            play.setOnClickListener {  }
-            clearWord.setOnClickListener {  }
+            play.setOnClickListener(ViewClickListener(this@WordgameFragment, 22))
+            clearWord.setOnClickListener(ClickDispatcher(this@WordgameFragment, 22))
             backImg.setOnClickListener {  }
         }
 
@@ -147,7 +150,7 @@ class WordgameFragment(): DialogFragment() {
 
 
             if (lineIndex == 0) newLineCountWord--
-            v.setOnClickListener {  }
+            v.setOnClickListener(ClickDispatcher2(this, 23))
         }
 
     }
