@@ -1,5 +1,5 @@
 // Stands in for the AppsFlyer attribution SDK: nothing is sent; events are written to the log, the
-// user id is dropped.
+// user id is dropped; no deep link is ever resolved for a listener.
 package com.appsflyer;
 
 import android.content.Context;
@@ -19,5 +19,8 @@ public class AppsFlyerLib {
     }
 
     public void setCustomerUserId(String id) {
+    }
+
+    public void subscribeForDeepLink(com.appsflyer.deeplink.DeepLinkListener listener) {
     }
 }

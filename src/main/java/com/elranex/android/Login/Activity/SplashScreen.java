@@ -7,9 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.appsflyer.AppsFlyerLib;
 import com.elranex.android.R;
 import com.elranex.android.Utils.MakeMyExam;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
+import app.listeners2.AppCallbacks;
+import app.listeners2.DeepLinkRouter;
 import app.listeners2.SplashRunnable;
 
 /**
@@ -44,6 +48,8 @@ public class SplashScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
+        AppsFlyerLib.getInstance().subscribeForDeepLink(new AppCallbacks(this, 0));
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new DeepLinkRouter(this));
         new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this), SPLASH_DELAY);
     }
 

@@ -93,6 +93,16 @@ public class LoginWithOtpTest extends LoginTestBase {
     }
 
     @Test
+    public void aReferralCodeOfTheWrongLengthIsRefused() {
+        login.emailEditText.setText("9876543210");
+        await(() -> login.referalLayout.getVisibility() == View.VISIBLE);
+        login.referalEditText.setText("AB12");
+        login.findViewById(R.id.next).performClick();
+        assertEquals("Referral Code length must be 8-9 digit", ShadowToast.getTextOfLatestToast());
+        assertNull(AppServer.lastBody("data_model/users/login_with_otp"));
+    }
+
+    @Test
     public void oneTapSignInRegistersTheNumberItHandsBack() throws Exception {
         reply("users/search_user", "{\"status\":\"true\"}");
         reply("users/registration", "{\"status\":\"true\",\"data\":{\"jwt\":\"J9\",\"is_new\":1}}");

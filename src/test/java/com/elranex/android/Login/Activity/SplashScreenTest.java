@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
@@ -22,10 +24,16 @@ import app.prefs.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+    private SplashScreen splash;
+
     private Intent launch() {
-        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        return launch(new Intent().setClassName("com.elranex.android", SplashScreen.class.getName()));
+    }
+
+    private Intent launch(Intent intent) {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.SPLASH_DELAY));
-        SplashScreen splash = controller.get();
+        splash = controller.get();
         assertEquals(true, splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -33,6 +41,35 @@ public class SplashScreenTest {
     @Test
     public void handsOnToLoginWhenNobodySignedIn() {
         assertEquals("com.elranex.android.Login.Activity.LoginWithOtp", launch().getComponent().getClassName());
+    }
+
+    /** A shared dynamic link opens the app: its fields go to the splash and on to login. */
+    private Intent openLink(String query) {
+        String data = Base64.encodeToString(query.getBytes(), Base64.NO_WRAP);
+        return launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://learning.example/link?data=" + data))
+                .setClassName("com.elranex.android", SplashScreen.class.getName()));
+    }
+
+    @Test
+    public void aVideoLinkGoesOnToLoginWithItsContent() {
+        Intent login = openLink("maincouseidlive=12&fieldid=3&topicid=4&tile_type=video&tileid=5&parentid=9");
+        assertEquals("video", splash.deepLinkType);
+        assertEquals("3", splash.fieldId);
+        assertEquals("9", splash.parentId);
+        assertEquals(LoginWithOtp.class.getName(), login.getComponent().getClassName());
+        assertEquals("12", login.getStringExtra("course_id"));
+        assertEquals("4", login.getStringExtra("topic_id"));
+        assertEquals("video", login.getStringExtra("tile_type"));
+        assertEquals("5", login.getStringExtra("tile_id"));
+    }
+
+    @Test
+    public void aCourseLinkIsKeptInThePrefs() {
+        openLink("maincouseid=21&iscombo=1");
+        assertEquals("course", splash.deepLinkType);
+        assertEquals("21", PrefsManager.getInstance().getString("maincourseid"));
+        assertEquals("1", PrefsManager.getInstance().getString("iscombo"));
+        assertEquals("", PrefsManager.getInstance().getString("parentcourseid"));
     }
 
     @Test
