@@ -49,6 +49,8 @@ import java.util.List;
 import analytics.EventTracker;
 import app.dispatch2.ListDialogBuilder;
 import app.home.callbacks.HomeFilterReferAction;
+import app.home.callbacks.OfflineLoginCallback;
+import com.elranex.android.offline.network.RetrofitClient;
 import clicks.FunctionClickListener;
 import app.ids.ApiRequester;
 import app.payment.clicks.CourseListAdapter;
@@ -172,6 +174,11 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         findViewById(R.id.historyTV).setOnClickListener(v -> open("com.elranex.android.UserHistory.UserHistoryActivity"));
         findViewById(R.id.setCodeTV).setOnClickListener(v -> Helper.launchFromHome(this));
         findViewById(R.id.chatbotTV).setOnClickListener(v -> openChatbot(savedInstanceState));
+        // the offline batch login of the user's number (LoginViewModel's query and user type)
+        findViewById(R.id.offlineBatchTV).setOnClickListener(v -> {
+            Helper.showProgressDialog(this);
+            RetrofitClient.getInstance().getApi().getUser2(userData.getMobile(), "student_login", "Student", "0").enqueue(new OfflineLoginCallback(this));
+        });
 
         loadCategories();
         if (categoryList.isEmpty()) {
