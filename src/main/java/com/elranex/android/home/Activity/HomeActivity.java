@@ -180,6 +180,15 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
             RetrofitClient.getInstance().getApi().getUser2(userData.getMobile(), "student_login", "Student", "0").enqueue(new OfflineLoginCallback(this));
         });
 
+        // a shared course link (kept by the splash as maincourseid) opens its course, as a course row does
+        String linkedCourse = PrefsManager.getInstance().getString("maincourseid");
+        if (!linkedCourse.isEmpty()) {
+            PrefsManager.getInstance().putString("maincourseid", "");
+            startActivity(new Intent().setClassName(this, "com.elranex.android.courses.Activity.CourseActivity").putExtra("frag_type", "single_study")
+                    .putExtra("course_id_main", linkedCourse).putExtra("course_parent_id", PrefsManager.getInstance().getString("parentcourseid"))
+                    .putExtra("is_combo", Boolean.parseBoolean(PrefsManager.getInstance().getString("iscombo"))));
+        }
+
         loadCategories();
         if (categoryList.isEmpty()) {
             apiRequester.request(MASTER_DATA, "", true, false);

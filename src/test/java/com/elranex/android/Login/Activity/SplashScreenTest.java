@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.pojo.Userinfo.Data;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import java.time.Duration;
 import app.prefs.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashScreenTest {
+public class SplashScreenTest extends LoginTestBase {
     private SplashScreen splash;
 
     private Intent launch() {
@@ -64,12 +68,21 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void aCourseLinkIsKeptInThePrefs() {
-        openLink("maincouseid=21&iscombo=1");
+    public void aCourseLinkOpensItsCourseAfterLogin() {
+        openLink("maincouseid=21&iscombo=true");
         assertEquals("course", splash.deepLinkType);
         assertEquals("21", PrefsManager.getInstance().getString("maincourseid"));
-        assertEquals("1", PrefsManager.getInstance().getString("iscombo"));
         assertEquals("", PrefsManager.getInstance().getString("parentcourseid"));
+
+        // once signed in, home opens the course the link names
+        PrefsManager.getInstance().saveUser(new Gson().fromJson("{\"id\":\"42\",\"preferences\":[{\"sub_cat\":\"12\"}]}", Data.class));
+        RuntimeEnvironment.getApplication().onCreate();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().setClassName("com.elranex.android", HomeActivity.class.getName())).setup().get();
+        Intent course = awaitStarted(home, CourseActivity.class.getName());
+        assertEquals("single_study", course.getStringExtra("frag_type"));
+        assertEquals("21", course.getStringExtra("course_id_main"));
+        assertEquals(true, course.getBooleanExtra("is_combo", false));
+        assertEquals("", PrefsManager.getInstance().getString("maincourseid"));
     }
 
     @Test
