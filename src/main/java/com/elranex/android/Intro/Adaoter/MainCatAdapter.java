@@ -7,11 +7,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranex.android.Intro.Activity.IntroActivity;
 import com.elranex.android.Model.Courses.Lists;
 
 import java.util.ArrayList;
 
-/** The main exam categories of the intro: a tap makes the row the selected category. */
+import app.listeners5.CatalogClickListener;
+import app.listeners5.ListItemClickListener2;
+
+/** The main exam categories of the intro: a tap makes the row the selected category and tells the intro. */
 public class MainCatAdapter extends RecyclerView.Adapter<MainCatAdapter.SubjectItemHolder> {
     public Context context;
     public ArrayList<Lists> items;
@@ -33,7 +37,8 @@ public class MainCatAdapter extends RecyclerView.Adapter<MainCatAdapter.SubjectI
     public void onBindViewHolder(SubjectItemHolder holder, int position) {
         holder.titleText.setText(items.get(position).getTitle());
         holder.titleText.setSelected(position == selectedPosition);
-        holder.itemView.setOnClickListener(v -> SubjectItemHolder.onSubjectClick(items, holder.getAdapterPosition(), holder, this, v));
+        holder.itemView.setOnClickListener(this instanceof SubCatAdapter ? new ListItemClickListener2(items, position, (SubCatAdapter) this)
+                : new CatalogClickListener(items, position, holder, this));
     }
 
     @Override
@@ -52,6 +57,9 @@ public class MainCatAdapter extends RecyclerView.Adapter<MainCatAdapter.SubjectI
         public static void onSubjectClick(ArrayList items, int position, SubjectItemHolder holder, MainCatAdapter adapter, View view) {
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
+            if (adapter.context instanceof IntroActivity) {
+                ((IntroActivity) adapter.context).onCategoryPicked(adapter, position);
+            }
         }
     }
 }

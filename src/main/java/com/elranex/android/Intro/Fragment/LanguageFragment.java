@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.elranex.android.Utils.CustomContextWrapper;
 
+import app.clicks2.ClickHandler;
 import app.prefs.PrefsManager;
 
 /**
- * The app language pick of the intro: English or Hindi. The picked language code (the row's tag) is
- * kept as "language" and the host screen is shown again in it.
+ * The app language pick of the intro: English or Hindi. The picked language is kept as "language"
+ * (its id) and the host screen is shown again in it (the row's tag is its code).
  */
 public class LanguageFragment extends Fragment {
     public final String[][] languages = {{"en", "English"}, {"hi", "Hindi"}};
@@ -29,7 +30,7 @@ public class LanguageFragment extends Fragment {
             row.setPadding(24, 24, 24, 24);
             row.setText(language[1]);
             row.setTag(language[0]);
-            row.setOnClickListener(v -> handleClick(this, v));
+            row.setOnClickListener(new ClickHandler(this, 4));
             list.addView(row);
         }
         return list;
@@ -37,7 +38,8 @@ public class LanguageFragment extends Fragment {
 
     public static void handleClick(LanguageFragment fragment, View view) {
         String language = String.valueOf(view.getTag());
-        PrefsManager.getInstance().putString("language", language);
+        // kept as the language id the test screens send (1 English, 2 Hindi)
+        PrefsManager.getInstance().editor.putInt("language", language.equals("hi") ? 2 : 1).commit();
         CustomContextWrapper.wrapWithLocale(fragment.requireActivity(), language);
         fragment.requireActivity().recreate();
     }

@@ -87,4 +87,8 @@ public class Data implements Serializable {
     public List<Preference> getPreferences() {
         return preferences;
     }
+
+    public void setPreferences(List<Preference> preferences) {
+        this.preferences = preferences;
+    }
 }
