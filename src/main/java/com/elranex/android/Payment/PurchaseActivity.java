@@ -516,7 +516,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         withCouponLayout.setVisibility(View.GONE);
         withoutCouponLayout.setVisibility(View.VISIBLE);
 
-        // notesType must be non-null: its prices overwrite the course's mrp, selling price and tax
+        // notesType (sent, else the course's first) must be non-null: its prices overwrite the course's mrp, selling price and tax
         // before any total is computed.
         courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
         courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
@@ -1988,6 +1988,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             } else {
                 courseDetail = (CourseDetail) getIntent().getSerializableExtra("single_study");
             }
+            // Callers send the course only: its first notes type is the course's price.
+            if (notesType == null && courseDetail != null && courseDetail.getData() != null)
+                notesType = courseDetail.getData().getCourseDetail().getNotes_type().get(0);
 
             // Without course data, no coupon or price request is made and the coupon button gets
             // no listener.

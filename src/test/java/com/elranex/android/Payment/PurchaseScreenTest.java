@@ -12,6 +12,8 @@ import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.courses.Fragment.SingleStudy;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
@@ -72,22 +74,31 @@ public class PurchaseScreenTest {
         System.clearProperty("app.api.url");
     }
 
-    private PurchaseActivity open() {
+    private PurchaseActivity open() throws Exception {
         return open("{\"id\":\"2\",\"mrp\":\"1000\",\"course_sp\":\"1000\",\"tax\":\"180\"}");
     }
 
-    private PurchaseActivity open(String notesType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class);
-        intent.putExtra("single_study", new Gson().fromJson("{\"data\":{\"courseDetail\":"
-                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"999\",\"validity\":\"365 days\"}}}", CourseDetail.class));
-        intent.putExtra("notes_type", notesType);
+    /** The course screen of a course not bought yet; its Buy Now opens the purchase screen. */
+    private PurchaseActivity open(String notesType) throws Exception {
+        write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"999\",\"validity\":\"365 days\",\"isPurchased\":\"0\","
+                + "\"notes_type\":[" + notesType + ",{\"id\":\"1\",\"mrp\":\"1500\",\"course_sp\":\"1500\",\"tax\":\"270\"}]},\"tiles\":[]}}");
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
+        course.putExtra("frag_type", "single_study");
+        course.putExtra("course_id_main", "25");
+        CourseActivity courseActivity = Robolectric.buildActivity(CourseActivity.class, course).setup().get();
+        SingleStudy study = (SingleStudy) courseActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> study.courseDetail != null);
+        study.buyNowText.performClick();
+        Intent intent = shadowOf(courseActivity).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
         PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
         await(() -> activity.grandTotalText.getText().length() > 0 && AppServer.lastBody("data_model/pw/get_fbt_products") != null);
         return activity;
     }
 
     @Test
-    public void priceBreakdownForTheCourse() {
+    public void priceBreakdownForTheCourse() throws Exception {
         PurchaseActivity.razorpayKey = "";
         PurchaseActivity activity = open();
         await(() -> !PurchaseActivity.razorpayKey.isEmpty());
@@ -262,7 +273,7 @@ public class PurchaseScreenTest {
     }
 
     @Test
-    public void declinedPaymentIsReportedAndUnlocksNothing() {
+    public void declinedPaymentIsReportedAndUnlocksNothing() throws Exception {
         PurchaseActivity activity = open();
         AppServer.requests.clear();
         activity.proceedButton.performClick();
@@ -278,7 +289,7 @@ public class PurchaseScreenTest {
     }
 
     @Test
-    public void paymentTheGatewayReportsPaidIsConfirmed() {
+    public void paymentTheGatewayReportsPaidIsConfirmed() throws Exception {
         PurchaseActivity activity = open();
         Checkout.answer = (checkoutActivity, options) -> ((PaymentResultListener) checkoutActivity).onPaymentSuccess("pay_1");
         try {
