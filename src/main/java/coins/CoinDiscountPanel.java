@@ -1,6 +1,7 @@
 package coins;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners5.ClickDispatcher;
+import app.payment.clicks.ActionClickListener;
+import app.payment.clicks.TopUpPlanAdapter;
+import app.purchase.CouponDiscountClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
@@ -16,6 +24,7 @@ import app.ids.DataModelApi;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
+import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.purchasehistory.model.Data;
 import com.google.gson.Gson;
 
@@ -27,9 +36,9 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * The purchased courses whose validity can be extended with a plan: a course with prices asks for
- * reward points and the extension, a picked plan goes to payment (f_payment). OFF holds the coin
- * discount offer as "percent,max".
+ * The purchase history's orders: an order opens its detail; its extend-validity link (a course with
+ * prices) asks for reward points and the extension, then shows the plans, where a picked plan goes to
+ * payment (f_payment). OFF holds the coin discount offer as "percent,max".
  */
 public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.ViewHolder> implements ApiRequester.ResponseCallback {
     public static Data purchaseData;
@@ -75,7 +84,28 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         Data course = courses.get(position);
         holder.nameText.setText(course.getTitle());
-        holder.priceText.setText(course.getMrp());
+        holder.priceText.setText("\u20b9 " + course.getMrp() + "  " + course.getPurchase_date());
+        holder.itemRoot.setOnClickListener(v -> context.startActivity(new Intent().setClassName(context,
+                "com.elranex.android.purchasehistory.PurchaseHistoryDetail").putExtra("data", course).putExtra("state", String.valueOf(((PurchaseHistory) context).selectedTab))));
+        holder.extendText.setText(R.string.extend_validity);
+        holder.extendText.setOnClickListener(new ClickDispatcher(this, holder, position, 5));
+    }
+
+    /** The extension plans of the selected course, the reward points box and the pay button. */
+    public void showPlans() {
+        BottomSheetDialog sheet = new BottomSheetDialog(context);
+        sheet.setContentView(R.layout.extend_validity_sheet);
+        RecyclerView plans = sheet.findViewById(R.id.planRV);
+        plans.setLayoutManager(new LinearLayoutManager(context));
+        selectedPlanPosition = -1;
+        plans.setAdapter(new TopUpPlanAdapter(context, selectedCourse.getPrices(), sheet, position -> selectedPlanPosition = position));
+        coinCheckBox = sheet.findViewById(R.id.coinCB);
+        coinCheckBox.setText(rewardPoints + " Points");
+        discountLayout = sheet.findViewById(R.id.discountLL);
+        discountPriceText = sheet.findViewById(R.id.payableTV);
+        coinCheckBox.setOnClickListener(new CouponDiscountClickListener(this, selectedCourse, sheet.findViewById(R.id.discountTV), 2));
+        sheet.findViewById(R.id.payBtn).setOnClickListener(new ActionClickListener(this, context, selectedCourse, 1));
+        sheet.show();
     }
 
     @Override
@@ -110,6 +140,7 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
         if (url.equals("https://api.example/index.php/data_model/user_reward/get_reward_points")) {
             JSONObject points = response.optJSONObject("data");
             rewardPoints = points != null ? points.optString("reward_points", "0") : "0";
+            showPlans();
         } else if (url.equals("https://api.example/index.php/data_model/course/course_leads")) {
             Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
         }
@@ -124,12 +155,14 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
         public View itemRoot;
         public TextView nameText;
         public TextView priceText;
+        public TextView extendText;
 
         public ViewHolder(View view) {
             super(view);
             itemRoot = view;
             nameText = view.findViewById(R.id.nameTV);
             priceText = view.findViewById(R.id.priceTV);
+            extendText = view.findViewById(R.id.validityTV);
         }
     }
 }

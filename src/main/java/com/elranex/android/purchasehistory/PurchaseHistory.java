@@ -1,13 +1,8 @@
 package com.elranex.android.purchasehistory;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +22,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.ids.ApiRequester;
+import coins.CoinDiscountPanel;
 import app.ids.DataModelApi;
 import retrofit2.Call;
 
@@ -47,6 +43,7 @@ public class PurchaseHistory extends AppCompatActivity implements ApiRequester.R
     public RecyclerView recyclerView;
     public ApiRequester apiRequester;
     public final ArrayList<Data> orders = new ArrayList<>();
+    public CoinDiscountPanel historyAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,28 +59,7 @@ public class PurchaseHistory extends AppCompatActivity implements ApiRequester.R
         findViewById(R.id.firstTabTV).setOnClickListener(v -> selectTab(0));
         findViewById(R.id.secondTabTV).setOnClickListener(v -> selectTab(3));
         firstTabIndicator.setBackgroundResource(com.prirador.R.color.black);
-        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.library_course_item, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                Data order = orders.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.courseTitleTV)).setText(order.getTitle());
-                ((TextView) holder.itemView.findViewById(R.id.courseLockTV)).setText("\u20b9 " + order.getMrp() + "  " + order.getPurchase_date());
-                holder.itemView.setOnClickListener(v -> startActivity(new Intent().setClassName(PurchaseHistory.this,
-                        "com.elranex.android.purchasehistory.PurchaseHistoryDetail").putExtra("data", order).putExtra("state", String.valueOf(selectedTab))));
-            }
-
-            @Override
-            public int getItemCount() {
-                return orders.size();
-            }
-        });
+        recyclerView.setAdapter(historyAdapter = new CoinDiscountPanel(this, orders));
         loadHistory(true);
     }
 

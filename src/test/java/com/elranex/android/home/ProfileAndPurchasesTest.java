@@ -35,7 +35,7 @@ public class ProfileAndPurchasesTest extends ServerTest {
         reply("course/get_my_orders", "{\"status\":\"true\",\"data\":[{\"title\":\"Physics\",\"mrp\":\"499\",\"purchase_date\":\"12-01-2025\",\"delivery_status\":\"2\"}]}");
         PurchaseHistory purchases = Robolectric.buildActivity(PurchaseHistory.class).setup().get();
         await(() -> purchases.page == 2);
-        assertEquals("Physics", ((TextView) purchases.recyclerView.getChildAt(0).findViewById(R.id.courseTitleTV)).getText().toString());
+        assertEquals("Physics", ((TextView) purchases.recyclerView.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
 
         purchases.recyclerView.getChildAt(0).performClick();
         Intent detail = shadowOf(purchases).getNextStartedActivity();
