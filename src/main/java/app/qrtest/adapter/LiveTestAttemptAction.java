@@ -49,7 +49,7 @@ public final class LiveTestAttemptAction implements Function0 {
             adapter.items.get(position).getResultDate();
             adapter.items.get(position).getSubmission_type();
             LiveTestData data = adapter.items.get(position);
-            adapter.listener.onItemClick(position);
+            adapter.clickListener.onLiveTestClick(position);
         } else if (UiHelpers.textEqualsIgnoreCase(holder.attemptText, "ATTEMPTED")) {
             // A result date other than null, "0", "1" or "" is treated as a scheduled date and
             // shown. Otherwise the pending-result check decides the message. This branch uses the

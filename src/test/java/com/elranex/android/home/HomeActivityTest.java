@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.elranex.android.R;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.Activity.MyLibraryActivty;
+import com.elranex.android.qr_scan.activities.QRTestactivity;
 import com.elranex.android.referearn.activity.ReferEarnActivity;
 
 import org.junit.Test;
@@ -34,6 +36,8 @@ public class HomeActivityTest extends ServerTest {
         reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[],\"time\":1700000000,\"interval\":60,\"cd_time\":5}");
         reply("course/get_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"5\",\"title\":\"IBPS PO 2025\",\"mrp\":\"999\",\"courseSp\":\"499\",\"validity\":\"365\"},"
                 + "{\"id\":\"6\",\"title\":\"SSC CGL\",\"mrp\":\"0\",\"courseSp\":\"0\",\"validity\":\"0\"}]}");
+        reply("test/get_test_data", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"testBasic\":{\"id\":\"31\",\"timeInMins\":\"30\",\"omr_options\":\"4\"},"
+                + "\"questions\":[{\"id\":\"q1\",\"question\":\"1\"},{\"id\":\"q2\",\"question\":\"2\"}]}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView category = home.findViewById(R.id.categoryTV);
         await(() -> category.getText().length() > 0);
@@ -67,8 +71,14 @@ public class HomeActivityTest extends ServerTest {
         assertTrue(home.setCodeDialog.isShowing());
         ((EditText) home.setCodeDialog.findViewById(R.id.setCodeEt)).setText("AB123");
         home.setCodeDialog.findViewById(R.id.submitBtn).performClick();
-        await(() -> AppServer.lastBody("data_model/test/get_test_data") != null);
+        Intent[] sheet = new Intent[1];
+        await(() -> (sheet[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertTrue(AppServer.lastBody("data_model/test/get_test_data").contains("\"set_code\":\"AB123\""));
+        // the reply opens the set's bubble sheet
+        assertEquals(QRTestactivity.class.getName(), sheet[0].getComponent().getClassName());
+        assertEquals("AB123", sheet[0].getStringExtra("set_id"));
+        QRTestactivity test = Robolectric.buildActivity(QRTestactivity.class, sheet[0]).setup().get();
+        assertEquals("Answered: 0  Not answered: 2", test.binding.summaryText.getText().toString());
 
         // the chatbot panel opens at the bottom
         home.findViewById(R.id.chatbotTV).performClick();

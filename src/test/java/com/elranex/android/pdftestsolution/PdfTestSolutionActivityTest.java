@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
+import com.elranex.android.home.Activity.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,8 +31,10 @@ public class PdfTestSolutionActivityTest extends LoginTestBase {
                 + "{\"id\":\"q9\",\"question\":\"Which is prime?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"7\",\"option3\":\"9\",\"answer\":\"2\","
                 + "\"description\":\"7 has no other divisors.\",\"solution_url\":\"https://videos.example/q9.mp4\"},"
                 + "{\"id\":\"q10\",\"question\":\"Which is even?\",\"questionType\":\"SC\",\"option1\":\"3\",\"option2\":\"8\",\"answer\":\"2\"}]}");
-        // The q_id and version of a shared question link.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfTestSolutionActivity.class).putExtra("q_id", "q9").putExtra("version", "3");
+        // A shared question link's q_id and version reach the home screen (as the splash hands them on), which opens the question.
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("q_id", "q9").putExtra("version", "3");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        Intent intent = awaitStarted(home, PdfTestSolutionActivity.class.getName());
         PdfTestSolutionActivity activity = Robolectric.buildActivity(PdfTestSolutionActivity.class, intent).setup().get();
         ViewGroup options = activity.findViewById(R.id.recyercler_view_webview);
         await(() -> options.getChildCount() == 3);

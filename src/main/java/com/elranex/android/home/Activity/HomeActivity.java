@@ -173,6 +173,11 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         findViewById(R.id.setCodeTV).setOnClickListener(v -> Helper.launchFromHome(this));
         findViewById(R.id.chatbotTV).setOnClickListener(v -> openChatbot(savedInstanceState));
 
+        // a shared question link ("pdflinktest") hands its q_id and version on to the question screen
+        if (getIntent().getStringExtra("q_id") != null && !getIntent().getStringExtra("q_id").isEmpty()) {
+            startActivity(new Intent(this, com.elranex.android.pdftestsolution.PdfTestSolutionActivity.class)
+                    .putExtra("q_id", getIntent().getStringExtra("q_id")).putExtra("version", getIntent().getStringExtra("version")));
+        }
         loadCategories();
         if (categoryList.isEmpty()) {
             apiRequester.request(MASTER_DATA, "", true, false);
@@ -423,8 +428,9 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 showCourses(new Gson().fromJson(response.toString(), CourseResponse.class));
                 break;
             case TEST_DATA:
+                PrefsManager.getInstance().putString("test_series", response.toString());
                 startActivity(new Intent().setClassName(this, "com.elranex.android.qr_scan.activities.QRTestactivity")
-                        .putExtra("set_code", data).putExtra("test_data", response.getJSONObject("data").toString()));
+                        .putExtra("set_id", data));
                 break;
         }
     }

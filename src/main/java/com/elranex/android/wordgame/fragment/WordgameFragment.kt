@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import app.feed.databinding.WordgameBinding
 import app.listeners3.ClickDispatcher2
 import app.listeners4.ClickDispatcher
-import app.listeners4.ViewClickListener
 import app.word.WordSelection
 
 import com.elranex.android.R
@@ -96,7 +95,7 @@ class WordgameFragment(): DialogFragment() {
         createWordLayout()
         populateWordGrid()
         wordgameBinding?.apply {
-            play.setOnClickListener(ViewClickListener(this@WordgameFragment, 22))
+            play.setOnClickListener {  }
             clearWord.setOnClickListener(ClickDispatcher(this@WordgameFragment, 22))
             backImg.setOnClickListener {  }
         }

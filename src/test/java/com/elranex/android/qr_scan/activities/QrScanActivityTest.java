@@ -87,9 +87,14 @@ public class QrScanActivityTest extends ServerTest {
         reply("test/get_instructions", ScanQrCodeActivityTest.INSTRUCTIONS.replace("\"lang_id\":\"1\"", "\"lang_id\":\"1,2\"").replace("\"id\":\"31\"", "\"id\":\"41\""));
         reply("test/get_test_data", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"testBasic\":{\"id\":\"41\"},"
                 + "\"questions\":[{\"id\":\"q1\"}],\"questionsHindi\":[{\"id\":\"q1\"},{\"id\":\"q2\"}]}}");
+        // Once its result is out, a test can be practised as a quiz.
+        reply("course/get_omr_tests", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":[" + String.format(ROW, "41", "Quiz 1", "11", "Physics")
+                .replace("\"resultDate\":\"4000000000\"", "\"resultDate\":\"1600000000\"") + "," + String.format(ROW, "42", "Quiz 2", "12", "Chemistry") + "]}");
         ViewGroup[] list = new ViewGroup[1];
         QrScanActivity activity = start(list);
-        list[0].getChildAt(0).findViewById(R.id.attemp).performClick();
+        View practice = list[0].getChildAt(0).findViewById(R.id.practice);
+        assertEquals(View.VISIBLE, practice.getVisibility());
+        practice.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
         JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/get_instructions"));
         assertEquals("41", asked.getString("test_id"));
@@ -112,6 +117,41 @@ public class QrScanActivityTest extends ServerTest {
         assertEquals(2, test.getIntExtra("Lang", 0));
         assertEquals("41", test.getStringExtra("testseriesid"));
         assertEquals("11", test.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void attemptAsksForTheSetCodeAndOpensThatSetsSheet() throws Exception {
+        reply("test/get_instructions", ScanQrCodeActivityTest.INSTRUCTIONS.replace("\"id\":\"31\"", "\"id\":\"41\""));
+        reply("test/get_test_data", ScanQrCodeActivityTest.TEST_DATA);
+        ViewGroup[] list = new ViewGroup[1];
+        QrScanActivity activity = start(list);
+        list[0].getChildAt(0).findViewById(R.id.attemp).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cancelBtn).performClick();
+        assertFalse(sheet.isShowing());
+
+        list[0].getChildAt(0).findViewById(R.id.attemp).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        EditText code = again.findViewById(R.id.setCodeEt);
+        code.setText("AB12");
+        again.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Enter correct Set code", ShadowToast.getTextOfLatestToast());
+        code.setText("AB123");
+        again.findViewById(R.id.submitBtn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != again);
+        JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/get_instructions"));
+        assertEquals("41", asked.getString("test_id"));
+        assertEquals("11", asked.getString("course_id"));
+        assertEquals("AB123", asked.getString("set_id"));
+
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Set A", ((TextView) info.findViewById(R.id.languageSpinnerTV)).getText().toString());
+        ((CheckBox) info.findViewById(R.id.check_box)).setChecked(true);
+        info.findViewById(R.id.startQuizBtn).performClick();
+        Intent omr = awaitStarted(activity, QRTestactivity.class.getName());
+        assertEquals("AB123", omr.getStringExtra("set_id"));
+        assertEquals("41", omr.getStringExtra("testseriesid"));
+        assertEquals("11", omr.getStringExtra("course_id"));
     }
 
     @Test

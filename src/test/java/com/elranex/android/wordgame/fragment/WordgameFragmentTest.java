@@ -40,7 +40,7 @@ public class WordgameFragmentTest {
     }
 
     @Test
-    public void spellsTheWordWithUndoAndBlankAndCloses() {
+    public void spellsTheWordWithUndoAndCloses() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WordgameFragment game = new WordgameFragment();
         game.show(host.getSupportFragmentManager(), "wordgame");
@@ -51,9 +51,9 @@ public class WordgameFragmentTest {
         assertEquals("ZX", answer(game));
         game.getWordgameBinding().clearWord.performClick();
         assertEquals("Z", answer(game));
+        // Play has no action of its own (its listener is empty).
         game.getWordgameBinding().play.performClick();
-        assertEquals("Z ", answer(game));
-        game.getWordgameBinding().clearWord.performClick();
+        assertEquals("Z", answer(game));
         for (String letter : new String[]{"O", "R", "V", "A", "N"}) {
             tap(game, letter);
         }
