@@ -110,7 +110,20 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? ActivityHolder.headerKey : ItemViewHolder.itemKey;
+        if (position == 0) {
+            return ActivityHolder.headerKey;
+        }
+        // A test carries its test series name; its row gets the attempt label the test listeners read.
+        String testName = items().get(position - 1).getTest_series_name();
+        return testName != null && !testName.isEmpty() ? TestSeriesViewHolder.testKey : ItemViewHolder.itemKey;
+    }
+
+    /** "Attempt Now" for a test not attempted; an attempted one "RE-ATTEMPT" when it may be submitted again, else "ATTEMPTED". */
+    public static String attemptLabel(Lists item) {
+        if ("1".equals(item.getState())) {
+            return "1".equals(item.getSubmission_type()) ? "RE-ATTEMPT" : "ATTEMPTED";
+        }
+        return "Attempt Now";
     }
 
     @Override
@@ -120,7 +133,8 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
             title.setPadding(24, 24, 24, 24);
             return new ActivityHolder(title);
         }
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_study_item_new, parent, false));
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_study_item_new, parent, false);
+        return viewType == TestSeriesViewHolder.testKey ? new TestSeriesViewHolder(row) : new ItemViewHolder(row);
     }
 
     @Override
@@ -134,6 +148,26 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
         row.titleText.setText(item.getTitle());
         row.positionText.setText(String.valueOf(position));
         row.lockLayout.setVisibility(!"1".equalsIgnoreCase(isPurchased) && "1".equalsIgnoreCase(item.getIs_locked()) ? View.VISIBLE : View.GONE);
+        if (row instanceof TestSeriesViewHolder) {
+            ((TextView) row.actionLayout.getChildAt(0)).setText(attemptLabel(item));
+            row.actionLayout.setVisibility(View.VISIBLE);
+            row.actionLayout.setOnClickListener(new TestActionClickListener2((TestSeriesViewHolder) row, (ArrayList) items(), position));
+            return;
+        }
+        if ("12".equals(item.getFile_type())) {
+            // A revision row asks before its revision is deleted.
+            row.rootLayout.setOnLongClickListener(v -> {
+                selectedItem = item;
+                android.app.Dialog dialog = new android.app.Dialog(activity);
+                TextView delete = new TextView(activity);
+                delete.setText("Delete");
+                delete.setPadding(24, 24, 24, 24);
+                delete.setOnClickListener(new MultiClickListener(this, dialog, 0));
+                dialog.setContentView(delete);
+                dialog.show();
+                return true;
+            });
+        }
         row.rootLayout.setOnClickListener(v -> {
             if (!"1".equalsIgnoreCase(isPurchased) && "1".equalsIgnoreCase(item.getIs_locked())) {
                 if (singleStudy != null) {
@@ -313,8 +347,11 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
     }
 
     public class TestSeriesViewHolder extends ItemViewHolder {
+        public static final int testKey = 4;
+
         public TestSeriesViewHolder(View view) {
             super(view);
+            actionLayout = view.findViewById(R.id.attemptLL);
         }
     }
 

@@ -93,11 +93,11 @@ public class CourseScreenTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         study.tilesLayout.getChildAt(0).performClick();
-        await(() -> study.itemsLayout.getChildCount() > 0);
-        assertEquals("Kinematics", ((TextView) study.itemsLayout.getChildAt(0)).getText().toString());
+        await(() -> study.itemsRecycler.getChildCount() > 1);
+        assertEquals("Kinematics", title(study, 0));
         assertTrue(AppServer.lastBody("data_model/course/get_master_data").contains("\"tile_id\":\"7\""));
 
-        study.itemsLayout.getChildAt(0).performClick();
+        row(study, 0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,9 +125,9 @@ public class CourseScreenTest {
         SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await(() -> study.courseDetail != null);
         study.tilesLayout.getChildAt(0).performClick();
-        await(() -> study.itemsLayout.getChildCount() == 4);
+        await(() -> study.itemsRecycler.getChildCount() == 5);
 
-        study.itemsLayout.getChildAt(0).performClick();
+        row(study, 0).performClick();
         Intent examPrep = shadowOf(activity).getNextStartedActivity();
         assertEquals("examprep", examPrep.getStringExtra("frag_type"));
         CourseActivity layer1 = Robolectric.buildActivity(CourseActivity.class, examPrep).setup().get();
@@ -136,13 +136,13 @@ public class CourseScreenTest {
         level.itemsLayout.getChildAt(0).performClick();
         assertEquals("exampreplast", shadowOf(layer1).getNextStartedActivity().getStringExtra("frag_type"));
 
-        study.itemsLayout.getChildAt(1).performClick();
+        row(study, 1).performClick();
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.elranex.android.Webview.WebViewActivty", pdf.getComponent().getClassName());
         assertEquals("pdf", pdf.getStringExtra("file_type"));
         assertEquals("25#", pdf.getStringExtra("course_id"));
 
-        study.itemsLayout.getChildAt(2).performClick();
+        row(study, 2).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.elranex.android.JWextractor.JWVideoPlayer", player.getComponent().getClassName());
@@ -151,10 +151,92 @@ public class CourseScreenTest {
 
         UtkashRoom.getInstance(activity).videoDownloadDao().insert(new Gson().fromJson(
                 "{\"video_id\":\"4\",\"user_id\":\"\",\"is_complete\":\"1\",\"video_name\":\"Lecture 2\"}", VideosDownload.class));
-        study.itemsLayout.getChildAt(3).performClick();
+        row(study, 3).performClick();
         Intent offline = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.elranex.android.Player.DownloadVideoPlayer", offline.getComponent().getClassName());
         assertEquals("Lecture 2", offline.getStringExtra("video_name"));
+    }
+
+    @Test
+    public void testRowsAttemptReattemptAndTellTheResultDate() throws Exception {
+        write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"},"
+                + "\"tiles\":[{\"id\":\"8\",\"type\":\"content\",\"title\":\"Tests\"}]}}");
+        write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
+                + "{\"id\":\"51\",\"title\":\"Mock 1\",\"test_series_name\":\"Mock 1\",\"total_questions\":\"10\",\"state\":\"0\",\"is_locked\":\"0\"},"
+                + "{\"id\":\"52\",\"title\":\"Mock 2\",\"test_series_name\":\"Mock 2\",\"total_questions\":\"20\",\"state\":\"1\",\"submission_type\":\"1\",\"is_locked\":\"0\"},"
+                + "{\"id\":\"53\",\"title\":\"Mock 3\",\"test_series_name\":\"Mock 3\",\"state\":\"1\",\"submission_type\":\"0\",\"result_date\":\"1900000000\",\"is_locked\":\"0\"}]}}");
+        write("data_model/test/get_test_data.json", "{\"status\":\"true\",\"time\":1700000000,\"data\":{\"question_bank\":[]}}");
+        SingleStudy study = openFirstTile();
+        await(() -> study.itemsRecycler.getChildCount() == 4);
+        assertEquals("Attempt Now", label(study, 0).getText().toString());
+        assertEquals("RE-ATTEMPT", label(study, 1).getText().toString());
+        assertEquals("ATTEMPTED", label(study, 2).getText().toString());
+
+        ((View) label(study, 0).getParent()).performClick();
+        await(() -> shadowOf(study.getActivity()).peekNextStartedActivity() != null);
+        Intent attempt = shadowOf(study.getActivity()).getNextStartedActivity();
+        assertEquals("com.elranex.android.testmodule.activity.TestBaseActivity", attempt.getComponent().getClassName());
+        assertEquals("51", attempt.getStringExtra("testseriesid"));
+        assertEquals("1", attempt.getStringExtra("first_attempt"));
+        assertTrue(AppServer.lastBody("data_model/test/get_test_data").contains("\"test_id\":\"51\""));
+
+        ((View) label(study, 1).getParent()).performClick();
+        await(() -> shadowOf(study.getActivity()).peekNextStartedActivity() != null);
+        Intent reattempt = shadowOf(study.getActivity()).getNextStartedActivity();
+        assertEquals("52", reattempt.getStringExtra("testseriesid"));
+        assertEquals("0", reattempt.getStringExtra("first_attempt"));
+
+        ((View) label(study, 2).getParent()).performClick();
+        assertEquals("Your Result will be declare on " + new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a").format(new java.util.Date(1900000000000L)),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(study.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void revisionRowIsDeletedAfterAsking() throws Exception {
+        write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"},"
+                + "\"tiles\":[{\"id\":\"9\",\"type\":\"content\",\"title\":\"Revisions\"}]}}");
+        write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
+                + "{\"id\":\"61\",\"title\":\"My revision\",\"file_type\":\"12\"},"
+                + "{\"id\":\"62\",\"title\":\"Terms\",\"file_type\":\"12\"}]}}");
+        write("data_model/revision/delete_revision.json", "{\"status\":\"true\",\"message\":\"Deleted\"}");
+        SingleStudy study = openFirstTile();
+        await(() -> study.itemsRecycler.getChildCount() == 3);
+        row(study, 0).performLongClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView delete = (TextView) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Delete", delete.getText().toString());
+        delete.performClick();
+        assertTrue(!dialog.isShowing());
+        await(() -> study.itemsRecycler.getChildCount() == 2);
+        assertEquals("Terms", title(study, 0));
+        assertTrue(AppServer.lastBody("data_model/revision/delete_revision").contains("\"file_id\":\"61\""));
+    }
+
+    private SingleStudy openFirstTile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
+        intent.putExtra("frag_type", "single_study");
+        intent.putExtra("course_id_main", "25");
+        intent.putExtra("course_parent_id", "");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> study.courseDetail != null);
+        study.tilesLayout.getChildAt(0).performClick();
+        return study;
+    }
+
+    private static TextView label(SingleStudy study, int index) {
+        return study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.attemptTV);
+    }
+
+    private static View row(SingleStudy study, int index) {
+        return study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.study_single_itemLL);
+    }
+
+    private static String title(SingleStudy study, int index) {
+        return ((TextView) study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.study_item_titleTV)).getText().toString();
     }
 
     private void write(String path, String json) throws Exception {

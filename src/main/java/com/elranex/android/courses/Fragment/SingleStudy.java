@@ -21,6 +21,7 @@ import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
 import com.elranex.android.Model.fbt.Product;
+import com.elranex.android.Model.Courses.ExamPrepItem;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Model.Overview.OverviewData;
 import com.elranex.android.R;
@@ -43,6 +44,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.ui.OverviewAdapter;
+import app.courses.click.CourseListAdapter2;
 import app.dispatch2.ListDialogBuilder;
 import app.ids.DataModelApi;
 import retrofit2.Call;
@@ -62,7 +64,7 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
     public CourseDetail courseResponse;
     public CourseDetailData courseDetail;
     public OverviewData overview;
-    public RecyclerView headerRecycler;
+    public RecyclerView headerRecycler, itemsRecycler;
     public TilesItem selectedTile;
     public ArrayList<Lists> tileItems = new ArrayList<>();
     public CourseItemOpener opener;
@@ -122,6 +124,8 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
         stateView = view.findViewById(R.id.stateTV);
         anchorView = view.findViewById(R.id.cityTV);
         headerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
+        itemsRecycler = view.findViewById(R.id.itemsRV);
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
         titleText.setText(courseName);
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
         callApi("https://api.example/index.php/data_model/course_deprecated/get_course_detail", "", true, false, false);
@@ -259,23 +263,20 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
 
     public void showFbt() {
         itemsLayout.removeAllViews();
+        itemsRecycler.setAdapter(null);
         fbtLayout.setVisibility(View.VISIBLE);
     }
 
+    /** The tile's items, through CourseListAdapter2 (its test rows carry their attempt label). */
     public void showTileItems() {
         itemsLayout.removeAllViews();
-        for (Lists item : tileItems) {
-            TextView itemView = newRow();
-            itemView.setText(item.getTitle());
-            itemView.setOnClickListener(v -> {
-                if (!"1".equalsIgnoreCase(courseDetail.getIsPurchased()) && "1".equalsIgnoreCase(item.getIs_locked())) {
-                    try_it_now();
-                } else {
-                    opener.open(item);
-                }
-            });
-            itemsLayout.addView(itemView);
-        }
+        ExamPrepItem content = new ExamPrepItem();
+        content.setList(tileItems);
+        CourseListAdapter2 adapter = new CourseListAdapter2(hostActivity, content, courseResponse, this);
+        adapter.tileId = opener.tileId;
+        adapter.tileType = opener.tileType;
+        adapter.isCombo = isCombo;
+        itemsRecycler.setAdapter(adapter);
     }
 
     public TextView newRow() {
