@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.elranex.android.LiveClass.Activity.ReportActivity;
-import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
-import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
-import com.elranex.android.home.Constants;
+import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.home.ServerTest;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +21,31 @@ import org.robolectric.RuntimeEnvironment;
 
 import appserver.AppServer;
 
-/** The attendance report of a course's topic: present, missed and upcoming classes, listed through LectureAdapter. */
+/** The attendance report of a course's topic (opened from the course content): present, missed and upcoming classes, listed through LectureAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceReportTest extends ServerTest {
 
     @Test
     public void topicOpensItsAttendanceReport() throws Exception {
-        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":[]}}");
+        reply("course_deprecated/get_course_detail", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"},\"tiles\":[{\"id\":\"7\",\"type\":\"live\",\"title\":\"Live classes\"}]}}");
+        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":["
+                + "{\"id\":\"9\",\"title\":\"Kinematics\",\"payload\":{\"revert_api\":\"live#1\",\"topic_id\":\"9\"}},"
+                + "{\"id\":\"10\",\"title\":\"Dynamics\",\"payload\":{\"revert_api\":\"live#1\",\"topic_id\":\"10\"}}]}}");
         reply("attendance/get_attendance_report", "{\"status\":\"true\",\"time\":1700000000,\"data\":{\"videos\":["
                 + "{\"id\":\"1\",\"title\":\"Class 1\",\"startdate\":\"1699000000\",\"is_att_done\":\"1\",\"videoType\":\"5\",\"liveStatus\":\"2\"},"
                 + "{\"id\":\"2\",\"title\":\"Class 2\",\"startdate\":\"1699500000\",\"is_att_done\":\"0\",\"videoType\":\"5\",\"liveStatus\":\"2\"},"
                 + "{\"id\":\"3\",\"title\":\"Class 3\",\"startdate\":\"1800000000\",\"is_att_done\":\"0\",\"videoType\":\"5\",\"liveStatus\":\"0\"}]}}");
-        Constants.courseDetail = new Gson().fromJson("{\"data\":{\"courseDetail\":{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"}}}", CourseDetail.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "exampreplast")
-                .putExtra("revert_api", "live#1").putExtra("list", new Gson().fromJson("{\"id\":\"9\",\"title\":\"Kinematics\"}", Lists.class));
+        Intent single = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "single_study")
+                .putExtra("course_id_main", "25").putExtra("course_parent_id", "");
+        CourseActivity courseScreen = Robolectric.buildActivity(CourseActivity.class, single).setup().get();
+        SingleStudy study = (SingleStudy) courseScreen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> study.courseDetail != null);
+        study.tilesLayout.getChildAt(0).performClick();
+        await(() -> study.itemsRecycler.getChildCount() == 3);
+        study.itemsRecycler.getChildAt(1).findViewById(R.id.study_single_itemLL).performClick();
+        Intent intent = shadowOf(courseScreen).getNextStartedActivity();
+        assertEquals("exampreplast", intent.getStringExtra("frag_type"));
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
         course.findViewById(R.id.reportTV).performClick();
         Intent report = shadowOf(course).getNextStartedActivity();
