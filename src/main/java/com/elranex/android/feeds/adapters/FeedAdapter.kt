@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedItemClickListener
+import app.feed.databinding.CommentFeedVideoPlayerBinding
 import app.feed.databinding.DataListBinding
 import app.feed.databinding.FeedItemBinding3
 import app.feed.databinding.FeedItemBinding4
@@ -26,6 +27,7 @@ import app.feed.databinding.FeedPagerBinding
 import app.feed.databinding.PostItemBindingBase
 import com.elranex.android.R
 import com.elranex.android.Utils.Helper
+import com.elranex.android.feeds.activity.FeedCommentPlayer
 import com.elranex.android.feeds.activity.FeedDetails
 import com.elranex.android.feeds.activity.FeedVideoPlayer
 import com.elranex.android.feeds.activity.OpenImageActivity
@@ -36,6 +38,7 @@ import com.elranex.android.table.PostDataTable
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import app.purchase.ClickHandler
 
 /**
  * The feed: its sections (banners, new courses and results from a 1091 row, live tests from a 1092
@@ -70,7 +73,7 @@ class FeedAdapter(
                 }
                 "1092" -> if (!data.livetest.isNullOrEmpty()) entries.add(Entry(LIVE_TEST, row, data))
                 "1093" -> if (!data.liveclass.isNullOrEmpty()) entries.add(Entry(LIVE_CLASS, row, data))
-                else -> entries.add(Entry(POST, row, data))
+                else -> entries.add(Entry(if (!pinned && (row.post_type == "3" || row.post_type == "4")) VIDEO else POST, row, data))
             }
         }
         notifyDataSetChanged()
@@ -106,6 +109,7 @@ class FeedAdapter(
             RESULTS -> R.layout.test_results
             LIVE_TEST -> R.layout.live_test
             LIVE_CLASS -> R.layout.live_classes
+            VIDEO -> R.layout.feed_item_post
             else -> if (pinned) R.layout.pinned_post else R.layout.post
         }
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, parent, false)
@@ -125,26 +129,33 @@ class FeedAdapter(
                 binding.setData(entry.data)
                 binding.setAdapter(this)
             }
-            is PostItemBindingBase -> bindPost(holder, binding, entry, position)
+            is PostItemBindingBase -> {
+                binding.setData(entry.data)
+                bindPost(holder, binding.likeViewText, binding.pinIcon, binding.thumbnailImage, entry, position)
+            }
+            is FeedItemBinding4 -> {
+                binding.setData(entry.data)
+                bindPost(holder, binding.likeViewText, binding.pinIcon, binding.thumbnailImage, entry, position)
+                binding.playVideoIcon.setOnClickListener(ClickHandler(this, position, binding, FeedCommentPlayer()))
+            }
             else -> ((holder.itemView as LinearLayout).getChildAt(1) as RecyclerView).courseadapter(newCourses(entry.row))
         }
     }
 
-    private fun bindPost(holder: FeedVH, binding: PostItemBindingBase, entry: Entry, position: Int) {
-        binding.setData(entry.data)
+    private fun bindPost(holder: FeedVH, like: View, pin: View, thumbnail: View, entry: Entry, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.post_subject)?.text = entry.row.text
         holder.itemView.setOnClickListener(FeedItemClickListener(this, position, 1))
-        binding.likeViewText.setOnClickListener { host.onLike(this, position) }
-        binding.pinIcon.setOnClickListener { host.onPin(this, position) }
+        like.setOnClickListener { host.onLike(this, position) }
+        pin.setOnClickListener { host.onPin(this, position) }
         holder.itemView.findViewById<View>(R.id.postShare)?.setOnClickListener {
             Helper.shareLink(context, entry.row.name, entry.row.text, entry.row.url)
         }
-        binding.thumbnailImage.setOnClickListener {
+        thumbnail.setOnClickListener {
             val intent = Intent(context, OpenImageActivity::class.java)
             intent.putExtra("url", entry.row.thumbnail)
             context.startActivity(intent)
         }
-        // Audio (4) and video (3) posts play full screen from their play icon.
+        // Audio (4) and video (3) posts play from their play icon: full screen here, inline in a VIDEO row.
         val play = holder.itemView.findViewById<View>(R.id.play_video)
         val playable = (entry.row.post_type == "3" || entry.row.post_type == "4") && !entry.row.url.isNullOrEmpty()
         play?.visibility = if (playable) View.VISIBLE else View.GONE
@@ -172,6 +183,7 @@ class FeedAdapter(
         const val LIVE_TEST = 3
         const val LIVE_CLASS = 4
         const val POST = 5
+        const val VIDEO = 6
 
         /** A post row as the item bindings read it: its JSON columns parsed into their lists. */
         @JvmStatic
@@ -250,10 +262,16 @@ class FeedAdapter(
         fun handleItemClick(adapter: FeedAdapter, position: Int, data: Data, binding: FeedItemBinding3, view: View) =
             onItemClicked(adapter, position, view)
 
-        /** The play icon plays the post full screen. */
+        /** The play icon plays the post inline: a comment player in the row's video layout. */
         @JvmStatic
-        fun handleClick(adapter: FeedAdapter, position: Int, binding: FeedItemBinding4, player: Any?, view: View) =
-            openPlayer(adapter.context, adapter.row(position))
+        fun handleClick(adapter: FeedAdapter, position: Int, binding: FeedItemBinding4, player: FeedCommentPlayer, view: View) {
+            val row = adapter.row(position)
+            val playerBinding = CommentFeedVideoPlayerBinding.inflate(LayoutInflater.from(adapter.context))
+            binding.videoLayout.removeAllViews()
+            binding.videoLayout.addView(playerBinding.rootView)
+            player.releaseExoplayer()
+            player.exoPlayer(adapter.context, playerBinding, row.url ?: "", row.text ?: "", row.post_type ?: "")
+        }
 
         /** A banner section shows its banners in the pager. */
         @JvmStatic

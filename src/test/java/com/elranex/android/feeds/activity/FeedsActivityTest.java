@@ -1,6 +1,7 @@
 package com.elranex.android.feeds.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,11 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
+import app.feed.databinding.FeedItemBinding4;
 import app.feed.databinding.PostItemBindingBase;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.table.MasteAllCatTable;
 import com.elranex.android.table.MasterCat;
@@ -136,6 +141,28 @@ public class FeedsActivityTest {
         postCard(feed).getRoot().findViewById(R.id.postShare).performClick();
         Intent share = shadowOf(feed).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    }
+
+    @Test
+    public void tappingAVideoPostsPlayPlaysItInline() throws Exception {
+        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + ","
+                + "{\"id\":\"12\",\"post_type\":\"3\",\"name\":\"Kiran\",\"text\":\"Lecture clip\",\"url\":\"https://example.org/clip.mp4\",\"my_pinned\":\"0\"}]}}");
+        FeedsActivity feed = Robolectric.buildActivity(FeedsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup().get();
+        waitFor(() -> texts(feed.getFeedsBinding().feedRecyclerView).containsAll(List.of("Hello feed", "Asha", "Lecture clip", "Kiran")));
+
+        FeedItemBinding4 video = (FeedItemBinding4) feed.getFeedsBinding().feedRecyclerView.getChildAt(1).getTag(androidx.databinding.library.R.id.dataBinding);
+        assertEquals(View.VISIBLE, video.playVideoIcon.getVisibility());
+        video.playVideoIcon.performClick();
+        assertNull(shadowOf(feed).getNextStartedActivity());
+        SimpleExoPlayerView playerView = video.videoLayout.findViewById(R.id.exoplayer);
+        SimpleExoPlayer player = (SimpleExoPlayer) playerView.getPlayer();
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
+
+        playerView.findViewById(R.id.exo_fullscreen_button).performClick();
+        assertEquals("https://example.org/clip.mp4", shadowOf(feed).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(!player.getPlayWhenReady());
     }
 
     static PostItemBindingBase postCard(FeedsActivity feed) {
