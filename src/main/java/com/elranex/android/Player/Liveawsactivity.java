@@ -156,6 +156,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         isRunning = true;
         loadingDialog = new Dialog(this);
         ratingEnabled = getIntent().getStringExtra("isReview");
+        subjectId = getIntent().getStringExtra("subjectId");
+        topicId = getIntent().getStringExtra("topicId");
         tileId = getIntent().getStringExtra("tileid");
         tileType = getIntent().getStringExtra("tiletype");
         // This user's entry among the class's users; it is marked as taking part.

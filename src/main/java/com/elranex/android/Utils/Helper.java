@@ -409,7 +409,19 @@ public class Helper {
         Intent intent = playerIntent(activity, "com.elranex.android.Player.Liveawsactivity", live, chatNode, url, id, title,
                 thumbnail, courseId, tileId, tileType, isLocked, pos, parentId);
         intent.putExtra("response", response);
+        intent.putExtra("isReview", replyData(response, "is_review"));
+        intent.putExtra("subjectId", replyData(response, "subject_id"));
+        intent.putExtra("topicId", replyData(response, "topic_id"));
         activity.startActivity(intent);
+    }
+
+    // A value of the reply's data ("" when the reply or the key is missing).
+    private static String replyData(String response, String key) {
+        try {
+            return new org.json.JSONObject(response).getJSONObject("data").optString(key);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**
@@ -510,6 +522,7 @@ public class Helper {
         intent.putExtra("topicId", topicId);
         intent.putExtra("startdate", startDate);
         intent.putExtra("response", response);
+        intent.putExtra("isReview", replyData(response, "is_review"));
         activity.startActivity(intent);
     }
 

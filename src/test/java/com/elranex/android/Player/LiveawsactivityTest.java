@@ -34,9 +34,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.player.ui.PollAdapter;
+import app.prefs.PrefsManager;
+import com.elranex.android.pojo.Userinfo.Data;
+import org.robolectric.shadows.ShadowDialog;
 import appserver.AppServer;
 
-/** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks and counts polls down. */
+/** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks, counts polls down and opens the rating sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveawsactivityTest {
     @Rule
@@ -76,9 +79,13 @@ public class LiveawsactivityTest {
     @Test
     public void loadsTheClassMetaSeeksBookmarksAndCountsPollsDown() throws Exception {
         MakeMyExam.userId = "42";
+        Data user = new Data();
+        user.setId("42");
+        PrefsManager.getInstance().saveUser(user);
         FirebaseDatabase.getInstance().getReference().child("chat_master/node1/User/42").setValue(new OnlineUser("Asha", "", "1", "true", "42", "", "0", 0L, "0"));
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
-        Helper.openLiveStream("5", "node1", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "", "{}");
+        Helper.openLiveStream("5", "node1", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "",
+                "{\"status\":\"true\",\"data\":{\"link\":\"https://live.example/c.m3u8\",\"content_type\":\"2\",\"is_review\":\"1\",\"subject_id\":\"3\",\"topic_id\":\"4\"}}");
         Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
         await(() -> !live.timelineList.isEmpty());
         assertEquals("Live class", ((TextView) live.findViewById(R.id.video_name)).getText().toString());
@@ -110,6 +117,12 @@ public class LiveawsactivityTest {
         live.loadLivePollResults(live.polls.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("75%", ((TextView) live.pollAdapter.typeAView.findViewById(R.id.txtOptionNumber)).getText().toString());
+
+        live.findViewById(R.id.israting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ratingRB) != null);
+        assertEquals("3 4", live.subjectId + " " + live.topicId);
     }
 
     @Test
