@@ -138,7 +138,7 @@ public class QrScanActivityTest extends ServerTest {
         assertEquals("Enter correct Set code", ShadowToast.getTextOfLatestToast());
         code.setText("AB123");
         again.findViewById(R.id.submitBtn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != again);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
         JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/get_instructions"));
         assertEquals("41", asked.getString("test_id"));
         assertEquals("11", asked.getString("course_id"));
@@ -176,7 +176,7 @@ public class QrScanActivityTest extends ServerTest {
         assertEquals("Enter correct Set code", ShadowToast.getTextOfLatestToast());
         code.setText("AB123");
         sheet.findViewById(R.id.submitBtn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != sheet);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
         JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/get_instructions"));
         assertEquals("AB123", asked.getString("set_id"));
         assertEquals("FEEDS", asked.getString("course_id"));
