@@ -59,6 +59,11 @@ public class PurchaseScreenTest {
         write("data_model/payment/f_payment.json", "{\"status\":\"true\",\"message\":\"ok\",\"data\":{\"pre_transaction_id\":\"order_9\"}}");
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        signInBuyer();
+    }
+
+    /** The signed-in buyer the purchase screens read. */
+    static void signInBuyer() {
         Data user = new Data();
         user.setId("42");
         user.setName("Asha");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -117,14 +118,8 @@ public class CourseScreenTest {
                 + "{\"id\":\"4\",\"title\":\"Lecture 2\",\"file_type\":\"3\"}]}}");
         write("data_model/meta_distributer/on_request_meta_source.json",
                 "{\"status\":\"true\",\"data\":{\"link\":\"http://media/lecture1.m3u8\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
-        intent.putExtra("frag_type", "single_study");
-        intent.putExtra("course_id_main", "25");
-        intent.putExtra("course_parent_id", "");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
-        SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        await(() -> study.courseDetail != null);
-        study.tilesLayout.getChildAt(0).performClick();
+        SingleStudy study = openFirstTile();
+        Activity activity = study.hostActivity;
         await(() -> study.itemsRecycler.getChildCount() == 5);
 
         row(study, 0).performClick();

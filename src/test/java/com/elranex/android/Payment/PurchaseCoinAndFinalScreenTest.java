@@ -4,38 +4,81 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
-import com.elranex.android.pojo.Userinfo.Data;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.prefs.PrefsManager;
 import appserver.AppServer;
 
-/** The final purchase screen: price breakdown, coupon, payment declined or paid, free enrolment. */
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseFinalScreenTest extends LoginTestBase {
+/**
+ * The coin-and-coupon and the final purchase screens: price breakdown, coupon, payment declined or
+ * paid, free enrolment. The two screens name some of their views and fields apart.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class PurchaseCoinAndFinalScreenTest extends LoginTestBase {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> screens() {
+        return Arrays.asList(
+                new Object[]{PurchaseActivityCoinwithCoupon.class, "apply_coupon", "taxValue1Text", "amtToPay", "removeCouponIcon", "couponAppliedId", "procceedButton", "paymentFailed"},
+                new Object[]{PurchaseActivityFinal.class, "applyCouponText", "couponCodeText", "amountToPayText", "removeCouponImage", "couponId", "proceedButton", "retryPayment"});
+    }
+
+    private final Class<? extends Activity> screen;
+    private final String applyCoupon, discount, amountToPay, removeCoupon, couponId, proceed, failed;
+    private Activity activity;
+
+    public PurchaseCoinAndFinalScreenTest(Class<? extends Activity> screen, String applyCoupon, String discount, String amountToPay,
+                                          String removeCoupon, String couponId, String proceed, String failed) {
+        this.screen = screen;
+        this.applyCoupon = applyCoupon;
+        this.discount = discount;
+        this.amountToPay = amountToPay;
+        this.removeCoupon = removeCoupon;
+        this.couponId = couponId;
+        this.proceed = proceed;
+        this.failed = failed;
+    }
+
+    /** The screen's field of that name. */
+    @SuppressWarnings("unchecked")
+    private <T> T field(String name) {
+        try {
+            return (T) screen.getField(name).get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String text(String name) {
+        return ((TextView) field(name)).getText().toString();
+    }
 
     @Before
     public void buyer() throws Exception {
@@ -44,12 +87,7 @@ public class PurchaseFinalScreenTest extends LoginTestBase {
         reply("master_hit/get_pay_gateway", "{\"status\":\"true\",\"data\":{\"rzp\":{\"key\":\"rzp_test_1\"}}}");
         reply("pw/get_fbt_products", "{\"status\":\"true\",\"data\":{\"products\":[]}}");
         reply("payment/f_payment", "{\"status\":\"true\",\"message\":\"ok\",\"data\":{\"pre_transaction_id\":\"order_9\"}}");
-        Data user = new Data();
-        user.setId("42");
-        user.setName("Asha");
-        user.setMobile("9000000000");
-        PrefsManager.getInstance().saveUser(user);
-        RuntimeEnvironment.getApplication().onCreate();
+        PurchaseScreenTest.signInBuyer();
     }
 
     @After
@@ -59,12 +97,12 @@ public class PurchaseFinalScreenTest extends LoginTestBase {
 
     private static final String PAID = "{\"id\":\"2\",\"mrp\":\"1000\",\"course_sp\":\"1000\",\"tax\":\"180\"}";
 
-    private PurchaseActivityFinal open(String notesType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivityFinal.class);
+    private Activity open(String notesType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("single_study", new Gson().fromJson("{\"data\":{\"courseDetail\":"
                 + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"999\",\"validity\":\"365 days\"}}}", CourseDetail.class));
         intent.putExtra("notes_type", notesType);
-        PurchaseActivityFinal activity = Robolectric.buildActivity(PurchaseActivityFinal.class, intent).setup().get();
+        activity = Robolectric.buildActivity(screen, intent).setup().get();
         await(() -> AppServer.lastBody("data_model/pw/get_fbt_products") != null);
         return activity;
     }
@@ -72,16 +110,16 @@ public class PurchaseFinalScreenTest extends LoginTestBase {
     @Test
     public void priceBreakdownAndACouponAppliedRejectedAndRemoved() throws Exception {
         reply("payment/apply_coupon", "{\"status\":\"false\",\"message\":\"Coupon expired\"}");
-        PurchaseActivityFinal activity = open(PAID);
-        assertEquals("Physics Pro", activity.courseNameText.getText().toString());
-        assertEquals("\u20b9 1000", activity.priceText.getText().toString());
-        assertEquals("\u20b9 180", activity.taxText.getText().toString());
-        assertEquals("\u20b9 1180.00", activity.grandTotalText.getText().toString());
+        open(PAID);
+        assertEquals("Physics Pro", text("courseNameText"));
+        assertEquals("\u20b9 1000", text("priceText"));
+        assertEquals("\u20b9 180", text("taxText"));
+        assertEquals("\u20b9 1180.00", text("grandTotalText"));
 
-        activity.applyCouponText.performClick();
-        EditText code = activity.couponDialog.findViewById(R.id.enterCouponCOde);
+        ((View) field(applyCoupon)).performClick();
+        EditText code = ((Dialog) field("couponDialog")).findViewById(R.id.enterCouponCOde);
         code.setText("OLD10");
-        activity.couponDialog.findViewById(R.id.apply_coupon).performClick();
+        ((Dialog) field("couponDialog")).findViewById(R.id.apply_coupon).performClick();
         await(() -> "Coupon expired".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(AppServer.lastBody("data_model/payment/apply_coupon").contains("\"coupon_code\":\"OLD10\""));
 
@@ -89,24 +127,24 @@ public class PurchaseFinalScreenTest extends LoginTestBase {
                 + "\"mrp\":\"900\",\"tax\":\"162\",\"discount\":\"100\",\"final_mrp\":\"1062\",\"validity\":\"365 days\","
                 + "\"coupon\":{\"id\":\"3\",\"coupon_title\":\"SAVE10\",\"coupon_type\":\"2\",\"coupon_value\":\"10\"}}}");
         code.setText("SAVE10");
-        activity.couponDialog.findViewById(R.id.apply_coupon).performClick();
-        await(() -> activity.withCouponLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Coupon Applied (10% Off)", activity.couponAppliedText.getText().toString());
-        assertEquals("- \u20b9 100.0", activity.couponCodeText.getText().toString());
-        assertEquals("\u20b9 1062.00", activity.amountToPayText.getText().toString());
+        ((Dialog) field("couponDialog")).findViewById(R.id.apply_coupon).performClick();
+        await(() -> ((View) field("withCouponLayout")).getVisibility() == View.VISIBLE);
+        assertEquals("Coupon Applied (10% Off)", text("couponAppliedText"));
+        assertEquals("- \u20b9 100.0", text(discount));
+        assertEquals("\u20b9 1062.00", text(amountToPay));
 
-        activity.removeCouponImage.performClick();
-        assertEquals("0", activity.couponId);
-        assertEquals(View.GONE, activity.withCouponLayout.getVisibility());
-        assertEquals("\u20b9 1180.00", activity.amountToPayText.getText().toString());
+        ((View) field(removeCoupon)).performClick();
+        assertEquals("0", field(couponId));
+        assertEquals(View.GONE, ((View) field("withCouponLayout")).getVisibility());
+        assertEquals("\u20b9 1180.00", text(amountToPay));
     }
 
     @Test
     public void declinedPaymentIsReportedAndUnlocksNothing() {
-        PurchaseActivityFinal activity = open(PAID);
+        open(PAID);
         AppServer.requests.clear();
-        activity.proceedButton.performClick();
-        await(() -> AppServer.requests.stream().filter(r -> r.contains("f_payment")).count() >= 2 && !activity.retryPayment);
+        ((View) field(proceed)).performClick();
+        await(() -> AppServer.requests.stream().filter(r -> r.contains("f_payment")).count() >= 2 && !(Boolean) field(failed));
         String failure = AppServer.lastBody("data_model/payment/f_payment");
         assertTrue(failure, failure.contains("\"transaction_status\":\"2\"") && failure.contains("\"pre_transaction_id\":\"order_9\""));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -117,12 +155,12 @@ public class PurchaseFinalScreenTest extends LoginTestBase {
 
     @Test
     public void paymentTheGatewayReportsPaidIsConfirmed() {
-        PurchaseActivityFinal activity = open(PAID);
+        open(PAID);
         Checkout.answer = (checkoutActivity, options) -> ((PaymentResultListener) checkoutActivity).onPaymentSuccess("pay_1");
         try {
             // the success dialog ignores a second call within a second of the clock's start
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            activity.proceedButton.performClick();
+            ((View) field(proceed)).performClick();
             await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.btn_my_course) != null));
         } finally {
             Checkout.answer = null;
@@ -134,9 +172,9 @@ public class PurchaseFinalScreenTest extends LoginTestBase {
     @Test
     public void freeCourseIsEnrolledAndOpened() throws Exception {
         reply("payment/free_transaction", "{\"status\":\"true\",\"message\":\"Added to your library\"}");
-        PurchaseActivityFinal activity = open("{\"id\":\"2\",\"mrp\":\"0\",\"course_sp\":\"0\",\"tax\":\"0\"}");
-        assertEquals("Open in My Library", activity.proceedButton.getText().toString());
-        activity.proceedButton.performClick();
+        open("{\"id\":\"2\",\"mrp\":\"0\",\"course_sp\":\"0\",\"tax\":\"0\"}");
+        assertEquals("Open in My Library", text(proceed));
+        ((View) field(proceed)).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent course = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.elranex.android.courses.Activity.CourseActivity", course.getComponent().getClassName());
