@@ -12,10 +12,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -30,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
  * are the app's settings "app.aes.key" and "app.aes.iv".
  */
 public class AppServer {
-    public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
 
     public static HttpServer start(int port, File dataFolder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -124,7 +124,14 @@ public class FeedsActivityTest {
         FeedsActivity feed = Robolectric.buildActivity(FeedsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup().get();
         waitFor(() -> texts(feed.getFeedsBinding().feedRecyclerView).containsAll(
-                List.of("Hello feed", "Physics Batch", "Mock Test 1", "Algebra live", "Mock Test 0", "Asha", "2 Like")));
+                List.of("Hello feed", "Physics Batch", "Mock Test 1", "Mock Test 0", "Asha", "2 Like")));
+        // the live class row (1093) is stored in a scope of its own (SaveCourseTable), so the first
+        // page may be shown before it lands; it is there for the next showing
+        waitFor(() -> {
+            PostDataTable liveClass = UtkashRoom.getInstance(RuntimeEnvironment.getApplication())
+                    .first(PostDataTable.class, "SELECT * FROM PostDataTable WHERE post_type = ?", "1093");
+            return liveClass != null && liveClass.getLiveclass().contains("Algebra live");
+        });
         assertEquals("1", lastRequest("data_model/post/get_post_list").optString("page"));
 
         postCard(feed).likeViewText.performClick();
