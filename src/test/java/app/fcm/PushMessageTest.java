@@ -33,6 +33,7 @@ import app.fcm2.ModuleRegistry;
 import app.notification.PushProvider;
 import app.notification.PushToken;
 import app.push.listener.PushListener;
+import com.elranex.android.Started;
 
 /** A push message delivered to the manifest's messaging service is shown as a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class PushMessageTest {
         assertEquals("Starts today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         notification.contentIntent.send();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = Started.next(RuntimeEnvironment.getApplication());
         assertEquals("com.elranex.android.Login.Activity.SplashScreen", opened.getComponent().getClassName());
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * to downloadListener with the row's position.
  */
 public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.DownloadViewHolder> {
-    public static final String PLAYER = "com.elranex.android.Player.DownloadVideoPlayer";
+    public static final String PLAYER = "com.elranex.android.Download.DownloadVideoPlayer";
 
     public Context context;
     public List<VideosDownload> downloads;

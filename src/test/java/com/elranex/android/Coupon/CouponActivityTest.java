@@ -13,6 +13,7 @@ import com.elranex.android.Coupon.Activity.CouponActivity;
 import com.elranex.android.Coupon.Activity.EligibleCoursesActivity;
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class CouponActivityTest extends ServerTest {
         assertEquals("Valid till 31 Dec", text(available, 0, R.id.validityTV));
 
         available.getChildAt(1).findViewById(R.id.eligibleTV).performClick();
-        Intent eligible = shadowOf(activity).getNextStartedActivity();
+        Intent eligible = Started.next(activity);
         assertEquals(EligibleCoursesActivity.class.getName(), eligible.getComponent().getClassName());
         assertEquals(2, ((List<?>) eligible.getSerializableExtra("eligible_courses")).size());
         assertEquals("20%", eligible.getStringExtra("discount"));

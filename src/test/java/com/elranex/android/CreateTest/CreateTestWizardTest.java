@@ -13,6 +13,7 @@ import com.elranex.android.CreateTest.Activity.CreateTestActivity;
 import com.elranex.android.CreateTest.Activity.TestCreateActivity;
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,7 +54,7 @@ public class CreateTestWizardTest extends ServerTest {
         courses.getChildAt(0).performClick();
         courses.getChildAt(1).performClick();
         one.findViewById(R.id.nextBtn).performClick();
-        Intent next = shadowOf(one).getNextStartedActivity();
+        Intent next = Started.next(one);
         CreateTestActivity two = Robolectric.buildActivity(CreateTestActivity.class, next).setup().get();
         assertEquals("2 Courses Selected\nPhysics\nChemistry\n", text(two, R.id.selectedCountText));
         two.findViewById(R.id.nextBtn).performClick();
@@ -81,7 +82,7 @@ public class CreateTestWizardTest extends ServerTest {
         JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/gen_get_questions"));
         assertEquals("5", asked.getString("count"));
         assertEquals("Medium", asked.getString("test_type"));
-        Intent test = shadowOf(three).getNextStartedActivity();
+        Intent test = Started.next(three);
         assertEquals(TestCreateActivity.class.getName(), test.getComponent().getClassName());
         assertEquals(1, test.getIntExtra("Lang", 0));
         assertTrue(PrefsManager.getInstance().getString("test_series").contains("3+3?"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.elranex.android.CreateTest.Activity.CreateTestSolutionActivity;
 import com.elranex.android.CreateTest.Activity.TestCreateActivity;
 import com.elranex.android.R;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class TestCreateActivityTest {
         assertEquals("Unattempted: 1", text(activity, R.id.unattemptedText));
 
         activity.findViewById(R.id.viewSolutionBtn).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Started.next(activity);
         assertEquals(CreateTestSolutionActivity.class.getName(), next.getComponent().getClassName());
         CreateTestSolutionActivity solutions = Robolectric.buildActivity(CreateTestSolutionActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

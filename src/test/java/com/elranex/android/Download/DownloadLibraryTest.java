@@ -21,6 +21,7 @@ import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.table.VideosDownload;
+import com.elranex.android.Started;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -90,8 +91,8 @@ public class DownloadLibraryTest extends ServerTest {
         assertEquals("Lecture 2", cell(list, 1, 1).getText().toString());
 
         list.getChildAt(1).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.elranex.android.Player.DownloadVideoPlayer", play.getComponent().getClassName());
+        Intent play = Started.next(activity);
+        assertEquals("com.elranex.android.Download.DownloadVideoPlayer", play.getComponent().getClassName());
         assertEquals("v2", play.getStringExtra("video_id"));
         assertEquals("tkv2", play.getStringExtra("token"));
 

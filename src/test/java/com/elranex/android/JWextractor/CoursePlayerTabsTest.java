@@ -19,6 +19,7 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.table.TableReviewStore;
+import com.elranex.android.Started;
 import com.google.android.material.chip.Chip;
 
 import org.json.JSONObject;
@@ -52,7 +53,7 @@ public class CoursePlayerTabsTest extends LoginTestBase {
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openVideoPlayer(course, "https://cdn.example/v/master.m3u8", "77", "Kinematics 1", 0, "5#", "9", "video", new ArrayList<>(), 0, "{}",
                 "", "", "", "", "1", "", "3", "4", "", "");
-        player = Robolectric.buildActivity(JWVideoPlayer.class, shadowOf(course).getNextStartedActivity()).setup().get();
+        player = Robolectric.buildActivity(JWVideoPlayer.class, Started.next(course)).setup().get();
         await(() -> player.bookmarkItems.size() == 2);
     }
 

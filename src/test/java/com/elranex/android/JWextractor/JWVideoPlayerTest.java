@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.Started;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class JWVideoPlayerTest {
     private ActivityController<JWVideoPlayer> open() {
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openVideoPlayer(course, "", "77", "Kinematics 1", 0, "5#", "9", "video", new ArrayList<>(), 0, "{}", "", "", "", "", "", "", "", "", "", "");
-        Intent intent = shadowOf(course).getNextStartedActivity();
+        Intent intent = Started.next(course);
         ActivityController<JWVideoPlayer> controller = Robolectric.buildActivity(JWVideoPlayer.class, intent).setup();
         long end = System.currentTimeMillis() + 10_000;
         while (controller.get().exoPlayer == null && System.currentTimeMillis() < end) {

@@ -12,6 +12,7 @@ import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +45,11 @@ public class AttendanceReportTest extends ServerTest {
         study.tilesLayout.getChildAt(0).performClick();
         await(() -> study.itemsRecycler.getChildCount() == 3);
         study.itemsRecycler.getChildAt(1).findViewById(R.id.study_single_itemLL).performClick();
-        Intent intent = shadowOf(courseScreen).getNextStartedActivity();
+        Intent intent = Started.next(courseScreen);
         assertEquals("exampreplast", intent.getStringExtra("frag_type"));
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
         course.findViewById(R.id.reportTV).performClick();
-        Intent report = shadowOf(course).getNextStartedActivity();
+        Intent report = Started.next(course);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("9", report.getStringExtra("topic_id"));
 

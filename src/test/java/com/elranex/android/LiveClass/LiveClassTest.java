@@ -13,6 +13,7 @@ import com.elranex.android.LiveClass.Fragment.Upcoming;
 import com.elranex.android.R;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class LiveClassTest extends ServerTest {
         reply("attendance/mark_attendance", "{\"status\":\"true\",\"message\":\"Attendance saved\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.liveClassTV).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = Started.next(home);
         assertEquals(LiveClassActivity.class.getName(), intent.getComponent().getClassName());
 
         LiveClassActivity live = Robolectric.buildActivity(LiveClassActivity.class, intent).setup().get();

@@ -14,6 +14,7 @@ import com.elranex.android.LiveTest.Activity.LivetestActivity;
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.testmodule.activity.TestBaseActivity;
+import com.elranex.android.Started;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -68,7 +69,7 @@ public class LivetestActivityTest extends ServerTest {
         ((CheckBox) info.findViewById(R.id.check_box)).setChecked(true);
         info.findViewById(R.id.startQuizBtn).performClick();
         Intent[] test = new Intent[1];
-        await(() -> (test[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (test[0] = Started.next(activity)) != null);
         assertEquals(TestBaseActivity.class.getName(), test[0].getComponent().getClassName());
         assertEquals("51", test[0].getStringExtra("testseriesid"));
         assertEquals("11", test[0].getStringExtra("course_id"));

@@ -16,6 +16,7 @@ import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.Started;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
@@ -147,7 +148,7 @@ public class PurchaseCoinAndFinalScreenTest extends LoginTestBase {
         await(() -> AppServer.requests.stream().filter(r -> r.contains("f_payment")).count() >= 2 && !(Boolean) field(failed));
         String failure = AppServer.lastBody("data_model/payment/f_payment");
         assertTrue(failure, failure.contains("\"transaction_status\":\"2\"") && failure.contains("\"pre_transaction_id\":\"order_9\""));
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, Started.next(activity));
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertEquals(null, dialog.findViewById(R.id.btn_my_course));
         }
@@ -176,7 +177,7 @@ public class PurchaseCoinAndFinalScreenTest extends LoginTestBase {
         assertEquals("Open in My Library", text(proceed));
         ((View) field(proceed)).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent course = shadowOf(activity).getNextStartedActivity();
+        Intent course = Started.next(activity);
         assertEquals("com.elranex.android.courses.Activity.CourseActivity", course.getComponent().getClassName());
         assertEquals("25", course.getStringExtra("course_id_main"));
         assertTrue(AppServer.lastBody("data_model/payment/free_transaction").contains("\"course_id\":\"25\""));

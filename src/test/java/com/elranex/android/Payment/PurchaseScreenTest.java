@@ -14,6 +14,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
+import com.elranex.android.Started;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
@@ -95,7 +96,7 @@ public class PurchaseScreenTest {
         SingleStudy study = (SingleStudy) courseActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         await(() -> study.courseDetail != null);
         study.buyNowText.performClick();
-        Intent intent = shadowOf(courseActivity).getNextStartedActivity();
+        Intent intent = Started.next(courseActivity);
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
         PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
         await(() -> activity.grandTotalText.getText().length() > 0 && AppServer.lastBody("data_model/pw/get_fbt_products") != null);
@@ -180,7 +181,7 @@ public class PurchaseScreenTest {
         assertEquals("Open in My Library", activity.proceedButton.getText().toString());
         activity.proceedButton.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent course = shadowOf(activity).getNextStartedActivity();
+        Intent course = Started.next(activity);
         assertEquals("com.elranex.android.courses.Activity.CourseActivity", course.getComponent().getClassName());
         assertEquals("25", course.getStringExtra("course_id_main"));
         assertTrue(AppServer.lastBody("data_model/payment/free_transaction").contains("\"course_id\":\"25\""));
@@ -287,7 +288,7 @@ public class PurchaseScreenTest {
         assertTrue(failure, failure.contains("\"transaction_status\":\"2\""));
         assertTrue(failure, failure.contains("\"pre_transaction_id\":\"order_9\""));
         assertFalse(activity.paymentFailed);
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, Started.next(activity));
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertEquals(null, dialog.findViewById(R.id.btn_my_course));
         }

@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
 import com.elranex.android.pojo.Userinfo.Data;
+import com.elranex.android.Started;
 import org.robolectric.shadows.ShadowDialog;
 import appserver.AppServer;
 
@@ -86,7 +87,7 @@ public class LiveawsactivityTest {
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openLiveStream("5", "node1", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "",
                 "{\"status\":\"true\",\"data\":{\"link\":\"https://live.example/c.m3u8\",\"content_type\":\"2\",\"is_review\":\"1\",\"subject_id\":\"3\",\"topic_id\":\"4\"}}");
-        Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
+        Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, Started.next(course)).setup().get();
         await(() -> !live.timelineList.isEmpty());
         assertEquals("Live class", ((TextView) live.findViewById(R.id.video_name)).getText().toString());
         assertTrue(live.interactEnabled);

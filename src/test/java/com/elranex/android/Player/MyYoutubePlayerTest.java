@@ -13,6 +13,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
+import com.elranex.android.Started;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -43,7 +44,7 @@ public class MyYoutubePlayerTest extends LoginTestBase {
         MakeMyExam.userName = "Asha";
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.playVideo("ytnode", course, "yt-abc", "4", "77", "Live maths", "1", "", "0", "5", "0", "", "9", "video");
-        MyYoutubePlayer player = Robolectric.buildActivity(MyYoutubePlayer.class, shadowOf(course).getNextStartedActivity()).setup().get();
+        MyYoutubePlayer player = Robolectric.buildActivity(MyYoutubePlayer.class, Started.next(course)).setup().get();
         await(() -> player.chatListener != null && player.webView != null);
         assertEquals(2, player.polls.size());
 

@@ -19,6 +19,7 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.video_tabs.fragment.AskDoubtListFragment;
+import com.elranex.android.Started;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
@@ -52,7 +53,7 @@ public class PlayerDoubtTabsTest extends LoginTestBase {
         FirebaseDatabase.getInstance().getReference().child("chat_master/tabsnode/timeline/2").setValue("https://img.example/s2.png####00:02:00");
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openLiveStream("5", "tabsnode", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "", "{}");
-        live = Robolectric.buildActivity(Liveawsactivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
+        live = Robolectric.buildActivity(Liveawsactivity.class, Started.next(course)).setup().get();
         await(() -> AppServer.requests.size() > 0);
     }
 

@@ -14,6 +14,7 @@ import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.Started;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public class PollTest extends LoginTestBase {
         MakeMyExam.userId = "42";
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openLiveStream("5", "pollnode", course, "https://live.example/c.m3u8", "5", "61", "Live class", "0", "", "5", "9", "video", "0", "", "", "{}");
-        Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, shadowOf(course).getNextStartedActivity()).setup().get();
+        Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class, Started.next(course)).setup().get();
         await(() -> live.polls.size() == 2);
         live.findViewById(R.id.poll).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

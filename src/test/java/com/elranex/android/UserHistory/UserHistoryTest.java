@@ -12,6 +12,7 @@ import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.table.UserHistroyTable;
+import com.elranex.android.Started;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class UserHistoryTest extends ServerTest {
         database.userHistoryDao().insert(row("12", "Revision notes", "http://files/notes.pdf"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.historyTV).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = Started.next(home);
         assertEquals(UserHistoryActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<UserHistoryActivity> controller = Robolectric.buildActivity(UserHistoryActivity.class, intent).setup();
@@ -53,7 +54,7 @@ public class UserHistoryTest extends ServerTest {
         await(() -> history.recyclerView.getChildCount() == 2 && "Revision notes".equals(title(history, 0)));
         assertEquals("Revision notes", title(history, 0));
         history.recyclerView.getChildAt(1).performClick();
-        Intent pdf = shadowOf(history).getNextStartedActivity();
+        Intent pdf = Started.next(history);
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("http://files/formula.pdf", pdf.getDataString());
     }

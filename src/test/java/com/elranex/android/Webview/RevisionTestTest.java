@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class RevisionTestTest {
         assertEquals(2, test.questions.get(0).getAnswerPosition());
 
         test.findViewById(R.id.actionButton).performClick();
-        Intent next = shadowOf(test).getNextStartedActivity();
+        Intent next = Started.next(test);
         assertEquals(RevisionSolutionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(test.isFinishing());
         RevisionSolutionActivity solutions = Robolectric.buildActivity(RevisionSolutionActivity.class, next).setup().get();

@@ -14,6 +14,7 @@ import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +50,12 @@ public class CatalogueTest extends ServerTest {
         assertEquals("7 Learners", ((TextView) courses.getChildAt(1).findViewById(R.id.learnerTV)).getText().toString());
 
         first.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = Started.next(activity);
         assertEquals(CourseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("singel_course", opened.getStringExtra("frag_type"));
         assertEquals("25", ((Course) opened.getSerializableExtra("Courses")).getId());
 
         category.findViewById(R.id.courseCatseeAllBtn).performClick();
-        assertEquals("seeall_course_list", shadowOf(activity).getNextStartedActivity().getStringExtra("frag_type"));
+        assertEquals("seeall_course_list", Started.next(activity).getStringExtra("frag_type"));
     }
 }

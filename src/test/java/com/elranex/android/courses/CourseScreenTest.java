@@ -18,6 +18,7 @@ import com.elranex.android.table.VideosDownload;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.ExamPrepLayer1;
 import com.elranex.android.courses.Fragment.SingleStudy;
+import com.elranex.android.Started;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,10 +87,10 @@ public class CourseScreenTest {
         assertEquals("Course ke baare mein", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());
         androidx.recyclerview.widget.RecyclerView related = header.findViewById(R.id.relatedCoursesRv);
         related.getChildAt(0).findViewById(R.id.currentAffairRL).performClick();
-        Intent relatedCourse = shadowOf(activity).getNextStartedActivity();
+        Intent relatedCourse = Started.next(activity);
         assertEquals("31", relatedCourse.getStringExtra("course_id_main"));
         related.getChildAt(1).findViewById(R.id.currentAffairRL).performClick();
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, Started.next(activity));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -103,7 +104,7 @@ public class CourseScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.elranex.android.Payment.PurchaseActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                Started.next(activity).getComponent().getClassName());
     }
 
     @Test
@@ -123,23 +124,23 @@ public class CourseScreenTest {
         await(() -> study.itemsRecycler.getChildCount() == 5);
 
         row(study, 0).performClick();
-        Intent examPrep = shadowOf(activity).getNextStartedActivity();
+        Intent examPrep = Started.next(activity);
         assertEquals("examprep", examPrep.getStringExtra("frag_type"));
         CourseActivity layer1 = Robolectric.buildActivity(CourseActivity.class, examPrep).setup().get();
         ExamPrepLayer1 level = (ExamPrepLayer1) layer1.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("1. Laws of motion", ((TextView) level.itemsLayout.getChildAt(0)).getText().toString());
         level.itemsLayout.getChildAt(0).performClick();
-        assertEquals("exampreplast", shadowOf(layer1).getNextStartedActivity().getStringExtra("frag_type"));
+        assertEquals("exampreplast", Started.next(layer1).getStringExtra("frag_type"));
 
         row(study, 1).performClick();
-        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        Intent pdf = Started.next(activity);
         assertEquals("com.elranex.android.Webview.WebViewActivty", pdf.getComponent().getClassName());
         assertEquals("pdf", pdf.getStringExtra("file_type"));
         assertEquals("25#", pdf.getStringExtra("course_id"));
 
         row(study, 2).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent player = shadowOf(activity).getNextStartedActivity();
+        Intent player = Started.next(activity);
         assertEquals("com.elranex.android.JWextractor.JWVideoPlayer", player.getComponent().getClassName());
         assertEquals("http://media/lecture1.m3u8", player.getStringExtra("video_link"));
         assertTrue(AppServer.lastBody("data_model/meta_distributer/on_request_meta_source").contains("\"name\":\"3_0_0\""));
@@ -147,8 +148,8 @@ public class CourseScreenTest {
         UtkashRoom.getInstance(activity).videoDownloadDao().insert(new Gson().fromJson(
                 "{\"video_id\":\"4\",\"user_id\":\"\",\"is_complete\":\"1\",\"video_name\":\"Lecture 2\"}", VideosDownload.class));
         row(study, 3).performClick();
-        Intent offline = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.elranex.android.Player.DownloadVideoPlayer", offline.getComponent().getClassName());
+        Intent offline = Started.next(activity);
+        assertEquals("com.elranex.android.Download.DownloadVideoPlayer", offline.getComponent().getClassName());
         assertEquals("Lecture 2", offline.getStringExtra("video_name"));
     }
 
@@ -170,7 +171,7 @@ public class CourseScreenTest {
 
         ((View) label(study, 0).getParent()).performClick();
         await(() -> shadowOf(study.getActivity()).peekNextStartedActivity() != null);
-        Intent attempt = shadowOf(study.getActivity()).getNextStartedActivity();
+        Intent attempt = Started.next(study.getActivity());
         assertEquals("com.elranex.android.testmodule.activity.TestBaseActivity", attempt.getComponent().getClassName());
         assertEquals("51", attempt.getStringExtra("testseriesid"));
         assertEquals("1", attempt.getStringExtra("first_attempt"));
@@ -178,14 +179,14 @@ public class CourseScreenTest {
 
         ((View) label(study, 1).getParent()).performClick();
         await(() -> shadowOf(study.getActivity()).peekNextStartedActivity() != null);
-        Intent reattempt = shadowOf(study.getActivity()).getNextStartedActivity();
+        Intent reattempt = Started.next(study.getActivity());
         assertEquals("52", reattempt.getStringExtra("testseriesid"));
         assertEquals("0", reattempt.getStringExtra("first_attempt"));
 
         ((View) label(study, 2).getParent()).performClick();
         assertEquals("Your Result will be declare on " + new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a").format(new java.util.Date(1900000000000L)),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(study.getActivity()).getNextStartedActivity());
+        assertEquals(null, Started.next(study.getActivity()));
     }
 
     @Test

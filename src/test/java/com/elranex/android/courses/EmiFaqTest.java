@@ -16,6 +16,7 @@ import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class EmiFaqTest extends ServerTest {
         assertEquals("01 Feb 2026", ((TextView) second.findViewById(R.id.dueDateTV)).getText().toString());
 
         dialog.findViewById(R.id.continueBtn).performClick();
-        Intent payment = shadowOf(activity).getNextStartedActivity();
+        Intent payment = Started.next(activity);
         assertEquals("com.elranex.android.Payment.PurchaseActivity", payment.getComponent().getClassName());
         assertTrue(payment.getStringExtra("single_study").contains("Physics Pro"));
         assertTrue(activity.isFinishing());

@@ -13,6 +13,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class MyCartTest extends ServerTest {
         assertEquals("Total Amount ₹499.0/-", ((TextView) activity.findViewById(R.id.buttonLow).findViewById(R.id.priceTV)).getText().toString());
 
         activity.findViewById(R.id.buyNowBtn).performClick();
-        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        Intent checkout = Started.next(activity);
         assertEquals("course_invoice", checkout.getStringExtra("frag_type"));
     }
 }

@@ -12,6 +12,7 @@ import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Activity.QuizActivity;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class ScorecardTest extends ServerTest {
         assertEquals("Mock Test 1", ((TextView) list.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.seeResultLL).performClick();
-        Intent result = shadowOf(activity).getNextStartedActivity();
+        Intent result = Started.next(activity);
         assertEquals(QuizActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("resultscreen", result.getStringExtra("frag_type"));
         assertEquals("77", result.getStringExtra("status"));

@@ -15,6 +15,7 @@ import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.qr_scan.activities.QRTestactivity;
 import com.elranex.android.referearn.activity.ReferEarnActivity;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +61,9 @@ public class HomeActivityTest extends ServerTest {
         assertEquals("60", home.database.apiTableDao().getApi("ut_012", "42").getInterval());
 
         home.findViewById(R.id.myLibraryTV).performClick();
-        assertEquals(MyLibraryActivty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyLibraryActivty.class.getName(), Started.next(home).getComponent().getClassName());
         home.findViewById(R.id.referTV).performClick();
-        assertEquals(ReferEarnActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ReferEarnActivity.class.getName(), Started.next(home).getComponent().getClassName());
 
         // set-code entry: five characters look the test up
         home.findViewById(R.id.setCodeTV).performClick();
@@ -72,7 +73,7 @@ public class HomeActivityTest extends ServerTest {
         ((EditText) home.setCodeDialog.findViewById(R.id.setCodeEt)).setText("AB123");
         home.setCodeDialog.findViewById(R.id.submitBtn).performClick();
         Intent[] sheet = new Intent[1];
-        await(() -> (sheet[0] = shadowOf(home).getNextStartedActivity()) != null);
+        await(() -> (sheet[0] = Started.next(home)) != null);
         assertTrue(AppServer.lastBody("data_model/test/get_test_data").contains("\"set_code\":\"AB123\""));
         // the reply opens the set's bubble sheet
         assertEquals(QRTestactivity.class.getName(), sheet[0].getComponent().getClassName());

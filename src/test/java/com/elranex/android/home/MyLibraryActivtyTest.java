@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.home.Activity.MyLibraryActivty;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,7 @@ public class MyLibraryActivtyTest extends ServerTest {
         assertEquals(List.of("algebra", "Physics"), titles(library));
         library.searchView.setQuery("phy", false);
         library.courseRecycler.getChildAt(0).performClick();
-        Intent course = shadowOf(library).getNextStartedActivity();
+        Intent course = Started.next(library);
         assertEquals("com.elranex.android.courses.Activity.CourseActivity", course.getComponent().getClassName());
         assertEquals("1", course.getStringExtra("course_id_main"));
         assertEquals("single_study", course.getStringExtra("frag_type"));
@@ -85,7 +86,7 @@ public class MyLibraryActivtyTest extends ServerTest {
         MyLibraryActivty library = Robolectric.buildActivity(MyLibraryActivty.class).setup().get();
         await(() -> library.courseRecycler.getChildCount() > 0);
         library.courseRecycler.getChildAt(0).performClick();
-        assertEquals(null, shadowOf(library).getNextStartedActivity());
+        assertEquals(null, Started.next(library));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Renew to continue", message.getText().toString());
     }

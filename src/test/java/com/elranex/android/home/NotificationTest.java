@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranex.android.Notification.Notification;
 import com.elranex.android.R;
 import com.elranex.android.home.Activity.HomeActivity;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class NotificationTest extends ServerTest {
     public void homeOpensTheNotificationsWhichListAPageAndAreAllMarkedRead() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.notificationTV).performClick();
-        assertEquals(Notification.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Notification.class.getName(), Started.next(home).getComponent().getClassName());
 
         reply("notification/get_notifications", "{\"status\":\"true\",\"data\":["
                 + "{\"id\":\"1\",\"title\":\"New batch\",\"message\":\"<b>IBPS PO</b> starts Monday\",\"created\":\"2 days ago\"},"

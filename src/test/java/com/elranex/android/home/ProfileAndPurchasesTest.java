@@ -17,6 +17,7 @@ import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.table.MycourseTable;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class ProfileAndPurchasesTest extends ServerTest {
         assertEquals("Physics", ((TextView) purchases.recyclerView.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
 
         purchases.recyclerView.getChildAt(0).performClick();
-        Intent detail = shadowOf(purchases).getNextStartedActivity();
+        Intent detail = Started.next(purchases);
         assertEquals("com.elranex.android.purchasehistory.PurchaseHistoryDetail", detail.getComponent().getClassName());
         assertEquals("2", ((com.elranex.android.purchasehistory.model.Data) detail.getSerializableExtra("data")).getDelivery_status());
 
@@ -71,7 +72,7 @@ public class ProfileAndPurchasesTest extends ServerTest {
         reply("users/search_user", "{\"status\":\"true\",\"data\":{\"id\":\"77\",\"name\":\"Ravi\"}}");
         reply("payment/transfer_course", "{\"status\":\"true\",\"message\":\"OTP sent\"}");
         profile.findViewById(R.id.courseTransferTV).performClick();
-        Intent open = shadowOf(profile).getNextStartedActivity();
+        Intent open = Started.next(profile);
         CourseTransferActivity transfer = Robolectric.buildActivity(CourseTransferActivity.class, open).setup().get();
         transfer.mobileNumberInput.setText("9000000077");
         transfer.actionButton.performClick();
@@ -83,7 +84,7 @@ public class ProfileAndPurchasesTest extends ServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> transfer.isFinishing());
         assertTrue(AppServer.lastBody("data_model/payment/transfer_course").contains("\"course_id\":\"7\""));
-        Intent otp = shadowOf(transfer).getNextStartedActivity();
+        Intent otp = Started.next(transfer);
         assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
         assertEquals("9000000077", otp.getStringExtra("mobile"));
     }

@@ -12,6 +12,7 @@ import com.elranex.android.referearn.activity.MyWalletActivity;
 import com.elranex.android.referearn.activity.ReferEarnActivity;
 import com.elranex.android.referearn.activity.ReferInfoWebViewActivity;
 import com.elranex.android.referearn.activity.WalletHistoryActivity;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +33,23 @@ public class ReferEarnTest extends ServerTest {
         assertEquals("3 Shares", ((TextView) refer.findViewById(R.id.noofShare)).getText().toString());
 
         refer.findViewById(R.id.shareReferEarn).performClick();
-        Intent share = shadowOf(refer).getNextStartedActivity();
+        Intent share = Started.next(refer);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("ASHA42"));
 
         refer.findViewById(R.id.fq).performClick();
-        Intent faq = shadowOf(refer).getNextStartedActivity();
+        Intent faq = Started.next(refer);
         assertEquals(ReferInfoWebViewActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals("faq", faq.getStringExtra("data"));
 
         // the wallet reads the refer points under the key they are sent with
         refer.findViewById(R.id.myRewardsLayout).performClick();
-        Intent wallet = shadowOf(refer).getNextStartedActivity();
+        Intent wallet = Started.next(refer);
         assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("50", wallet.getExtras().getString("refer_points", ""));
 
         refer.findViewById(R.id.noofShareValue).performClick();
-        assertEquals(WalletHistoryActivity.class.getName(), shadowOf(refer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WalletHistoryActivity.class.getName(), Started.next(refer).getComponent().getClassName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.elranex.android.R;
 import com.elranex.android.home.Activity.ChatBotActvity;
 import com.elranex.android.home.Activity.LibrariesUsedActivity;
 import com.elranex.android.home.Activity.SettingsActivity;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class SettingsActivityTest {
         assertTrue(settings.getCacheDir().exists());
 
         settings.findViewById(R.id.librariesUsedTV).performClick();
-        assertEquals(LibrariesUsedActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LibrariesUsedActivity.class.getName(), Started.next(settings).getComponent().getClassName());
     }
 
     @Test
@@ -58,7 +59,7 @@ public class SettingsActivityTest {
         restart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.isFinishing());
-        Intent again = shadowOf(chat).getNextStartedActivity();
+        Intent again = Started.next(chat);
         assertEquals(ChatBotActvity.class.getName(), again.getComponent().getClassName());
         assertEquals("home", again.getStringExtra("from"));
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.offline.ui.home.HomeFragment;
+import com.elranex.android.Started;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +102,7 @@ public class DashboardActivityOfflineTest {
         assertEquals("query=fcm_token&mobile=9000000001&registration_no=R1&batch_id=5&token=tok&user_type=Student", OfflineServer.sent("send_fcmtoken.php"));
         assertEquals("RJ19PA9", AppUtils.getPreference(app, "vehicles_no"));
         ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_update_btn).performClick();
-        assertEquals("https://store.example/app", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://store.example/app", Started.next(activity).getDataString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.navigation.Navigation;
 
 import com.elranex.android.R;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +60,7 @@ public class HomeTilesTest {
         OfflineServer.await(() -> previous.getChildCount() == 1);
         assertEquals("Mock 1", ((TextView) previous.getChildAt(0).findViewById(R.id.textViewPreviousExamDetailsName)).getText().toString());
         previous.getChildAt(0).findViewById(R.id.textViewDownloadAnswerSheetPreviousExamDetails).performClick();
-        assertEquals("https://files.example/mock1.pdf", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://files.example/mock1.pdf", Started.next(activity).getDataString());
         activity.findViewById(R.id.textViewUpcomingExamDetailsFragment).performClick();
         ViewGroup upcoming = activity.findViewById(R.id.recyclerViewUpcomingExamDetailsFragment);
         OfflineServer.await(() -> upcoming.getChildCount() == 1);
@@ -79,7 +80,7 @@ public class HomeTilesTest {
         assertEquals("query=get-admit-card&reg_no=R1", OfflineServer.sent("upload-admit-card.php"));
         assertEquals("4471", ((TextView) cards.getChildAt(0).findViewById(R.id.snoRollNo)).getText().toString());
         cards.getChildAt(0).findViewById(R.id.viewTxt).performClick();
-        assertEquals("https://files.example/admit-R1.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("imageSrc"));
+        assertEquals("https://files.example/admit-R1.jpg", Started.next(activity).getStringExtra("imageSrc"));
         back();
 
         tap(R.id.contactUsLayout);
@@ -114,7 +115,7 @@ public class HomeTilesTest {
         tap(R.id.feedbackLayout);
         ((EditText) activity.findViewById(R.id.editTextFeedback)).setText("More doubt classes please");
         activity.findViewById(R.id.buttonSubmitFeedback).performClick();
-        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = Started.next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("More doubt classes please\n\nRegistration Number: R1\nBatch: NEET Morning", mail.getStringExtra(Intent.EXTRA_TEXT));
         back();
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elranex.android.R;
 import com.elranex.android.offline.ui.inventoryassign.InventoryAssignFragment;
+import com.elranex.android.Started;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class InventoryAssignFragmentTest {
 
         fragment.getView().findViewById(R.id.qr_scan_btn).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(CaptureActivity.class.getName(), Started.registered(scan.intent).getComponent().getClassName());
 
         shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "REG2024"));
         OfflineServer.await(() -> OfflineServer.sent("send_inventory_assign_for_fragment.php") != null);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ public class NotificationsTest {
         assertEquals("Fee receipt", ((TextView) list.getChildAt(0).findViewById(R.id.textView_notification_fragment_title)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.constraintLayoutNotificationRoot).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = Started.next(activity);
         assertEquals(NotificationDetailsActivity.class.getName(), detail.getComponent().getClassName());
         NotificationDetailsActivity details = Robolectric.buildActivity(NotificationDetailsActivity.class, detail).setup().get();
         assertEquals("Received", ((TextView) details.findViewById(R.id.textView_description_notification_fragment_details_activity)).getText().toString());

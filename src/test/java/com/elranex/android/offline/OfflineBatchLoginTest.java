@@ -9,6 +9,7 @@ import com.elranex.android.R;
 import com.elranex.android.Webview.WebViewActivty;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.pojo.Userinfo.Data;
+import com.elranex.android.Started;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -43,13 +44,13 @@ public class OfflineBatchLoginTest {
         OfflineServer.reply("registered-student.php", "{\"status\":false,\"message\":\"not registered\"}");
         home.findViewById(R.id.offlineBatchTV).performClick();
         Intent[] admission = new Intent[1];
-        OfflineServer.await(() -> (admission[0] = shadowOf(home).getNextStartedActivity()) != null);
+        OfflineServer.await(() -> (admission[0] = Started.next(home)) != null);
         assertEquals(WebViewActivty.class.getName(), admission[0].getComponent().getClassName());
         assertEquals("OFFLINE BATCH", admission[0].getStringExtra("type"));
     }
 
     private static String nextStarted(HomeActivity home) {
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = Started.next(home);
         return next == null ? null : next.getComponent().getClassName();
     }
 }

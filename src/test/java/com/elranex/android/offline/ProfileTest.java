@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class ProfileTest {
         DashboardActivityOffline dashboard = Robolectric.buildActivity(DashboardActivityOffline.class, new Intent(app, DashboardActivityOffline.class)).setup().get();
         dashboard.findViewById(R.id.profileLayout).performClick();
         dashboard.findViewById(R.id.buttonEditProfile).performClick();
-        Intent edit = shadowOf(dashboard).getNextStartedActivity();
+        Intent edit = Started.next(dashboard);
         assertEquals(ProfileEditActivity.class.getName(), edit.getComponent().getClassName());
 
         ProfileEditActivity activity = Robolectric.buildActivity(ProfileEditActivity.class, edit).setup().get();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.offline.ui.support.SupportTicketsActivity;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +71,7 @@ public class SupportTest {
         OfflineServer.reply("support.php", "{\"status\":true,\"message\":\"ok\",\"data\":[{\"id\":\"44\",\"status\":\"Open\",\"description\":\"Is Sunday's test open book?\","
                 + "\"category\":\"Academics\",\"sub_category\":\"Physics doubt\",\"subcat_id\":\"12\",\"created_at\":\"2024-04-05\",\"attachment\":\"\",\"answer\":[]}]}");
         activity.findViewById(R.id.textViewViewTickets).performClick();
-        Intent tickets = shadowOf(activity).getNextStartedActivity();
+        Intent tickets = Started.next(activity);
         assertEquals(SupportTicketsActivity.class.getName(), tickets.getComponent().getClassName());
         SupportTicketsActivity ticketsScreen = Robolectric.buildActivity(SupportTicketsActivity.class, tickets).setup().get();
         ViewGroup list = ticketsScreen.findViewById(R.id.recyclerViewSupportTickets);

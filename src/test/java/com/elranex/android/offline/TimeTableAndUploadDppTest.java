@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.elranex.android.R;
 import com.elranex.android.offline.ui.home.TodayTimeTableFragment;
 import com.elranex.android.offline.ui.upload_dpp.UploadDppActivity;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +52,10 @@ public class TimeTableAndUploadDppTest {
         assertEquals("12-04-2024", ((TextView) activity.findViewById(R.id.textViewSelectDateTodayTimeTableFragment)).getText().toString());
 
         days.getChildAt(0).findViewById(R.id.linearLayoutViewDPPTodayTimeTable).performClick();
-        assertEquals("https://files.example/dpp-12.pdf", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://files.example/dpp-12.pdf", Started.next(activity).getDataString());
 
         days.getChildAt(0).findViewById(R.id.linearLayoutUploadBtnTodayTimeTable).performClick();
-        Intent upload = shadowOf(activity).getNextStartedActivity();
+        Intent upload = Started.next(activity);
         assertEquals(UploadDppActivity.class.getName(), upload.getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -66,7 +67,7 @@ public class TimeTableAndUploadDppTest {
         UploadDppActivity dpp = Robolectric.buildActivity(UploadDppActivity.class, upload).setup().get();
         OfflineServer.reply("upload-notes.php", "{\"status\":false,\"message\":\"Server busy\"}");
         dpp.findViewById(R.id.linearLayoutCaptureImageDpp).performClick();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(dpp).getNextStartedActivity().getAction());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Started.next(dpp).getAction());
         // the camera app hands back its thumbnail
         dpp.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.elranex.android.JWextractor.JWVideoPlayer;
 import com.elranex.android.R;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class WidgetVideoServiceTest {
         assertEquals(40, params.y);
 
         widget.widgetView.findViewById(R.id.widget_expand).performClick();
-        Intent reopen = shadowOf(player).getNextStartedActivity();
+        Intent reopen = Started.next(player);
         assertEquals(JWVideoPlayer.class.getName(), reopen.getComponent().getClassName());
         assertEquals(30_000, reopen.getIntExtra("pos", 0));
         assertTrue(shadowOf(widget).isStoppedBySelf());

@@ -157,7 +157,7 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
         if (downloads.isVideoDownloaded(item.getId(), MakeMyExam.userId)) {
             VideosDownload download = downloads.getVideoDownload(item.getId(), MakeMyExam.userId);
             if ("1".equalsIgnoreCase(download.getIs_complete())) {
-                Intent intent = new Intent().setClassName(activity, "com.elranex.android.Player.DownloadVideoPlayer");
+                Intent intent = new Intent().setClassName(activity, "com.elranex.android.Download.DownloadVideoPlayer");
                 intent.putExtra("video_name", download.getVideo_name());
                 intent.putExtra("video_id", download.getVideo_id());
                 intent.putExtra("current_pos", download.getVideoCurrentPosition());

@@ -18,6 +18,7 @@ import com.elranex.android.Player.DrmVideoPlayerActivity;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class ContinueAsAudioTest {
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openVideo("Optics", "", course, "", "1", "88", "Optics 2", "0", "2", "5", "9", "", "", "video",
                 "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", "", "");
-        Intent playerIntent = shadowOf(course).getNextStartedActivity();
+        Intent playerIntent = Started.next(course);
         assertEquals(DrmVideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
         DrmVideoPlayerActivity player = Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
         player.player.seekTo(65_000L);

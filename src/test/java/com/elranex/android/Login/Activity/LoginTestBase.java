@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import com.elranex.android.Started;
 
 /** The server stand-in with the replies a test writes, and a wait for what the replies lead to. */
 public abstract class LoginTestBase {
@@ -57,7 +58,7 @@ public abstract class LoginTestBase {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent next;
-            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            while ((next = Started.next(activity)) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) {
                     found[0] = next;
                 }

@@ -11,6 +11,7 @@ import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.table.APITABLE;
+import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,6 @@ public class LogoutTest {
         assertEquals("", MakeMyExam.userId);
         assertFalse(UtkashRoom.getInstance(screen).apiTableDao().exists("7", "ut_009"));
         assertTrue(screen.isFinishing());
-        assertEquals(LoginWithOtp.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginWithOtp.class.getName(), Started.next(screen).getComponent().getClassName());
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.PrefsManager;
+import com.elranex.android.Started;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionSettingActivityTest {
@@ -20,14 +21,14 @@ public class PermissionSettingActivityTest {
         PrefsManager.getInstance().putString("is_otp_login", isOtpLogin);
         LoginWithOtp login = Robolectric.buildActivity(LoginWithOtp.class).setup().get();
         login.onRequestPermissionsResult(2, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{-1});
-        Intent gate = shadowOf(login).getNextStartedActivity();
+        Intent gate = Started.next(login);
         while (gate != null && !gate.getComponent().getClassName().equals(PermissionSettingActivity.class.getName())) {
-            gate = shadowOf(login).getNextStartedActivity();
+            gate = Started.next(login);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS");
         PermissionSettingActivity screen = Robolectric.buildActivity(PermissionSettingActivity.class, gate).setup().get();
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+        return Started.next(screen).getComponent().getClassName();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -12,6 +13,7 @@ import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.pojo.Userinfo.Data;
+import com.elranex.android.Started;
 
 import com.google.gson.Gson;
 
@@ -39,7 +41,7 @@ public class SplashScreenTest extends LoginTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreen.SPLASH_DELAY));
         splash = controller.get();
         assertEquals(true, splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        return Started.next(splash);
     }
 
     @Test
@@ -47,11 +49,13 @@ public class SplashScreenTest extends LoginTestBase {
         assertEquals("com.elranex.android.Login.Activity.LoginWithOtp", launch().getComponent().getClassName());
     }
 
-    /** A shared dynamic link opens the app: its fields go to the splash and on to login. */
+    /** A shared link (the one a course's share builds) opens the app: its fields go to the splash and on to login. */
     private Intent openLink(String query) {
         String data = Base64.encodeToString(query.getBytes(), Base64.NO_WRAP);
-        return launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://learning.example/link?data=" + data))
-                .setClassName("com.elranex.android", SplashScreen.class.getName()));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/?data=" + data)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashScreen.class.getName(), opener.activityInfo.name);
+        return launch(link.setClassName(opener.activityInfo.packageName, opener.activityInfo.name));
     }
 
     @Test

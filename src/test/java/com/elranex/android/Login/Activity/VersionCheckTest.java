@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.Started;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class VersionCheckTest extends LoginTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         do {
-            next = shadowOf(login).getNextStartedActivity();
+            next = Started.next(login);
         } while (next != null && !Intent.ACTION_VIEW.equals(next.getAction()));
         assertEquals("market://details?id=com.elranex.android", next.getDataString());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.testmodule.activity.ViewSolutionActivity;
+import com.elranex.android.Started;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -69,7 +70,7 @@ public class QuizActivityTest {
         assertEquals("7", new JSONObject(AppServer.lastBody("data_model/test/get_test_result")).getString("test_id"));
 
         quiz.findViewById(R.id.viewSolutionBtn).performClick();
-        Intent solutions = shadowOf(quiz).getNextStartedActivity();
+        Intent solutions = Started.next(quiz);
         ViewSolutionActivity solution = Robolectric.buildActivity(ViewSolutionActivity.class, solutions).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Question 1 of 3", text(solution, R.id.sectionText));
@@ -85,7 +86,7 @@ public class QuizActivityTest {
         assertEquals("Unattempted", text(solution, R.id.stateText));
 
         quiz.findViewById(R.id.leaderBoardBtn).performClick();
-        QuizActivity board = Robolectric.buildActivity(QuizActivity.class, shadowOf(quiz).getNextStartedActivity()).setup().get();
+        QuizActivity board = Robolectric.buildActivity(QuizActivity.class, Started.next(quiz)).setup().get();
         ViewGroup rows = board.findViewById(R.id.leaderBoardRecycler);
         long end = System.currentTimeMillis() + 10_000;
         while (rows.getChildCount() < 2 && System.currentTimeMillis() < end) {

@@ -22,6 +22,7 @@ import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.table.MasteAllCatTable;
 import com.elranex.android.table.MasterCat;
 import com.elranex.android.table.PostDataTable;
+import com.elranex.android.Started;
 import app.prefs.PrefsManager;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.ListView;
@@ -146,7 +147,7 @@ public class FeedsActivityTest {
         assertEquals("1", lastRequest("data_model/post/post_pinned").optString("status"));
 
         postCard(feed).getRoot().findViewById(R.id.postShare).performClick();
-        Intent share = shadowOf(feed).getNextStartedActivity();
+        Intent share = Started.next(feed);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
     }
 
@@ -161,14 +162,14 @@ public class FeedsActivityTest {
         FeedItemBinding4 video = (FeedItemBinding4) feed.getFeedsBinding().feedRecyclerView.getChildAt(1).getTag(androidx.databinding.library.R.id.dataBinding);
         assertEquals(View.VISIBLE, video.playVideoIcon.getVisibility());
         video.playVideoIcon.performClick();
-        assertNull(shadowOf(feed).getNextStartedActivity());
+        assertNull(Started.next(feed));
         SimpleExoPlayerView playerView = video.videoLayout.findViewById(R.id.exoplayer);
         SimpleExoPlayer player = (SimpleExoPlayer) playerView.getPlayer();
         assertTrue(player.getPlayWhenReady());
         assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
 
         playerView.findViewById(R.id.exo_fullscreen_button).performClick();
-        assertEquals("https://example.org/clip.mp4", shadowOf(feed).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("https://example.org/clip.mp4", Started.next(feed).getStringExtra("url"));
         assertTrue(!player.getPlayWhenReady());
     }
 

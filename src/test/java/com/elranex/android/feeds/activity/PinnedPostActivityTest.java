@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elranex.android.R;
+import com.elranex.android.Started;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -63,12 +64,12 @@ public class PinnedPostActivityTest {
                 .getTag(androidx.databinding.library.R.id.dataBinding);
 
         card.thumbnailImage.performClick();
-        Intent image = shadowOf(pinned).getNextStartedActivity();
+        Intent image = Started.next(pinned);
         assertEquals(OpenImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("https://example.org/clip.png", image.getStringExtra("url"));
 
         card.getRoot().findViewById(R.id.play_video).performClick();
-        Intent video = shadowOf(pinned).getNextStartedActivity();
+        Intent video = Started.next(pinned);
         assertEquals("https://example.org/clip.mp4", video.getStringExtra("url"));
         FeedVideoPlayer player = Robolectric.buildActivity(FeedVideoPlayer.class, video).setup().get();
         assertTrue(player.getPlayer().getPlayWhenReady());

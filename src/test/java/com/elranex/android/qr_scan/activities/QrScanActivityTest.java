@@ -20,6 +20,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.testmodule.activity.TestBaseActivity;
+import com.elranex.android.Started;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.json.JSONObject;
@@ -161,7 +162,7 @@ public class QrScanActivityTest extends ServerTest {
         ViewGroup[] list = new ViewGroup[1];
         QrScanActivity activity = start(list);
         activity.findViewById(R.id.scanQrCode).performClick();
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent capture = Started.registered(shadowOf(activity).getNextStartedActivityForResult().intent);
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         // The scanner screen returns the code it read.
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, new Intent(capture).putExtra("SCAN_RESULT", "AB123")).setup().get();
@@ -196,7 +197,7 @@ public class QrScanActivityTest extends ServerTest {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent next;
-            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            while ((next = Started.next(activity)) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) found[0] = next;
             }
             return found[0] != null;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class ScanQrCodeActivityTest extends ServerTest {
         // The scanner hands the code's text in as SCAN_RESULT.
         Intent scan = new Intent(RuntimeEnvironment.getApplication(), ScanQrCodeActivity.class)
                 .putExtra("SCAN_RESULT", "https://online.learning.example/?testtype=3&fieldid=31&setid=AB123");
-        ScanQrCodeActivity activity = Robolectric.buildActivity(ScanQrCodeActivity.class, scan).setup().get();
+        ScanQrCodeActivity activity = Robolectric.buildActivity(ScanQrCodeActivity.class, Started.registered(scan)).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
 
         assertEquals("31", new JSONObject(AppServer.lastBody("data_model/course/get_omr_tests")).getString("test_id"));
@@ -60,7 +61,7 @@ public class ScanQrCodeActivityTest extends ServerTest {
         popup.findViewById(R.id.startQuizBtn).performClick();
         await(activity::isFinishing);
         assertEquals("AB123", new JSONObject(AppServer.lastBody("data_model/test/get_test_data")).getString("set_id"));
-        Intent sheet = shadowOf(activity).getNextStartedActivity();
+        Intent sheet = Started.next(activity);
         assertEquals(QRTestactivity.class.getName(), sheet.getComponent().getClassName());
         assertEquals("AB123", sheet.getStringExtra("set_id"));
         assertEquals("4", sheet.getStringExtra("omr_options"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.elranex.android.R;
 import com.elranex.android.pojo.Userinfo.Data;
+import com.elranex.android.Started;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -113,7 +114,7 @@ public class TestBaseActivityTest {
         assertEquals("1", dump.getJSONObject(0).getString("answer"));
         assertEquals("1,3", dump.getJSONObject(1).getString("answer"));
         assertEquals("Delhi", dump.getJSONObject(2).getString("answer"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Started.next(activity);
         assertEquals("com.elranex.android.testmodule.activity.TestSubmissionActivity", next.getComponent().getClassName());
         assertEquals("TestBase", next.getStringExtra("via"));
         assertTrue(activity.isFinishing());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.QuizActivity;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.Started;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class TestSubmissionActivityTest extends ServerTest {
         assertEquals("Nice paper", body.getString("message"));
         assertEquals("7", body.getString("test_id"));
         assertEquals("Thank you for submitting your feedback. We are glad that you liked the test paper", ShadowToast.getTextOfLatestToast());
-        Intent result = shadowOf(activity).getNextStartedActivity();
+        Intent result = Started.next(activity);
         assertEquals(QuizActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("resultscreen", result.getStringExtra("frag_type"));
         assertEquals("7", result.getStringExtra("status"));
