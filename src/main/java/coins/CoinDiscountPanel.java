@@ -1,5 +1,6 @@
 package coins;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,18 +17,22 @@ import app.listeners5.ClickDispatcher;
 import app.payment.clicks.ActionClickListener;
 import app.payment.clicks.TopUpPlanAdapter;
 import app.purchase.CouponDiscountClickListener;
+import app.ui.ViewClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 
 import com.elranex.android.EncryptionModel.EncryptionData;
+import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.purchasehistory.model.Data;
 import com.google.gson.Gson;
+import com.razorpay.Checkout;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -125,6 +130,7 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
                 return api.submitCourseLeads(AES.encrypt(new Gson().toJson(encryptionData)));
             case "https://api.example/index.php/data_model/payment/f_payment":
                 encryptionData.setId(planId);
+                encryptionData.setCoins(coinCheckBox.isChecked() ? appliedDiscount : "0");
                 return api.processPayment(AES.encrypt(new Gson().toJson(encryptionData)));
             default:
                 return null;
@@ -132,7 +138,7 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
     }
 
     @Override
-    public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) {
+    public void SuccessCallBack(JSONObject response, String url, String data, boolean cache) throws JSONException {
         if (!response.optString("status").equals("true")) {
             Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
             return;
@@ -140,7 +146,26 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
         if (url.equals("https://api.example/index.php/data_model/user_reward/get_reward_points")) {
             JSONObject points = response.optJSONObject("data");
             rewardPoints = points != null ? points.optString("reward_points", "0") : "0";
+            // The points offer: a percent of the plan's price up to a maximum, from a minimum price on.
+            if (points != null) {
+                OFF = points.optString("redeem_percentage") + "," + points.optString("max_points");
+                minOrderAmount = points.optString("min_price", "0");
+            }
+            fullDiscount = appliedDiscount = rewardPoints;
             showPlans();
+            new ViewClickListener(this, 17).onClick(coinCheckBox);
+        } else if (url.equals("https://api.example/index.php/data_model/payment/f_payment")) {
+            // The order the server made goes to checkout, as in PurchaseActivity.
+            Checkout checkout = new Checkout();
+            checkout.setKeyID(PurchaseActivity.razorpayKey);
+            checkout.setImage(R.mipmap.ic_launcher);
+            JSONObject options = new JSONObject();
+            options.put("name", "Example Learning Co.");
+            options.put("description", selectedData.getTitle());
+            options.put("currency", "INR");
+            options.put("order_id", response.getJSONObject("data").optString("pre_transaction_id"));
+            options.put("amount", Math.round((Float.parseFloat(selectedPrice) - Float.parseFloat(coinCheckBox.isChecked() ? appliedDiscount : "0")) * 100.0f));
+            checkout.open((Activity) context, options);
         } else if (url.equals("https://api.example/index.php/data_model/course/course_leads")) {
             Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
         }

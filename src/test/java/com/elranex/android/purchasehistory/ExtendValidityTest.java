@@ -1,7 +1,7 @@
 package com.elranex.android.purchasehistory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
+import com.razorpay.Checkout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ public class ExtendValidityTest extends ServerTest {
                 + "{\"title\":\"Physics\",\"mrp\":\"499\",\"transaction_status\":\"1\",\"prices\":["
                 + "{\"id\":\"61\",\"price\":\"200\",\"validity\":\"90\"},{\"id\":\"62\",\"price\":\"300\",\"validity\":\"180\"}]},"
                 + "{\"title\":\"Chemistry\",\"mrp\":\"299\",\"transaction_status\":\"3\",\"prices\":[]}]}");
-        reply("user_reward/get_reward_points", "{\"status\":\"true\",\"data\":{\"reward_points\":\"40\"}}");
+        reply("user_reward/get_reward_points", "{\"status\":\"true\",\"data\":{\"reward_points\":\"40\",\"redeem_percentage\":\"20\",\"max_points\":\"100\",\"min_price\":\"250\"}}");
         reply("course/extend_validity_event", "{\"status\":\"true\"}");
         reply("payment/f_payment", "{\"status\":\"true\",\"data\":{\"pre_transaction_id\":\"order_5\"}}");
         PurchaseHistory purchases = Robolectric.buildActivity(PurchaseHistory.class).setup().get();
@@ -52,12 +54,29 @@ public class ExtendValidityTest extends ServerTest {
         sheet.findViewById(R.id.payBtn).performClick();
         assertEquals("Select extend validity plan", ShadowToast.getTextOfLatestToast());
 
+        // Points need a plan of at least the minimum price (250): the 200 plan unticks the box.
+        CheckBox coins = sheet.findViewById(R.id.coinCB);
+        plans.getChildAt(0).findViewById(R.id.layout_select).performClick();
+        coins.performClick();
+        assertFalse(coins.isChecked());
+        // 20% of 300 up to 100 is 60, more than the 40 points held: the 40 points go off.
         plans.getChildAt(1).findViewById(R.id.layout_select).performClick();
-        sheet.findViewById(R.id.coinCB).performClick();
+        coins.performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.discountLL).getVisibility());
-        assertEquals("\u20b9 300.0", ((TextView) sheet.findViewById(R.id.payableTV)).getText().toString());
-        sheet.findViewById(R.id.payBtn).performClick();
-        await(() -> AppServer.lastBody("data_model/payment/f_payment") != null);
-        assertTrue(AppServer.lastBody("data_model/payment/f_payment").contains("\"id\":\"62\""));
+        assertEquals("- \u20b9 40", ((TextView) sheet.findViewById(R.id.discountTV)).getText().toString());
+        assertEquals("\u20b9 260.0", ((TextView) sheet.findViewById(R.id.payableTV)).getText().toString());
+        JSONObject[] checkout = new JSONObject[1];
+        Checkout.answer = (activity, options) -> checkout[0] = options;
+        try {
+            sheet.findViewById(R.id.payBtn).performClick();
+            await(() -> checkout[0] != null);
+        } finally {
+            Checkout.answer = null;
+        }
+        JSONObject sent = new JSONObject(AppServer.lastBody("data_model/payment/f_payment"));
+        assertEquals("62", sent.getString("id"));
+        assertEquals("40", sent.getString("coins"));
+        assertEquals("order_5", checkout[0].getString("order_id"));
+        assertEquals(26000, checkout[0].getInt("amount"));
     }
 }
