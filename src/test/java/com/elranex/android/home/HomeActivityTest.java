@@ -37,7 +37,7 @@ public class HomeActivityTest extends ServerTest {
         reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[],\"time\":1700000000,\"interval\":60,\"cd_time\":5}");
         reply("course/get_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"5\",\"title\":\"IBPS PO 2025\",\"mrp\":\"999\",\"courseSp\":\"499\",\"validity\":\"365\"},"
                 + "{\"id\":\"6\",\"title\":\"SSC CGL\",\"mrp\":\"0\",\"courseSp\":\"0\",\"validity\":\"0\"}]}");
-        reply("test/get_test_data", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"testBasic\":{\"id\":\"31\",\"timeInMins\":\"30\",\"omr_options\":\"4\"},"
+        reply("test/get_test_data", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"testBasic\":{\"id\":\"31\",\"testSeriesName\":\"OMR 3\",\"courseId\":\"11\",\"timeInMins\":\"30\",\"omr_options\":\"4\"},"
                 + "\"questions\":[{\"id\":\"q1\",\"question\":\"1\"},{\"id\":\"q2\",\"question\":\"2\"}]}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView category = home.findViewById(R.id.categoryTV);
@@ -78,7 +78,10 @@ public class HomeActivityTest extends ServerTest {
         // the reply opens the set's bubble sheet
         assertEquals(QRTestactivity.class.getName(), sheet[0].getComponent().getClassName());
         assertEquals("AB123", sheet[0].getStringExtra("set_id"));
+        assertEquals("31", sheet[0].getStringExtra("testseriesid"));
+        assertEquals("11", sheet[0].getStringExtra("course_id"));
         QRTestactivity test = Robolectric.buildActivity(QRTestactivity.class, sheet[0]).setup().get();
+        assertEquals("OMR 3", test.binding.testName.getText().toString());
         assertEquals("Answered: 0  Not answered: 2", test.binding.summaryText.getText().toString());
 
         // the chatbot panel opens at the bottom

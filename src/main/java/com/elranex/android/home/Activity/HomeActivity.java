@@ -445,8 +445,10 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 break;
             case TEST_DATA:
                 PrefsManager.getInstance().putString("test_series", response.toString());
+                JSONObject test = response.getJSONObject("data").getJSONObject("testBasic");
                 startActivity(new Intent().setClassName(this, "com.elranex.android.qr_scan.activities.QRTestactivity")
-                        .putExtra("set_id", data));
+                        .putExtra("set_id", data).putExtra("testseriesid", test.optString("id"))
+                        .putExtra("course_id", test.optString("courseId")).putExtra("testseriesname", test.optString("testSeriesName")));
                 break;
         }
     }
