@@ -181,7 +181,7 @@ public class QRTestactivity extends AppCompatActivity implements OptionSelectLis
 
     @Override
     public void onOptionSelected(int option, int position) {
-        if (option == 0) {
+        if (option < 0) {
             clearStatus(position);
         } else {
             markStatus(option, position);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -70,5 +71,11 @@ public class ScanQrCodeActivityTest extends ServerTest {
         assertEquals("OMR 3", test.binding.testName.getText().toString());
         assertEquals("Answered: 0  Not answered: 2", test.binding.summaryText.getText().toString());
         assertTrue(test.binding.timerText.getText().toString().startsWith("00:29:5"));
+        // Option A answers the first question; a second tap takes the answer back.
+        View optionA = test.binding.optionsRecycler.getChildAt(0).findViewById(R.id.tv1);
+        optionA.performClick();
+        assertEquals("Answered: 1  Not answered: 1", test.binding.summaryText.getText().toString());
+        optionA.performClick();
+        assertEquals("Answered: 0  Not answered: 2", test.binding.summaryText.getText().toString());
     }
 }
