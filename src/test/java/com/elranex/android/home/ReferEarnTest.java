@@ -42,11 +42,13 @@ public class ReferEarnTest extends ServerTest {
         assertEquals(ReferInfoWebViewActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals("faq", faq.getStringExtra("data"));
 
-        // the wallet reads the refer points under the key they are sent with
+        // the wallet reads the points and refer points under the keys they are sent with
         refer.findViewById(R.id.myRewardsLayout).performClick();
         Intent wallet = Started.next(refer);
         assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("50", wallet.getExtras().getString("refer_points", ""));
+        MyWalletActivity walletScreen = Robolectric.buildActivity(MyWalletActivity.class, wallet).setup().get();
+        assertEquals("120", ((TextView) walletScreen.findViewById(R.id.coinsValue)).getText().toString());
 
         refer.findViewById(R.id.noofShareValue).performClick();
         assertEquals(WalletHistoryActivity.class.getName(), Started.next(refer).getComponent().getClassName());

@@ -42,6 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.listeners3.ClickDispatcher2;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import retrofit2.Call;
@@ -142,7 +143,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
                 Helper.copyText(codeText);
                 Helper.showToast(ReferEarnActivity.this, "Code copied", Toast.LENGTH_LONG);
             });
-            myRewardsLayout.setOnClickListener(v -> redirectToMyRewardsPage());
+            myRewardsLayout.setOnClickListener(new ClickDispatcher2(this, 19));
             backImage.setOnClickListener(v -> onBackPressed());
             if (MakeMyExam.isSpecialDay()) {
                 findViewById(R.id.lottieView1).setVisibility(View.VISIBLE);
