@@ -14,16 +14,14 @@ import com.elranex.android.CourseTransfer.CourseTransferActivity;
 import com.elranex.android.CourseTransfer.OtpActivity;
 import com.elranex.android.Profile.ProfileActivity;
 import com.elranex.android.R;
-import com.elranex.android.Room.UtkashRoom;
+import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.purchasehistory.PurchaseHistory;
-import com.elranex.android.table.MycourseTable;
 import com.elranex.android.Started;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
@@ -63,12 +61,11 @@ public class ProfileAndPurchasesTest extends ServerTest {
         await(() -> AppServer.lastBody("data_model/users/update_profile") != null);
         assertTrue(AppServer.lastBody("data_model/users/update_profile").contains("asha@mail.example.com"));
 
-        MycourseTable course = new MycourseTable();
-        course.setId("7");
-        course.setTitle("Physics");
-        course.setBatchtype("1");
-        course.setUserid(userId());
-        UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).getCourseStorage().insert(course);
+        // the home screen stores the user's courses; the transfer offers the batch and paid ones
+        reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"7\",\"title\":\"Physics\",\"mrp\":\"500\"},"
+                + "{\"id\":\"8\",\"title\":\"Maths\",\"mrp\":\"0\"},{\"id\":\"9\",\"title\":\"Batch A\",\"mrp\":\"900\",\"batch_id\":\"3\"}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.batchCourseCount == 1);
         reply("users/search_user", "{\"status\":\"true\",\"data\":{\"id\":\"77\",\"name\":\"Ravi\"}}");
         reply("payment/transfer_course", "{\"status\":\"true\",\"message\":\"OTP sent\"}");
         profile.findViewById(R.id.courseTransferTV).performClick();
@@ -79,7 +76,8 @@ public class ProfileAndPurchasesTest extends ServerTest {
         await(() -> transfer.transferDialog != null);
         ((AlertDialog) transfer.transferDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((CheckBox) transfer.courseRecycler.getChildAt(0)).setChecked(true);
+        assertEquals(2, transfer.courseRecycler.getChildCount());
+        ((CheckBox) transfer.courseRecycler.getChildAt(1)).setChecked(true);
         transfer.actionButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> transfer.isFinishing());

@@ -24,6 +24,7 @@ import com.elranex.android.Profile.ProfileActivity;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.Fragment.Chatboot;
 import com.elranex.android.home.model.CourseResponse;
+import com.elranex.android.home.model.MyCourse;
 import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.Model.Courses.Cards;
 import com.elranex.android.R;
@@ -47,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.EventTracker;
+import app.core.sdk.BackgroundTask;
 import app.dispatch2.ListDialogBuilder;
 import app.home.callbacks.HomeFilterReferAction;
 import app.home.callbacks.OfflineLoginCallback;
@@ -439,6 +441,8 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
                 loadCategories();
                 break;
             case MY_COURSES:
+                // the courses are stored by type (as My Library stores them) for the screens that read them
+                AsyncTask.execute(new BackgroundTask(this, response, new Gson().fromJson(response.toString(), MyCourse.class), 3));
                 break;
             case COURSES:
                 showCourses(new Gson().fromJson(response.toString(), CourseResponse.class));
