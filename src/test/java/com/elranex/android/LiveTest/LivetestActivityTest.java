@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elranex.android.LiveTest.Activity.LivetestActivity;
 import com.elranex.android.R;
+import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.testmodule.activity.TestBaseActivity;
 import com.elranex.android.Started;
@@ -42,7 +43,11 @@ public class LivetestActivityTest extends ServerTest {
 
     @Test
     public void ongoingTestOpensThroughItsInstructions() throws Exception {
-        PrefsManager.getInstance().prefs.edit().putString("url_key", "[{\"id\":\"12\",\"lock_message\":\"Chemistry is locked\"}]").commit();
+        // My Library stores the user's courses with their lock messages
+        reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"11\",\"title\":\"Physics\",\"mrp\":\"500\"},"
+                + "{\"id\":\"12\",\"title\":\"Chemistry\",\"mrp\":\"500\",\"lock_message\":\"Chemistry is locked\"}]}");
+        Robolectric.buildActivity(MyLibraryActivty.class).setup();
+        await(() -> PrefsManager.getInstance().prefs.getString("url_key", "").contains("Chemistry is locked"));
         reply("course/get_live_tests", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":[" + String.format(ROW, "51", "Live 1", "11", "11")
                 + "," + String.format(ROW, "52", "Live 2", "12", "12") + "]}");
         reply("test/get_instructions", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"51\",\"testSeriesName\":\"Live 1\",\"lang_id\":\"1\",\"timeInMins\":\"20\","

@@ -1,6 +1,7 @@
 package com.elranex.android.home.Activity;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,7 @@ import app.home.callbacks.MyLibraryClickListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import retrofit2.Call;
+import tasks.DispatchTask;
 import zk.h_2;
 import zk.i_2;
 
@@ -271,6 +273,8 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
                 table.setLastread("" + MakeMyExam.lastSyncTime);
                 database.getCourseStorage().insert(table);
             }
+            // the lock messages of the stored courses go to "url_key" for the screens that read them
+            AsyncTask.execute(new DispatchTask(this, 7));
         }
         loadTabs();
     }
