@@ -116,7 +116,7 @@ public class UserHistoryActivity extends AppCompatActivity   {
             // runs.
             PrefsManager.getInstance().editor.putBoolean("sign_url", true).commit();
             DownloadRecordDao courseDao = (DownloadRecordDao) database.userHistoryDao();
-            HistoryList = courseDao.getAllRecords();
+            HistoryList = courseDao.getHistory(MakeMyExam.userId);
             // An empty list shows the empty layout and hides the recycler; a non-empty one gets a
             // fresh adapter on every pass.
             if(HistoryList.size()>0)

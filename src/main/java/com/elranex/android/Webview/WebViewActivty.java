@@ -1,6 +1,7 @@
 package com.elranex.android.Webview;
 
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.elranex.android.R;
+
+import app.tasks.SwitchTask;
 
 /**
  * Shows a course item, a PDF or a page in a WebView, titled with the item's name.
@@ -60,6 +63,8 @@ public class WebViewActivty extends AppCompatActivity {
             }
         });
         webView.loadUrl(url);
+        // the visit goes into the watch history
+        AsyncTask.execute(new SwitchTask(this, url, 4));
     }
 
     @Override

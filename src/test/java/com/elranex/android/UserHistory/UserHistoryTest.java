@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.Webview.WebViewActivty;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.ServerTest;
@@ -39,6 +40,13 @@ public class UserHistoryTest extends ServerTest {
         UtkashRoom database = UtkashRoom.getInstance(RuntimeEnvironment.getApplication());
         database.userHistoryDao().insert(row("11", "Formula sheet", "http://files/formula.pdf"));
         database.userHistoryDao().insert(row("12", "Revision notes", "http://files/notes.pdf"));
+        UserHistroyTable others = row("13", "Someone else's notes", "http://files/other.pdf");
+        others.setUser_id("7");
+        database.userHistoryDao().insert(others);
+        // a page the user opened from a course
+        Robolectric.buildActivity(WebViewActivty.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivty.class)
+                .putExtra("type", "Mock paper").putExtra("url", "http://files/mock.html").putExtra("video_id", "14").putExtra("course_id", "42#25")).setup();
+        await(() -> database.userHistoryDao().getHistory(userId()).size() == 3);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.historyTV).performClick();
         Intent intent = Started.next(home);
@@ -46,14 +54,16 @@ public class UserHistoryTest extends ServerTest {
 
         ActivityController<UserHistoryActivity> controller = Robolectric.buildActivity(UserHistoryActivity.class, intent).setup();
         UserHistoryActivity history = controller.get();
-        assertEquals(2, history.recyclerView.getChildCount());
+        // the user's own rows, latest first
+        assertEquals(3, history.recyclerView.getChildCount());
+        assertEquals("Mock paper", title(history, 0));
         assertEquals(View.GONE, history.emptyLayout.getVisibility());
 
         // back on the screen, the history is read again in the background, latest first
         controller.pause().resume();
-        await(() -> history.recyclerView.getChildCount() == 2 && "Revision notes".equals(title(history, 0)));
-        assertEquals("Revision notes", title(history, 0));
-        history.recyclerView.getChildAt(1).performClick();
+        await(() -> history.recyclerView.getChildCount() == 3 && "Revision notes".equals(title(history, 1)));
+        assertEquals("Mock paper", title(history, 0));
+        history.recyclerView.getChildAt(2).performClick();
         Intent pdf = Started.next(history);
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("http://files/formula.pdf", pdf.getDataString());
