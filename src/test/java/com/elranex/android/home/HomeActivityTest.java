@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.home.Activity.ChatBotActvity;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.Activity.MyLibraryActivty;
 import com.elranex.android.qr_scan.activities.QRTestactivity;
@@ -33,7 +34,8 @@ public class HomeActivityTest extends ServerTest {
                 + "\"master_cat\":[{\"id\":\"1\",\"cat\":\"Engineering\"},{\"id\":\"2\",\"cat\":\"Banking\"}],"
                 + "\"all_cat\":[{\"id\":\"11\",\"name\":\"SSC\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
                 + "{\"id\":\"12\",\"name\":\"IBPS PO\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
-                + "{\"id\":\"13\",\"name\":\"JEE\",\"master_type\":\"1\",\"parent_id\":\"1\"}]}}");
+                + "{\"id\":\"13\",\"name\":\"JEE\",\"master_type\":\"1\",\"parent_id\":\"1\"}],"
+                + "\"config\":[{\"name\":\"refer_faq\",\"value\":\"https://help.example/faq\"},{\"name\":\"chatbot_url\",\"value\":\"https://chat.example/bot\"}]}}");
         reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[],\"time\":1700000000,\"interval\":60,\"cd_time\":5}");
         reply("course/get_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"5\",\"title\":\"IBPS PO 2025\",\"mrp\":\"999\",\"courseSp\":\"499\",\"validity\":\"365\"},"
                 + "{\"id\":\"6\",\"title\":\"SSC CGL\",\"mrp\":\"0\",\"courseSp\":\"0\",\"validity\":\"0\"}]}");
@@ -86,5 +88,9 @@ public class HomeActivityTest extends ServerTest {
         await(() -> home.chatbotFragment.isAdded());
         assertEquals(View.VISIBLE, home.chatbotContainer.getVisibility());
         assertTrue(home.chatbotFragment.isAdded());
+        // its prompt opens the chat on the page of the server's chatbot_url setting
+        home.chatbotFragment.getView().performClick();
+        ChatBotActvity chat = Robolectric.buildActivity(ChatBotActvity.class, Started.next(home)).setup().get();
+        assertEquals("https://chat.example/bot", shadowOf(chat.webView).getLastLoadedUrl());
     }
 }

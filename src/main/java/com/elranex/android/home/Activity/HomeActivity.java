@@ -451,7 +451,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         }
     }
 
-    /** Stores the master categories ("master_cat") and all their sub categories ("all_cat") for the user. */
+    /** Stores the master categories ("master_cat"), all their sub categories ("all_cat") for the user, and the app settings ("config"). */
     private void saveMasterData(JSONObject data) {
         JSONArray cats = data.optJSONArray("master_cat");
         for (int i = 0; cats != null && i < cats.length(); i++) {
@@ -471,6 +471,13 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
             table.setParent_id(item.optString("parent_id"));
             table.setUser_id(MakeMyExam.userId);
             database.insert(table);
+        }
+        JSONArray settings = data.optJSONArray("config");
+        for (int i = 0; settings != null && i < settings.length(); i++) {
+            ConfigTable config = new ConfigTable();
+            config.setName(settings.optJSONObject(i).optString("name"));
+            config.setValue(settings.optJSONObject(i).optString("value"));
+            database.insert(config);
         }
     }
 
