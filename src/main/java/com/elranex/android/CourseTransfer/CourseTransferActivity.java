@@ -36,6 +36,8 @@ import java.util.List;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
+import app.ui.actions.ScreenActionFunction;
+import clicks.FunctionClickListener;
 import retrofit2.Call;
 
 /**
@@ -112,6 +114,7 @@ public class CourseTransferActivity extends AppCompatActivity implements ApiRequ
             }
         }
         actionButton.setOnClickListener(v -> onActionClick());
+        findViewById(R.id.transferLogoutTV).setOnClickListener(new FunctionClickListener(new ScreenActionFunction(this, 1)));
     }
 
     /** "Search" looks the number up; once the courses show, the button confirms the transfer of the checked ones. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.elranex.android.CourseTransfer.CourseTransferActivity;
+import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.prefs.PrefsManager;
-import app.ui.actions.ScreenActionFunction;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -36,7 +36,7 @@ public class LogoutTest {
         CourseTransferActivity screen = Robolectric.buildActivity(CourseTransferActivity.class).setup().get();
         UtkashRoom.getInstance(screen).apiTableDao().insert(row);
 
-        new ScreenActionFunction(screen, 1).invoke();
+        screen.findViewById(R.id.transferLogoutTV).performClick();
 
         assertNull(PrefsManager.getInstance().getUser());
         assertEquals("", PrefsManager.getInstance().getString("jwt"));
