@@ -30,8 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ids.ApiRequester;
+import app.listeners3.ActionInvoker;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
+import clicks.FunctionClickListener;
 import retrofit2.Call;
 
 /**
@@ -87,6 +89,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiRequester.R
         });
         findViewById(R.id.profileSaveBtn).setOnClickListener(v -> saveProfile());
         findViewById(R.id.courseTransferTV).setOnClickListener(v -> Helper.openActivity(this, CourseTransferActivity.class));
+        findViewById(R.id.profilePasswordTV).setOnClickListener(new FunctionClickListener(new ActionInvoker(this, 8)));
         networkCall.request(MY_PROFILE, "", true, false);
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elranex.android.Profile.ProfileActivity;
 import com.elranex.android.R;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
@@ -113,10 +114,13 @@ public class SignInActivityTest extends LoginTestBase {
     }
 
     @Test
-    public void changingAPasswordAsksForTheOldOne() {
-        Intent intent = new Intent().setClassName("com.elranex.android", LoginCatActivity.class.getName())
-                .putExtra("frag_type", "createpassword").putExtra("reset_pass", true);
-        LoginCatActivity change = Robolectric.buildActivity(LoginCatActivity.class, intent).setup().get();
+    public void changingAPasswordAsksForTheOldOne() throws Exception {
+        // the profile of a user who has a password opens the change
+        reply("users/get_my_profile", "{\"status\":\"true\",\"data\":{\"name\":\"Asha\",\"mobile\":\"9876543210\",\"have_psw\":\"1\"}}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        await(() -> profile.userProfile != null);
+        profile.findViewById(R.id.profilePasswordTV).performClick();
+        LoginCatActivity change = Robolectric.buildActivity(LoginCatActivity.class, awaitStarted(profile, LoginCatActivity.class.getName())).setup().get();
         type(change, R.id.newPassword, "newsecret1");
         type(change, R.id.confirmPassword, "newsecret1");
         change.findViewById(R.id.savePasswordBtn).performClick();
