@@ -34,7 +34,6 @@ class CallbackAdapter(
                 // For screen types 7 and 2, the user's mobile is set from Constants.mobileNumber
                 // before the OTP is read.
                 if (i == 7 || i == 2) {
-                    PrefsManager.getInstance().getUser().getId()
                     otpverification.userInfo.setMobile(Constants.mobileNumber)
                 }
                 otpverification.readOtpFromSms(stringExtra)

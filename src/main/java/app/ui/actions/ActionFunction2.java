@@ -102,7 +102,6 @@ public final class ActionFunction2 implements Function0 {
                     // For screen types 7, 2 and 9, the stored mobile number is copied into
                     // userInfo before the request.
                     if (screenType == 7 || screenType == 2 || screenType == 9) {
-                        PrefsManager.getInstance().getUser().getId();
                         otpFragment.userInfo.setMobile(Constants.mobileNumber);
                     }
                     otpFragment.otp = otpFragment.enteredOtp;

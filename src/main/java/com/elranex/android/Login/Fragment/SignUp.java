@@ -165,8 +165,8 @@ public class SignUp extends MainFragment {
                 // optString gives "" for a missing status, so only the literal "true" counts as
                 // success.
                 if (response.optString("status").equals("true")) {
-                    // The number is taken from the stored user, not from the typed mobile field.
-                    Constants.mobileNumber = PrefsManager.getInstance().getUser().getMobile();
+                    // The number verified is the one typed when the button was tapped.
+                    Constants.mobileNumber = mobile;
                     Bundle bundle = new Bundle();
                     // requireActivity throws if the fragment is detached. Every cast here requires
                     // the host to be SignInActivity.

@@ -58,6 +58,8 @@ public class SignInActivityTest extends LoginTestBase {
         reply("users/search_user", "{\"status\":\"false\"}");
         reply("users/send_verification_otp", "{\"status\":\"true\",\"message\":\"OTP sent\"}");
         reply("users/registration", SIGNED_IN);
+        // a new user: nobody is stored yet
+        PrefsManager.getInstance().editor.remove("user").commit();
         signIn.findViewById(R.id.signUpText).performClick();
         await(() -> signIn.findViewById(R.id.et_mobile) != null);
         type(signIn, R.id.et_mobile, "9876543210");
@@ -71,6 +73,7 @@ public class SignInActivityTest extends LoginTestBase {
         enterOtp(otp);
         SignInActivity form = open(awaitStarted(otp, SignInActivity.class.getName()));
         assertTrue(AppServer.lastBody("data_model/users/send_verification_otp").contains("\"otp\":\"123456\""));
+        assertTrue(AppServer.lastBody("data_model/users/send_verification_otp").contains("\"mobile\":\"9876543210\""));
         type(form, R.id.signupName, "Asha");
         type(form, R.id.signupEmail, "asha@example.com");
         type(form, R.id.signupState, "Rajasthan");
