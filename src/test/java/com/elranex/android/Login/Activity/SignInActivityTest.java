@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elranex.android.Profile.ProfileActivity;
 import com.elranex.android.R;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
@@ -57,6 +58,8 @@ public class SignInActivityTest extends LoginTestBase {
         reply("users/search_user", "{\"status\":\"false\"}");
         reply("users/send_verification_otp", "{\"status\":\"true\",\"message\":\"OTP sent\"}");
         reply("users/registration", SIGNED_IN);
+        // a new user: nobody is stored yet
+        PrefsManager.getInstance().editor.remove("user").commit();
         signIn.findViewById(R.id.signUpText).performClick();
         await(() -> signIn.findViewById(R.id.et_mobile) != null);
         type(signIn, R.id.et_mobile, "9876543210");
@@ -70,6 +73,7 @@ public class SignInActivityTest extends LoginTestBase {
         enterOtp(otp);
         SignInActivity form = open(awaitStarted(otp, SignInActivity.class.getName()));
         assertTrue(AppServer.lastBody("data_model/users/send_verification_otp").contains("\"otp\":\"123456\""));
+        assertTrue(AppServer.lastBody("data_model/users/send_verification_otp").contains("\"mobile\":\"9876543210\""));
         type(form, R.id.signupName, "Asha");
         type(form, R.id.signupEmail, "asha@example.com");
         type(form, R.id.signupState, "Rajasthan");
@@ -113,10 +117,13 @@ public class SignInActivityTest extends LoginTestBase {
     }
 
     @Test
-    public void changingAPasswordAsksForTheOldOne() {
-        Intent intent = new Intent().setClassName("com.elranex.android", LoginCatActivity.class.getName())
-                .putExtra("frag_type", "createpassword").putExtra("reset_pass", true);
-        LoginCatActivity change = Robolectric.buildActivity(LoginCatActivity.class, intent).setup().get();
+    public void changingAPasswordAsksForTheOldOne() throws Exception {
+        // the profile of a user who has a password opens the change
+        reply("users/get_my_profile", "{\"status\":\"true\",\"data\":{\"name\":\"Asha\",\"mobile\":\"9876543210\",\"have_psw\":\"1\"}}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        await(() -> profile.userProfile != null);
+        profile.findViewById(R.id.profilePasswordTV).performClick();
+        LoginCatActivity change = Robolectric.buildActivity(LoginCatActivity.class, awaitStarted(profile, LoginCatActivity.class.getName())).setup().get();
         type(change, R.id.newPassword, "newsecret1");
         type(change, R.id.confirmPassword, "newsecret1");
         change.findViewById(R.id.savePasswordBtn).performClick();
