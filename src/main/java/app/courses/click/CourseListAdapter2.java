@@ -134,7 +134,7 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
             return new ActivityHolder(title);
         }
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_study_item_new, parent, false);
-        return viewType == TestSeriesViewHolder.testKey ? new TestSeriesViewHolder(row) : new ItemViewHolder(row);
+        return viewType == TestSeriesViewHolder.testKey ? new TestSeriesViewHolder(row) : new CourseListClickHandler(row);
     }
 
     @Override
@@ -154,6 +154,9 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
             row.actionLayout.setOnClickListener(new TestActionClickListener2((TestSeriesViewHolder) row, (ArrayList) items(), position));
             return;
         }
+        // The row's download control: only a video (file type 3) downloads, one at a time.
+        row.downloadView.setVisibility(View.VISIBLE);
+        row.downloadView.setOnClickListener(new LessonClickListener((CourseListClickHandler) row, position));
         if ("12".equals(item.getFile_type())) {
             // A revision row asks before its revision is deleted.
             row.rootLayout.setOnLongClickListener(v -> {
@@ -306,6 +309,7 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
         public LinearLayout rootLayout;
         public LinearLayout actionLayout;
         public View lockLayout;
+        public View downloadView;
         public TextView titleText;
         public TextView positionText;
 
@@ -314,6 +318,7 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
             rootLayout = view.findViewById(R.id.study_single_itemLL);
             actionLayout = rootLayout;
             lockLayout = view.findViewById(R.id.lockRL);
+            downloadView = view.findViewById(R.id.downloadIV);
             titleText = view.findViewById(R.id.study_item_titleTV);
             positionText = view.findViewById(R.id.position);
         }

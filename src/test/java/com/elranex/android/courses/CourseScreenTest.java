@@ -1,6 +1,7 @@
 package com.elranex.android.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elranex.android.DownloadServices.VideoDownloadService;
 import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,13 +59,15 @@ public class CourseScreenTest {
                 + "\"relatedCourses\":[{\"id\":\"31\",\"title\":\"Chemistry\",\"courseSp\":\"0\",\"validity\":\"365\"},"
                 + "{\"id\":\"32\",\"title\":\"Biology\",\"courseSp\":\"0\",\"validity\":\"365\",\"maintenanceText\":\"Under maintenance\"}]}}");
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
-                + "{\"id\":\"90\",\"title\":\"Kinematics\",\"is_locked\":\"1\",\"file_type\":\"1\"}]}}");
+                + "{\"id\":\"90\",\"title\":\"Kinematics\",\"is_locked\":\"1\",\"file_type\":\"1\"},"
+                + "{\"id\":\"91\",\"title\":\"Vectors\",\"is_locked\":\"0\",\"file_type\":\"1\"}]}}");
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
+        VideoDownloadService.isDownloading = false;
         server.stop(0);
         System.clearProperty("app.api.url");
     }
@@ -95,9 +100,12 @@ public class CourseScreenTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         study.tilesLayout.getChildAt(0).performClick();
-        await(() -> study.itemsRecycler.getChildCount() > 1);
+        await(() -> study.itemsRecycler.getChildCount() == 3);
         assertEquals("Kinematics", title(study, 0));
         assertTrue(AppServer.lastBody("data_model/course/get_master_data").contains("\"tile_id\":\"7\""));
+        // the locked row shows its lock, the open one none
+        assertTrue(row(study, 0).findViewById(R.id.lockRL).getHeight() > 0);
+        assertEquals(View.GONE, row(study, 1).findViewById(R.id.lockRL).getVisibility());
 
         row(study, 0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -151,6 +159,20 @@ public class CourseScreenTest {
         Intent offline = Started.next(activity);
         assertEquals("com.elranex.android.Download.DownloadVideoPlayer", offline.getComponent().getClassName());
         assertEquals("Lecture 2", offline.getStringExtra("video_name"));
+
+        // a row's download control: only a video downloads, and one at a time
+        row(study, 1).findViewById(R.id.downloadIV).performClick();
+        assertEquals("Only jw video download...", ShadowToast.getTextOfLatestToast());
+        row(study, 2).findViewById(R.id.downloadIV).performClick();
+        Intent download = shadowOf(activity).getNextStartedService();
+        assertEquals(VideoDownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("3", download.getStringExtra("download_service_id"));
+        assertEquals("Lecture 1", download.getStringExtra("name"));
+        assertEquals("25#", download.getStringExtra("courseId"));
+        VideoDownloadService.isDownloading = true;
+        row(study, 3).findViewById(R.id.downloadIV).performClick();
+        assertEquals("Please wait downloading is in progress", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedService());
     }
 
     @Test
@@ -227,8 +249,12 @@ public class CourseScreenTest {
         return study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.attemptTV);
     }
 
+    /** The row a finger taps (laid out, so it has its on-screen size). */
     private static View row(SingleStudy study, int index) {
-        return study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.study_single_itemLL);
+        View row = study.itemsRecycler.getChildAt(index + 1);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        return row;
     }
 
     private static String title(SingleStudy study, int index) {
