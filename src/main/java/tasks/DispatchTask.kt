@@ -78,7 +78,7 @@ class DispatchTask(val obj: Any?, val classId: Int) : Runnable {
             }
             5 -> {
                 val downloadActivity = obj as DownloadActivity
-                val list: List<VideosDownload>? = downloadActivity.videos
+                val list: List<VideosDownload>? = downloadActivity.downloads
                 // Non-empty list: show select-all (0 is VISIBLE), reset it to unchecked, and hide
                 // delete (8 is GONE).
                 if (list != null && list.size != 0) {
@@ -88,9 +88,9 @@ class DispatchTask(val obj: Any?, val classId: Int) : Runnable {
                 } else {
                     // A null or empty list is replaced with an empty one, so the adapter always
                     // receives a non-null list; both controls are hidden.
-                    downloadActivity.videos = ArrayList()
+                    downloadActivity.downloads = ArrayList()
                     downloadActivity.selectAllCheckBox.setVisibility(8)
-                    downloadActivity.adapter.updateList(downloadActivity.videos)
+                    downloadActivity.adapter.updateList(downloadActivity.downloads)
                     downloadActivity.deleteButton.setVisibility(8)
                 }
                 return

@@ -190,7 +190,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
      */
     private fun runInitFolderData(activity: DownloadActivity) {
         try {
-            activity.videos = (activity.db.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
+            activity.downloads = (activity.db.videoDownloadDao() as DownloadDao).getVideoDownloads(MakeMyExam.userId)
             activity.runOnUiThread(DispatchTask(activity, 5))
         } catch (e: Exception) {
             e.printStackTrace()

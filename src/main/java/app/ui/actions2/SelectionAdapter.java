@@ -100,7 +100,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Down
         holder.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked("1".equals(download.getIs_selected()));
         holder.checkBox.setOnClickListener(v -> download.setIs_selected(holder.checkBox.isChecked() ? "1" : "0"));
-        holder.titleText.setText(download.getVideo_history());
+        holder.titleText.setText(download.getVideo_name());
         holder.statusText.setText(audio
                 ? (download.getAudioPercentage() == 100 ? "" : download.getAudioPercentage() + "% " + download.getAudio_status())
                 : (download.getPercentage() == 100 ? "" : download.getPercentage() + "% " + download.getVideo_status()));

@@ -35,7 +35,6 @@ public class DownloadActivity extends AppCompatActivity implements VideoDownload
     public static final int INITIAL_VALUE = 0;
     public static final int DEFAULT_CODE = 0;
     public List<VideosDownload> downloads = new ArrayList<>();
-    public List<VideosDownload> videos = downloads;
     public List<VideosDownload> downloadList = downloads;
     public SelectionAdapter adapter;
     public SelectionAdapter downloadAdapter;
@@ -76,7 +75,7 @@ public class DownloadActivity extends AppCompatActivity implements VideoDownload
     }
 
     public void showDownloads(List<VideosDownload> list) {
-        downloads = videos = downloadList = list;
+        downloads = downloadList = list;
         loaderView.setVisibility(View.GONE);
         boolean empty = list.isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elranex.android.DownloadServices.VideoDownloadService;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
+import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.table.VideosDownload;
 import com.elranex.android.Started;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
-/** The saved lectures of a course: listed, one played offline, the selected ones deleted; a running one paused, resumed, cancelled. */
+/** The saved lectures of a course, and all of them from home's Downloads: listed by name, one played offline, the selected ones deleted; a running one paused, resumed, cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadLibraryTest extends ServerTest {
     private UtkashRoom database;
@@ -59,7 +60,7 @@ public class DownloadLibraryTest extends ServerTest {
     private void save(String id, String name, String complete, String status, int percent) {
         database.videoDownloadDao().insert(new Gson().fromJson("{\"user_id\":\"42\",\"course_id\":\"12#\",\"video_id\":\"" + id
                 + "\",\"is_audio\":\"0\",\"is_complete\":\"" + complete + "\",\"video_status\":\"" + status + "\",\"percentage\":" + percent
-                + ",\"toal_downloadlocale\":500,\"video_history\":\"" + name + "\",\"video_name\":\"" + name + "\",\"video_token\":\"tk" + id
+                + ",\"toal_downloadlocale\":500,\"video_history\":\"" + id + "\",\"video_name\":\"" + name + "\",\"video_token\":\"tk" + id
                 + "\",\"mp4_download_url\":\"http://127.0.0.1:1/" + id + "\"}", VideosDownload.class));
     }
 
@@ -102,6 +103,29 @@ public class DownloadLibraryTest extends ServerTest {
         await(() -> list.getChildCount() == 0);
         assertEquals(0, list.getChildCount());
         assertTrue(database.videoDownloadDao().getVideoDownloads("42", "0").isEmpty());
+    }
+
+    @Test
+    public void homeDownloadsListLecturesByNameAndDropTheDeleted() {
+        save("v1", "Lecture 1", "1", "Downloaded", 100);
+        save("v2", "Lecture 2", "1", "Downloaded", 100);
+        save("v3", "Lecture 3", "1", "Downloaded", 100);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.downloadsTV).performClick();
+        DownloadActivity library = Robolectric.buildActivity(DownloadActivity.class, Started.next(home)).setup().get();
+        RecyclerView list = library.recyclerView;
+        await(() -> list.getChildCount() == 3);
+        assertEquals("Lecture 1", cell(list, 0, 1).getText().toString());
+
+        // all selected but Lecture 2, then deleted
+        library.selectAllCheckBox.performClick();
+        list.getChildAt(1).performClick();
+        library.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.getChildCount() == 1);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Lecture 2", cell(list, 0, 1).getText().toString());
+        assertEquals(1, database.videoDownloadDao().getVideoDownloads("42", "0").size());
     }
 
     @Test
