@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.ids.ApiRequester;
@@ -147,9 +146,7 @@ public class LectureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             pendingItem.getVideoType(), pendingItem.getId(), pendingItem.getTitle(), "0", pendingItem.getThumbnailUrl(),
                             courseId, tileId, tileType, pendingItem.getIschatlock(), "", SingleStudy.parentCourseId, response.toString());
                 } else {
-                    Helper.openVideoPlayer(activity, source.optString("link"), pendingItem.getId(), pendingItem.getTitle(), 0, courseId,
-                            tileId, tileType, new ArrayList<>(), 0L, source.optString("cookie", "{}"), "", "", "", "", "", "", "", "",
-                            "", source.optString("is_screenshot"));
+                    Helper.openVideoPlayer(activity, source, pendingItem.getId(), pendingItem.getTitle(), courseId, tileId, tileType);
                 }
                 break;
         }

@@ -194,9 +194,7 @@ public class CourseContentAdapter extends CourseRowsAdapter {
             if (source == null) {
                 return;
             }
-            Helper.openVideoPlayer(activity, source.optString("link"), selectedVideo.getId(), selectedVideo.getTitle(), 0,
-                    opener.courseKey(), tileId, tileType, new ArrayList<>(), 0L, source.optString("cookie", "{}"), "", "", "", "",
-                    "", "", "", "", "", source.optString("is_screenshot"));
+            Helper.openVideoPlayer(activity, source, selectedVideo.getId(), selectedVideo.getTitle(), opener.courseKey(), tileId, tileType);
         } else {
             app.prefs.PrefsManager.getInstance().putString("test_series", response.toString());
             Intent intent = new Intent().setClassName(activity, CourseListAdapter2.TEST_SCREEN);

@@ -456,6 +456,16 @@ public class Helper {
         activity.startActivity(intent);
     }
 
+    /** Plays a recorded video as the meta source's reply names it: its link, qualities, cookie, rating flag, subject and topic. */
+    public static void openVideoPlayer(Activity activity, org.json.JSONObject source, String id, String title, String courseId, String tileId,
+                                       String tileType) {
+        org.json.JSONArray bitrates = source.optJSONArray("bitrate_urls");
+        openVideoPlayer(activity, source.optString("link"), id, title, 0, courseId, tileId, tileType, bitrates == null ? new ArrayList<>()
+                        : new Gson().fromJson(bitrates.toString(), new TypeToken<ArrayList<UrlObject>>() {}.getType()), 0L,
+                source.optString("cookie", "{}"), "", "", "", "", source.optString("is_review"), "", source.optString("subject_id"),
+                source.optString("topic_id"), "", source.optString("is_screenshot"));
+    }
+
     /** Opens the single-study screen of a course from its basic data. */
     public static void openSingleStudy(Activity activity, SinglestudyModel singleStudy) {
         Intent intent = new Intent().setClassName(activity, "com.elranex.android.courses.Activity.CourseActivity");

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elranex.android.JWextractor.JWVideoPlayer;
 import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,7 +120,10 @@ public class CourseScreenTest {
                 + "{\"id\":\"3\",\"title\":\"Lecture 1\",\"file_type\":\"3\"},"
                 + "{\"id\":\"4\",\"title\":\"Lecture 2\",\"file_type\":\"3\"}]}}");
         write("data_model/meta_distributer/on_request_meta_source.json",
-                "{\"status\":\"true\",\"data\":{\"link\":\"http://media/lecture1.m3u8\"}}");
+                "{\"status\":\"true\",\"data\":{\"link\":\"http://media/lecture1.m3u8\",\"is_review\":\"1\",\"subject_id\":\"3\",\"topic_id\":\"4\","
+                        + "\"bitrate_urls\":[{\"title\":\"1080p\",\"url\":\"http://media/1080.m3u8\"},{\"title\":\"480p\",\"url\":\"http://media/480.m3u8\"}]}}");
+        app.prefs.PrefsManager.getInstance().saveUser(new Gson().fromJson("{\"id\":\"42\",\"mobile\":\"9000000042\"}",
+                com.elranex.android.pojo.Userinfo.Data.class));
         SingleStudy study = openFirstTile();
         Activity activity = study.hostActivity;
         await(() -> study.itemsRecycler.getChildCount() == 5);
@@ -144,6 +149,15 @@ public class CourseScreenTest {
         assertEquals("com.elranex.android.JWextractor.JWVideoPlayer", player.getComponent().getClassName());
         assertEquals("http://media/lecture1.m3u8", player.getStringExtra("video_link"));
         assertTrue(AppServer.lastBody("data_model/meta_distributer/on_request_meta_source").contains("\"name\":\"3_0_0\""));
+        JWVideoPlayer jw = Robolectric.buildActivity(JWVideoPlayer.class, player).setup().get();
+        jw.findViewById(R.id.quality).performClick();
+        android.view.Menu qualities = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("1080p", qualities.getItem(0).getTitle().toString());
+        assertEquals("480p", qualities.getItem(1).getTitle().toString());
+        jw.findViewById(R.id.israting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ratingRB).isShown());
+        assertEquals("3", player.getStringExtra("subjectId"));
 
         UtkashRoom.getInstance(activity).videoDownloadDao().insert(new Gson().fromJson(
                 "{\"video_id\":\"4\",\"user_id\":\"\",\"is_complete\":\"1\",\"video_name\":\"Lecture 2\"}", VideosDownload.class));

@@ -24,8 +24,6 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import dao.DownloadDao;
@@ -194,9 +192,7 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
             return;
         }
         JSONObject source = response.optJSONObject("data");
-        Helper.openVideoPlayer(activity, source.optString("link"), pendingVideo.getId(), pendingVideo.getTitle(), 0,
-                courseKey(), tileId, tileType, new ArrayList<>(), 0L, source.optString("cookie", "{}"), "", "", "", "",
-                "", "", "", "", "", source.optString("is_screenshot"));
+        Helper.openVideoPlayer(activity, source, pendingVideo.getId(), pendingVideo.getTitle(), courseKey(), tileId, tileType);
     }
 
     @Override
