@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import analytics.EventTracker
 import analytics.EventType
+import app.coupon.ClickHandler
 import app.feed.databinding.SimpleItemBinding
 import app.ids.ApiRequester
 import app.ids.DataModelApi
@@ -81,7 +82,7 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
         eventTracker = EventTracker(requireActivity())
 
         loggedInUser = PrefsManager.getInstance().user
-        bottomDialogReportBinding!!.subtitleText.setOnClickListener {sendRequest(1)} // 1 resolve 0 unresolved
+        bottomDialogReportBinding!!.titleText.setOnClickListener {sendRequest(1)} // 1 resolve 0 unresolved
 
         // Close finishes the host activity, not just this sheet, and logs a click event and a
         // dismiss event.
@@ -101,9 +102,10 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
             )
         }
 
-        // Dismisses only this sheet. It logs the same two events as the close image.
-        bottomDialogReportBinding!!.titleText.setOnClickListener{
-            dismiss()
+        // Unresolved: ClickHandler 20 dismisses this sheet and opens the unresolved-issue sheet. It
+        // logs the same two events as the close image.
+        bottomDialogReportBinding!!.subtitleText.setOnClickListener{
+            ClickHandler(this, 20).onClick(it)
             eventTracker.push(
                 EventType.CLICKED,
                 "Student",

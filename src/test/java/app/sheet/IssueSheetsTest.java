@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elranex.android.JWextractor.JWVideoPlayer;
 import com.elranex.android.R;
@@ -52,7 +53,7 @@ public class IssueSheetsTest {
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         PrefsManager.getInstance().saveUser(new Data());
         player = Robolectric.buildActivity(JWVideoPlayer.class, new Intent().putExtra("video_link", "https://cdn.example/v.mp4")
-                .putExtra("video_id", "77").putExtra("courseid", "5")).setup().get();
+                .putExtra("video_id", "77").putExtra("courseid", "5").putExtra("subjectId", "3").putExtra("topicId", "4").putExtra("tileid", "9")).setup().get();
     }
 
     @After
@@ -71,12 +72,17 @@ public class IssueSheetsTest {
     @Test
     public void reportSheetSendsTheIssueStatus() throws Exception {
         player.findViewById(R.id.reportIssue).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.unresolvedTxt).performClick();
+        assertEquals("Resolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt)).getText().toString());
+        assertEquals("Unresolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.unresolvedTxt)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt).performClick();
         awaitToast();
         assertEquals("Thanks for telling us", ShadowToast.getTextOfLatestToast());
         JSONObject body = new JSONObject(AppServer.lastBody(STATUS));
         assertEquals("77", body.getString("video_id"));
         assertEquals("1", body.getString("status"));
+        assertEquals("3", body.getString("subject_id"));
+        assertEquals("4", body.getString("topic_id"));
+        assertEquals("9", body.getString("tile_id"));
     }
 
     @Test
@@ -84,16 +90,21 @@ public class IssueSheetsTest {
         TableReviewStore store = new TableReviewStore();
         store.setIssueJson("[{\"id\":\"3\",\"title\":\"No sound\"},{\"id\":\"7\",\"title\":\"Buffering\"}]");
         UtkashRoom.getInstance(player).insert(store);
-        UnresolvedIssueDialog sheet = new UnresolvedIssueDialog(player, "77", "5", "", "", "9");
-        sheet.show(player.getSupportFragmentManager(), "Unresolved");
-        ((Chip) sheet.bottomDialogUnresolvedBinding.chip.findViewById(7)).setChecked(true);
-        ((EditText) sheet.bottomDialogUnresolvedBinding.otherEdt).setText("stops at 2:10");
-        sheet.bottomDialogUnresolvedBinding.submitBtn.performClick();
+        player.findViewById(R.id.reportIssue).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.unresolvedTxt).performClick();
+        assertTrue(!report.isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup chips = sheet.findViewById(R.id.chip);
+        ((Chip) chips.findViewById(7)).setChecked(true);
+        ((EditText) sheet.findViewById(R.id.otherEdt)).setText("stops at 2:10");
+        sheet.findViewById(R.id.submitBtn).performClick();
         awaitToast();
         JSONObject body = new JSONObject(AppServer.lastBody(STATUS));
         assertEquals("0", body.getString("status"));
         assertEquals("7", body.getString("tags"));
         assertEquals("stops at 2:10", body.getString("message"));
-        assertTrue(sheet.bottomDialogUnresolvedBinding.chip.getChildCount() == 2);
+        assertEquals("3", body.getString("subject_id"));
+        assertEquals(2, chips.getChildCount());
     }
 }

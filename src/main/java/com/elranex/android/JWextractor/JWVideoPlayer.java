@@ -229,8 +229,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         speedButton.setOnClickListener(v -> showSpeedOptions());
         qualityButton.setOnClickListener(v -> showQualityMenu());
         findViewById(R.id.jw_widget).setOnClickListener(v -> openWidget());
-        findViewById(R.id.reportIssue).setOnClickListener(v -> new VideoReportDialog(this, videoId, courseId, reportBatchId, reportSubjectId,
-                reportTopicId).show(getSupportFragmentManager(), "ReportDialog"));
+        findViewById(R.id.reportIssue).setOnClickListener(v -> new VideoReportDialog(this, videoId, courseId, reportSubjectId, reportTopicId,
+                tileId).show(getSupportFragmentManager(), "ReportDialog"));
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
         findViewById(R.id.bookmark_btn).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionHandler(this, 4)));
         findViewById(R.id.myDoubtBtn).setOnClickListener(new app.player.PlayerClickListener(this, 0));
