@@ -34,6 +34,8 @@ import com.elranex.android.courses.modal.CartItems;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -332,11 +334,30 @@ public class Helper {
         context.startActivity(intent);
     }
 
-    /** Opens the purchase screen for a course. */
+    /** Opens the purchase screen for a course: its detail, or the basic data of a course of My Courses (its EMI). */
     public static void openPayment(Activity activity, Object course) {
         Intent intent = new Intent().setClassName(activity, "com.elranex.android.Payment.PurchaseActivity");
-        intent.putExtra("single_study", new Gson().toJson(course));
+        intent.putExtra("single_study", course instanceof SinglestudyModel ? courseDetail((SinglestudyModel) course) : new Gson().toJson(course));
         activity.startActivity(intent);
+    }
+
+    // The course detail the purchase screen reads, made of a course's basic data: its one notes type is
+    // the course's selling price (a list's price, which the cart sums without tax).
+    private static String courseDetail(SinglestudyModel model) {
+        JsonObject detail = new Gson().toJsonTree(model).getAsJsonObject().getAsJsonObject("basic");
+        detail.add("descHeaderImage", detail.get("desc_header_image"));
+        JsonObject price = new JsonObject();
+        price.add("mrp", detail.get("course_sp"));
+        price.add("course_sp", detail.get("course_sp"));
+        price.addProperty("tax", "0");
+        JsonArray notesTypes = new JsonArray();
+        notesTypes.add(price);
+        detail.add("notes_type", notesTypes);
+        JsonObject data = new JsonObject();
+        data.add("courseDetail", detail);
+        JsonObject courseDetail = new JsonObject();
+        courseDetail.add("data", data);
+        return courseDetail.toString();
     }
 
     /** Opens a tile of a course (its content comes from revertApi); type is "pdf", "video" or "test". */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courses.Course;
+import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.ServerTest;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import appserver.AppServer;
+
 /** The next EMIs of a course of My Courses (paid from their dialog), and a course's FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class EmiFaqTest extends ServerTest {
@@ -36,6 +39,7 @@ public class EmiFaqTest extends ServerTest {
                 + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"courseSp\":\"4999\",\"mrp\":\"5999\",\"validity\":\"365\","
                 + "\"emi\":[{\"amount\":\"1500\",\"due_date\":\"01 Jan 2026\"},{\"amount\":\"1499\",\"due_date\":\"01 Feb 2026\"}]},"
                 + "{\"id\":\"26\",\"title\":\"Chemistry\",\"courseSp\":\"0\",\"validity\":\"365\"}]}}");
+        reply("coupon/get_coupon_over_course", "{\"status\":\"true\",\"data\":{\"coupon\":[]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "My Courses");
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.courseListRV);
@@ -54,8 +58,13 @@ public class EmiFaqTest extends ServerTest {
         dialog.findViewById(R.id.continueBtn).performClick();
         Intent payment = Started.next(activity);
         assertEquals("com.elranex.android.Payment.PurchaseActivity", payment.getComponent().getClassName());
-        assertTrue(payment.getStringExtra("single_study").contains("Physics Pro"));
         assertTrue(activity.isFinishing());
+        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, payment).setup().get();
+        await(() -> purchase.grandTotalText.getText().length() > 0);
+        assertEquals("Physics Pro", purchase.courseNameText.getText().toString());
+        assertEquals("₹ 4999", purchase.priceText.getText().toString());
+        assertEquals("₹ 4999.00", purchase.grandTotalText.getText().toString());
+        assertTrue(AppServer.lastBody("data_model/coupon/get_coupon_over_course").contains("\"course_id\":\"25\""));
     }
 
     @Test
