@@ -2,71 +2,43 @@ package app.sheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elranex.android.JWextractor.JWVideoPlayer;
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.table.TableReviewStore;
 import com.google.android.material.chip.Chip;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import app.prefs.PrefsManager;
 import appserver.AppServer;
 
 /** The player's report sheet and the unresolved-issue sheet send video_issue_status. */
 @RunWith(RobolectricTestRunner.class)
-public class IssueSheetsTest {
+public class IssueSheetsTest extends LoginTestBase {
     private static final String STATUS = "data_model/course/video_issue_status";
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
     private JWVideoPlayer player;
 
     @Before
     public void open() throws Exception {
-        File reply = new File(folder.getRoot(), STATUS + ".json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"message\":\"Thanks for telling us\"}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        write(STATUS + ".json", "{\"status\":\"true\",\"message\":\"Thanks for telling us\"}");
         PrefsManager.getInstance().saveUser(new Data());
         player = Robolectric.buildActivity(JWVideoPlayer.class, new Intent().putExtra("video_link", "https://cdn.example/v.mp4")
                 .putExtra("video_id", "77").putExtra("courseid", "5").putExtra("subjectId", "3").putExtra("topicId", "4").putExtra("tileid", "9")).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
-    }
-
-    private void awaitToast() {
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -75,7 +47,7 @@ public class IssueSheetsTest {
         assertEquals("Resolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt)).getText().toString());
         assertEquals("Unresolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.unresolvedTxt)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt).performClick();
-        awaitToast();
+        await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Thanks for telling us", ShadowToast.getTextOfLatestToast());
         JSONObject body = new JSONObject(AppServer.lastBody(STATUS));
         assertEquals("77", body.getString("video_id"));
@@ -99,7 +71,7 @@ public class IssueSheetsTest {
         ((Chip) chips.findViewById(7)).setChecked(true);
         ((EditText) sheet.findViewById(R.id.otherEdt)).setText("stops at 2:10");
         sheet.findViewById(R.id.submitBtn).performClick();
-        awaitToast();
+        await(() -> ShadowToast.getLatestToast() != null);
         JSONObject body = new JSONObject(AppServer.lastBody(STATUS));
         assertEquals("0", body.getString("status"));
         assertEquals("7", body.getString("tags"));

@@ -11,14 +11,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.google.android.exoplayer2.C;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,25 +27,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import appserver.AppServer;
-
 /** The Widevine library: a host without Widevine is refused, and a licence that can't be had is not stored. */
 @RunWith(RobolectricTestRunner.class)
-public class WelmelixWVMSDKTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
+public class WelmelixWVMSDKTest extends LoginTestBase {
     private String base;
 
     @Before
-    public void setUp() throws Exception {
-        server = AppServer.start(0, folder.getRoot());
+    public void setUp() {
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
     }
 
     @Test

@@ -15,18 +15,15 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.table.VideosDownload;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,25 +34,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.courses.click.CourseListAdapter2;
-import appserver.AppServer;
 
 /** A course video handed to the download service lands in .Videos with its row marked complete. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoDownloadServiceTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
+public class VideoDownloadServiceTest extends LoginTestBase {
     private final List<Integer> results = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        server = AppServer.start(0, folder.getRoot());
+    public void setUp() {
         MakeMyExam.userId = "7";
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
     }
 
     private Intent startIntent(String path) {

@@ -7,22 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.source.UriMediaSource;
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.Started;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,33 +26,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class JWVideoPlayerTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class JWVideoPlayerTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        File reply = new File(folder.getRoot(), "data_model/meta_distributer/on_request_meta_source.json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"data\":{\"link\":\"https://cdn.example/v/master.m3u8\","
+    public void writeMetaSource() throws Exception {
+        write("data_model/meta_distributer/on_request_meta_source.json", "{\"status\":\"true\",\"data\":{\"link\":\"https://cdn.example/v/master.m3u8\","
                 + "\"bitrate_urls\":[{\"title\":\"720p\",\"url\":\"https://cdn.example/v/720.m3u8\"},{\"title\":\"360p\",\"url\":\"https://cdn.example/v/360.m3u8\"}]}}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         MakeMyExam.userId = "42";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
     }
 
     private ActivityController<JWVideoPlayer> open() {
@@ -64,10 +44,7 @@ public class JWVideoPlayerTest {
         Helper.openVideoPlayer(course, "", "77", "Kinematics 1", 0, "5#", "9", "video", new ArrayList<>(), 0, "{}", "", "", "", "", "", "", "", "", "", "");
         Intent intent = Started.next(course);
         ActivityController<JWVideoPlayer> controller = Robolectric.buildActivity(JWVideoPlayer.class, intent).setup();
-        long end = System.currentTimeMillis() + 10_000;
-        while (controller.get().exoPlayer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> controller.get().exoPlayer != null);
         return controller;
     }
 
@@ -108,10 +85,7 @@ public class JWVideoPlayerTest {
     public void aFailedStreamOffersAReload() {
         server.stop(0);
         JWVideoPlayer player = Robolectric.buildActivity(JWVideoPlayer.class, new Intent().putExtra("video_id", "77")).setup().get();
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowAlertDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> ShadowAlertDialog.getLatestDialog() != null);
         player.dialog.findViewById(android.R.id.button1).performClick();
         assertEquals(null, player.exoPlayer);
     }

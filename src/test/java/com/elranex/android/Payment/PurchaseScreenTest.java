@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.R;
@@ -18,13 +19,10 @@ import com.elranex.android.Started;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.PrefsManager;
 import appserver.AppServer;
@@ -46,20 +40,14 @@ import appserver.AppServer;
  * hands the gateway stand-in a paid answer).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseScreenTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class PurchaseScreenTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
+    public void writeRepliesAndSignIn() throws Exception {
         write("data_model/users/get_my_addresses.json", "{\"status\":\"true\",\"data\":[]}");
         write("data_model/coupon/get_coupon_over_course.json", "{\"status\":\"true\",\"data\":{\"coupon\":[]}}");
         write("data_model/master_hit/get_pay_gateway.json", "{\"status\":\"true\",\"data\":{\"rzp\":{\"key\":\"rzp_test_1\"}}}");
         write("data_model/pw/get_fbt_products.json", "{\"status\":\"true\",\"data\":{\"products\":[]}}");
         write("data_model/payment/f_payment.json", "{\"status\":\"true\",\"message\":\"ok\",\"data\":{\"pre_transaction_id\":\"order_9\"}}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         signInBuyer();
     }
 
@@ -74,10 +62,8 @@ public class PurchaseScreenTest {
     }
 
     @After
-    public void stopServer() {
+    public void dismissProgress() {
         Helper.dismissProgressDialog();
-        server.stop(0);
-        System.clearProperty("app.api.url");
     }
 
     private PurchaseActivity open() throws Exception {
@@ -307,19 +293,5 @@ public class PurchaseScreenTest {
         }
         assertTrue(AppServer.lastBody("data_model/payment/f_payment").contains("\"post_transaction_id\":\"pay_1\""));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.btn_my_course) != null));
-    }
-
-    private void write(String path, String json) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json);
-    }
-
-    private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }

@@ -11,27 +11,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.courses.modal.OnlineUser;
 import com.google.firebase.database.FirebaseDatabase;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
@@ -42,39 +36,14 @@ import appserver.AppServer;
 
 /** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks, counts polls down and opens the rating sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveawsactivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
-    private void write(String path, String json) throws Exception {
-        File file = new File(folder.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json);
-    }
-
+public class LiveawsactivityTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        write("data_model/poll/get_content_meta", "{\"status\":\"true\",\"time\":\"1000\",\"data\":{"
+    public void writeReplies() throws Exception {
+        write("data_model/poll/get_content_meta.json", "{\"status\":\"true\",\"time\":\"1000\",\"data\":{"
                 + "\"index\":[{\"time\":\"00:01:30\",\"info\":\"Vectors\"}],\"bookmark\":[],\"pdf\":[{\"id\":\"8\",\"pdfTitle\":\"Class notes\"}],"
                 + "\"poll\":[{\"question\":\"2+2?\",\"answer\":\"2\",\"rendomkey\":\"p1\",\"validTill\":\"1065\",\"myAnswer\":\"0\",\"disable_result\":\"0\"}],"
                 + "\"timeline\":[{\"page_no\":\"1\",\"image_url\":\"https://img.example/1.png\"}]}}");
-        write("data_model/poll/add_video_index", "{\"status\":\"true\",\"data\":{\"time\":\"00:00:20\",\"info\":\"Live class\"}}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
-    }
-
-    private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        write("data_model/poll/add_video_index.json", "{\"status\":\"true\",\"data\":{\"time\":\"00:00:20\",\"info\":\"Live class\"}}");
     }
 
     @Test

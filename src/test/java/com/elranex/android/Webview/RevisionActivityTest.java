@@ -1,52 +1,30 @@
 package com.elranex.android.Webview;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class RevisionActivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class RevisionActivityTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        File reply = new File(folder.getRoot(), "data_model/revision/add_revision.json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"message\":\"Revision added\"}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void writeReply() throws Exception {
+        write("data_model/revision/add_revision.json", "{\"status\":\"true\",\"message\":\"Revision added\"}");
     }
 
     @Test
@@ -57,11 +35,7 @@ public class RevisionActivityTest {
         activity.findViewById(R.id.addRevisionBtn).performClick();
         addCard(activity, "Nucleus", "Holds the DNA");
         addCard(activity, "Ribosome", "Makes proteins");
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Revision added", ShadowToast.getTextOfLatestToast());
         JSONObject body = new JSONObject(AppServer.lastBody("data_model/revision/add_revision"));
         assertEquals("77", body.getString("topic_id"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elranex.android.DownloadServices.VideoDownloadService;
 import com.elranex.android.JWextractor.JWVideoPlayer;
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -23,13 +24,10 @@ import com.elranex.android.courses.Fragment.ExamPrepLayer1;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.Started;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,21 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
-
 import appserver.AppServer;
 
 /** A course opened from the catalogue: its detail, its tiles, and a locked item leading to purchase. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseScreenTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class CourseScreenTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
+    public void writeCourse() throws Exception {
         write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
                 + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\",\"isPurchased\":\"0\"},"
                 + "\"tiles\":[{\"id\":\"7\",\"type\":\"content\",\"title\":\"Notes\"}],"
@@ -63,15 +53,11 @@ public class CourseScreenTest {
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
                 + "{\"id\":\"90\",\"title\":\"Kinematics\",\"is_locked\":\"1\",\"file_type\":\"1\"},"
                 + "{\"id\":\"91\",\"title\":\"Vectors\",\"is_locked\":\"0\",\"file_type\":\"1\"}]}}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
-    public void stopServer() {
+    public void resetDownloading() {
         VideoDownloadService.isDownloading = false;
-        server.stop(0);
-        System.clearProperty("app.api.url");
     }
 
     @Test
@@ -273,19 +259,5 @@ public class CourseScreenTest {
 
     private static String title(SingleStudy study, int index) {
         return ((TextView) study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.study_item_titleTV)).getText().toString();
-    }
-
-    private void write(String path, String json) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json);
-    }
-
-    private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }

@@ -24,7 +24,7 @@ import com.elranex.android.Started;
 public abstract class LoginTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
+    protected HttpServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -40,7 +40,12 @@ public abstract class LoginTestBase {
     }
 
     protected void reply(String name, String json) throws Exception {
-        File file = new File(folder.getRoot(), "data_model/" + name + ".json");
+        write("data_model/" + name + ".json", json);
+    }
+
+    /** Writes a file of the data folder (a reply of the stand-in) at the given path. */
+    protected void write(String path, String json) throws Exception {
+        File file = new File(folder.getRoot(), path);
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), json);
     }

@@ -10,51 +10,33 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.testmodule.activity.ViewSolutionActivity;
 import com.elranex.android.Started;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuizActivityTest {
+public class QuizActivityTest extends LoginTestBase {
     private static final String RANKS = "\"top_ten_list\":[{\"rank\":\"1\",\"name\":\"Asha\",\"marks\":\"8\"},{\"rank\":\"2\",\"name\":\"Ravi\",\"marks\":\"4\"}]";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
     @Before
-    public void startServer() throws Exception {
+    public void writeReplies() throws Exception {
         write("data_model/test/get_test_result.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"test_series_name\":\"Mock 1\",\"marks\":\"4\",\"user_rank\":\"2\","
                 + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"1\",\"lang_id\":\"1\"," + RANKS + ",\"question_dump\":[{},{},{}],\"questions\":["
                 + "{\"id\":\"q1\",\"question\":\"2+2?\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"answers\":[\"1\",\"0\"],\"isCorrect\":1,\"state\":\"answered\"},"
                 + "{\"id\":\"q2\",\"question\":\"3+3?\",\"option1\":\"6\",\"option2\":\"7\",\"answer\":\"1\",\"answers\":[\"0\",\"1\"],\"isCorrect\":0,\"state\":\"answered\"},"
                 + "{\"id\":\"q3\",\"question\":\"5+5?\",\"option1\":\"10\",\"option2\":\"11\",\"answer\":\"1\",\"isCorrect\":0,\"state\":\"\"}]}}");
         write("data_model/test/get_test_leaderboard.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{" + RANKS + "}}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
     }
 
     @Test
@@ -88,30 +70,16 @@ public class QuizActivityTest {
         quiz.findViewById(R.id.leaderBoardBtn).performClick();
         QuizActivity board = Robolectric.buildActivity(QuizActivity.class, Started.next(quiz)).setup().get();
         ViewGroup rows = board.findViewById(R.id.leaderBoardRecycler);
-        long end = System.currentTimeMillis() + 10_000;
-        while (rows.getChildCount() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(() -> rows.getChildCount() >= 2);
         assertEquals("1. Asha", ((TextView) rows.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
-    }
-
-    private void write(String path, String json) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), json);
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void awaitText(Activity activity, int id, String expected) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!expected.equals(text(activity, id)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+    private void awaitText(Activity activity, int id, String expected) {
+        await(() -> expected.equals(text(activity, id)));
         assertEquals(expected, text(activity, id));
     }
 }

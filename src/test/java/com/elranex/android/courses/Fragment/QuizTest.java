@@ -10,49 +10,31 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.QuizActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuizTest {
+public class QuizTest extends LoginTestBase {
     private static final String QUIZ = "{\"basic_info\":{\"id\":\"5\",\"time_in_mins\":\"10\"},\"question_bank\":["
             + "{\"id\":\"q1\",\"question\":\"2+2?\",\"options\":[\"3\",\"4\"]},{\"id\":\"q2\",\"question\":\"3+3?\",\"options\":[\"6\",\"7\"]}]}";
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
 
     @Before
-    public void startServer() throws Exception {
-        File reply = new File(folder.getRoot(), "data_model/courses/Test_series/save_test.json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"message\":\"saved\"}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void writeReply() throws Exception {
+        write("data_model/courses/Test_series/save_test.json", "{\"status\":\"true\",\"message\":\"saved\"}");
     }
 
     private QuizActivity start() {
@@ -74,11 +56,7 @@ public class QuizTest {
         activity.findViewById(R.id.resetBtn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_submit).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(activity::isFinishing);
         String body = URLDecoder.decode(AppServer.lastBody("data_model/courses/Test_series/save_test"), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("test_series_id=5"));
         assertTrue(body, body.contains("{\"question_id\":\"q1\",\"answer\":\"2\"},{\"question_id\":\"q2\",\"answer\":\"\"}"));

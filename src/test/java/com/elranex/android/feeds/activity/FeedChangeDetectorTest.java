@@ -2,50 +2,36 @@ package com.elranex.android.feeds.activity;
 
 import static com.elranex.android.feeds.activity.FeedsActivityTest.lastRequest;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.waitFor;
-import static com.elranex.android.feeds.activity.FeedsActivityTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.table.APITABLE;
 import com.elranex.android.table.CourseDataTable;
 import com.elranex.android.table.PigibagTable;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import appserver.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FeedChangeDetectorTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class FeedChangeDetectorTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        AppServer.requests.clear();
+    public void clearTables() {
         FeedsActivityTest.clearFeedTables();
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         MakeMyExam.userId = "42";
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void clearTablesAndUser() {
         FeedsActivityTest.clearFeedTables();
         MakeMyExam.userId = "";
     }
@@ -65,8 +51,8 @@ public class FeedChangeDetectorTest {
         CourseDataTable cached = new CourseDataTable();
         cached.setUser_id("42");
         room.insert(cached);
-        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"cd_time\":100,\"data\":{}}");
-        write(folder, "data_model/change_detector/get_api_versions.json", "{\"time\":\"1700000100\",\"data\":{\"master\":{\"ut_010\":\"2.0\",\"ut_009\":\"3.0\"}}}");
+        write("data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"cd_time\":100,\"data\":{}}");
+        write("data_model/change_detector/get_api_versions.json", "{\"time\":\"1700000100\",\"data\":{\"master\":{\"ut_010\":\"2.0\",\"ut_009\":\"3.0\"}}}");
 
         Robolectric.buildActivity(FeedsActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup();
         waitFor(() -> "100".equals(room.pigibagDao().getByUser("42").getCdtimestamp()));

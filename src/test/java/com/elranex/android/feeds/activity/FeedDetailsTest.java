@@ -3,7 +3,6 @@ package com.elranex.android.feeds.activity;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.lastRequest;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.texts;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.waitFor;
-import static com.elranex.android.feeds.activity.FeedsActivityTest.write;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,14 +11,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,39 +24,28 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import appserver.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FeedDetailsTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class FeedDetailsTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        AppServer.requests.clear();
+    public void clearTables() {
         FeedsActivityTest.clearFeedTables();
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void clearTablesAgain() {
         FeedsActivityTest.clearFeedTables();
     }
 
     @Test
     public void showsAQuestionWithCommentsAndRelatedCoursesAnswersAndComments() throws Exception {
-        write(folder, "data_model/post/get_post_detail.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post\":{"
+        write("data_model/post/get_post_detail.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post\":{"
                 + "\"id\":\"21\",\"post_type\":\"6\",\"name\":\"Ravi\",\"total_likes\":\"1\",\"my_like\":\"0\",\"total_comments\":\"1\",\"iscommentenable\":\"1\","
                 + "\"json\":{\"question\":\"2 + 2 = ?\",\"options\":[{\"id\":\"1\",\"option\":\"3\"},{\"id\":\"2\",\"option\":\"4\"}],\"total_attempt\":\"5\"}},"
                 + "\"related_course\":[{\"id\":\"9\",\"title\":\"Algebra Course\"}]}}");
-        write(folder, "data_model/post/get_feed_comments.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":[{\"name\":\"Meera\",\"comment\":\"Nice one\"}]}");
-        write(folder, "data_model/post/attempt_mcq.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"question\":\"2 + 2 = ?\",\"my_answer\":\"2\",\"total_attempt\":\"6\","
+        write("data_model/post/get_feed_comments.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":[{\"name\":\"Meera\",\"comment\":\"Nice one\"}]}");
+        write("data_model/post/attempt_mcq.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"question\":\"2 + 2 = ?\",\"my_answer\":\"2\",\"total_attempt\":\"6\","
                 + "\"options\":[{\"id\":\"1\",\"option\":\"3\",\"percentage\":\"20\"},{\"id\":\"2\",\"option\":\"4\",\"is_correct\":\"1\",\"percentage\":\"80\"}]}}");
-        write(folder, "data_model/post/comment_post.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Comment added\"}");
+        write("data_model/post/comment_post.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Comment added\"}");
 
         FeedDetails details = Robolectric.buildActivity(FeedDetails.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedDetails.class).putExtra("post_id", "21")).setup().get();

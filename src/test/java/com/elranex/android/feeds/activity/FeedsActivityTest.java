@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import app.feed.databinding.FeedItemBinding4;
@@ -27,21 +28,16 @@ import app.prefs.PrefsManager;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.ListView;
 import java.util.Map;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,26 +45,17 @@ import java.util.function.BooleanSupplier;
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedsActivityTest {
+public class FeedsActivityTest extends LoginTestBase {
     static final String POST = "{\"id\":\"11\",\"post_type\":\"1\",\"name\":\"Asha\",\"text\":\"Hello feed\",\"url\":\"https://example.org/p/11\","
             + "\"total_likes\":\"2\",\"my_like\":\"0\",\"my_pinned\":\"0\",\"total_comments\":\"1\",\"user_id\":\"3\",\"created\":\"1700000000\"}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
     @Before
-    public void startServer() throws Exception {
-        AppServer.requests.clear();
+    public void clearTables() {
         clearFeedTables();
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void clearTablesAndUser() {
         clearFeedTables();
         MakeMyExam.userId = "";
     }
@@ -80,12 +67,6 @@ public class FeedsActivityTest {
         for (String table : List.of("PostDataTable", "MasterCat", "MasteAllCatTable", "PigibagTable", "APITABLE", "CourseDataTable")) {
             room.execute("DELETE FROM " + table);
         }
-    }
-
-    static void write(TemporaryFolder folder, String path, String json) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes("UTF-8"));
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -112,15 +93,15 @@ public class FeedsActivityTest {
 
     @Test
     public void showsSectionsAndPostsAndLikesPinsAndSharesAPost() throws Exception {
-        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{"
+        write("data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{"
                 + "\"banner_list\":[{\"target_meta\":\"https://example.org/offer\",\"url\":\"banner.png\"}],"
                 + "\"new_course\":[{\"id\":\"5\",\"title\":\"Physics Batch\"}],"
                 + "\"live_test\":[{\"id\":\"7\",\"course_name\":\"Maths\",\"testSeriesName\":\"Mock Test 1\",\"startDate\":\"0\"}],"
                 + "\"live_class\":[{\"title\":\"Algebra live\",\"course_name\":\"Maths\",\"startdate\":\"0\"}],"
                 + "\"test_result\":[{\"attempts\":\"12\",\"test_series_name\":\"Mock Test 0\"}],"
                 + "\"post_list\":[" + POST + "]}}");
-        write(folder, "data_model/post/like_unlike_post.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Liked\",\"data\":{\"total_likes\":\"3\"}}");
-        write(folder, "data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Pinned\"}");
+        write("data_model/post/like_unlike_post.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Liked\",\"data\":{\"total_likes\":\"3\"}}");
+        write("data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Pinned\"}");
 
         FeedsActivity feed = Robolectric.buildActivity(FeedsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup().get();
@@ -153,7 +134,7 @@ public class FeedsActivityTest {
 
     @Test
     public void tappingAVideoPostsPlayPlaysItInline() throws Exception {
-        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + ","
+        write("data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + ","
                 + "{\"id\":\"12\",\"post_type\":\"3\",\"name\":\"Kiran\",\"text\":\"Lecture clip\",\"url\":\"https://example.org/clip.mp4\",\"my_pinned\":\"0\"}]}}");
         FeedsActivity feed = Robolectric.buildActivity(FeedsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedsActivity.class)).setup().get();
@@ -184,7 +165,7 @@ public class FeedsActivityTest {
 
     @Test
     public void startsOnTheUsersCategoryAndFiltersBySubCategoryAndLanguage() throws Exception {
-        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + "]}}");
+        write("data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + "]}}");
         MakeMyExam.userId = "42";
         PrefsManager.getInstance().saveUser(Map.of("id", "42", "name", "Asha", "preferences", List.of(Map.of("main_cat", "10", "sub_cat", "101"))));
         UtkashRoom room = UtkashRoom.getInstance(RuntimeEnvironment.getApplication());

@@ -3,7 +3,6 @@ package com.elranex.android.feeds.activity;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.lastRequest;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.texts;
 import static com.elranex.android.feeds.activity.FeedsActivityTest.waitFor;
-import static com.elranex.android.feeds.activity.FeedsActivityTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,49 +10,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Started;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.feed.databinding.PostItemBindingBase;
-import appserver.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PinnedPostActivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class PinnedPostActivityTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        AppServer.requests.clear();
+    public void clearTables() {
         FeedsActivityTest.clearFeedTables();
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void clearTablesAgain() {
         FeedsActivityTest.clearFeedTables();
     }
 
     @Test
     public void listsPinnedPostsOpensPictureAndVideoAndUnpins() throws Exception {
-        write(folder, "data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[{\"id\":\"31\",\"post_type\":\"3\","
+        write("data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[{\"id\":\"31\",\"post_type\":\"3\","
                 + "\"name\":\"Kiran\",\"text\":\"Lecture clip\",\"url\":\"https://example.org/clip.mp4\",\"thumbnail\":\"https://example.org/clip.png\",\"my_pinned\":\"1\"}]}}");
-        write(folder, "data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Unpinned\"}");
+        write("data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Unpinned\"}");
 
         PinnedPostActivity pinned = Robolectric.buildActivity(PinnedPostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PinnedPostActivity.class)).setup().get();

@@ -10,47 +10,34 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.melvoMex.fragment.TextDetailFragment;
 import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
 import com.elranex.android.melvoMex.fragment.VideoDetailsFragment;
 import com.elranex.android.pojo.Userinfo.Data;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import app.prefs.PrefsManager;
 import appserver.AppServer;
 
 /** A typed doubt goes to pw/ask_doubt; its matches are listed and open a text or video answer. */
 @RunWith(RobolectricTestRunner.class)
-public class AskDoubtTest {
+public class AskDoubtTest extends LoginTestBase {
     private static final String ASK = "data_model/pw/ask_doubt";
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
     private MelvoMexMainActivity activity;
 
     @Before
     public void open() throws Exception {
         String solutions = "{\"success\":\"true\",\"data\":\"{\\\"result\\\":[{\\\"question_text\\\":\\\"Area of a circle\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"text\\\":\\\"pi r squared\\\"}}]},{\\\"question_text\\\":\\\"Circle area video\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"video_solution\\\":{\\\"url\\\":\\\"https://cdn.example/circle.mp4\\\"}}}]}]}\"}";
-        File reply = new File(folder.getRoot(), ASK + ".json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), new JSONObject().put("status", "true").put("data", solutions).toString());
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        write(ASK + ".json", new JSONObject().put("status", "true").put("data", solutions).toString());
         PrefsManager.getInstance().saveUser(new Data());
         activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,12 +45,6 @@ public class AskDoubtTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.type_doubts).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
     }
 
     private Fragment shown() {
@@ -76,10 +57,7 @@ public class AskDoubtTest {
         ((EditText) activity.findViewById(R.id.searchET)).setText("area of circle");
         activity.findViewById(R.id.searchTv).performClick();
         RecyclerView list = activity.findViewById(R.id.rv_items);
-        long end = System.currentTimeMillis() + 10_000;
-        while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> list.getChildCount() != 0);
         assertEquals("area of circle", new JSONObject(AppServer.lastBody(ASK)).getString("text"));
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).performClick();

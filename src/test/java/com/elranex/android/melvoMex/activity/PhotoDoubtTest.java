@@ -19,17 +19,15 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.TextureView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.melvoMex.fragment.CameraFragment;
 import com.elranex.android.pojo.Userinfo.Data;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
 
 import app.prefs.PrefsManager;
 import appserver.AppServer;
@@ -58,7 +55,7 @@ import appserver.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhotoDoubtTest.JpegImage.class)
-public class PhotoDoubtTest {
+public class PhotoDoubtTest extends LoginTestBase {
     private static final String ASK = "data_model/pw/ask_doubt";
 
     /** The captured frame as the JPEG bytes a camera's BLOB output holds. */
@@ -77,20 +74,12 @@ public class PhotoDoubtTest {
         }
     }
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
     private MelvoMexMainActivity activity;
     private ShadowActivity shadow;
 
     @Before
     public void open() throws Exception {
-        File reply = new File(folder.getRoot(), ASK + ".json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"data\":\"{}\"}");
-        AppServer.requests.clear();
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        write(ASK + ".json", "{\"status\":\"true\",\"data\":\"{}\"}");
         System.setProperty("app.s3.dir", folder.newFolder("s3").getPath());
         PrefsManager.getInstance().saveUser(new Data());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -109,9 +98,7 @@ public class PhotoDoubtTest {
     }
 
     @After
-    public void stop() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void clearS3Dir() {
         System.clearProperty("app.s3.dir");
     }
 

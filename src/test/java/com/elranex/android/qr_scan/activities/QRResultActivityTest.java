@@ -4,52 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import appserver.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class QRResultActivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
+public class QRResultActivityTest extends LoginTestBase {
     @Before
-    public void startServer() throws Exception {
-        File reply = new File(folder.getRoot(), "data_model/test/get_test_result.json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"test_series_name\":\"OMR 3\",\"marks\":\"3\",\"user_rank\":\"5\","
+    public void writeResult() throws Exception {
+        write("data_model/test/get_test_result.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"test_series_name\":\"OMR 3\",\"marks\":\"3\",\"user_rank\":\"5\","
                 + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"0\",\"total_questions\":\"2\",\"omr_options\":\"4\","
                 + "\"top_ten_list\":[{\"rank\":\"1\",\"name\":\"Asha\",\"marks\":\"8\"}],\"questions\":["
                 + "{\"answer\":\"1\",\"answers\":[\"1\",\"0\",\"0\",\"0\"],\"isCorrect\":1,\"state\":\"answered\"},"
                 + "{\"answer\":\"3\",\"answers\":[\"0\",\"1\",\"0\",\"0\"],\"isCorrect\":0,\"state\":\"answered\"}]}}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
     }
 
     @Test
@@ -58,11 +35,7 @@ public class QRResultActivityTest {
                 .putExtra("testId", "31").putExtra("courseId", "11").putExtra("test_name", "OMR 3");
         QRResultActivity activity = Robolectric.buildActivity(QRResultActivity.class, intent).setup().get();
         ViewGroup answers = activity.binding.answerRecycler;
-        long end = System.currentTimeMillis() + 10_000;
-        while (answers.getChildCount() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(() -> answers.getChildCount() >= 2);
         assertEquals("5", activity.binding.tvRank.getText().toString());
         assertEquals("1/2", activity.binding.tvIncorrect.getText().toString());
         assertEquals("Asha", ((TextView) ((ViewGroup) activity.binding.topRankRecycler).getChildAt(0).findViewById(R.id.textname)).getText().toString());

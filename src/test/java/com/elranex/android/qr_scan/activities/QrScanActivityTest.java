@@ -193,16 +193,10 @@ public class QrScanActivityTest extends ServerTest {
         assertEquals("AB123", new JSONObject(AppServer.lastBody("data_model/test/get_test_data")).getString("set_id"));
     }
 
-    private Intent awaitStarted(Activity activity, String className) {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = Started.next(activity)) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) found[0] = next;
-            }
-            return found[0] != null;
-        });
-        assertTrue(className + " not started", found[0] != null);
-        return found[0];
+    @Override
+    protected Intent awaitStarted(Activity activity, String className) {
+        Intent found = super.awaitStarted(activity, className);
+        assertTrue(className + " not started", found != null);
+        return found;
     }
 }

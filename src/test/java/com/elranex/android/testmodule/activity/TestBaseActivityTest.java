@@ -15,18 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.Started;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,38 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import app.prefs.PrefsManager;
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TestBaseActivityTest {
+public class TestBaseActivityTest extends LoginTestBase {
     private static final String QUESTIONS = "[{\"id\":\"q1\",\"question\":\"%s 2+2?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"5\"},"
             + "{\"id\":\"q2\",\"question\":\"%s Even numbers?\",\"questionType\":\"MC\",\"option1\":\"2\",\"option2\":\"3\",\"option3\":\"6\"},"
             + "{\"id\":\"q3\",\"question\":\"%s Capital of India is ____.\",\"questionType\":\"FIB\"}]";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private HttpServer server;
-
     @Before
-    public void startServer() throws Exception {
-        File reply = new File(folder.getRoot(), "data_model/test/save_test.json");
-        reply.getParentFile().mkdirs();
-        Files.writeString(reply.toPath(), "{\"status\":\"true\",\"message\":\"saved\"}");
-        File query = new File(folder.getRoot(), "data_model/help_desk/submit_query.json");
-        query.getParentFile().mkdirs();
-        Files.writeString(query.toPath(), "{\"status\":\"true\",\"time\":\"1700000000\",\"message\":\"Reported\"}");
-        server = AppServer.start(0, folder.getRoot());
-        System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("app.api.url");
+    public void writeReplies() throws Exception {
+        write("data_model/test/save_test.json", "{\"status\":\"true\",\"message\":\"saved\"}");
+        write("data_model/help_desk/submit_query.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"message\":\"Reported\"}");
     }
 
     private TestBaseActivity start() {
@@ -131,15 +109,11 @@ public class TestBaseActivityTest {
         assertEquals("Delhi", dump.getJSONObject(2).getString("answer"));
     }
 
-    private static JSONObject submit(TestBaseActivity activity) throws Exception {
+    private JSONObject submit(TestBaseActivity activity) throws Exception {
         activity.findViewById(R.id.actionButton).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(activity::isFinishing);
         return new JSONObject(AppServer.lastBody("data_model/test/save_test"));
     }
 
@@ -154,11 +128,7 @@ public class TestBaseActivityTest {
         ((RadioButton) dialog.findViewById(R.id.reportWrongAnswer)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.reportText)).setText("Answer should be 4");
         dialog.findViewById(R.id.sendReportBtn).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (dialog.isShowing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(() -> !dialog.isShowing());
         JSONObject body = new JSONObject(AppServer.lastBody("data_model/help_desk/submit_query"));
         assertEquals("Wrong Answer", body.getString("category"));
         assertEquals("EN 2+2?", body.getString("title"));
