@@ -581,14 +581,7 @@ public class Helper {
         home.setCodeDialog.setContentView(com.elranex.android.R.layout.submit_set_code_dialog);
         android.widget.EditText setCode = home.setCodeDialog.findViewById(com.elranex.android.R.id.setCodeEt);
         home.setCodeDialog.findViewById(com.elranex.android.R.id.cancelBtn).setOnClickListener(v -> home.setCodeDialog.dismiss());
-        home.setCodeDialog.findViewById(com.elranex.android.R.id.submitBtn).setOnClickListener(v -> {
-            if (setCode.getText().toString().trim().length() == 5) {
-                home.setCodeDialog.dismiss();
-                home.submitSetCode(setCode.getText().toString().trim(), true);
-            } else {
-                showToast(home, "Enter correct Set code", 1);
-            }
-        });
+        home.setCodeDialog.findViewById(com.elranex.android.R.id.submitBtn).setOnClickListener(new app.ui.actions2.ActionClickListener(home, setCode, 5));
         home.setCodeDialog.show();
     }
 

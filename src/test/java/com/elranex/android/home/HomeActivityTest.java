@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elranex.android.CreateTest.Activity.CreateTestActivity;
+import com.elranex.android.LiveClass.Activity.LiveClassActivity;
+import com.elranex.android.LiveTest.Activity.LivetestActivity;
 import com.elranex.android.R;
 import com.elranex.android.home.Activity.ChatBotActvity;
 import com.elranex.android.home.Activity.HomeActivity;
@@ -22,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import appserver.AppServer;
 
@@ -64,9 +74,28 @@ public class HomeActivityTest extends ServerTest {
 
         home.findViewById(R.id.myLibraryTV).performClick();
         assertEquals(MyLibraryActivty.class.getName(), Started.next(home).getComponent().getClassName());
+        // the bottom bar logs its section; the drawer's Create Test logs its click and opens the wizard
+        home.findViewById(R.id.liveTestTV).performClick();
+        assertEquals(LivetestActivity.class.getName(), Started.next(home).getComponent().getClassName());
+        home.findViewById(R.id.liveClassTV).performClick();
+        assertEquals(LiveClassActivity.class.getName(), Started.next(home).getComponent().getClassName());
+        assertEquals(List.of("my_library", "live_test", "live_class"), ShadowLog.getLogsForTag("FA").stream()
+                .filter(log -> log.msg.contains("name=section_click")).map(log -> log.msg.replaceAll(".*section=(\\w+).*", "$1")).collect(Collectors.toList()));
+        home.findViewById(R.id.createTestTV).performClick();
+        Intent create = Started.next(home);
+        assertEquals(CreateTestActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("create_test_one", create.getStringExtra("frag_type"));
+        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("name=create_test,")));
         home.findViewById(R.id.referTV).performClick();
         assertEquals(ReferEarnActivity.class.getName(), Started.next(home).getComponent().getClassName());
 
+        // offline, the set-code entry shows the no-internet notice instead
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        home.findViewById(R.id.setCodeTV).performClick();
+        assertEquals(null, home.setCodeDialog);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         // set-code entry: five characters look the test up
         home.findViewById(R.id.setCodeTV).performClick();
         ((EditText) home.setCodeDialog.findViewById(R.id.setCodeEt)).setText("AB12");
