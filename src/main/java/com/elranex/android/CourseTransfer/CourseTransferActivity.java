@@ -35,8 +35,9 @@ import java.util.List;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
-import app.prefs.PrefsManager;
+import app.listeners3.ViewClickListener;
 import app.ui.actions.ScreenActionFunction;
+import app.ui.click.ViewClickHandler;
 import clicks.FunctionClickListener;
 import retrofit2.Call;
 
@@ -103,7 +104,8 @@ public class CourseTransferActivity extends AppCompatActivity implements ApiRequ
         mobileNumberInput = findViewById(R.id.transferMobileET);
         actionButton = findViewById(R.id.transferActionBtn);
         transferButton = actionButton;
-        titleText = findViewById(R.id.transferTitleTV);
+        // the found user's Continue retitles this button "Course Transfer", the label ViewClickHandler 1 reads
+        titleText = actionButton;
         contentLayout = findViewById(R.id.transferContentLL);
         courseRecycler = findViewById(R.id.transferCourseRV);
         courseRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -113,35 +115,8 @@ public class CourseTransferActivity extends AppCompatActivity implements ApiRequ
                 courseList.add(gson.fromJson(gson.toJson(table), Courselist.class));
             }
         }
-        actionButton.setOnClickListener(v -> onActionClick());
+        actionButton.setOnClickListener(new ViewClickHandler(this, 1));
         findViewById(R.id.transferLogoutTV).setOnClickListener(new FunctionClickListener(new ScreenActionFunction(this, 1)));
-    }
-
-    /** "Search" looks the number up; once the courses show, the button confirms the transfer of the checked ones. */
-    public void onActionClick() {
-        String mobile = mobileNumberInput.getText().toString();
-        if (actionButton.getText().toString().equalsIgnoreCase("Course Transfer")) {
-            selectedCourses = new ArrayList<>();
-            for (Courselist course : courseList) {
-                if (course.isSelect()) {
-                    selectedCourses.add(course);
-                }
-            }
-            if (selectedCourses.isEmpty()) {
-                Toast.makeText(this, "Please select atleast one course", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            new AlertDialog.Builder(this).setTitle("Course Transfer")
-                    .setMessage("Are you sure, you want to transfer \nthe selected course to below Mobile Number?:- " + mobile + "?")
-                    .setNegativeButton("No", null)
-                    .setPositiveButton("Yes", (dialog, which) -> networkCall.request(TRANSFER_COURSE, "", true, false)).show();
-        } else if (mobile.length() != 10) {
-            Toast.makeText(this, "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
-        } else if (mobile.equalsIgnoreCase(PrefsManager.getInstance().getUser().getMobile())) {
-            Toast.makeText(this, "Sorry, You  can't tranfer the course to your own number", Toast.LENGTH_SHORT).show();
-        } else {
-            networkCall.request(SEARCH_USER, "", true, false);
-        }
     }
 
     public String selectedCourseIds() {
@@ -174,22 +149,13 @@ public class CourseTransferActivity extends AppCompatActivity implements ApiRequ
             JSONObject user = response.getJSONObject("data");
             transferDialog = new AlertDialog.Builder(this).setTitle(user.optString("name"))
                     .setMessage(mobileNumberInput.getText().toString())
-                    .setPositiveButton("Continue", (dialog, which) -> showCourses(user)).show();
+                    .setPositiveButton("Continue", null).show();
+            ((AlertDialog) transferDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ViewClickListener(this, user, 0));
         } else {
             startActivity(new Intent(this, OtpActivity.class).putExtra("mobile", mobileNumberInput.getText().toString())
                     .putExtra("course_id", selectedCourseIds()));
             finish();
         }
-    }
-
-    public void showCourses(JSONObject user) {
-        contentLayout.setVisibility(View.VISIBLE);
-        transferButton.setEnabled(false);
-        transferButton.setTag(user.optString("id"));
-        courseRecycler.setVisibility(View.VISIBLE);
-        titleText.setText("Course Transfer");
-        actionButton.setText("Course Transfer");
-        courseRecycler.setAdapter(new CourseAdapter(courseList));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.elranex.android.CourseTransfer;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -23,6 +22,9 @@ import java.util.regex.Pattern;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.listeners3.ActionInvoker;
+import app.ui.actions.ViewActionFunction;
+import clicks.FunctionClickListener;
 import retrofit2.Call;
 
 /**
@@ -55,21 +57,8 @@ public class OtpActivity extends AppCompatActivity implements ApiRequester.Respo
         otpInput = findViewById(R.id.otpET);
         otpField1 = otpField2 = otpField3 = otpField4 = otpField5 = otpField6 = otpInput;
         otpBox1 = otpBox2 = otpBox3 = otpBox4 = otpBox5 = otpBox6 = otpBox7 = otpInput;
-        findViewById(R.id.otpVerifyBtn).setOnClickListener(v -> {
-            otp = otpInput.getText().toString().trim();
-            if (TextUtils.isEmpty(otp)) {
-                Toast.makeText(this, "OTP does not blank.", Toast.LENGTH_SHORT).show();
-            } else {
-                confirmedOtp = otp;
-                networkCall.request(TRANSFER_COURSE, "", true, false);
-            }
-        });
-        findViewById(R.id.otpResendTV).setOnClickListener(v -> {
-            resendRequested = true;
-            otpValue = "";
-            confirmedOtp = "";
-            networkCall.request(TRANSFER_COURSE, "", true, false);
-        });
+        findViewById(R.id.otpVerifyBtn).setOnClickListener(new FunctionClickListener(new ViewActionFunction(this, 3)));
+        findViewById(R.id.otpResendTV).setOnClickListener(new FunctionClickListener(new ActionInvoker(this, 0)));
     }
 
     /** The six-digit code of the SMS goes into the OTP field. */

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elranex.android.CourseTransfer.CourseTransferActivity;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ids.ApiRequester;
+import app.listeners2.ResultDispatcher;
 import app.listeners3.ActionInvoker;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
@@ -57,6 +60,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiRequester.R
     public ArrayList<com.elranex.android.Utils.AppPermissionsRunTime.PermissionNames> permissionList = new ArrayList<>();
     public int cropState;
     public String photoRequestType = "";
+    public ActivityResultLauncher<Intent> photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 1));
 
     /** A state ("1") or district ("2") picker and the dialog that shows it. */
     public static class ProfileSelectionHolder {
@@ -114,12 +118,12 @@ public class ProfileActivity extends AppCompatActivity implements ApiRequester.R
         dialog.findViewById(R.id.textViewCamera).setOnClickListener(v -> {
             dialog.dismiss();
             photoRequestType = "PhotoCameraRequest";
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
+            photoLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         });
         dialog.findViewById(R.id.textViewGallery).setOnClickListener(v -> {
             dialog.dismiss();
             photoRequestType = "PhotoGalleryRequest";
-            startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 2);
+            photoLauncher.launch(new Intent(Intent.ACTION_PICK).setType("image/*"));
         });
         dialog.show();
     }

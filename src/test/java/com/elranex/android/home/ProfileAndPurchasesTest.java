@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.elranex.android.R;
 import com.elranex.android.home.Activity.HomeActivity;
 import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.Started;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,14 @@ public class ProfileAndPurchasesTest extends ServerTest {
         profile.findViewById(R.id.profileSaveBtn).performClick();
         await(() -> AppServer.lastBody("data_model/users/update_profile") != null);
         assertTrue(AppServer.lastBody("data_model/users/update_profile").contains("asha@mail.example.com"));
+        // a photo picked from the gallery goes to the cropper
+        profile.findViewById(R.id.profileImageIV).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewGallery).performClick();
+        Uri photo = Uri.parse("content://media/external/images/media/5");
+        shadowOf(profile).receiveResult(Started.next(profile), Activity.RESULT_OK, new Intent().setData(photo));
+        Intent crop = Started.next(profile);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo, crop.getParcelableExtra("CROP_IMAGE_EXTRA_URI"));
 
         // the home screen stores the user's courses; the transfer offers the batch and paid ones
         reply("course/get_my_courses", "{\"status\":\"true\",\"data\":[{\"id\":\"7\",\"title\":\"Physics\",\"mrp\":\"500\"},"
@@ -85,5 +96,12 @@ public class ProfileAndPurchasesTest extends ServerTest {
         Intent otp = Started.next(transfer);
         assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
         assertEquals("9000000077", otp.getStringExtra("mobile"));
+        // the OTP goes back with the same transfer
+        reply("payment/transfer_course", "{\"status\":\"true\",\"message\":\"Course transferred\"}");
+        OtpActivity otpStep = Robolectric.buildActivity(OtpActivity.class, otp).setup().get();
+        otpStep.otpInput.setText("123456");
+        otpStep.findViewById(R.id.otpVerifyBtn).performClick();
+        await(() -> otpStep.isFinishing());
+        assertTrue(AppServer.lastBody("data_model/payment/transfer_course").contains("\"otp\":\"123456\""));
     }
 }

@@ -40,6 +40,8 @@ import app.home.callbacks.CourseTitleDescComparator;
 import app.home.callbacks.MyLibraryClickListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.ui.actions.ViewActionFunction2;
+import clicks.FunctionClickListener;
 import retrofit2.Call;
 import tasks.DispatchTask;
 import zk.h_2;
@@ -107,7 +109,7 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
         courseRecycler = findViewById(R.id.libraryRV);
         courseRecycler.setLayoutManager(new LinearLayoutManager(this));
         emptyView = findViewById(R.id.libraryEmptyTV);
-        anchorView.setOnClickListener(v -> showSortMenu());
+        anchorView.setOnClickListener(new FunctionClickListener(new ViewActionFunction2(this, 12)));
         findViewById(R.id.searchTV).setOnClickListener(new MyLibraryClickListener(this, 0));
         findViewById(R.id.howToAddTV).setOnClickListener(new MyLibraryClickListener(this, 1));
         searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
@@ -156,20 +158,6 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
             courses.add(gson.fromJson(gson.toJson(table), Courselist.class));
         }
         showCourses(courses);
-    }
-
-    public void showSortMenu() {
-        PowerMenu.a_2 builder = new PowerMenu.a_2(this);
-        builder.y.add(new i_2("A-Z(Title)", false));
-        builder.y.add(new i_2("Z-A(Title)", false));
-        builder.y.add(new i_2("Date Added", false));
-        if (!tabNames.contains("Batch")) {
-            builder.y.add(new i_2("Last Read", false));
-        }
-        builder.q = sortMenuListener;
-        powerMenu = new PowerMenu(this, builder);
-        powerMenu.A = true;
-        powerMenu.e.showAsDropDown(anchorView);
     }
 
     public void sortCourses(String sort) {

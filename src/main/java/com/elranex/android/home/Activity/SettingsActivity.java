@@ -1,7 +1,6 @@
 package com.elranex.android.home.Activity;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -11,6 +10,7 @@ import com.elranex.android.Utils.Helper;
 
 import java.io.File;
 
+import app.listeners3.ClickDispatcher2;
 import app.prefs.PrefsManager;
 
 /** Settings: dark mode, clearing the app's cache, and the list of libraries used. */
@@ -26,10 +26,7 @@ public class SettingsActivity extends AppCompatActivity {
         darkModeSwitch = findViewById(R.id.darkModeSwitch);
         darkModeSwitch.setChecked(PrefsManager.getInstance().preferences.getBoolean("dark_theme", false));
         darkModeSwitch.setOnClickListener(v -> Helper.handleSettingsClick(this));
-        findViewById(R.id.clearCacheTV).setOnClickListener(v -> {
-            Toast.makeText(this, "Removing application cache", Toast.LENGTH_SHORT).show();
-            clearDirectory(getCacheDir());
-        });
+        findViewById(R.id.clearCacheTV).setOnClickListener(new ClickDispatcher2(this, 17));
         findViewById(R.id.librariesUsedTV).setOnClickListener(v -> Helper.openActivity(this, LibrariesUsedActivity.class));
         findViewById(R.id.settingsBackTV).setOnClickListener(v -> onBackPressed());
     }
