@@ -1,5 +1,6 @@
 package com.elranex.android.Download;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class DownloadVideoPlayer extends AppCompatActivity {
         speedText = findViewById(R.id.jw_speed);
         ((TextView) findViewById(R.id.video_title)).setText(videoTitle);
         findViewById(R.id.progress_bar).setVisibility(View.GONE);
-        findViewById(R.id.exo_rew_new).setOnClickListener(v -> player.seekTo(Math.max(0, player.getCurrentPosition() - 10000L)));
+        findViewById(R.id.exo_rew_new).setOnClickListener(new app.ui.click.ViewClickHandler(this, 2));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(v -> player.seekTo(player.getCurrentPosition() + 10000L));
         speedText.setOnClickListener(v -> showSpeedOptions());
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
@@ -118,6 +119,20 @@ public class DownloadVideoPlayer extends AppCompatActivity {
     public static void onDialogClick(DownloadVideoPlayer activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (player == null) {
+            super.onBackPressed();
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setMessage("Continue listening to this video as audio?")
+                .setPositiveButton("Yes", new app.listeners4.DialogActionListener(this, 0))
+                .setNegativeButton("No", new app.listeners3.ActionClickListener(this, 1))
+                .create()
+                .show();
     }
 
     public void releasePlayer() {

@@ -43,6 +43,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pdfview.PDFView;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Model.PlayerPojo.Metadata;
+import com.elranex.android.Model.PlayerPojo.TimelineData;
 import com.elranex.android.Model.PlayerPojo.VideoTimeFramePojo;
 import com.elranex.android.Player.Liveawsactivity;
 import com.elranex.android.Model.UrlObject;
@@ -125,6 +126,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
     public ProgressBar progressBar;
     public RecyclerView tabRecyclerView;
     public List<VideoTimeFramePojo> bookmarkItems = new ArrayList<>();
+    public List<TimelineData> timelineList = new ArrayList<>();
 
     public Player.EventListener playerEventListener = new Player.EventListener() {
         @Override
@@ -140,6 +142,8 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
             if (playbackState == Player.STATE_READY) {
                 playerInitialized = true;
                 progressBar.setVisibility(View.GONE);
+            } else if (playbackState == Player.STATE_ENDED) {
+                new actions.DismissDialogAction(JWVideoPlayer.this, 3).invoke();
             }
         }
 
@@ -221,11 +225,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
                 exoPlayer.seekTo(exoPlayer.getCurrentPosition() - 10000L);
             }
         });
-        forwardButton.setOnClickListener(v -> {
-            if (exoPlayer != null) {
-                exoPlayer.seekTo(exoPlayer.getCurrentPosition() + 10000L);
-            }
-        });
+        forwardButton.setOnClickListener(new app.listeners3.ClickDispatcher2(this, 4));
         speedButton.setOnClickListener(v -> showSpeedOptions());
         qualityButton.setOnClickListener(v -> showQualityMenu());
         findViewById(R.id.jw_widget).setOnClickListener(v -> openWidget());
@@ -234,8 +234,10 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
         findViewById(R.id.bookmark_btn).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionHandler(this, 4)));
         findViewById(R.id.myDoubtBtn).setOnClickListener(new app.player.PlayerClickListener(this, 0));
+        findViewById(R.id.askDoubtBtn).setOnClickListener(new app.listeners4.ClickDispatcher(this, 3));
+        findViewById(R.id.timelineBtn).setOnClickListener(new app.listeners4.ViewClickListener(this, 2));
         findViewById(R.id.israting).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction(this, 4)));
-        // The bookmarks of this video come with its content meta, as on the other players.
+        // The bookmarks and timeline of this video come with its content meta, as on the other players.
         networkCall.request(Liveawsactivity.CONTENT_META, "", false, false);
 
         if (database.getVideoProvider().hasProgress(courseId, MakeMyExam.userId, videoId)) {
@@ -490,7 +492,9 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
             return;
         }
         if (url.equals(Liveawsactivity.CONTENT_META)) {
-            bookmarkItems.addAll(new Gson().fromJson(object.toString(), Metadata.class).getData().getBookmark());
+            Metadata metadata = new Gson().fromJson(object.toString(), Metadata.class);
+            bookmarkItems.addAll(metadata.getData().getBookmark());
+            timelineList.addAll(metadata.getData().getTimeline());
             return;
         }
         JSONObject meta = object.getJSONObject("data");

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.player.ui.CancelClickListener;
 import app.player.ui.FullscreenClickListener2;
 import app.player.ui.PlayerInteractListener;
 import app.player.ui.PollAdapter;
-import app.player.ui.QualityChoiceListener;
-import app.player.ui.QualityConfirmListener;
 import app.player.ui.SeekToEndClickListener2;
 import app.player.ui.SpeedMenuClickListener;
 import app.player.ui.VideoExtractionListener;
@@ -106,7 +102,7 @@ public class CustomMediaPlayer extends AppCompatActivity {
         speedButton.setOnClickListener(new SpeedMenuClickListener(this));
         fullscreenIcon.setOnClickListener(new FullscreenClickListener2(this));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(new SeekToEndClickListener2(this));
-        findViewById(R.id.quality).setOnClickListener(v -> showQualityDialog());
+        findViewById(R.id.quality).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionFunction2(this, 6)));
         new YoutubeStreamExtractor(new VideoExtractionListener(this)).Extract(youtubeId);
     }
 
@@ -135,17 +131,6 @@ public class CustomMediaPlayer extends AppCompatActivity {
                 new DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ExoPlayerDemo"), bandwidthMeter))).createMediaSource(Uri.parse(url)));
         exoPlayer.seekTo(lastPosition > 0 ? lastPosition : watchedSeconds);
         exoPlayer.setPlayWhenReady(true);
-    }
-
-    public void showQualityDialog() {
-        int[] selection = {-1};
-        new AlertDialog.Builder(this)
-                .setTitle("Video Quality")
-                .setSingleChoiceItems(qualityKeys.toArray(new String[0]), selectedQuality, new QualityChoiceListener(this, selection))
-                .setPositiveButton("OK", new QualityConfirmListener(this, selection))
-                .setNegativeButton("Cancel", new CancelClickListener(this))
-                .create()
-                .show();
     }
 
     /** Any button of the exit dialog ends the screen. */

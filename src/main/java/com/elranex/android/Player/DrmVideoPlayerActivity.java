@@ -86,11 +86,14 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
         token = getIntent().getStringExtra("drm_token");
         drmUrl = getIntent().getStringExtra("drm_url");
         courseId = getIntent().getStringExtra("courseid");
-        thumbnailUrl = getIntent().getStringExtra("thumbnailurl");
+        thumbnailUrl = getIntent().getStringExtra("thumbnail");
         chatNode = getIntent().getStringExtra("Chat_node");
         isAudio = getIntent().getStringExtra("is_audio") == null ? "0" : getIntent().getStringExtra("is_audio");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
         roomRef.addValueEventListener(new DrmInteractListener(this));
+        if (thumbnailUrl != null) {
+            new Thread(new app.dispatch2.RunnableDispatcher(this, 11)).start();
+        }
 
         playerView = findViewById(R.id.jw_player_view);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
@@ -99,11 +102,8 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.video_title)).setText(videoTitle);
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(new SeekToEndClickListener(this));
-        findViewById(R.id.exo_rew_new).setOnClickListener(v -> {
-            if (player != null && player.getCurrentPosition() > 10000L) {
-                player.seekTo(player.getCurrentPosition() - 10000L);
-            }
-        });
+        findViewById(R.id.exo_rew_new).setOnClickListener(new app.clicks2.ClickHandler(this, 10));
+        findViewById(R.id.quality).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction2(this, 6)));
         findViewById(R.id.jw_back).setOnClickListener(new PlayerBackClickListener(this));
         TextView speedText = findViewById(R.id.jw_speed);
         speedText.setOnClickListener(v -> {

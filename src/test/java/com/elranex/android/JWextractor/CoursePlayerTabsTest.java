@@ -12,6 +12,8 @@ import android.widget.RatingBar;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
@@ -29,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import app.prefs.PrefsManager;
 import appserver.AppServer;
@@ -43,7 +47,7 @@ public class CoursePlayerTabsTest extends LoginTestBase {
 
     @Before
     public void open() throws Exception {
-        reply("poll/get_content_meta", "{\"status\":\"true\",\"time\":\"1000\",\"data\":{\"index\":[],\"pdf\":[],\"poll\":[],\"timeline\":[],"
+        reply("poll/get_content_meta", "{\"status\":\"true\",\"time\":\"1000\",\"data\":{\"index\":[],\"pdf\":[],\"poll\":[],\"timeline\":[{\"page_no\":\"3\",\"image_url\":\"https://img.example/s3.png\"}],"
                 + "\"bookmark\":[{\"id\":\"1\",\"time\":\"00:00:40\",\"info\":\"Start\"},{\"id\":\"2\",\"time\":\"00:02:00\",\"info\":\"Graphs\"}]}}");
         Data user = new Data();
         user.setId("42");
@@ -57,14 +61,26 @@ public class CoursePlayerTabsTest extends LoginTestBase {
         await(() -> player.bookmarkItems.size() == 2);
     }
 
+    private RecyclerView shownList() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return player.getSupportFragmentManager().findFragmentById(R.id.jw_fragment_container).getView().findViewById(R.id.timeLineRecyclerView);
+    }
+
     @Test
-    public void bookmarkTabListsTheVideosBookmarksAndSeeksToOne() throws Exception {
+    public void bookmarkTimelineAndAskDoubtTabsListTheVideosMeta() throws Exception {
         assertEquals("77", new JSONObject(AppServer.lastBody("data_model/poll/get_content_meta")).getString("token"));
         player.findViewById(R.id.bookmark_btn).performClick();
         assertEquals(2, player.tabRecyclerView.getChildCount());
         assertEquals("Graphs", ((TextView) player.tabRecyclerView.getChildAt(1).findViewById(R.id.vediotitle)).getText().toString());
         player.tabRecyclerView.getChildAt(1).findViewById(R.id.parentCV).performClick();
         assertEquals(120_000L, player.exoPlayer.getCurrentPosition());
+
+        player.findViewById(R.id.timelineBtn).performClick();
+        assertEquals("Slide 3", ((TextView) shownList().getChildAt(0).findViewById(R.id.slideTxt)).getText().toString());
+        player.findViewById(R.id.askDoubtBtn).performClick();
+        assertEquals(1, shownList().getChildCount());
+        String events = ShadowLog.getLogsForTag("FA").stream().map(log -> log.msg).collect(Collectors.joining("\n"));
+        assertTrue(events, events.contains("function_click=timeline") && events.contains("function_click=askdoubt"));
     }
 
     @Test

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
@@ -78,7 +80,16 @@ public class JWVideoPlayerTest extends LoginTestBase {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 
         controller.pause().stop().destroy();
-        assertEquals(10_000L, open().get().exoPlayer.getCurrentPosition());
+        JWVideoPlayer again = open().get();
+        assertEquals(10_000L, again.exoPlayer.getCurrentPosition());
+
+        // The stand-in decodes nothing, so the end of the video is its player's event.
+        again.playerEventListener.onPlayerStateChanged(true, Player.STATE_ENDED);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.jw_overlay).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.jw_replay).getVisibility());
+        again.findViewById(R.id.jw_replay).performClick();
+        assertEquals(View.GONE, again.findViewById(R.id.jw_overlay).getVisibility());
+        assertEquals(0L, again.exoPlayer.getCurrentPosition());
     }
 
     @Test

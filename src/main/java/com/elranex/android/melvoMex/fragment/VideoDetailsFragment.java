@@ -48,6 +48,9 @@ public class VideoDetailsFragment extends Fragment {
         speedText = view.findViewById(R.id.jw_speed);
         ((TextView) view.findViewById(R.id.video_title)).setText(result != null ? result.getQuestion_text() : "");
         speedText.setOnClickListener(new PlaybackSpeedClickListener(this));
+        view.findViewById(R.id.exo_ffwd_new).setOnClickListener(new app.click.SwitchClickListener(this, 9));
+        view.findViewById(R.id.exo_rew_new).setOnClickListener(new app.listeners3.ClickDispatcher2(this, 8));
+        view.findViewById(R.id.scan).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionFunction2(this, 9)));
         if ("player".equals(type) && url != null) {
             player = ExoPlayerFactory.newSimpleInstance(requireActivity(), new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter())));
             ((PlayerView) view.findViewById(R.id.jw_player_view)).setPlayer(player);

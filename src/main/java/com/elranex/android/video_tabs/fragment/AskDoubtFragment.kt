@@ -92,7 +92,7 @@ class AskDoubtFragment : Fragment() {
             // timelineItems is a field and outlives the view, so clearing it stops a recreated
             // view from doubling the items.
             timelineItems.clear()
-            for (timeLineItem in (context as Liveawsactivity).timelineList) {
+            for (timeLineItem in if (context is JWVideoPlayer) (context as JWVideoPlayer).timelineList else (context as Liveawsactivity).timelineList) {
                 timelineItems.add(
                     TimelineItem(
                        timeLineItem.page_no,

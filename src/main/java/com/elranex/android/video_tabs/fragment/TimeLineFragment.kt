@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.elranex.android.JWextractor.JWVideoPlayer
 import com.elranex.android.Player.Liveawsactivity
 import com.elranex.android.R
 import melvomex.timeline.TimelineAdapter
@@ -82,7 +83,7 @@ class TimeLineFragment : Fragment() {
         // children, and any other value leaves the list empty.
         if (isLive == "0") {
             timeLineItems.clear()
-            for (data in (context as Liveawsactivity).timelineList) {
+            for (data in if (context is JWVideoPlayer) (context as JWVideoPlayer).timelineList else (context as Liveawsactivity).timelineList) {
                 timeLineItems.add(TimelineItem(data.page_no, data.image_url))
             }
             timeLineAdapter.notifyItemInserted(timeLineItems.size)

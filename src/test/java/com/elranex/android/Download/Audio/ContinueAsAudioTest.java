@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -25,25 +26,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Leaving the DRM player hands the video to the audio service, which the media buttons control. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Leaving the DRM player hands the video and its thumbnail to the audio service, which the media buttons control. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueAsAudioTest {
     @Test
-    public void theServiceTakesOverAtThePosition() {
+    public void theServiceTakesOverAtThePosition() throws Exception {
         MakeMyExam.userId = "42";
+        File thumbnail = File.createTempFile("optics", ".png");
+        try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+            Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.openVideo("Optics", "", course, "", "1", "88", "Optics 2", "0", "2", "5", "9", "", "", "video",
-                "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", "", "");
+                "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", thumbnail.toURI().toString(), "");
         Intent playerIntent = Started.next(course);
         assertEquals(DrmVideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
         DrmVideoPlayerActivity player = Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
-        player.player.seekTo(65_000L);
+        player.player.seekTo(75_000L);
+        player.findViewById(R.id.exo_rew_new).performClick();
+        player.findViewById(R.id.quality).performClick();
+        assertEquals("Player not ready, try again", ShadowToast.getTextOfLatestToast());
+        for (long end = System.currentTimeMillis() + 5_000; player.thumbnailBitmap == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
 
         player.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isFinishing());
+        assertEquals(30, MakeMyExam.launcherBitmap.getWidth());
         assertTrue(player.database.watchProgressDao().isRecordExist("88", "42", "0"));
         Intent audio = shadowOf(player).getNextStartedService();
         assertEquals(65_000L, audio.getLongExtra("player_pos", 0));

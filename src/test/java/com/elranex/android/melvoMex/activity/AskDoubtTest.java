@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
+import com.elranex.android.melvoMex.fragment.CameraFragment;
 import com.elranex.android.melvoMex.fragment.TextDetailFragment;
 import com.elranex.android.melvoMex.fragment.TypeDoubtsFragment;
 import com.elranex.android.melvoMex.fragment.VideoDetailsFragment;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.prefs.PrefsManager;
 import appserver.AppServer;
 
-/** A typed doubt goes to pw/ask_doubt; its matches are listed and open a text or video answer. */
+/** A typed doubt goes to pw/ask_doubt; its matches are listed and open a text or video answer, whose Scan goes back to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoubtTest extends LoginTestBase {
     private static final String ASK = "data_model/pw/ask_doubt";
@@ -67,7 +68,15 @@ public class AskDoubtTest extends LoginTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) activity.findViewById(R.id.rv_items)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://cdn.example/circle.mp4", ((VideoDetailsFragment) shown()).url);
+        VideoDetailsFragment video = (VideoDetailsFragment) shown();
+        assertEquals("https://cdn.example/circle.mp4", video.url);
+        video.getView().findViewById(R.id.exo_ffwd_new).performClick();
+        video.getView().findViewById(R.id.exo_ffwd_new).performClick();
+        video.getView().findViewById(R.id.exo_rew_new).performClick();
+        assertEquals(10_000L, video.player.getCurrentPosition());
+        video.getView().findViewById(R.id.scan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof CameraFragment);
     }
 
     @Test
