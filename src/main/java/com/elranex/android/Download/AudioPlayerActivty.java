@@ -95,6 +95,13 @@ public class AudioPlayerActivty extends AppCompatActivity {
 
         rootLayout = findViewById(R.id.jw_root);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
+        fullscreenButton.setOnClickListener(new app.listeners3.ClickDispatcher2(this, 2));
+        playButton = findViewById(R.id.exo_play);
+        pauseButton = findViewById(R.id.exo_pause);
+        playButton.setOnClickListener(new app.clicks.ClickDispatcher(this, 3));
+        pauseButton.setOnClickListener(new app.ui.ViewClickListener(this, 5));
+        findViewById(R.id.exo_rew_new).setOnClickListener(new app.listeners4.ClickDispatcher(this, 0));
+        findViewById(R.id.exo_ffwd_new).setOnClickListener(new app.listeners4.ViewClickListener(this, 0));
         initializePlayer();
     }
 

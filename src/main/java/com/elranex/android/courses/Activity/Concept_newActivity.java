@@ -24,8 +24,12 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import app.async.BackgroundTask;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.listeners4.ClickDispatcher;
+import app.listeners4.ViewClickListener;
+import app.purchase.ListenerAdapter;
 import retrofit2.Call;
 
 /**
@@ -75,12 +79,13 @@ public class Concept_newActivity extends AppCompatActivity implements ApiRequest
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                loader.setVisibility(View.GONE);
+                new BackgroundTask(Concept_newActivity.this, 6).run();
             }
         });
         networkCall = new ApiRequester(this, this);
-        swipeRefreshLayout.setOnRefreshListener(() -> networkCall.request(
-                "https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", false, false));
+        swipeRefreshLayout.setOnRefreshListener(new ListenerAdapter(this, 2));
+        findViewById(R.id.zoomInIV).setOnClickListener(new ViewClickListener(this, 7));
+        findViewById(R.id.zoomOutIV).setOnClickListener(new ClickDispatcher(this, 8));
         networkCall.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
     }
 

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elranex.android.Download.AudioPlayerActivty;
@@ -62,6 +64,20 @@ public class ContinueAsAudioTest {
                 .putExtra("audioTitle", "Poem 3").putExtra("videoid", "12")).setup().get();
         assertEquals("Poem 3", ((TextView) audio.findViewById(R.id.video_title)).getText().toString());
         audio.player.seekTo(5_000L);
+        audio.findViewById(R.id.exo_ffwd_new).performClick();
+        assertEquals(15_000L, audio.player.getCurrentPosition());
+        audio.findViewById(R.id.exo_rew_new).performClick();
+        audio.findViewById(R.id.exo_rew_new).performClick();
+        // ten seconds back only past the first ten
+        assertEquals(5_000L, audio.player.getCurrentPosition());
+        // still buffering: pause waits for the player to be ready
+        audio.findViewById(R.id.exo_pause).performClick();
+        assertTrue(audio.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, audio.findViewById(R.id.exo_pause).getVisibility());
+        audio.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, audio.getRequestedOrientation());
+        audio.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, audio.getRequestedOrientation());
         audio.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
