@@ -207,6 +207,8 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         findViewById(R.id.askDoubtBtn).setOnClickListener(new app.listeners4.ViewClickListener(this, 6));
         findViewById(R.id.myDoubtBtn).setOnClickListener(new app.click.SwitchClickListener(this, 8));
         findViewById(R.id.israting).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.PrimaryActionTask(this, 8)));
+        findViewById(R.id.reportIssue).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction(this, 8)));
+        findViewById(R.id.exo_rew_new).setOnClickListener(new app.ui.click.ViewClickHandler(this, 7));
 
         initializePlayer(videoUrl);
         apiRequester.request(CONTENT_META, "", false, false);

@@ -34,7 +34,7 @@ import com.elranex.android.Started;
 import org.robolectric.shadows.ShadowDialog;
 import appserver.AppServer;
 
-/** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks, counts polls down and opens the rating sheet. */
+/** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks, counts polls down, rewinds and opens the rating and report sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveawsactivityTest extends LoginTestBase {
     @Before
@@ -70,6 +70,8 @@ public class LiveawsactivityTest extends LoginTestBase {
         await(() -> !live.bookmarkItems.isEmpty());
         assertTrue(AppServer.lastBody("data_model/poll/add_video_index").contains("\"time\":\"00:00:20\""));
         assertEquals(1, live.tabRecyclerView.getAdapter().getItemCount());
+        live.findViewById(R.id.exo_rew_new).performClick();
+        assertEquals(10_000L, live.player.getCurrentPosition());
 
         live.findViewById(R.id.notes).performClick();
         assertEquals("Class notes", ((TextView) live.tabRecyclerView.getChildAt(0).findViewById(R.id.notes_title)).getText().toString());
@@ -93,6 +95,9 @@ public class LiveawsactivityTest extends LoginTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ratingRB) != null);
         assertEquals("3 4", live.subjectId + " " + live.topicId);
+
+        live.findViewById(R.id.reportIssue).performClick();
+        assertEquals("Resolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt)).getText().toString());
     }
 
     @Test
