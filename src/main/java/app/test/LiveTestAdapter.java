@@ -41,6 +41,7 @@ import java.util.Locale;
 
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
+import app.listeners5.ListItemClickListener;
 import app.prefs.PrefsManager;
 import retrofit2.Call;
 
@@ -111,6 +112,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         holder1.cardView.setOnClickListener(new ItemClickListener(this, position, holder1));
+        holder1.showRankText.setOnClickListener(new ListItemClickListener(this, holder1, position, 1));
     }
 
     /** The countdown reached the start: the row can now be attempted. */

@@ -31,9 +31,9 @@ import java.util.List;
 import app.clicks2.CreateTestOneCloseListener;
 import app.clicks2.MultiActionClickListener;
 import app.clicks2.SwitchClickListener;
+import app.dispatch2.RunnableDispatcher;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
-import app.prefs.PrefsManager;
 import retrofit2.Call;
 
 /**
@@ -56,10 +56,7 @@ public class CreateTestFragmentOne extends Fragment implements ApiRequester.Resp
         View view = inflater.inflate(R.layout.fragment_create_test, container, false);
         activity = getActivity();
         mContext = activity;
-        String stored = PrefsManager.getInstance().prefs.getString("url_key", "");
-        if (!stored.isEmpty()) {
-            lockList = Helper.parseList(stored, CourseLockModel.class);
-        }
+        new RunnableDispatcher(this, 6).run();
         selectedCountText = view.findViewById(R.id.selectedCountText);
         selectedCountText.setText("Select single or multiple Courses(S)");
         nextButton = view.findViewById(R.id.nextBtn);

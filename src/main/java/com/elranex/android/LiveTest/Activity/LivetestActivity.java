@@ -15,6 +15,8 @@ import com.elranex.android.Utils.Helper;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch2.RunnableDispatcher;
+
 /**
  * The live tests tab: the ongoing live tests in a pager. Locked courses come from the stored
  * "url_key" list, so a row of a locked course shows its lock message instead of opening.
@@ -29,13 +31,7 @@ public class LivetestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_livetest);
         Helper.setupActivity(this);
-        String stored = app.prefs.PrefsManager.getInstance().prefs.getString("url_key", "");
-        if (!stored.isEmpty()) {
-            for (CourseLockModel lockModel : Helper.parseList(stored, CourseLockModel.class)) {
-                lockedCourseIds.add(lockModel.getId());
-                courseLockList.add(lockModel);
-            }
-        }
+        new RunnableDispatcher(this, 9).run();
         findViewById(R.id.image_back).setOnClickListener(v -> onBackPressed());
         viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

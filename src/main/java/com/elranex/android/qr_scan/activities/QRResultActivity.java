@@ -26,6 +26,8 @@ import app.ids.DataModelApi;
 import app.qrscan.QrResultCallback;
 import app.qrtest.adapter.AnswerStateAdapter;
 import app.qrtest.adapter.TopRankAdapter;
+import app.ui.actions.ViewActionFunction;
+import clicks.FunctionClickListener;
 import databinding.QrResultBinding;
 
 /**
@@ -58,7 +60,7 @@ public class QRResultActivity extends AppCompatActivity implements View.OnClickL
         binding.tvTestName.setText(getIntent().getStringExtra("test_name"));
         detailsLayout = findViewById(R.id.detailsLayout);
         arrowIcon = findViewById(R.id.arrowIcon);
-        findViewById(R.id.summaryLayout).setOnClickListener(this);
+        findViewById(R.id.summaryLayout).setOnClickListener(new FunctionClickListener(new ViewActionFunction(this, 13)));
         findViewById(R.id.backimag).setOnClickListener(this);
 
         topTenAdapter = new TopRankAdapter(this, topTenList);
@@ -92,14 +94,6 @@ public class QRResultActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.backimag) {
             onBackPressed();
-        } else if (expandState == 0) {
-            detailsLayout.setVisibility(View.VISIBLE);
-            arrowIcon.setImageResource(R.drawable.chev_right);
-            expandState = 1;
-        } else {
-            detailsLayout.setVisibility(View.GONE);
-            arrowIcon.setImageResource(R.drawable.arrow_down);
-            expandState = 0;
         }
     }
 }

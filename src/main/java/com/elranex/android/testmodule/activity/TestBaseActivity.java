@@ -151,7 +151,7 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         awaitingSelection = true;
 
         setAdapters();
-        languageText.setOnClickListener(this);
+        languageText.setOnClickListener(new app.clicks.ClickDispatcher(this, 20));
         findViewById(R.id.testPadBtn).setOnClickListener(this);
         findViewById(R.id.reportQuestion).setOnClickListener(new FunctionClickListener(new SecondaryActionTask(this, 13)));
         findViewById(R.id.prevBtn).setOnClickListener(this);
@@ -287,23 +287,6 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         questionNumberAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Swaps the shown questions to the other language and shows the current question again.
-     */
-    public void switchLanguage() {
-        if (languageText.getText().equals("H/E")) {
-            questionList = testData.getQuestionsHindi();
-            languageText.setText("E/H");
-        } else if (languageText.getText().equals("E/H")) {
-            questionList = testData.getQuestions();
-            languageText.setText("H/E");
-        } else {
-            return;
-        }
-        setAdapters();
-        showQuestion(currentPosition);
-    }
-
     @Override
     public void onQuestionClick(int position) {
         testPadRecycler.setVisibility(View.GONE);
@@ -313,9 +296,7 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.languageText) {
-            switchLanguage();
-        } else if (id == R.id.testPadBtn) {
+        if (id == R.id.testPadBtn) {
             testPadRecycler.setVisibility(testPadRecycler.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.prevBtn) {
             if (currentPosition > 0) {

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import app.clicks.ClickDispatcher;
 import app.prefs.PrefsManager;
 
 /**
@@ -58,7 +59,7 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
         boolean hasEnglish = originalReport.getData().getQuestions() != null && !originalReport.getData().getQuestions().isEmpty();
         languageToggle.setText(lang == 2 && hasHindi ? "E/H" : "H/E");
         languageToggle.setVisibility(hasHindi && hasEnglish ? View.VISIBLE : View.GONE);
-        languageToggle.setOnClickListener(this);
+        languageToggle.setOnClickListener(new ClickDispatcher(this, 21));
         findViewById(R.id.backimag).setOnClickListener(this);
         findViewById(R.id.prevBtn).setOnClickListener(this);
         findViewById(R.id.nextBtn).setOnClickListener(this);
@@ -152,9 +153,6 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
             if (currentPosition < report.getData().getQuestions().size() - 1) {
                 showQuestion(currentPosition + 1);
             }
-        } else if (id == R.id.languageText) {
-            languageToggle.setText(languageToggle.getText().equals("H/E") ? "E/H" : "H/E");
-            applyFilter(filter);
         }
     }
 }

@@ -35,7 +35,8 @@ public class QuizActivityTest extends LoginTestBase {
                 + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"1\",\"lang_id\":\"1\"," + RANKS + ",\"question_dump\":[{},{},{}],\"questions\":["
                 + "{\"id\":\"q1\",\"question\":\"2+2?\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"answers\":[\"1\",\"0\"],\"isCorrect\":1,\"state\":\"answered\"},"
                 + "{\"id\":\"q2\",\"question\":\"3+3?\",\"option1\":\"6\",\"option2\":\"7\",\"answer\":\"1\",\"answers\":[\"0\",\"1\"],\"isCorrect\":0,\"state\":\"answered\"},"
-                + "{\"id\":\"q3\",\"question\":\"5+5?\",\"option1\":\"10\",\"option2\":\"11\",\"answer\":\"1\",\"isCorrect\":0,\"state\":\"\"}]}}");
+                + "{\"id\":\"q3\",\"question\":\"5+5?\",\"option1\":\"10\",\"option2\":\"11\",\"answer\":\"1\",\"isCorrect\":0,\"state\":\"\"}],"
+                + "\"questionsHindi\":[{\"id\":\"q1\",\"question\":\"HI 2+2?\"},{\"id\":\"q2\",\"question\":\"HI 3+3?\"},{\"id\":\"q3\",\"question\":\"HI 5+5?\"}]}}");
         write("data_model/test/get_test_leaderboard.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{" + RANKS + "}}");
     }
 
@@ -56,6 +57,14 @@ public class QuizActivityTest extends LoginTestBase {
         ViewSolutionActivity solution = Robolectric.buildActivity(ViewSolutionActivity.class, solutions).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Question 1 of 3", text(solution, R.id.sectionText));
+        // The language toggle keeps the question shown.
+        solution.findViewById(R.id.nextBtn).performClick();
+        solution.findViewById(R.id.languageText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HI 3+3?", text(solution, R.id.questionTitle));
+        solution.findViewById(R.id.languageText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3+3?", text(solution, R.id.questionTitle));
         ((Spinner) solution.findViewById(R.id.filterSpinner)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Question 1 of 1", text(solution, R.id.sectionText));
