@@ -25,6 +25,7 @@ import com.elranex.android.pojo.Userinfo.StatesCities.StatesCitiesData;
 import java.util.ArrayList;
 
 import app.ids.ApiRequester;
+import app.listeners4.ClickHandler;
 import app.ids.DataModelApi;
 import app.prefs.PrefsManager;
 
@@ -92,7 +93,7 @@ public class AddressDialog implements ApiRequester.ResponseCallback {
         suggestionAdapter = new SuggestionAdapter(this);
         suggestionList.setLayoutManager(new LinearLayoutManager(context));
         suggestionList.setAdapter(suggestionAdapter);
-        clearButton.setOnClickListener(v -> inputField.setText(""));
+        clearButton.setOnClickListener(new ClickHandler(this, 16));
         stateText.setOnClickListener(v -> {
             if (statesData == null || statesData.getData() == null) {
                 networkCall.request("https://api.example/index.php/data_model/master_hit/get_states", "", true, false);

@@ -22,6 +22,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.ids.ApiRequester;
+import app.ui.actions.ActionFunction;
+import app.ui.actions.SecondaryActionTask;
+import clicks.FunctionClickListener;
 import coins.CoinDiscountPanel;
 import app.ids.DataModelApi;
 import retrofit2.Call;
@@ -56,23 +59,11 @@ public class PurchaseHistory extends AppCompatActivity implements ApiRequester.R
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         apiRequester = new ApiRequester(this, this);
         findViewById(R.id.purchaseBackTV).setOnClickListener(v -> finish());
-        findViewById(R.id.firstTabTV).setOnClickListener(v -> selectTab(0));
-        findViewById(R.id.secondTabTV).setOnClickListener(v -> selectTab(3));
+        findViewById(R.id.firstTabTV).setOnClickListener(new FunctionClickListener(new ActionFunction(this, 11)));
+        findViewById(R.id.secondTabTV).setOnClickListener(new FunctionClickListener(new SecondaryActionTask(this, 11)));
         firstTabIndicator.setBackgroundResource(com.prirador.R.color.black);
         recyclerView.setAdapter(historyAdapter = new CoinDiscountPanel(this, orders));
         loadHistory(true);
-    }
-
-    public void selectTab(int tab) {
-        if (selectedTab == tab) {
-            return;
-        }
-        clearHistory();
-        isLastPage = false;
-        selectedTab = tab;
-        loadHistory(true);
-        firstTabIndicator.setBackgroundResource(tab == 0 ? com.prirador.R.color.black : com.prirador.R.color.white);
-        secondTabIndicator.setBackgroundResource(tab == 0 ? com.prirador.R.color.white : com.prirador.R.color.black);
     }
 
     public void clearHistory() {

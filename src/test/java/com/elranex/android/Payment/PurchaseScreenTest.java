@@ -244,6 +244,9 @@ public class PurchaseScreenTest extends LoginTestBase {
         await(() -> list.getChildCount() == 2);
         ((android.widget.EditText) details.findViewById(R.id.searchEt)).setText("raj");
         assertEquals(1, list.getChildCount());
+        details.findViewById(R.id.searchClear).performClick();
+        assertEquals(2, list.getChildCount());
+        ((android.widget.EditText) details.findViewById(R.id.searchEt)).setText("raj");
         list.getChildAt(0).performClick();
         details.findViewById(R.id.cityTv).performClick();
         await(() -> list.getChildCount() == 2);

@@ -44,6 +44,8 @@ public class ProfileAndPurchasesTest extends ServerTest {
         purchases.findViewById(R.id.secondTabTV).performClick();
         await(() -> AppServer.lastBody("data_model/course/get_my_orders").contains("\"type\":\"3\""));
         assertTrue(AppServer.lastBody("data_model/course/get_my_orders").contains("\"page\":\"1\""));
+        purchases.findViewById(R.id.firstTabTV).performClick();
+        await(() -> AppServer.lastBody("data_model/course/get_my_orders").contains("\"type\":\"0\""));
     }
 
     @Test

@@ -6,17 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exam.listeners.VideoDemoDialog;
+import app.coupon.ClickHandler;
 import app.payment.clicks.BatchListAdapter;
 
-import com.elranex.android.R;
-import com.elranex.android.Utils.Helper;
 import com.elranex.android.home.model.MyCourse;
 
 /**
@@ -36,24 +33,17 @@ public class BatchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         batchAdapter = new BatchListAdapter(requireActivity(), batchData.getBatchcourse());
-        return libraryView(this, "https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", batchAdapter);
+        return libraryView(this, new ClickHandler(this, 13), batchAdapter);
     }
 
     /** The "How to Add Course" demo line above a list of the library data. */
-    static View libraryView(Fragment fragment, String demoUrl, BatchListAdapter adapter) {
+    static View libraryView(Fragment fragment, View.OnClickListener demoClick, BatchListAdapter adapter) {
         LinearLayout root = new LinearLayout(fragment.requireActivity());
         root.setOrientation(LinearLayout.VERTICAL);
         TextView demo = new TextView(fragment.requireActivity());
         demo.setPadding(24, 24, 24, 24);
         demo.setText("How to Add Course");
-        demo.setOnClickListener(v -> {
-            if (Helper.isNetworkConnected(fragment.requireActivity())) {
-                new VideoDemoDialog(demoUrl, "How to Add Course")
-                        .show(fragment.requireActivity().getSupportFragmentManager(), "CourseBuyDemo");
-            } else {
-                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
-            }
-        });
+        demo.setOnClickListener(demoClick);
         root.addView(demo);
         RecyclerView recyclerView = new RecyclerView(fragment.requireActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.listeners4.ViewClickListener;
 import app.payment.clicks.BatchListAdapter;
 
 import com.elranex.android.home.model.MyCourse;
@@ -28,6 +29,6 @@ public class FreeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         batchAdapter = new BatchListAdapter(requireActivity(), viewModel.getFreecourse());
-        return BatchFragment.libraryView(this, "https://files.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", batchAdapter);
+        return BatchFragment.libraryView(this, new ViewClickListener(this, 14), batchAdapter);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.click.SwitchClickListener;
 import app.payment.clicks.BatchListAdapter;
 
 import com.elranex.android.home.model.MyCourse;
@@ -28,6 +29,6 @@ public class PaidFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new BatchListAdapter(requireActivity(), courseData.getPaid_course());
-        return BatchFragment.libraryView(this, "https://apps-s3-prod.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", adapter);
+        return BatchFragment.libraryView(this, new SwitchClickListener(this, 16), adapter);
     }
 }
