@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.coupon.ClickHandler
 import app.feed.databinding.CommentFeedVideoPlayerBinding
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
@@ -33,6 +34,7 @@ class FeedVideoPlayer : AppCompatActivity() {
         trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
         binding.playerView.player = player
+        binding.playerView.setOnClickListener(ClickHandler(this, 11))
         val dataSourceFactory = DefaultDataSourceFactory(
             this, null, DefaultHttpDataSourceFactory(Util.getUserAgent(this, "ExoPlayerDemo"), null)
         )

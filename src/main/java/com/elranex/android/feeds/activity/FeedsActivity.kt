@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.courses.click.MultiClickListener
 import app.feed.databinding.FeedFragmentBinding
 import app.prefs.PrefsManager
 import com.elranex.android.R
@@ -106,7 +107,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         binding.pinedPost.setOnClickListener { startActivity(Intent(this, PinnedPostActivity::class.java)) }
         binding.myPostBtn.setOnClickListener { bottomSheet() }
         binding.toolbartitleTV.setOnClickListener { popUp?.showAsDropDown(it) }
-        filterIcon.setOnClickListener { filterDialog?.show() }
+        filterIcon.setOnClickListener(MultiClickListener(this, binding.titleinnerRL, 1))
         binding.pulltoRefresesh.setOnRefreshListener { refresh() }
         feedViewModel.jsonObjectmutable.observe(this) { handleFeedJson(this, it) }
         feedViewModel.adapter_response.observe(this) { onPostAction(it) }
@@ -343,7 +344,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
             activity.popUp!!.showAsDropDown(view)
         }
 
-        /** The filter row opens the category chooser. */
+        /** The filter icon opens the category chooser, built first where onCreate3 has not built it. */
         @JvmStatic
         fun onLayoutClick(activity: FeedsActivity, layout: RelativeLayout, view: View) {
             if (activity.filterDialog == null) activity.filterDailog()

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feed.databinding.FeedFragmentBinding
+import app.purchase.ListenerAdapter
 import com.elranex.android.R
 import com.elranex.android.Utils.AES
 import com.elranex.android.Utils.MakeMyExam
@@ -41,6 +42,7 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
         feedAdapter = FeedAdapter(this, this, true)
         binding.feedRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.feedRecyclerView.adapter = feedAdapter
+        binding.nestedScroll.setOnScrollChangeListener(ListenerAdapter(this, 5))
         binding.pulltoRefresesh.setOnRefreshListener {
             page = 1
             loadPinnedPosts()
