@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import appserver.AppServer;
 
-/** The attendance report of a course's topic (opened from the course content): present, missed and upcoming classes, listed through LectureAdapter. */
+/** The attendance report of a course's topic (opened from the course content): present, missed and upcoming classes, listed through LectureAdapter; the topic's add-notes and search links. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceReportTest extends ServerTest {
 
@@ -48,6 +48,19 @@ public class AttendanceReportTest extends ServerTest {
         Intent intent = Started.next(courseScreen);
         assertEquals("exampreplast", intent.getStringExtra("frag_type"));
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        // the topic's resources: notes of its own, and a YouTube or Google search for it
+        await(() -> ((android.view.ViewGroup) course.findViewById(R.id.itemsLL)).getChildCount() == 2);
+        course.findViewById(R.id.addNotesTV).performClick();
+        Intent notes = Started.next(course);
+        assertEquals("com.elranex.android.Webview.RevisionActivity", notes.getComponent().getClassName());
+        assertEquals("9", notes.getStringExtra("t_id"));
+        assertEquals("25", notes.getStringExtra("c_id"));
+        course.findViewById(R.id.youtubeTV).performClick();
+        Intent youtube = Started.next(course);
+        assertEquals("video", youtube.getStringExtra("resourceContext"));
+        assertTrue(youtube.getStringExtra("search_query").startsWith("https://www.youtube.com/results?search_query="));
+        course.findViewById(R.id.googleTV).performClick();
+        assertEquals("https://www.google.com/search?q=Kinematics", Started.next(course).getStringExtra("search_query"));
         course.findViewById(R.id.reportTV).performClick();
         Intent report = Started.next(course);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class CourseScreenTest extends LoginTestBase {
     @Before
     public void writeCourse() throws Exception {
         write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
-                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\",\"isPurchased\":\"0\"},"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\",\"isPurchased\":\"0\",\"descHeaderImage\":\"http://img/physics.png\",\"notes_type\":[{\"course_sp\":\"0\"}]},"
                 + "\"tiles\":[{\"id\":\"7\",\"type\":\"content\",\"title\":\"Notes\"}],"
                 + "\"visibility\":\"0\",\"description\":{\"heading\":\"About the course\",\"data\":\"<p>Mechanics</p>\"},"
                 + "\"description2\":{\"heading\":\"Course ke baare mein\",\"data\":\"<p>Yantriki</p>\"},"
@@ -72,6 +72,9 @@ public class CourseScreenTest extends LoginTestBase {
         assertEquals(View.VISIBLE, study.buttonLayout.getVisibility());
         assertEquals("₹ 499/-", study.priceText.getText().toString());
         assertTrue(AppServer.lastBody("data_model/course_deprecated/get_course_detail").contains("\"course_id\":\"25\""));
+        study.getView().findViewById(R.id.shareTV).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Link could not be generated please try again!", ShadowToast.getTextOfLatestToast());
 
         View header = study.headerRecycler.getChildAt(0);
         assertEquals("About the course", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());
@@ -218,17 +221,24 @@ public class CourseScreenTest extends LoginTestBase {
                 + "\"tiles\":[{\"id\":\"9\",\"type\":\"content\",\"title\":\"Revisions\"}]}}");
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
                 + "{\"id\":\"61\",\"title\":\"My revision\",\"file_type\":\"12\"},"
-                + "{\"id\":\"62\",\"title\":\"Terms\",\"file_type\":\"12\"}]}}");
+                + "{\"id\":\"62\",\"title\":\"Terms\",\"file_type\":\"12\"},{\"title\":\"Diagram\",\"file_type\":\"6\"}]}}");
         write("data_model/revision/delete_revision.json", "{\"status\":\"true\",\"message\":\"Deleted\"}");
         SingleStudy study = openFirstTile();
-        await(() -> study.itemsRecycler.getChildCount() == 3);
+        await(() -> study.itemsRecycler.getChildCount() == 4);
+        row(study, 1).performClick();
+        Intent revision = Started.next(study.getActivity());
+        assertEquals("62", revision.getStringExtra("video_id"));
+        assertEquals("61", revision.getStringExtra("f_id"));
+        assertEquals(2, revision.getIntExtra("postion", 0));
+        row(study, 2).performClick();
+        assertEquals("No image found", ShadowToast.getTextOfLatestToast());
         row(study, 0).performLongClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView delete = (TextView) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Delete", delete.getText().toString());
         delete.performClick();
         assertTrue(!dialog.isShowing());
-        await(() -> study.itemsRecycler.getChildCount() == 2);
+        await(() -> study.itemsRecycler.getChildCount() == 3);
         assertEquals("Terms", title(study, 0));
         assertTrue(AppServer.lastBody("data_model/revision/delete_revision").contains("\"file_id\":\"61\""));
     }

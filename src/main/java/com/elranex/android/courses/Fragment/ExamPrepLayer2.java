@@ -82,6 +82,9 @@ public class ExamPrepLayer2 extends MainFragment {
         itemsLayout = view.findViewById(R.id.itemsLL);
         errorText = view.findViewById(R.id.errorTV);
         view.findViewById(R.id.reportTV).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ActionFunction2(this, 10)));
+        view.findViewById(R.id.addNotesTV).setOnClickListener(new app.clicks.ClickDispatcher(this, 8));
+        view.findViewById(R.id.youtubeTV).setOnClickListener(new app.coupon.ClickHandler(this, 9));
+        view.findViewById(R.id.googleTV).setOnClickListener(new app.listeners3.ClickDispatcher2(this, 9));
         opener = new CourseItemOpener(hostActivity, courseResponse);
         opener.isCombo = isCombo;
         opener.contentType = contentType;
