@@ -20,6 +20,7 @@ import com.elranex.android.Utils.Helper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.clicks2.MultiActionClickListener;
 import app.ids.ApiRequester;
 import app.ids.DataModelApi;
 import retrofit2.Call;
@@ -64,7 +65,7 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
         rowContainer = findViewById(R.id.rowContainer);
         saveView = findViewById(R.id.saveBtn);
         findViewById(R.id.backimag).setOnClickListener(v -> finish());
-        findViewById(R.id.addRevisionBtn).setOnClickListener(v -> formLayout.setVisibility(View.VISIBLE));
+        findViewById(R.id.addRevisionBtn).setOnClickListener(v -> showTitleSheet());
         saveView.setOnClickListener(this::saveNotes);
         String url = getIntent().getStringExtra("url");
         if (url != null && !url.isEmpty()) {
@@ -82,6 +83,16 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
 
     public void onCloseClick() {
         finish();
+    }
+
+    /** Asks the revision's title; its button shows the card form (MultiActionClickListener 1). */
+    public void showTitleSheet() {
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(R.layout.revision_title_sheet);
+        EditText titleEditText = sheet.findViewById(R.id.revisionTitleET);
+        titleEditText.setText(titleText.getText());
+        sheet.findViewById(R.id.revisionTitleBtn).setOnClickListener(new MultiActionClickListener(this, titleEditText, sheet, 1));
+        sheet.show();
     }
 
     public void dismissSheet(BottomSheetDialog dialog) {
