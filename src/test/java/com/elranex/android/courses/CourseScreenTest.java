@@ -75,6 +75,12 @@ public class CourseScreenTest extends LoginTestBase {
         study.getView().findViewById(R.id.shareTV).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Link could not be generated please try again!", ShadowToast.getTextOfLatestToast());
+        study.getView().findViewById(R.id.notesInfoTV).performClick();
+        android.widget.PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Printed Notes for this course will be delivered to your doorstep",
+                ((TextView) info.getContentView().findViewById(R.id.infoTxt)).getText().toString());
+        info.getContentView().findViewById(R.id.closeImg).performClick();
+        assertTrue(!info.isShowing());
 
         View header = study.headerRecycler.getChildAt(0);
         assertEquals("About the course", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());

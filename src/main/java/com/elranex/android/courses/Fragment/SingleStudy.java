@@ -129,6 +129,7 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
         titleText.setText(courseName);
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
         view.findViewById(R.id.shareTV).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction2(this, 10)));
+        view.findViewById(R.id.notesInfoTV).setOnClickListener(new app.listeners4.ClickHandler(this, 10));
         callApi("https://api.example/index.php/data_model/course_deprecated/get_course_detail", "", true, false, false);
     }
 
