@@ -78,7 +78,7 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
         adapter.opener.playVideo(item);
     }
 
-    /** Non-video rows other than revisions, web pages, links and images open by their file type. */
+    /** Rows of file type 10, 11 and 12 (and every other non-video row) open by their file type. */
     public static void handleFileItem(CourseListAdapter2 adapter, Lists item) {
         adapter.openItem(item);
     }
@@ -134,7 +134,7 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
             return new ActivityHolder(title);
         }
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_study_item_new, parent, false);
-        return viewType == TestSeriesViewHolder.testKey ? new TestSeriesViewHolder(row) : new ItemClickHandler(row);
+        return viewType == TestSeriesViewHolder.testKey ? new TestSeriesViewHolder(row) : new CourseListClickHandler(row);
     }
 
     @Override
@@ -170,11 +170,6 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
                 dialog.show();
                 return true;
             });
-        }
-        if (java.util.Arrays.asList("12", "11", "8", "6").contains(item.getFile_type())) {
-            // Revision, web page, link and image rows open through the shared row listener.
-            row.rootLayout.setOnClickListener(new app.listeners5.ListItemClickListener(row, items(), position, 4));
-            return;
         }
         row.rootLayout.setOnClickListener(v -> {
             if (!"1".equalsIgnoreCase(isPurchased) && "1".equalsIgnoreCase(item.getIs_locked())) {
@@ -341,7 +336,7 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
         }
     }
 
-    public class ItemClickHandler extends CourseListClickHandler {
+    public class ItemClickHandler extends ItemViewHolder {
         public LinearLayout layout;
 
         public ItemClickHandler(View view) {

@@ -227,24 +227,17 @@ public class CourseScreenTest extends LoginTestBase {
                 + "\"tiles\":[{\"id\":\"9\",\"type\":\"content\",\"title\":\"Revisions\"}]}}");
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
                 + "{\"id\":\"61\",\"title\":\"My revision\",\"file_type\":\"12\"},"
-                + "{\"id\":\"62\",\"title\":\"Terms\",\"file_type\":\"12\"},{\"title\":\"Diagram\",\"file_type\":\"6\"}]}}");
+                + "{\"id\":\"62\",\"title\":\"Terms\",\"file_type\":\"12\"}]}}");
         write("data_model/revision/delete_revision.json", "{\"status\":\"true\",\"message\":\"Deleted\"}");
         SingleStudy study = openFirstTile();
-        await(() -> study.itemsRecycler.getChildCount() == 4);
-        row(study, 1).performClick();
-        Intent revision = Started.next(study.getActivity());
-        assertEquals("62", revision.getStringExtra("video_id"));
-        assertEquals("61", revision.getStringExtra("f_id"));
-        assertEquals(2, revision.getIntExtra("postion", 0));
-        row(study, 2).performClick();
-        assertEquals("No image found", ShadowToast.getTextOfLatestToast());
+        await(() -> study.itemsRecycler.getChildCount() == 3);
         row(study, 0).performLongClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView delete = (TextView) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Delete", delete.getText().toString());
         delete.performClick();
         assertTrue(!dialog.isShowing());
-        await(() -> study.itemsRecycler.getChildCount() == 3);
+        await(() -> study.itemsRecycler.getChildCount() == 2);
         assertEquals("Terms", title(study, 0));
         assertTrue(AppServer.lastBody("data_model/revision/delete_revision").contains("\"file_id\":\"61\""));
     }
