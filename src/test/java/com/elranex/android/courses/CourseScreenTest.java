@@ -44,7 +44,7 @@ public class CourseScreenTest extends LoginTestBase {
     @Before
     public void writeCourse() throws Exception {
         write("data_model/course_deprecated/get_course_detail.json", "{\"status\":\"true\",\"data\":{\"courseDetail\":"
-                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\",\"isPurchased\":\"0\"},"
+                + "{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\",\"isPurchased\":\"0\",\"descHeaderImage\":\"http://img/physics.png\",\"notes_type\":[{\"course_sp\":\"0\"}]},"
                 + "\"tiles\":[{\"id\":\"7\",\"type\":\"content\",\"title\":\"Notes\"}],"
                 + "\"visibility\":\"0\",\"description\":{\"heading\":\"About the course\",\"data\":\"<p>Mechanics</p>\"},"
                 + "\"description2\":{\"heading\":\"Course ke baare mein\",\"data\":\"<p>Yantriki</p>\"},"
@@ -72,6 +72,15 @@ public class CourseScreenTest extends LoginTestBase {
         assertEquals(View.VISIBLE, study.buttonLayout.getVisibility());
         assertEquals("₹ 499/-", study.priceText.getText().toString());
         assertTrue(AppServer.lastBody("data_model/course_deprecated/get_course_detail").contains("\"course_id\":\"25\""));
+        study.getView().findViewById(R.id.shareTV).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Link could not be generated please try again!", ShadowToast.getTextOfLatestToast());
+        study.getView().findViewById(R.id.notesInfoTV).performClick();
+        android.widget.PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Printed Notes for this course will be delivered to your doorstep",
+                ((TextView) info.getContentView().findViewById(R.id.infoTxt)).getText().toString());
+        info.getContentView().findViewById(R.id.closeImg).performClick();
+        assertTrue(!info.isShowing());
 
         View header = study.headerRecycler.getChildAt(0);
         assertEquals("About the course", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());
