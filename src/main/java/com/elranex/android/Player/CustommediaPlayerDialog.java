@@ -56,6 +56,8 @@ public class CustommediaPlayerDialog extends AppCompatActivity {
         currentVideo = videoUrl;
         titleView = findViewById(R.id.title);
         findViewById(R.id.cross).setOnClickListener(v -> finish());
+        findViewById(R.id.exo_ffwd_new).setVisibility(android.view.View.VISIBLE);
+        findViewById(R.id.exo_ffwd_new).setOnClickListener(new app.clicks2.ClickHandler(this, 9));
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);

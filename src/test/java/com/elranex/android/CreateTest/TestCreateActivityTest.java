@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elranex.android.CreateTest.Activity.CreateTestSolutionActivity;
 import com.elranex.android.CreateTest.Activity.TestCreateActivity;
+import com.elranex.android.Player.CustommediaPlayerDialog;
 import com.elranex.android.R;
 import com.elranex.android.Started;
 
@@ -31,7 +32,7 @@ public class TestCreateActivityTest {
     public void takesACreatedTestAndShowsItsResultAndSolutions() {
         // The gen_get_questions reply as step three stores it.
         PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"\",\"testSeriesName\":\"Create Test\",\"timeInMins\":\"10\"},"
-                + "\"questions\":[{\"id\":\"q1\",\"question\":\"2+2?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"description\":\"Four.\"},"
+                + "\"questions\":[{\"id\":\"q1\",\"question\":\"2+2?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"description\":\"Four.\",\"solution_url\":\"https://video.example/q1.mp4\"},"
                 + "{\"id\":\"q2\",\"question\":\"3+3?\",\"questionType\":\"SC\",\"option1\":\"7\",\"option2\":\"6\",\"answer\":\"2\"},"
                 + "{\"id\":\"q3\",\"question\":\"1+1?\",\"questionType\":\"SC\",\"option1\":\"2\",\"option2\":\"3\",\"answer\":\"1\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestCreateActivity.class)
@@ -57,6 +58,13 @@ public class TestCreateActivityTest {
         CreateTestSolutionActivity solutions = Robolectric.buildActivity(CreateTestSolutionActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Your answer: 1\nCorrect answer: 1\nFour.", text(solutions, R.id.solutionText));
+        // the question's video solution opens in the player, whose forward skips 10 s
+        solutions.findViewById(R.id.videosolution).performClick();
+        Intent video = Started.next(solutions);
+        assertEquals("https://video.example/q1.mp4", video.getStringExtra("videoUrl"));
+        CustommediaPlayerDialog player = Robolectric.buildActivity(CustommediaPlayerDialog.class, video).setup().get();
+        player.findViewById(R.id.exo_ffwd_new).performClick();
+        assertEquals(10000, player.player.getCurrentPosition());
     }
 
     private static String text(android.app.Activity activity, int id) {

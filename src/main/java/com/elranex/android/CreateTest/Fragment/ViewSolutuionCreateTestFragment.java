@@ -10,8 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.elranex.android.R;
+import com.elranex.android.Utils.Helper;
 import com.elranex.android.testmodule.model.Question;
 import com.elranex.android.testmodule.model.TestseriesBase;
+
+import app.listeners3.ActionInvoker;
+import clicks.FunctionClickListener;
 
 /**
  * The solution of one question of a created test: the question, the answer given, the right
@@ -44,6 +48,10 @@ public class ViewSolutuionCreateTestFragment extends Fragment {
         solution.setText("Your answer: " + (givenAnswer.isEmpty() ? "-" : givenAnswer) + "\nCorrect answer: " + question.getAnswer()
                 + (question.getDescription() == null ? "" : "\n" + question.getDescription()));
         view.findViewById(R.id.titleEditText).setVisibility(View.GONE);
+        // the video solution shows where the question has one, as on the question-bank solution
+        View videoSolution = view.findViewById(R.id.videosolution);
+        videoSolution.setVisibility(Helper.isValidUrl(question.getSolution_url()) ? View.VISIBLE : View.GONE);
+        videoSolution.setOnClickListener(new FunctionClickListener(new ActionInvoker(this, 1)));
         return view;
     }
 }
