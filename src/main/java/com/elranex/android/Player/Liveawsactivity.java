@@ -234,6 +234,20 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         activity.finish();
     }
 
+    @Override
+    public void onBackPressed() {
+        if (player == null) {
+            super.onBackPressed();
+            return;
+        }
+        new android.app.AlertDialog.Builder(this)
+                .setMessage("Continue listening to this video as audio?")
+                .setPositiveButton("Yes", new app.listeners4.DialogActionListener(this, 2))
+                .setNegativeButton("No", new app.listeners3.ActionClickListener(this, 3))
+                .create()
+                .show();
+    }
+
     public void pausePlayer() {
         if (player != null) {
             player.setPlayWhenReady(false);

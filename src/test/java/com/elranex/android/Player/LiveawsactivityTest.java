@@ -98,6 +98,15 @@ public class LiveawsactivityTest extends LoginTestBase {
 
         live.findViewById(R.id.reportIssue).performClick();
         assertEquals("Resolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt)).getText().toString());
+
+        // leaving asks to go on as audio; Yes hands the stream and position to the audio service
+        live.onBackPressed();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(live.isFinishing());
+        android.content.Intent audio = shadowOf(live).getNextStartedService();
+        assertEquals("aws https://live.example/c.m3u8", audio.getStringExtra("type") + " " + audio.getStringExtra("videoUrl"));
+        assertEquals(10_000L, audio.getLongExtra("player_pos", 0));
     }
 
     @Test
