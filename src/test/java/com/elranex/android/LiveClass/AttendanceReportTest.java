@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import appserver.AppServer;
 
@@ -37,15 +36,10 @@ public class AttendanceReportTest extends ServerTest {
                 + "{\"id\":\"1\",\"title\":\"Class 1\",\"startdate\":\"1699000000\",\"is_att_done\":\"1\",\"videoType\":\"5\",\"liveStatus\":\"2\"},"
                 + "{\"id\":\"2\",\"title\":\"Class 2\",\"startdate\":\"1699500000\",\"is_att_done\":\"0\",\"videoType\":\"5\",\"liveStatus\":\"2\"},"
                 + "{\"id\":\"3\",\"title\":\"Class 3\",\"startdate\":\"1800000000\",\"is_att_done\":\"0\",\"videoType\":\"5\",\"liveStatus\":\"0\"}]}}");
-        Intent single = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "single_study")
-                .putExtra("course_id_main", "25").putExtra("course_parent_id", "");
-        CourseActivity courseScreen = Robolectric.buildActivity(CourseActivity.class, single).setup().get();
-        SingleStudy study = (SingleStudy) courseScreen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        await(() -> study.courseDetail != null);
-        study.tilesLayout.getChildAt(0).performClick();
+        SingleStudy study = openFirstTile();
         await(() -> study.itemsRecycler.getChildCount() == 3);
         study.itemsRecycler.getChildAt(1).findViewById(R.id.study_single_itemLL).performClick();
-        Intent intent = Started.next(courseScreen);
+        Intent intent = Started.next(study.getActivity());
         assertEquals("exampreplast", intent.getStringExtra("frag_type"));
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
         // the topic's resources: notes of its own, and a YouTube or Google search for it

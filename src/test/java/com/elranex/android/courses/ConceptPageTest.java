@@ -15,14 +15,12 @@ import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Started;
 import com.elranex.android.courses.Activity.Concept_newActivity;
-import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,15 +34,10 @@ public class ConceptPageTest extends LoginTestBase {
         write("data_model/course/get_master_data.json", "{\"status\":\"true\",\"data\":{\"list\":["
                 + "{\"id\":\"70\",\"title\":\"Friction\",\"file_type\":\"2\"},{\"id\":\"71\",\"title\":\"Work\",\"file_type\":\"2\"}]}}");
         write("data_model/meta_distributer/on_request_meta_source.json", "{\"status\":\"true\",\"data\":{\"link\":\"http://concepts/71.html\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "single_study")
-                .putExtra("course_id_main", "25").putExtra("course_parent_id", "");
-        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
-        SingleStudy study = (SingleStudy) course.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        await(() -> study.courseDetail != null);
-        study.tilesLayout.getChildAt(0).performClick();
+        SingleStudy study = openFirstTile();
         await(() -> study.itemsRecycler.getChildCount() == 3);
         study.itemsRecycler.getChildAt(2).performClick();
-        Intent page = Started.next(course);
+        Intent page = Started.next(study.getActivity());
         assertEquals(Concept_newActivity.class.getName(), page.getComponent().getClassName());
         Concept_newActivity concept = Robolectric.buildActivity(Concept_newActivity.class, page).setup().get();
         await(() -> "http://concepts/71.html".equals(shadowOf(concept.webView).getLastLoadedUrl()));

@@ -242,18 +242,6 @@ public class CourseScreenTest extends LoginTestBase {
         assertTrue(AppServer.lastBody("data_model/revision/delete_revision").contains("\"file_id\":\"61\""));
     }
 
-    private SingleStudy openFirstTile() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
-        intent.putExtra("frag_type", "single_study");
-        intent.putExtra("course_id_main", "25");
-        intent.putExtra("course_parent_id", "");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
-        SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        await(() -> study.courseDetail != null);
-        study.tilesLayout.getChildAt(0).performClick();
-        return study;
-    }
-
     private static TextView label(SingleStudy study, int index) {
         return study.itemsRecycler.getChildAt(index + 1).findViewById(R.id.attemptTV);
     }

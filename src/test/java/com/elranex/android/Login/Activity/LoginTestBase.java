@@ -18,7 +18,13 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import com.elranex.android.R;
 import com.elranex.android.Started;
+import com.elranex.android.courses.Activity.CourseActivity;
+import com.elranex.android.courses.Fragment.SingleStudy;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The server stand-in with the replies a test writes, and a wait for what the replies lead to. */
 public abstract class LoginTestBase {
@@ -56,6 +62,19 @@ public abstract class LoginTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
+    }
+
+    /** Opens course 25's course screen and, once its detail is in, taps its first tile. */
+    protected SingleStudy openFirstTile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class);
+        intent.putExtra("frag_type", "single_study");
+        intent.putExtra("course_id_main", "25");
+        intent.putExtra("course_parent_id", "");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        SingleStudy study = (SingleStudy) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> study.courseDetail != null);
+        study.tilesLayout.getChildAt(0).performClick();
+        return study;
     }
 
     /** Waits for the screen to start the named screen and returns that intent (or null). */

@@ -132,24 +132,11 @@ public class QrScanActivityTest extends ServerTest {
         assertFalse(sheet.isShowing());
 
         list[0].getChildAt(0).findViewById(R.id.attemp).performClick();
-        Dialog again = ShadowDialog.getLatestDialog();
-        EditText code = again.findViewById(R.id.setCodeEt);
-        code.setText("AB12");
-        again.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Enter correct Set code", ShadowToast.getTextOfLatestToast());
-        code.setText("AB123");
-        again.findViewById(R.id.submitBtn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
+        Intent omr = submitSetCodeAndStart(activity, ShadowDialog.getLatestDialog());
         JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/get_instructions"));
         assertEquals("41", asked.getString("test_id"));
         assertEquals("11", asked.getString("course_id"));
         assertEquals("AB123", asked.getString("set_id"));
-
-        Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("Set A", ((TextView) info.findViewById(R.id.languageSpinnerTV)).getText().toString());
-        ((CheckBox) info.findViewById(R.id.check_box)).setChecked(true);
-        info.findViewById(R.id.startQuizBtn).performClick();
-        Intent omr = awaitStarted(activity, QRTestactivity.class.getName());
         assertEquals("AB123", omr.getStringExtra("set_id"));
         assertEquals("41", omr.getStringExtra("testseriesid"));
         assertEquals("11", omr.getStringExtra("course_id"));
@@ -170,23 +157,10 @@ public class QrScanActivityTest extends ServerTest {
         shadowOf(activity).receiveResult(capture, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("Scanned: AB123", ShadowToast.getTextOfLatestToast());
 
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        EditText code = sheet.findViewById(R.id.setCodeEt);
-        code.setText("AB12");
-        sheet.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Enter correct Set code", ShadowToast.getTextOfLatestToast());
-        code.setText("AB123");
-        sheet.findViewById(R.id.submitBtn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
+        Intent sheetTest = submitSetCodeAndStart(activity, ShadowDialog.getLatestDialog());
         JSONObject asked = new JSONObject(AppServer.lastBody("data_model/test/get_instructions"));
         assertEquals("AB123", asked.getString("set_id"));
         assertEquals("FEEDS", asked.getString("course_id"));
-
-        Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("Set A", ((TextView) info.findViewById(R.id.languageSpinnerTV)).getText().toString());
-        ((CheckBox) info.findViewById(R.id.check_box)).setChecked(true);
-        info.findViewById(R.id.startQuizBtn).performClick();
-        Intent sheetTest = awaitStarted(activity, QRTestactivity.class.getName());
         assertEquals("yes", sheetTest.getStringExtra("isDirect"));
         assertEquals("AB123", sheetTest.getStringExtra("set_id"));
         assertEquals("31", sheetTest.getStringExtra("testseriesid"));
@@ -198,5 +172,21 @@ public class QrScanActivityTest extends ServerTest {
         Intent found = super.awaitStarted(activity, className);
         assertTrue(className + " not started", found != null);
         return found;
+    }
+
+    /** A four-letter code is refused; AB123 brings its instructions (Set A), whose Start opens the OMR test. */
+    private Intent submitSetCodeAndStart(QrScanActivity activity, Dialog sheet) {
+        EditText code = sheet.findViewById(R.id.setCodeEt);
+        code.setText("AB12");
+        sheet.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Enter correct Set code", ShadowToast.getTextOfLatestToast());
+        code.setText("AB123");
+        sheet.findViewById(R.id.submitBtn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Set A", ((TextView) info.findViewById(R.id.languageSpinnerTV)).getText().toString());
+        ((CheckBox) info.findViewById(R.id.check_box)).setChecked(true);
+        info.findViewById(R.id.startQuizBtn).performClick();
+        return awaitStarted(activity, QRTestactivity.class.getName());
     }
 }
