@@ -35,8 +35,9 @@ public class CouponActivityTest extends ServerTest {
                 + "\"courses\":[{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"499\"},{\"id\":\"26\",\"title\":\"Physics Lite\",\"mrp\":\"299\"}]}],"
                 + "\"redeemed\":[{\"id\":\"3\",\"coupon_code\":\"USED5\",\"discount\":\"5%\",\"exceed_message\":\"Used up\",\"is_all_course\":\"0\"},"
                 + "{\"id\":\"4\",\"coupon_code\":\"USED6\",\"discount\":\"6%\",\"exceed_message\":\"Used up\",\"is_all_course\":\"0\"}],"
-                + "\"expired\":[{\"id\":\"5\",\"coupon_code\":\"OLD50\",\"discount\":\"50%\",\"exceed_message\":\"\",\"is_all_course\":\"0\",\"courses\":[]}]}}");
-        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+                + "\"expired\":[{\"id\":\"5\",\"coupon_code\":\"OLD50\",\"discount\":\"50%\",\"exceed_message\":\"\",\"is_all_course\":\"0\",\"courses\":[]},"
+                + "{\"id\":\"6\",\"coupon_code\":\"OLD40\",\"discount\":\"40%\",\"exceed_message\":\"\",\"is_all_course\":\"0\",\"courses\":[]}]}}");
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class, startFromHome(CouponActivity.class, R.id.menuIV, R.id.couponsTV)).setup().get();
         await(() -> activity.availableFragment.couponRecycler != null && activity.availableFragment.couponRecycler.getChildCount() == 2);
         RecyclerView available = activity.availableFragment.couponRecycler;
         assertEquals("PHY20", text(available, 1, R.id.couponCodeTV));
@@ -55,7 +56,7 @@ public class CouponActivityTest extends ServerTest {
         assertEquals("Used up", ShadowToast.getTextOfLatestToast());
 
         activity.viewPager.setCurrentItem(2);
-        await(() -> activity.expiredFragment.couponRecycler != null && activity.expiredFragment.couponRecycler.getChildCount() == 1);
+        await(() -> activity.expiredFragment.couponRecycler != null && activity.expiredFragment.couponRecycler.getChildCount() == 2);
         activity.expiredFragment.couponRecycler.getChildAt(0).findViewById(R.id.eligibleTV).performClick();
         assertEquals("Sorry. No Eligible Courses With This Coupon", ShadowToast.getTextOfLatestToast());
 

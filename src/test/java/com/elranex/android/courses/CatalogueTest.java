@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** All Courses: the landing page's categories with their courses (price, learners, rating), a course opening its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,8 @@ public class CatalogueTest extends ServerTest {
                 + "{\"id\":\"3\",\"name\":\"Banking\",\"app_view_type\":\"1\"},\"course_list\":["
                 + "{\"id\":\"25\",\"title\":\"IBPS PO\",\"mrp\":\"999\",\"for_dams\":\"499\",\"non_dams\":\"599\",\"learner\":\"1\",\"rating\":\"4.5\"},"
                 + "{\"id\":\"26\",\"title\":\"SBI Clerk\",\"mrp\":\"0\",\"for_dams\":\"0\",\"non_dams\":\"0\",\"learner\":\"7\",\"rating\":\"4\"}]}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "All Courses");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, startFromHome(CourseActivity.class, R.id.menuIV, R.id.allCoursesTV)).setup().get();
+        assertEquals("All Courses", activity.toolbar.getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.courseListRV);
         await(() -> list.getChildCount() > 0);
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Courses.Course;
+import com.elranex.android.Model.Courses.SinglestudyModel;
 import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
@@ -40,8 +41,7 @@ public class EmiFaqTest extends ServerTest {
                 + "\"emi\":[{\"amount\":\"1500\",\"due_date\":\"01 Jan 2026\"},{\"amount\":\"1499\",\"due_date\":\"01 Feb 2026\"}]},"
                 + "{\"id\":\"26\",\"title\":\"Chemistry\",\"courseSp\":\"0\",\"validity\":\"365\"}]}}");
         reply("coupon/get_coupon_over_course", "{\"status\":\"true\",\"data\":{\"coupon\":[]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "My Courses");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, startFromHome(CourseActivity.class, R.id.menuIV, R.id.myCoursesTV)).setup().get();
         RecyclerView list = activity.findViewById(R.id.courseListRV);
         await(() -> list.getChildCount() == 2);
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.emiTV).getVisibility());
@@ -65,6 +65,19 @@ public class EmiFaqTest extends ServerTest {
         assertEquals("₹ 4999", purchase.priceText.getText().toString());
         assertEquals("₹ 4999.00", purchase.grandTotalText.getText().toString());
         assertTrue(AppServer.lastBody("data_model/coupon/get_coupon_over_course").contains("\"course_id\":\"25\""));
+    }
+
+    @Test
+    public void myEmiCoursesOpensTheCourseOfItsBasicData() throws Exception {
+        reply("courses/exam/get_basic_data", "{\"status\":\"true\",\"data\":{\"basic\":{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"5999\"}}}");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, startFromHome(CourseActivity.class, R.id.menuIV, R.id.myEmiCoursesTV)).setup().get();
+        assertEquals("My Emi Courses", activity.toolbar.getTitle().toString());
+        Intent[] course = new Intent[1];
+        await(() -> (course[0] = Started.next(activity)) != null);
+        assertEquals(CourseActivity.class.getName(), course[0].getComponent().getClassName());
+        assertEquals("single_study", course[0].getStringExtra("frag_type"));
+        assertTrue(course[0].getSerializableExtra("single_study") instanceof SinglestudyModel);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

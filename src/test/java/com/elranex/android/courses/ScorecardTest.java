@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** My Scorecard: the tests the user attempted, each opening its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +26,13 @@ public class ScorecardTest extends ServerTest {
     @Test
     public void scorecardListsAttemptedTestsAndOpensTheResult() throws Exception {
         reply("courses/Test_series/get_user_given_test_series", "{\"status\":\"true\",\"data\":["
-                + "{\"id\":\"77\",\"test_series_name\":\"Mock Test 1\",\"creation_time\":\"1700000000000\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "My Scorecard");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+                + "{\"id\":\"77\",\"test_series_name\":\"Mock Test 1\",\"creation_time\":\"1700000000000\"},"
+                + "{\"id\":\"78\",\"test_series_name\":\"Mock Test 2\",\"creation_time\":\"1700000000000\"}]}");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, startFromHome(CourseActivity.class, R.id.menuIV, R.id.scorecardTV)).setup().get();
         RecyclerView list = activity.findViewById(R.id.courseListRV);
-        await(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 2);
         assertEquals("Mock Test 1", ((TextView) list.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
+        assertEquals("Mock Test 2", ((TextView) list.getChildAt(1).findViewById(R.id.nameTV)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.seeResultLL).performClick();
         Intent result = Started.next(activity);

@@ -59,7 +59,7 @@ public class RenroVelPageActivityTest extends LoginTestBase {
         root.child("live_quiz").child("s2").setValue(Map.of("id", "s2", "title", "Set 2", "marks", "2", "negative_marks", "1"));
         root.child("live_quiz_result").child("s1").child("asha").setValue(Map.of("correct", "4#0#0.0#2#0", "userName", "Asha", "userId", "7", "setid", "s1"));
 
-        controller = Robolectric.buildActivity(RenroVelPageActivity.class).setup();
+        controller = Robolectric.buildActivity(RenroVelPageActivity.class, startFromHome(RenroVelPageActivity.class, R.id.menuIV, R.id.liveQuizTV)).setup();
         RenroVelPageActivity activity = controller.get();
         await(() -> "Your Rank : 2".equals(text(activity, R.id.yourRankTxt)));
         JSONObject sent = new JSONObject(AppServer.lastBody("data_model/live_quiz/get_questions"));

@@ -180,6 +180,16 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         findViewById(R.id.historyTV).setOnClickListener(v -> open("com.elranex.android.UserHistory.UserHistoryActivity"));
         findViewById(R.id.setCodeTV).setOnClickListener(new FunctionClickListener(new HomeActionFunction(this, 0)));
         findViewById(R.id.createTestTV).setOnClickListener(new FunctionClickListener(new HomeActionFunction(this, 1)));
+        findViewById(R.id.scanQrTV).setOnClickListener(v -> open("com.elranex.android.qr_scan.activities.ScanQrCodeActivity"));
+        findViewById(R.id.couponsTV).setOnClickListener(v -> open("com.elranex.android.Coupon.Activity.CouponActivity"));
+        findViewById(R.id.askDoubtTV).setOnClickListener(v -> open("com.elranex.android.melvoMex.activity.MelvoMexMainActivity"));
+        findViewById(R.id.liveQuizTV).setOnClickListener(v -> open("com.elranex.android.quizPart.RenroVelPageActivity"));
+        findViewById(R.id.searchTV).setOnClickListener(v -> open("com.elranex.android.courses.Activity.SearchActivity"));
+        // the course lists' entries: each entry's title is the frag_type of its list (and the list's toolbar title)
+        for (int id : new int[]{R.id.allCoursesTV, R.id.myCoursesTV, R.id.myEmiCoursesTV, R.id.scorecardTV, R.id.practiceTV}) {
+            findViewById(id).setOnClickListener(v -> open(new Intent().setClassName(this, "com.elranex.android.courses.Activity.CourseActivity")
+                    .putExtra("frag_type", ((TextView) v).getText().toString())));
+        }
         findViewById(R.id.chatbotTV).setOnClickListener(v -> openChatbot(savedInstanceState));
         // the offline batch login of the user's number (LoginViewModel's query and user type)
         findViewById(R.id.offlineBatchTV).setOnClickListener(v -> {
@@ -214,13 +224,17 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
     }
 
     public void open(String screen) {
+        open(new Intent().setClassName(this, screen));
+    }
+
+    public void open(Intent intent) {
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         }
         if (!Helper.isNetworkConnected(this)) {
             Helper.showNoInternetDialog(this);
         } else {
-            startActivity(new Intent().setClassName(this, screen));
+            startActivity(intent);
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         }
     }

@@ -1,5 +1,6 @@
 package com.elranex.android.Login.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.elranex.android.R;
 import com.elranex.android.Started;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
+import com.elranex.android.home.Activity.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +77,17 @@ public abstract class LoginTestBase {
         await(() -> study.courseDetail != null);
         study.tilesLayout.getChildAt(0).performClick();
         return study;
+    }
+
+    /** Starts the home screen, taps its views in turn (the menu, then a drawer entry) and returns the screen they start, which must be the given one. */
+    protected Intent startFromHome(Class<?> screen, int... views) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int view : views) {
+            home.findViewById(view).performClick();
+        }
+        Intent started = Started.next(home);
+        assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
+        return started;
     }
 
     /** Waits for the screen to start the named screen and returns that intent (or null). */

@@ -40,7 +40,7 @@ public class AskDoubtTest extends LoginTestBase {
         String solutions = "{\"success\":\"true\",\"data\":\"{\\\"result\\\":[{\\\"question_text\\\":\\\"Area of a circle\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"text\\\":\\\"pi r squared\\\"}}]},{\\\"question_text\\\":\\\"Circle area video\\\",\\\"solutions\\\":[{\\\"default\\\":{\\\"video_solution\\\":{\\\"url\\\":\\\"https://cdn.example/circle.mp4\\\"}}}]}]}\"}";
         write(ASK + ".json", new JSONObject().put("status", "true").put("data", solutions).toString());
         PrefsManager.getInstance().saveUser(new Data());
-        activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MelvoMexMainActivity.class, startFromHome(MelvoMexMainActivity.class, R.id.menuIV, R.id.askDoubtTV)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.procceed).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -91,7 +91,7 @@ public class PhotoDoubtTest extends LoginTestBase {
         shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
                 StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21 /* BLOB, the HAL format of JPEG */, new Size(1600, 1200)).build());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
-        activity = Robolectric.buildActivity(MelvoMexMainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MelvoMexMainActivity.class, startFromHome(MelvoMexMainActivity.class, R.id.menuIV, R.id.askDoubtTV)).setup().get();
         shadow = shadowOf(activity);
         activity.findViewById(R.id.procceed).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,7 +143,7 @@ public class PhotoDoubtTest extends LoginTestBase {
     private void cropAndAssertUploaded(long end) throws Exception {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(crop));
-        while (AppServer.requests.isEmpty() && System.currentTimeMillis() < end) {
+        while (AppServer.lastBody(ASK) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

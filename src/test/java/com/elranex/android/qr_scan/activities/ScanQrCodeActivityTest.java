@@ -1,9 +1,11 @@
 package com.elranex.android.qr_scan.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
@@ -37,15 +38,27 @@ public class ScanQrCodeActivityTest extends ServerTest {
 
     @Test
     public void scannedCodeOpensItsTestWithTheSet() throws Exception {
+        Intent scanner = startFromHome(ScanQrCodeActivity.class, R.id.menuIV, R.id.scanQrTV);
+        // A code the server does not know: its message shows, and OK goes back to scanning.
+        reply("course/get_omr_tests", "{\"status\":\"false\",\"message\":\"Invalid QR code\"}");
+        Robolectric.buildActivity(ScanQrCodeActivity.class, new Intent(scanner)
+                .putExtra("SCAN_RESULT", "https://online.learning.example/?testtype=3&fieldid=99&setid=ZZ999")).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog invalid = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Invalid QR code", shadowOf(invalid).getMessage().toString());
+        assertEquals("99", new JSONObject(AppServer.lastBody("data_model/course/get_omr_tests")).getString("test_id"));
+        invalid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !invalid.isShowing());
+        assertFalse(invalid.isShowing());
+
         reply("course/get_omr_tests", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":["
                 + "{\"id\":\"31\",\"testSeriesName\":\"OMR 3\",\"courseId\":\"11\",\"startDate\":\"0\",\"endDate\":\"0\",\"resultDate\":\"\",\"state\":\"0\",\"submission_type\":\"0\",\"totalQuestions\":\"2\"},"
                 + "{\"id\":\"32\",\"testSeriesName\":\"OMR 4\",\"courseId\":\"11\",\"startDate\":\"0\",\"endDate\":\"0\",\"resultDate\":\"\",\"state\":\"0\",\"submission_type\":\"0\",\"totalQuestions\":\"2\"}]}");
         reply("test/get_instructions", INSTRUCTIONS);
         reply("test/get_test_data", TEST_DATA);
         // The scanner hands the code's text in as SCAN_RESULT.
-        Intent scan = new Intent(RuntimeEnvironment.getApplication(), ScanQrCodeActivity.class)
-                .putExtra("SCAN_RESULT", "https://online.learning.example/?testtype=3&fieldid=31&setid=AB123");
-        ScanQrCodeActivity activity = Robolectric.buildActivity(ScanQrCodeActivity.class, Started.registered(scan)).setup().get();
+        Intent scan = new Intent(scanner).putExtra("SCAN_RESULT", "https://online.learning.example/?testtype=3&fieldid=31&setid=AB123");
+        ScanQrCodeActivity activity = Robolectric.buildActivity(ScanQrCodeActivity.class, scan).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
 
         assertEquals("31", new JSONObject(AppServer.lastBody("data_model/course/get_omr_tests")).getString("test_id"));
