@@ -88,10 +88,10 @@ public class CourseScreenTest extends LoginTestBase {
         header = study.headerRecycler.getChildAt(0);
         assertEquals("Course ke baare mein", ((TextView) header.findViewById(R.id.titleOneTV)).getText().toString());
         androidx.recyclerview.widget.RecyclerView related = header.findViewById(R.id.relatedCoursesRv);
-        related.getChildAt(0).findViewById(R.id.currentAffairRL).performClick();
+        related.getChildAt(0).performClick();
         Intent relatedCourse = Started.next(activity);
         assertEquals("31", relatedCourse.getStringExtra("course_id_main"));
-        related.getChildAt(1).findViewById(R.id.currentAffairRL).performClick();
+        related.getChildAt(1).performClick();
         assertEquals(null, Started.next(activity));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -63,6 +63,8 @@ public class HomeActivityTest extends ServerTest {
         assertEquals("IBPS PO", home.sourceScreen);
         // the first card's courses load with it; another card asks for its own
         await(() -> home.courseRecyclerView.getChildCount() == 2);
+        home.courseRecyclerView.getChildAt(1).performClick();
+        assertEquals("6", Started.next(home).getStringExtra("course_id_main"));
         assertTrue(AppServer.lastBody("data_model/course/get_courses").contains("\"type_id\":\"11\""));
         cards.getChildAt(1).performClick();
         await(() -> AppServer.lastBody("data_model/course/get_courses").contains("\"type_id\":\"12\""));
