@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.Started;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
 
-/** The next EMIs of a course of My Courses (paid from their dialog), and a course's FAQ. */
+/** The next EMIs of a course of My Courses (paid from their dialog), and a course's FAQ (opened from the course screen). */
 @RunWith(RobolectricTestRunner.class)
 public class EmiFaqTest extends ServerTest {
 
@@ -72,9 +70,12 @@ public class EmiFaqTest extends ServerTest {
         reply("courses/course/get_faq", "{\"status\":\"true\",\"data\":["
                 + "{\"question\":\"Is there a certificate?\",\"description\":\"Yes, at the end.\"},"
                 + "{\"question\":\"Can I download videos?\",\"description\":\"Yes, in the app.\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "faq")
-                .putExtra("Courses", new Gson().fromJson("{\"id\":\"25\",\"title\":\"Physics Pro\"}", Course.class));
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        reply("course_deprecated/get_course_detail", "{\"status\":\"true\",\"data\":{\"courseDetail\":{\"id\":\"25\",\"title\":\"Physics Pro\"}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("frag_type", "single_study")
+                .putExtra("course_id_main", "25").putExtra("course_name", "Physics Pro");
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        course.findViewById(R.id.faqTV).performClick();
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, Started.next(course)).setup().get();
         RecyclerView list = activity.findViewById(R.id.courseListRV);
         await(() -> list.getChildCount() == 2);
         View row = list.getChildAt(1);
@@ -83,5 +84,6 @@ public class EmiFaqTest extends ServerTest {
         int before = row.findViewById(R.id.lowerViewItem).getVisibility();
         row.findViewById(R.id.parentLL).performClick();
         assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, row.findViewById(R.id.lowerViewItem).getVisibility());
+        assertTrue(AppServer.lastBody("data_model/courses/course/get_faq").contains("course_id=25"));
     }
 }

@@ -12,6 +12,11 @@ public class Course implements Serializable {
     private String rating;
     private String title;
 
+    public Course(String id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
     public String getCover_image() {
         return cover_image;
     }

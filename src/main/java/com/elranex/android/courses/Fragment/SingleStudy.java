@@ -3,6 +3,7 @@ package com.elranex.android.courses.Fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.COURSEDETAIL.CourseDetailData;
 import com.elranex.android.Model.COURSEDETAIL.TilesItem;
 import com.elranex.android.Model.fbt.Product;
+import com.elranex.android.Model.Courses.Course;
 import com.elranex.android.Model.Courses.ExamPrepItem;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Model.Overview.OverviewData;
@@ -29,6 +31,7 @@ import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.Network.MainFragment;
 import com.elranex.android.Utils.Network.retrofit.RetrofitResponse;
+import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.pojo.Userinfo.StatesCities.StatesCities;
 import com.elranex.android.pojo.Userinfo.StatesCities.StatesCitiesData;
 import com.google.gson.Gson;
@@ -130,6 +133,8 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
         view.findViewById(R.id.shareTV).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction2(this, 10)));
         view.findViewById(R.id.notesInfoTV).setOnClickListener(new app.listeners4.ClickHandler(this, 10));
+        view.findViewById(R.id.faqTV).setOnClickListener(v -> startActivity(new Intent(hostActivity, CourseActivity.class)
+                .putExtra("frag_type", "faq").putExtra("Courses", new Course(courseId, courseName))));
         callApi("https://api.example/index.php/data_model/course_deprecated/get_course_detail", "", true, false, false);
     }
 
