@@ -140,6 +140,7 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
         intent.putExtra("is_combo", isCombo);
         intent.putExtra("content_type", contentType);
         intent.putExtra("title", item.getTitle());
+        intent.putExtra("course_name", course.getData().getCourseDetail().getTitle());
         intent.putExtra("list", item);
         intent.putExtra("list_subject", item);
         intent.putExtra("tile_id", tileId);
