@@ -33,7 +33,6 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
     public static final int DEFAULT_CODE = 0;
     public static final int STATE = 0;
     public String topicId = "";
-    public String tileId = "";
     public String courseId = "";
     public String type = "";
     public String revisionType = "main";
@@ -51,8 +50,7 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revision);
         Helper.setupActivity(this);
-        topicId = getIntent().getStringExtra("video_id");
-        tileId = getIntent().getStringExtra("t_id");
+        topicId = getIntent().getStringExtra("t_id");
         courseId = getIntent().getStringExtra("c_id");
         titleText = findViewById(R.id.titleText);
         titleText.setText(getIntent().getStringExtra("title"));
@@ -136,7 +134,6 @@ public class RevisionActivity extends AppCompatActivity implements ApiRequester.
     public Call<String> getAPIB(String url, String data, DataModelApi api) {
         EncryptionData encryptionData = new EncryptionData();
         encryptionData.setTopic_id(topicId);
-        encryptionData.setTile_id(tileId);
         encryptionData.setCourse_id(courseId);
         encryptionData.setTitle(titleText.getText().toString());
         encryptionData.setType(revisionType);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.elranex.android.LiveClass.Activity.ReportActivity;
 import com.elranex.android.R;
+import com.elranex.android.Webview.RevisionActivity;
 import com.elranex.android.courses.Activity.CourseActivity;
 import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.home.ServerTest;
@@ -49,6 +50,8 @@ public class AttendanceReportTest extends ServerTest {
         assertEquals("com.elranex.android.Webview.RevisionActivity", notes.getComponent().getClassName());
         assertEquals("9", notes.getStringExtra("t_id"));
         assertEquals("25", notes.getStringExtra("c_id"));
+        // the revision is filed under the topic
+        assertEquals("9", Robolectric.buildActivity(RevisionActivity.class, notes).setup().get().topicId);
         course.findViewById(R.id.youtubeTV).performClick();
         Intent youtube = Started.next(course);
         assertEquals("video", youtube.getStringExtra("resourceContext"));

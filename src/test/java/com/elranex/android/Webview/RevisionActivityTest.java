@@ -47,7 +47,7 @@ public class RevisionActivityTest extends LoginTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Revision added", ShadowToast.getTextOfLatestToast());
         JSONObject body = new JSONObject(AppServer.lastBody("data_model/revision/add_revision"));
-        assertEquals("77", body.getString("topic_id"));
+        assertEquals("3", body.getString("topic_id"));
         assertEquals("Cell parts", body.getString("title"));
         JSONArray cards = new JSONArray(body.getString("json"));
         assertEquals(2, cards.length());
