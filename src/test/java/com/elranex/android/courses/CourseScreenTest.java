@@ -137,6 +137,10 @@ public class CourseScreenTest extends LoginTestBase {
         CourseActivity layer1 = Robolectric.buildActivity(CourseActivity.class, examPrep).setup().get();
         ExamPrepLayer1 level = (ExamPrepLayer1) layer1.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("1. Laws of motion", ((TextView) level.itemsLayout.getChildAt(0)).getText().toString());
+        // the subject level shows none of the topic's links
+        for (int id : new int[]{R.id.reportTV, R.id.addNotesTV, R.id.youtubeTV, R.id.googleTV}) {
+            assertTrue(!layer1.findViewById(id).isShown());
+        }
         level.itemsLayout.getChildAt(0).performClick();
         assertEquals("exampreplast", Started.next(layer1).getStringExtra("frag_type"));
 

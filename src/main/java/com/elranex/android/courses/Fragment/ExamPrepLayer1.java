@@ -56,6 +56,10 @@ public class ExamPrepLayer1 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         itemsLayout = view.findViewById(R.id.itemsLL);
         errorText = view.findViewById(R.id.errorTV);
+        // The topic's report and resource links act on the topic level (ExamPrepLayer2) only.
+        for (int id : new int[]{R.id.reportTV, R.id.addNotesTV, R.id.youtubeTV, R.id.googleTV}) {
+            view.findViewById(id).setVisibility(View.GONE);
+        }
         opener = new CourseItemOpener(activity, courseDetail);
         opener.isCombo = isCombo;
         opener.contentType = contentType;
