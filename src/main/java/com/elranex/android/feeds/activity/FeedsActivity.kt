@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.courses.click.MultiClickListener
 import app.feed.databinding.FeedFragmentBinding
+import app.listeners4.ClickDispatcher
 import app.prefs.PrefsManager
 import com.elranex.android.R
 import com.elranex.android.Room.UtkashRoom
@@ -106,6 +107,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         binding.imageBack.setOnClickListener { finish() }
         binding.pinedPost.setOnClickListener { startActivity(Intent(this, PinnedPostActivity::class.java)) }
         binding.myPostBtn.setOnClickListener { bottomSheet() }
+        binding.shareSomething.setOnClickListener(ClickDispatcher(this, 12))
         binding.toolbartitleTV.setOnClickListener { popUp?.showAsDropDown(it) }
         filterIcon.setOnClickListener(MultiClickListener(this, binding.titleinnerRL, 1))
         binding.pulltoRefresesh.setOnRefreshListener { refresh() }
@@ -129,6 +131,12 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
                 if (!refresh || feedParentData.isEmpty()) getPosts()
             }
         }
+    }
+
+    /** Back from another screen (a post just written), the feed is asked for again. */
+    override fun onRestart() {
+        super.onRestart()
+        refresh()
     }
 
     fun refresh() {
@@ -356,7 +364,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
             onLayoutClick(activity, layout, view)
         }
 
-        /** The screen's own buttons: back, pinned posts, post types, language and filter. */
+        /** The screen's own buttons: back, pinned posts, post types, language, filter and the box that writes a post. */
         @JvmStatic
         fun onViewClicked(activity: FeedsActivity, view: View?) {
             val binding = activity.feedsBinding ?: return
@@ -364,6 +372,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
                 binding.imageBack -> activity.finish()
                 binding.pinedPost -> activity.startActivity(Intent(activity, PinnedPostActivity::class.java))
                 binding.myPostBtn -> activity.bottomSheet()
+                binding.shareSomething -> activity.startActivity(Intent(activity, CreatePostActivity::class.java))
                 binding.toolbartitleTV -> onToolbarClick(activity, binding.toolbartitleTV)
                 activity.filterIcon -> {
                     if (activity.filterDialog == null) activity.filterDailog()
