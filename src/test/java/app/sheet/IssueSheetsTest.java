@@ -70,6 +70,10 @@ public class IssueSheetsTest extends LoginTestBase {
         android.view.ViewGroup chips = sheet.findViewById(R.id.chip);
         ((Chip) chips.findViewById(7)).setChecked(true);
         ((EditText) sheet.findViewById(R.id.otherEdt)).setText("stops at 2:10");
+        assertEquals("Audio issue", ((TextView) sheet.findViewById(R.id.audioIssueTxt)).getText().toString());
+        assertEquals("Submit", ((TextView) sheet.findViewById(R.id.submitBtn)).getText().toString());
+        await(() -> sheet.findViewById(R.id.submitBtn).getWidth() > 0);
+        assertTrue(sheet.findViewById(R.id.submitBtn).getWidth() > 0);
         sheet.findViewById(R.id.submitBtn).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         JSONObject body = new JSONObject(AppServer.lastBody(STATUS));
