@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners5.ClickDispatcher;
+import app.prefs.PrefsManager;
 import app.payment.clicks.ActionClickListener;
 import app.payment.clicks.TopUpPlanAdapter;
 import app.purchase.CouponDiscountClickListener;
@@ -27,6 +28,7 @@ import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
+import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.purchasehistory.PurchaseHistory;
 import com.elranex.android.purchasehistory.model.Data;
 import com.google.gson.Gson;
@@ -103,7 +105,16 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
         RecyclerView plans = sheet.findViewById(R.id.planRV);
         plans.setLayoutManager(new LinearLayoutManager(context));
         selectedPlanPosition = -1;
-        plans.setAdapter(new TopUpPlanAdapter(context, selectedCourse.getPrices(), sheet, position -> selectedPlanPosition = position));
+        plans.setAdapter(new TopUpPlanAdapter(context, selectedCourse.getPrices(), sheet, position -> {
+            selectedPlanPosition = position;
+            // Ticked points follow the picked plan: untick and tick again, which takes the new
+            // plan's discount and total, or leaves the box unticked below the minimum price.
+            if (coinCheckBox.isChecked()) {
+                coinCheckBox.setChecked(false);
+                coinCheckBox.callOnClick();
+                coinCheckBox.performClick();
+            }
+        }));
         coinCheckBox = sheet.findViewById(R.id.coinCB);
         coinCheckBox.setText(rewardPoints + " Points");
         discountLayout = sheet.findViewById(R.id.discountLL);
@@ -128,6 +139,9 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
                 return api.extendValidityEvent(AES.encrypt(new Gson().toJson(encryptionData)));
             case "https://api.example/index.php/data_model/course/course_leads":
                 return api.submitCourseLeads(AES.encrypt(new Gson().toJson(encryptionData)));
+            case "https://api.example/index.php/data_model/master_hit/get_pay_gateway":
+                encryptionData.setUser_id(MakeMyExam.userId);
+                return api.getPayGateways(AES.encrypt(new Gson().toJson(encryptionData)));
             case "https://api.example/index.php/data_model/payment/f_payment":
                 encryptionData.setId(planId);
                 encryptionData.setCoins(coinCheckBox.isChecked() ? appliedDiscount : "0");
@@ -152,8 +166,17 @@ public class CoinDiscountPanel extends RecyclerView.Adapter<CoinDiscountPanel.Vi
                 minOrderAmount = points.optString("min_price", "0");
             }
             fullDiscount = appliedDiscount = rewardPoints;
+            // The gateway key as the purchase screen takes it: cached, or asked for.
+            if (PrefsManager.getInstance().prefs.getString("key", "").equalsIgnoreCase("")) {
+                new ApiRequester(this, context).request("https://api.example/index.php/data_model/master_hit/get_pay_gateway", "", false, false);
+            } else {
+                PurchaseActivity.razorpayKey = PrefsManager.getInstance().prefs.getString("key", "");
+            }
             showPlans();
             new ViewClickListener(this, 17).onClick(coinCheckBox);
+        } else if (url.equals("https://api.example/index.php/data_model/master_hit/get_pay_gateway")) {
+            PurchaseActivity.razorpayKey = response.getJSONObject("data").getJSONObject("rzp").optString("key");
+            PrefsManager.getInstance().saveString("key", PurchaseActivity.razorpayKey);
         } else if (url.equals("https://api.example/index.php/data_model/payment/f_payment")) {
             // The order the server made goes to checkout, as in PurchaseActivity.
             Checkout checkout = new Checkout();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
 import com.razorpay.Checkout;
@@ -36,6 +37,8 @@ public class ExtendValidityTest extends ServerTest {
         reply("user_reward/get_reward_points", "{\"status\":\"true\",\"data\":{\"reward_points\":\"40\",\"redeem_percentage\":\"20\",\"max_points\":\"100\",\"min_price\":\"250\"}}");
         reply("course/extend_validity_event", "{\"status\":\"true\"}");
         reply("payment/f_payment", "{\"status\":\"true\",\"data\":{\"pre_transaction_id\":\"order_5\"}}");
+        reply("master_hit/get_pay_gateway", "{\"status\":\"true\",\"data\":{\"rzp\":{\"key\":\"rzp_test_5\"}}}");
+        PurchaseActivity.razorpayKey = "";
         PurchaseHistory purchases = Robolectric.buildActivity(PurchaseHistory.class).setup().get();
         await(() -> purchases.recyclerView.getChildCount() == 2);
 
@@ -65,6 +68,27 @@ public class ExtendValidityTest extends ServerTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.discountLL).getVisibility());
         assertEquals("- \u20b9 40", ((TextView) sheet.findViewById(R.id.discountTV)).getText().toString());
         assertEquals("\u20b9 260.0", ((TextView) sheet.findViewById(R.id.payableTV)).getText().toString());
+        JSONObject checkout = pay(sheet);
+        JSONObject sent = new JSONObject(AppServer.lastBody("data_model/payment/f_payment"));
+        assertEquals("62", sent.getString("id"));
+        assertEquals("40", sent.getString("coins"));
+        assertEquals("order_5", checkout.getString("order_id"));
+        assertEquals(26000, checkout.getInt("amount"));
+        assertEquals("rzp_test_5", PurchaseActivity.razorpayKey);
+
+        // With the points ticked, the 200 plan (below 250) unticks them: its full price is paid.
+        plans.getChildAt(0).findViewById(R.id.layout_select).performClick();
+        assertFalse(coins.isChecked());
+        assertEquals(View.GONE, sheet.findViewById(R.id.discountLL).getVisibility());
+        assertEquals("\u20b9 200.0", ((TextView) sheet.findViewById(R.id.payableTV)).getText().toString());
+        checkout = pay(sheet);
+        sent = new JSONObject(AppServer.lastBody("data_model/payment/f_payment"));
+        assertEquals("61", sent.getString("id"));
+        assertEquals("0", sent.getString("coins"));
+        assertEquals(20000, checkout.getInt("amount"));
+    }
+
+    private JSONObject pay(android.app.Dialog sheet) {
         JSONObject[] checkout = new JSONObject[1];
         Checkout.answer = (activity, options) -> checkout[0] = options;
         try {
@@ -73,10 +97,6 @@ public class ExtendValidityTest extends ServerTest {
         } finally {
             Checkout.answer = null;
         }
-        JSONObject sent = new JSONObject(AppServer.lastBody("data_model/payment/f_payment"));
-        assertEquals("62", sent.getString("id"));
-        assertEquals("40", sent.getString("coins"));
-        assertEquals("order_5", checkout[0].getString("order_id"));
-        assertEquals(26000, checkout[0].getInt("amount"));
+        return checkout[0];
     }
 }
