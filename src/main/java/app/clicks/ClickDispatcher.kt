@@ -372,7 +372,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 val reportData = solutionActivity.report?.getData()
                                 // The shown list is always copied from originalReport, never from
                                 // report itself. That way report's list can be overwritten on
-                                // every toggle while the source lists stay as loaded.
+                                // every toggle while the source lists stay as the filter left them.
                                 reportData?.setQuestions(solutionActivity.originalReport?.getData()?.getQuestionsHindi())
                             }
                         }

@@ -33,6 +33,7 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
 
     public ResultTestSeries_Report report;
     public ResultTestSeries_Report originalReport;
+    public ResultTestSeries_Report loadedReport;
     public String learnMode;
     public TextView languageToggle;
     public int currentPosition;
@@ -53,6 +54,7 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
         String json = PrefsManager.getInstance().getString("testresult");
         originalReport = new Gson().fromJson(json, ResultTestSeries_Report.class);
         report = new Gson().fromJson(json, ResultTestSeries_Report.class);
+        loadedReport = new Gson().fromJson(json, ResultTestSeries_Report.class);
 
         languageToggle = findViewById(R.id.languageText);
         boolean hasHindi = originalReport.getData().getQuestionsHindi() != null && !originalReport.getData().getQuestionsHindi().isEmpty();
@@ -88,13 +90,19 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Shows the questions of the shown language that pass the filter, from the first one.
+     * Shows the questions of the shown language that pass the filter, from the first one. The
+     * other language's questions at the same places are kept with them in originalReport, where
+     * the language toggle (ClickDispatcher 21) takes its list from.
      */
     public void applyFilter(String filter) {
         this.filter = filter;
-        ArrayList<Questions2> source = languageToggle.getText().equals("E/H") ? originalReport.getData().getQuestionsHindi() : originalReport.getData().getQuestions();
+        boolean hindiShown = languageToggle.getText().equals("E/H");
+        ArrayList<Questions2> source = hindiShown ? loadedReport.getData().getQuestionsHindi() : loadedReport.getData().getQuestions();
+        ArrayList<Questions2> other = hindiShown ? loadedReport.getData().getQuestions() : loadedReport.getData().getQuestionsHindi();
         ArrayList<Questions2> shown = new ArrayList<>();
-        for (Questions2 question : source) {
+        ArrayList<Questions2> otherShown = new ArrayList<>();
+        for (int i = 0; i < source.size(); i++) {
+            Questions2 question = source.get(i);
             boolean keep;
             switch (filter) {
                 case "Correct":
@@ -114,9 +122,14 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
             }
             if (keep) {
                 shown.add(question);
+                if (other != null && i < other.size()) {
+                    otherShown.add(other.get(i));
+                }
             }
         }
         report.getData().setQuestions(shown);
+        originalReport.getData().setQuestions(hindiShown ? otherShown : shown);
+        originalReport.getData().setQuestionsHindi(hindiShown ? shown : otherShown);
         showQuestion(0);
     }
 

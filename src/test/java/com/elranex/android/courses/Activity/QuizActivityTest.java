@@ -71,6 +71,15 @@ public class QuizActivityTest extends LoginTestBase {
         assertEquals("3+3?", text(solution, R.id.questionTitle));
         assertEquals("Incorrect", text(solution, R.id.stateText));
         assertEquals("Correct Answer: 1\nYour Answer: B", text(solution, R.id.answerText));
+        // The toggle keeps the filter and its question: Next has no other Incorrect question to go to.
+        solution.findViewById(R.id.languageText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HI 3+3?", text(solution, R.id.questionTitle));
+        solution.findViewById(R.id.nextBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HI 3+3?", text(solution, R.id.questionTitle));
+        assertEquals("Question 1 of 1", text(solution, R.id.sectionText));
+        solution.findViewById(R.id.languageText).performClick();
         ((Spinner) solution.findViewById(R.id.filterSpinner)).setSelection(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5+5?", text(solution, R.id.questionTitle));
