@@ -45,6 +45,7 @@ public class CreateTestWizardTest extends ServerTest {
                 new Intent(RuntimeEnvironment.getApplication(), CreateTestActivity.class).putExtra("frag_type", "create_test_one")).setup().get();
         ViewGroup courses = one.findViewById(R.id.courseRecycler);
         await(() -> courses.getChildCount() == 3);
+        assertEquals("42", new JSONObject(AppServer.lastBody("data_model/course/get_my_courses")).getString("user_id"));
         return one;
     }
 

@@ -22,6 +22,7 @@ import com.elranex.android.Model.Courselist;
 import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
+import com.elranex.android.Utils.MakeMyExam;
 
 import org.json.JSONObject;
 
@@ -80,7 +81,9 @@ public class CreateTestFragmentOne extends Fragment implements ApiRequester.Resp
 
     @Override
     public Call<String> getAPIB(String url, String data, DataModelApi api) {
-        return api.getMyCourses(AES.encrypt(new Gson().toJson(new EncryptionData())));
+        EncryptionData encryptionData = new EncryptionData();
+        encryptionData.setUser_id(MakeMyExam.userId);
+        return api.getMyCourses(AES.encrypt(new Gson().toJson(encryptionData)));
     }
 
     @Override
