@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elranex.android.CreateTest.Activity.CreateTestActivity;
 import com.elranex.android.CreateTest.Activity.TestCreateActivity;
+import com.elranex.android.CreateTest.Fragment.CreateTestFragmentThree;
 import com.elranex.android.R;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.Started;
@@ -61,6 +62,8 @@ public class CreateTestWizardTest extends ServerTest {
         two.findViewById(R.id.nextBtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         await(() -> AppServer.lastBody("data_model/test/gen_get_que_count") != null);
+        CreateTestFragmentThree three = (CreateTestFragmentThree) two.getSupportFragmentManager().findFragmentById(R.id.quizContainer);
+        await(() -> "10".equals(three.levelCounts.getEasy()));
         return two;
     }
 
