@@ -119,9 +119,9 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             7 -> {
                 val activity = target as Concept_newActivity
                 // Enlarge the text in steps of 2 up to a limit of 54.
-                if (activity.zoomLevel + 2 <= 54) {
+                if (activity.textSize + 2 <= 54) {
                     activity.webView.settings.textZoom = activity.webView.settings.textZoom + 2
-                    activity.zoomLevel += 2
+                    activity.textSize += 2
                 }
             }
             8 -> {

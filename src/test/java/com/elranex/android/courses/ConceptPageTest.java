@@ -44,13 +44,20 @@ public class ConceptPageTest extends LoginTestBase {
         shadowOf(concept.webView).getWebViewClient().onPageFinished(concept.webView, "http://concepts/71.html");
         assertEquals(View.GONE, concept.loader.getVisibility());
 
-        concept.findViewById(R.id.zoomInIV).performClick();
-        assertEquals(102, concept.webView.getSettings().getTextZoom());
+        for (int i = 0; i < 3; i++) {
+            concept.findViewById(R.id.zoomInIV).performClick();
+        }
+        assertEquals(106, concept.webView.getSettings().getTextZoom());
+        for (int i = 0; i < 3; i++) {
+            concept.findViewById(R.id.zoomOutIV).performClick();
+        }
+        // three steps out come back to where it began
+        assertEquals(100, concept.webView.getSettings().getTextZoom());
         for (int i = 0; i < 3; i++) {
             concept.findViewById(R.id.zoomOutIV).performClick();
         }
         // the text shrinks to 12 and no further
-        assertEquals(98, concept.webView.getSettings().getTextZoom());
+        assertEquals(96, concept.webView.getSettings().getTextZoom());
 
         shadowOf((ConnectivityManager) concept.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         concept.swipeRefreshLayout.setRefreshing(true);

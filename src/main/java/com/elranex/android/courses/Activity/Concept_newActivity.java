@@ -38,7 +38,6 @@ import retrofit2.Call;
  */
 public class Concept_newActivity extends AppCompatActivity implements ApiRequester.ResponseCallback {
     public String videoId = "", videoTitle = "", courseId = "", tileId = "", modified = "";
-    public int zoomLevel = 16;
     public int textSize = 16;
     public int backgroundColor = R.color.white;
     public ApiRequester networkCall;
