@@ -37,6 +37,11 @@ public class NotificationCompat {
             return this;
         }
 
+        public Builder setContentIntent(PendingIntent intent) {
+            mContentIntent = intent;
+            return this;
+        }
+
         public Builder setCustomBigContentView(RemoteViews contentView) {
             mBigContentView = contentView;
             return this;

@@ -61,7 +61,7 @@ public class AudioPlayerActivty extends AppCompatActivity {
     public String videoUrl = "", audioTitle = "", videoId = "", thumbnailUrl = "", cookieData = "";
     public Bitmap thumbnailBitmap, launcherBitmap;
     public ArrayList<UrlObject> speedOptions = new ArrayList<>();
-    public int speedIndex = 0;
+    public int speedIndex = 3;
     public UtkashRoom database;
     public Dialog dialog;
     public TextView speedText;

@@ -49,7 +49,7 @@ public class DownloadVideoPlayer extends AppCompatActivity {
     public String fileName = "", courseId = "", videoTitle = "", videoId = "", videoTime = "", thumbnailUrl = "", isAudio = "";
     public long currentPosition = 0;
     public ArrayList<UrlObject> speedList = new ArrayList<>();
-    public int speedIndex = 0;
+    public int speedIndex = 3;
     public UtkashRoom database;
     public TextView speedText;
     public ImageView fullscreenButton;

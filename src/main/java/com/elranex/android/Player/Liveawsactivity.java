@@ -119,7 +119,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public PDFView pdfView;
     public UtkashRoom database;
     public ArrayList<UrlObject> speedList = new ArrayList<>();
-    public int speedIndex = 0;
+    public int speedIndex = 3;
     public List<Pdf> notesList = new ArrayList<>();
     public View overlayView;
     public ProgressBar progressBar;

@@ -56,5 +56,7 @@ public class DownloadVideoPlayerTest {
         assertEquals("locale", audio.getStringExtra("type"));
         assertEquals(new File(videos, "lec1.mp4").getAbsolutePath(), audio.getStringExtra("videoUrl"));
         assertEquals(2_000L, audio.getLongExtra("player_pos", 0));
+        // the speed was never touched
+        assertEquals("Normal", audio.getStringExtra("speed"));
     }
 }

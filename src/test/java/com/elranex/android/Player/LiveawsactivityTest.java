@@ -107,6 +107,7 @@ public class LiveawsactivityTest extends LoginTestBase {
         android.content.Intent audio = shadowOf(live).getNextStartedService();
         assertEquals("aws https://live.example/c.m3u8", audio.getStringExtra("type") + " " + audio.getStringExtra("videoUrl"));
         assertEquals(10_000L, audio.getLongExtra("player_pos", 0));
+        assertEquals("Normal", audio.getStringExtra("speed"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elranex.android.Download.Audio;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource;
 import com.google.android.exoplayer2.util.Util;
+import com.elranex.android.Download.AudioPlayerActivty;
 import com.elranex.android.R;
 
 import media.player.CipherDataSourceFactory;
@@ -32,7 +34,7 @@ import media.player.CipherDataSourceFactory;
 /**
  * Keeps a video playing as audio in the background after its player screen hands it over, from
  * the position it reached. "Start_Service" starts it, "Stop_Service" ends it, and the media
- * buttons play and pause it.
+ * buttons play and pause it. Its notification opens the audio screen on the same lecture.
  */
 public class AudioPlayerService extends Service {
     public static SimpleExoPlayer player;
@@ -77,7 +79,7 @@ public class AudioPlayerService extends Service {
             videoUrl = intent.getStringExtra("videoUrl");
             currentVideoId = intent.getStringExtra("videoid");
             seekPosition = intent.getBooleanExtra("setAudioSeekPosition", false) ? intent.getLongExtra("player_pos", 0L) : 0L;
-            startForeground(1, buildNotification());
+            startForeground(1, buildNotification(intent));
             play(intent.getStringExtra("type"), intent.getStringExtra("speed"), intent.getStringExtra("token"));
         }
         return START_NOT_STICKY;
@@ -108,19 +110,20 @@ public class AudioPlayerService extends Service {
         player.setPlayWhenReady(true);
     }
 
-    public Notification buildNotification() {
+    public Notification buildNotification(Intent intent) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel("audio_player", "Audio", NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
         return new NotificationCompat.Builder(this, "audio_player")
                 .setContentTitle(audioTitle)
+                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, AudioPlayerActivty.class).putExtra("videoUrl", videoUrl).putExtra("audioTitle", audioTitle)
+                        .putExtra("videoid", currentVideoId).putExtra("cookieData", intent.getStringExtra("cookieData")), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
     }
 
     public void stopPlayer() {
         if (player != null) {
-            seekPosition = player.getCurrentPosition();
             player.release();
             player = null;
         }

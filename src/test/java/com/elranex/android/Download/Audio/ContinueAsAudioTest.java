@@ -27,28 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Leaving the DRM player hands the video and its thumbnail to the audio service, which the media buttons control. */
+/** Leaving the DRM player hands the video and its thumbnail to the audio service, which the media buttons control and whose notification opens the audio screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueAsAudioTest {
     @Test
     public void theServiceTakesOverAtThePosition() throws Exception {
-        MakeMyExam.userId = "42";
-        File thumbnail = File.createTempFile("optics", ".png");
-        try (FileOutputStream out = new FileOutputStream(thumbnail)) {
-            Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
-        Helper.openVideo("Optics", "", course, "", "1", "88", "Optics 2", "0", "2", "5", "9", "", "", "video",
-                "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", thumbnail.toURI().toString(), "");
-        Intent playerIntent = Started.next(course);
-        assertEquals(DrmVideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
-        DrmVideoPlayerActivity player = Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
+        DrmVideoPlayerActivity player = openDrmPlayer();
         player.player.seekTo(75_000L);
         player.findViewById(R.id.exo_rew_new).performClick();
         player.findViewById(R.id.quality).performClick();
@@ -74,11 +66,35 @@ public class ContinueAsAudioTest {
         assertFalse(AudioPlayerService.player.getPlayWhenReady());
     }
 
+    private static DrmVideoPlayerActivity openDrmPlayer() throws Exception {
+        MakeMyExam.userId = "42";
+        File thumbnail = File.createTempFile("optics", ".png");
+        try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+            Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
+        Helper.openVideo("Optics", "", course, "", "1", "88", "Optics 2", "0", "2", "5", "9", "", "", "video",
+                "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", thumbnail.toURI().toString(), "");
+        Intent playerIntent = Started.next(course);
+        assertEquals(DrmVideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
+    }
+
     @Test
-    public void theAudioScreenHandsOverOnLeaving() {
-        AudioPlayerActivty audio = Robolectric.buildActivity(AudioPlayerActivty.class, new Intent().putExtra("videoUrl", "https://cdn.example/a.mp3")
-                .putExtra("audioTitle", "Poem 3").putExtra("videoid", "12")).setup().get();
-        assertEquals("Poem 3", ((TextView) audio.findViewById(R.id.video_title)).getText().toString());
+    public void theAudioScreenHandsOverOnLeaving() throws Exception {
+        DrmVideoPlayerActivity player = openDrmPlayer();
+        player.player.seekTo(30_000L);
+        player.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceController<AudioPlayerService> service = Robolectric.buildService(AudioPlayerService.class, shadowOf(player).getNextStartedService()).create().startCommand(0, 1);
+        // a tap on the service's notification opens the audio screen on the same lecture
+        shadowOf(service.get()).getLastForegroundNotification().contentIntent.send();
+        Intent screen = Started.next(RuntimeEnvironment.getApplication());
+        assertEquals(AudioPlayerActivty.class.getName(), screen.getComponent().getClassName());
+        AudioPlayerActivty audio = Robolectric.buildActivity(AudioPlayerActivty.class, screen).setup().get();
+        assertEquals("Optics 2", ((TextView) audio.findViewById(R.id.video_title)).getText().toString());
+        assertEquals("https://cdn.example/optics.mpd 88", audio.videoUrl + " " + audio.videoId);
         audio.player.seekTo(5_000L);
         audio.findViewById(R.id.exo_ffwd_new).performClick();
         assertEquals(15_000L, audio.player.getCurrentPosition());
@@ -98,9 +114,13 @@ public class ContinueAsAudioTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(audio.isFinishing());
-        Intent service = shadowOf(audio).getNextStartedService();
-        assertEquals("Start_Service", service.getAction());
-        assertEquals(5_000L, service.getLongExtra("player_pos", 0));
-        assertEquals("Poem 3", service.getStringExtra("audioTitle"));
+        Intent handOver = shadowOf(audio).getNextStartedService();
+        assertEquals("Start_Service", handOver.getAction());
+        assertEquals(5_000L, handOver.getLongExtra("player_pos", 0));
+        assertEquals("Optics 2", handOver.getStringExtra("audioTitle"));
+        // the old audio still plays: the new one starts where the screen left, at the speed never touched
+        service.withIntent(handOver).startCommand(0, 2);
+        assertEquals(5_000L, AudioPlayerService.player.getCurrentPosition());
+        assertEquals(1f, AudioPlayerService.player.getPlaybackParameters().speed, 0f);
     }
 }
