@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -15,9 +14,8 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
-import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
-import com.elranex.android.Started;
+import com.elranex.android.courses.Fragment.SingleStudy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
-
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +34,18 @@ public class JWVideoPlayerTest extends LoginTestBase {
     public void writeMetaSource() throws Exception {
         write("data_model/meta_distributer/on_request_meta_source.json", "{\"status\":\"true\",\"data\":{\"link\":\"https://cdn.example/v/master.m3u8\","
                 + "\"bitrate_urls\":[{\"title\":\"720p\",\"url\":\"https://cdn.example/v/720.m3u8\"},{\"title\":\"360p\",\"url\":\"https://cdn.example/v/360.m3u8\"}]}}");
+        reply("course_deprecated/get_course_detail", "{\"status\":\"true\",\"data\":{\"courseDetail\":{\"id\":\"5\",\"title\":\"Physics\",\"isPurchased\":\"1\"},"
+                + "\"tiles\":[{\"id\":\"9\",\"type\":\"content\",\"title\":\"Lectures\"}]}}");
+        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":[{\"id\":\"76\",\"title\":\"Kinematics 0\",\"file_type\":\"3\"},"
+                + "{\"id\":\"77\",\"title\":\"Kinematics 1\",\"file_type\":\"3\"}]}}");
         MakeMyExam.userId = "42";
     }
 
     private ActivityController<JWVideoPlayer> open() {
-        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
-        Helper.openVideoPlayer(course, "", "77", "Kinematics 1", 0, "5#", "9", "video", new ArrayList<>(), 0, "{}", "", "", "", "", "", "", "", "", "", "");
-        Intent intent = Started.next(course);
+        SingleStudy study = openFirstTile();
+        await(() -> study.itemsRecycler.getChildCount() == 3);
+        study.itemsRecycler.getChildAt(2).performClick();
+        Intent intent = awaitStarted(study.hostActivity, JWVideoPlayer.class.getName());
         ActivityController<JWVideoPlayer> controller = Robolectric.buildActivity(JWVideoPlayer.class, intent).setup();
         await(() -> controller.get().exoPlayer != null);
         return controller;
@@ -56,7 +57,7 @@ public class JWVideoPlayerTest extends LoginTestBase {
         JWVideoPlayer player = controller.get();
         assertEquals("Kinematics 1", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
         assertTrue(AppServer.lastBody("data_model/meta_distributer/on_request_meta_source").contains("\"name\":\"77_0_0\""));
-        assertEquals("https://cdn.example/v/720.m3u8", ((UriMediaSource) player.mediaSource).uri.toString());
+        assertEquals("https://cdn.example/v/master.m3u8", ((UriMediaSource) player.mediaSource).uri.toString());
 
         player.findViewById(R.id.exo_ffwd_new).performClick();
         player.findViewById(R.id.exo_ffwd_new).performClick();

@@ -2,13 +2,12 @@ package com.elranex.android.Player;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.elranex.android.R;
-import com.elranex.android.Started;
-import com.elranex.android.Utils.Helper;
-import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.courses.Fragment.SingleStudy;
+import com.elranex.android.home.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,17 +15,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A YouTube lecture opens in its player; before its streams are known the quality button says so. */
+/** A YouTube lecture of a course opens in its player; before its streams are known the quality button says so. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomMediaPlayerTest {
+public class CustomMediaPlayerTest extends ServerTest {
     @Test
-    public void qualityBeforeTheStreamsAreKnownSaysNoneFound() {
-        MakeMyExam.userId = "42";
-        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
-        Helper.openVideo("Optics", "", course, "yt42", "0", "88", "Optics 3", "0", "2", "5", "9", "", "", "video",
-                "", "", "", "node1", "", "", "", "", "0", "", "", "0", "", "");
-        CustomMediaPlayer player = Robolectric.buildActivity(CustomMediaPlayer.class, Started.next(course)).setup().get();
+    public void qualityBeforeTheStreamsAreKnownSaysNoneFound() throws Exception {
+        reply("course_deprecated/get_course_detail", "{\"status\":\"true\",\"data\":{\"courseDetail\":{\"id\":\"25\",\"title\":\"Physics Pro\",\"isPurchased\":\"1\"},"
+                + "\"tiles\":[{\"id\":\"9\",\"type\":\"content\",\"title\":\"Lectures\"}]}}");
+        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":[{\"id\":\"87\",\"title\":\"Optics 2\",\"file_type\":\"3\"},"
+                + "{\"id\":\"88\",\"title\":\"Optics 3\",\"file_type\":\"3\",\"chat_node\":\"node1\"}]}}");
+        reply("meta_distributer/on_request_meta_source", "{\"status\":\"true\",\"data\":{\"link\":\"yt42\",\"source_type\":\"0\"}}");
+        SingleStudy study = openFirstTile();
+        await(() -> study.itemsRecycler.getChildCount() == 3);
+        study.itemsRecycler.getChildAt(2).performClick();
+        Intent intent = awaitStarted(study.hostActivity, CustomMediaPlayer.class.getName());
+        assertEquals("yt42", intent.getStringExtra("video_link"));
+        assertEquals("node1", intent.getStringExtra("Chat_node"));
+        CustomMediaPlayer player = Robolectric.buildActivity(CustomMediaPlayer.class, intent).setup().get();
         assertEquals("Optics 3", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
+        assertEquals("25#", player.courseId);
         player.findViewById(R.id.quality).performClick();
         assertEquals("No quality fouund till yet", ShadowToast.getTextOfLatestToast());
     }

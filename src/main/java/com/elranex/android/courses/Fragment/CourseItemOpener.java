@@ -192,6 +192,15 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
             return;
         }
         JSONObject source = response.optJSONObject("data");
+        // A DRM video (its licence token) and a YouTube one (source "0") go to their players, as Helper.openVideo chooses.
+        if (!TextUtils.isEmpty(source.optString("drm_token")) || "0".equals(source.optString("source_type"))) {
+            Helper.openVideo(pendingVideo.getTitle(), pendingVideo.getDescription(), activity, source.optString("link"), source.optString("source_type"),
+                    pendingVideo.getId(), pendingVideo.getTitle(), "0", pendingVideo.getVideo_type(), courseKey(), tileId, pendingVideo.getStart_date(), "",
+                    tileType, source.optString("link"), source.optString("drm_token"), source.optString("drm_url"), pendingVideo.getChat_node(),
+                    source.optString("subject_id"), source.optString("topic_id"), "", revertApi, "0", isCombo ? "1" : "0", SingleStudy.parentCourseId,
+                    pendingVideo.getLive_status(), pendingVideo.getThumbnail_url(), response.toString());
+            return;
+        }
         Helper.openVideoPlayer(activity, source, pendingVideo.getId(), pendingVideo.getTitle(), courseKey(), tileId, tileType);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,9 +18,9 @@ import android.widget.TextView;
 import com.elranex.android.Download.AudioPlayerActivty;
 import com.elranex.android.Player.DrmVideoPlayerActivity;
 import com.elranex.android.R;
-import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
-import com.elranex.android.Started;
+import com.elranex.android.courses.Fragment.SingleStudy;
+import com.elranex.android.home.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ import java.io.FileOutputStream;
 
 /** Leaving the DRM player hands the video and its thumbnail to the audio service, which the media buttons control. */
 @RunWith(RobolectricTestRunner.class)
-public class ContinueAsAudioTest {
+public class ContinueAsAudioTest extends ServerTest {
     @Test
     public void theServiceTakesOverAtThePosition() throws Exception {
         MakeMyExam.userId = "42";
@@ -43,11 +42,18 @@ public class ContinueAsAudioTest {
         try (FileOutputStream out = new FileOutputStream(thumbnail)) {
             Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity course = Robolectric.buildActivity(Activity.class).setup().get();
-        Helper.openVideo("Optics", "", course, "", "1", "88", "Optics 2", "0", "2", "5", "9", "", "", "video",
-                "https://cdn.example/optics.mpd", "tok", "https://licence.example", "node1", "", "", "", "", "0", "", "", "0", thumbnail.toURI().toString(), "");
-        Intent playerIntent = Started.next(course);
-        assertEquals(DrmVideoPlayerActivity.class.getName(), playerIntent.getComponent().getClassName());
+        reply("course_deprecated/get_course_detail", "{\"status\":\"true\",\"data\":{\"courseDetail\":{\"id\":\"5\",\"title\":\"Optics\",\"isPurchased\":\"1\"},"
+                + "\"tiles\":[{\"id\":\"9\",\"type\":\"content\",\"title\":\"Lectures\"}]}}");
+        reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":[{\"id\":\"88\",\"title\":\"Optics 2\",\"file_type\":\"3\","
+                + "\"video_type\":\"2\",\"chat_node\":\"node1\",\"thumbnail_url\":\"" + thumbnail.toURI() + "\"},{\"id\":\"89\",\"title\":\"Optics 3\",\"file_type\":\"3\"}]}}");
+        reply("meta_distributer/on_request_meta_source", "{\"status\":\"true\",\"data\":{\"link\":\"https://cdn.example/optics.mpd\","
+                + "\"source_type\":\"1\",\"drm_token\":\"tok\",\"drm_url\":\"https://licence.example\"}}");
+        SingleStudy study = openFirstTile();
+        await(() -> study.itemsRecycler.getChildCount() == 3);
+        study.itemsRecycler.getChildAt(1).performClick();
+        Intent playerIntent = awaitStarted(study.hostActivity, DrmVideoPlayerActivity.class.getName());
+        assertEquals("tok", playerIntent.getStringExtra("drm_token"));
+        assertEquals("https://licence.example", playerIntent.getStringExtra("drm_url"));
         DrmVideoPlayerActivity player = Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
         player.player.seekTo(75_000L);
         player.findViewById(R.id.exo_rew_new).performClick();
