@@ -285,7 +285,7 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
                 : new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         exoPlayer.prepare(mediaSource);
         exoPlayer.seekTo(resumePosition);
-        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setPlayWhenReady(!isCompleted);
     }
 
     /** Asks the meta source for the stream again. */

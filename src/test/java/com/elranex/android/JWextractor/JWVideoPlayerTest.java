@@ -1,6 +1,7 @@
 package com.elranex.android.JWextractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +89,10 @@ public class JWVideoPlayerTest extends LoginTestBase {
         again.playerEventListener.onPlayerStateChanged(true, Player.STATE_ENDED);
         assertEquals(View.VISIBLE, again.findViewById(R.id.jw_overlay).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.jw_replay).getVisibility());
+        assertTrue(((android.widget.ImageView) again.findViewById(R.id.jw_replay)).getDrawable() != null);
+        assertFalse(again.exoPlayer.getPlayWhenReady());
         again.findViewById(R.id.jw_replay).performClick();
+        assertTrue(again.exoPlayer.getPlayWhenReady());
         assertEquals(View.GONE, again.findViewById(R.id.jw_overlay).getVisibility());
         assertEquals(0L, again.exoPlayer.getCurrentPosition());
     }
