@@ -492,6 +492,7 @@ public class Helper {
         Intent intent = new Intent().setClassName(activity, "com.elranex.android.courses.Activity.CourseActivity");
         intent.putExtra("frag_type", "single_study");
         intent.putExtra("single_study", singleStudy);
+        intent.putExtra("course_id_main", singleStudy.getBasic().getId());
         activity.startActivity(intent);
     }
 

@@ -75,6 +75,7 @@ public class EmiFaqTest extends ServerTest {
         assertEquals(CourseActivity.class.getName(), course[0].getComponent().getClassName());
         assertEquals("single_study", course[0].getStringExtra("frag_type"));
         assertTrue(course[0].getSerializableExtra("single_study") instanceof SinglestudyModel);
+        assertEquals("25", course[0].getStringExtra("course_id_main"));
         assertTrue(activity.isFinishing());
     }
 

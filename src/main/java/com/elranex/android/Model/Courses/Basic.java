@@ -40,4 +40,8 @@ public class Basic implements Serializable {
         this.holder_type = holder_type;
         this.course_type = course_type;
     }
+
+    public String getId() {
+        return id;
+    }
 }

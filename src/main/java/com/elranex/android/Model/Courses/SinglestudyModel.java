@@ -8,4 +8,8 @@ public class SinglestudyModel implements Serializable {
     public SinglestudyModel(Basic basic) {
         this.basic = basic;
     }
+
+    public Basic getBasic() {
+        return basic;
+    }
 }
