@@ -16,7 +16,6 @@ import com.google.android.exoplayer2.source.UriMediaSource;
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Utils.MakeMyExam;
-import com.elranex.android.courses.Fragment.SingleStudy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +42,7 @@ public class JWVideoPlayerTest extends LoginTestBase {
     }
 
     private ActivityController<JWVideoPlayer> open() {
-        SingleStudy study = openFirstTile();
-        await(() -> study.itemsRecycler.getChildCount() == 3);
-        study.itemsRecycler.getChildAt(2).performClick();
-        Intent intent = awaitStarted(study.hostActivity, JWVideoPlayer.class.getName());
+        Intent intent = openVideoRow(2, JWVideoPlayer.class.getName());
         ActivityController<JWVideoPlayer> controller = Robolectric.buildActivity(JWVideoPlayer.class, intent).setup();
         await(() -> controller.get().exoPlayer != null);
         return controller;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.elranex.android.R;
-import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.home.ServerTest;
 
 import org.junit.Test;
@@ -25,10 +24,7 @@ public class CustomMediaPlayerTest extends ServerTest {
         reply("course/get_master_data", "{\"status\":\"true\",\"data\":{\"list\":[{\"id\":\"87\",\"title\":\"Optics 2\",\"file_type\":\"3\"},"
                 + "{\"id\":\"88\",\"title\":\"Optics 3\",\"file_type\":\"3\",\"chat_node\":\"node1\"}]}}");
         reply("meta_distributer/on_request_meta_source", "{\"status\":\"true\",\"data\":{\"link\":\"yt42\",\"source_type\":\"0\"}}");
-        SingleStudy study = openFirstTile();
-        await(() -> study.itemsRecycler.getChildCount() == 3);
-        study.itemsRecycler.getChildAt(2).performClick();
-        Intent intent = awaitStarted(study.hostActivity, CustomMediaPlayer.class.getName());
+        Intent intent = openVideoRow(2, CustomMediaPlayer.class.getName());
         assertEquals("yt42", intent.getStringExtra("video_link"));
         assertEquals("node1", intent.getStringExtra("Chat_node"));
         CustomMediaPlayer player = Robolectric.buildActivity(CustomMediaPlayer.class, intent).setup().get();

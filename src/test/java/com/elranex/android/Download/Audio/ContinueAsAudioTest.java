@@ -20,7 +20,6 @@ import com.elranex.android.Player.DrmVideoPlayerActivity;
 import com.elranex.android.R;
 import com.elranex.android.Started;
 import com.elranex.android.Utils.MakeMyExam;
-import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.home.ServerTest;
 
 import org.junit.Test;
@@ -78,10 +77,7 @@ public class ContinueAsAudioTest extends ServerTest {
                 + "\"video_type\":\"2\",\"chat_node\":\"node1\",\"thumbnail_url\":\"" + thumbnail.toURI() + "\"},{\"id\":\"89\",\"title\":\"Optics 3\",\"file_type\":\"3\"}]}}");
         reply("meta_distributer/on_request_meta_source", "{\"status\":\"true\",\"data\":{\"link\":\"https://cdn.example/optics.mpd\","
                 + "\"source_type\":\"1\",\"drm_token\":\"tok\",\"drm_url\":\"https://licence.example\"}}");
-        SingleStudy study = openFirstTile();
-        await(() -> study.itemsRecycler.getChildCount() == 3);
-        study.itemsRecycler.getChildAt(1).performClick();
-        Intent playerIntent = awaitStarted(study.hostActivity, DrmVideoPlayerActivity.class.getName());
+        Intent playerIntent = openVideoRow(1, DrmVideoPlayerActivity.class.getName());
         assertEquals("tok", playerIntent.getStringExtra("drm_token"));
         assertEquals("https://licence.example", playerIntent.getStringExtra("drm_url"));
         return Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();

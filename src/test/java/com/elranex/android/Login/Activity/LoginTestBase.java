@@ -90,6 +90,14 @@ public abstract class LoginTestBase {
         return started;
     }
 
+    /** Opens course 25's first tile, taps the row of its list at the given place and returns the player it starts. */
+    protected Intent openVideoRow(int row, String player) {
+        SingleStudy study = openFirstTile();
+        await(() -> study.itemsRecycler.getChildCount() == 3);
+        study.itemsRecycler.getChildAt(row).performClick();
+        return awaitStarted(study.hostActivity, player);
+    }
+
     /** Waits for the screen to start the named screen and returns that intent (or null). */
     protected Intent awaitStarted(Activity activity, String className) {
         Intent[] found = new Intent[1];
