@@ -163,7 +163,7 @@ class DialogActionListener(val target: Any, val kind: Int) :
                 intent.putExtra("audioDesc", activity.videoTitle)
                 intent.putExtra("videoid", activity.videoId)
                 intent.putExtra("media_id", activity.mediaId)
-                intent.putExtra("speed", activity.speedList[activity.speedIndex].title)
+                intent.putExtra("speed", activity.selectedSpeed)
                 intent.putExtra("player_pos", activity.player.currentPosition)
                 val dao = activity.database.watchProgressDao()
                 if (dao.isRecordExist(activity.videoId, MakeMyExam.userId, activity.isAudio)) {

@@ -21,11 +21,11 @@ public class LiveSpeedMenuListener implements PopupMenu.OnMenuItemClickListener 
         // selectedSpeed is stored even when no player exists yet.
         activity.selectedSpeed = item.getTitle().toString();
         if (activity.player != null) {
+            activity.speedText.setText(activity.selectedSpeed);
             if (selectedSpeed.equalsIgnoreCase("Normal")) {
                 // Pitch stays 1 in both branches, so only the speed changes.
                 activity.player.setPlaybackParameters(new PlaybackParameters(Float.valueOf("1"), 1f));
             } else {
-                activity.speedText.setText(activity.selectedSpeed);
                 activity.player.setPlaybackParameters(new PlaybackParameters(Float.valueOf(selectedSpeed.replace("x", "")), 1));
             }
         }

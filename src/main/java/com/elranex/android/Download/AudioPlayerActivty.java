@@ -103,6 +103,11 @@ public class AudioPlayerActivty extends AppCompatActivity {
         findViewById(R.id.exo_rew_new).setOnClickListener(new app.listeners4.ClickDispatcher(this, 0));
         findViewById(R.id.exo_ffwd_new).setOnClickListener(new app.listeners4.ViewClickListener(this, 0));
         initializePlayer();
+        // Opened while the service plays (from its notification), the screen takes the lecture over.
+        if (AudioPlayerService.isRunning && AudioPlayerService.player != null) {
+            player.seekTo(AudioPlayerService.player.getCurrentPosition());
+            startService(new Intent(this, AudioPlayerService.class).setAction("Stop_Service"));
+        }
     }
 
     public void initializePlayer() {

@@ -118,8 +118,6 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public View chatLayout, questionLayout, pdfContainer, pdfLoadingView;
     public PDFView pdfView;
     public UtkashRoom database;
-    public ArrayList<UrlObject> speedList = new ArrayList<>();
-    public int speedIndex = 3;
     public List<Pdf> notesList = new ArrayList<>();
     public View overlayView;
     public ProgressBar progressBar;
@@ -141,7 +139,6 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         setContentView(R.layout.activity_liveaws);
         apiRequester = new ApiRequester(this, this);
         database = UtkashRoom.getInstance(this);
-        speedList = Helper.getSpeedList();
         eventTracker = new EventTracker(this);
         userInfo = PrefsManager.getInstance().getUser();
         islive = getIntent().getStringExtra("live");

@@ -32,6 +32,7 @@ import app.prefs.PrefsManager;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.Started;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import appserver.AppServer;
 
 /** The live screen loads its index, bookmarks, polls and timeline, adds bookmarks, counts polls down, rewinds and opens the rating and report sheets. */
@@ -99,6 +100,16 @@ public class LiveawsactivityTest extends LoginTestBase {
         live.findViewById(R.id.reportIssue).performClick();
         assertEquals("Resolved", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.resolvedTxt)).getText().toString());
 
+        // the speed label follows each pick, Normal too; the hand-over keeps the last pick
+        StringBuilder labels = new StringBuilder();
+        for (int pick : new int[]{4, 3, 5}) {
+            live.speedText.performClick();
+            android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(pick));
+            labels.append(live.speedText.getText()).append(' ');
+        }
+        assertEquals("1.25x Normal 1.5x ", labels.toString());
+
         // leaving asks to go on as audio; Yes hands the stream and position to the audio service
         live.onBackPressed();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -107,7 +118,7 @@ public class LiveawsactivityTest extends LoginTestBase {
         android.content.Intent audio = shadowOf(live).getNextStartedService();
         assertEquals("aws https://live.example/c.m3u8", audio.getStringExtra("type") + " " + audio.getStringExtra("videoUrl"));
         assertEquals(10_000L, audio.getLongExtra("player_pos", 0));
-        assertEquals("Normal", audio.getStringExtra("speed"));
+        assertEquals("1.5x", audio.getStringExtra("speed"));
     }
 
     @Test

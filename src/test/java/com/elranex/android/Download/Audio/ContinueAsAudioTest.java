@@ -98,6 +98,10 @@ public class ContinueAsAudioTest extends ServerTest {
         AudioPlayerActivty audio = Robolectric.buildActivity(AudioPlayerActivty.class, screen).setup().get();
         assertEquals("Optics 2", ((TextView) audio.findViewById(R.id.video_title)).getText().toString());
         assertEquals("https://cdn.example/optics.mpd 88", audio.videoUrl + " " + audio.videoId);
+        // the screen takes the lecture over where the service was, and the service stops
+        assertEquals(30_000L, audio.player.getCurrentPosition());
+        service.withIntent(shadowOf(audio).getNextStartedService()).startCommand(0, 2);
+        assertEquals(null, AudioPlayerService.player);
         audio.player.seekTo(5_000L);
         audio.findViewById(R.id.exo_ffwd_new).performClick();
         assertEquals(15_000L, audio.player.getCurrentPosition());
@@ -121,8 +125,8 @@ public class ContinueAsAudioTest extends ServerTest {
         assertEquals("Start_Service", handOver.getAction());
         assertEquals(5_000L, handOver.getLongExtra("player_pos", 0));
         assertEquals("Optics 2", handOver.getStringExtra("audioTitle"));
-        // the old audio still plays: the new one starts where the screen left, at the speed never touched
-        service.withIntent(handOver).startCommand(0, 2);
+        // the service starts again where the screen left, at the speed never touched
+        service.withIntent(handOver).startCommand(0, 3);
         assertEquals(5_000L, AudioPlayerService.player.getCurrentPosition());
         assertEquals(1f, AudioPlayerService.player.getPlaybackParameters().speed, 0f);
     }
