@@ -38,6 +38,7 @@ import com.elranex.android.R;
 import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.courses.Activity.QuizActivity;
+import com.elranex.android.qr_scan.activities.QRResultActivity;
 import com.elranex.android.rating.models.Tag;
 
 import clicks.FunctionClickListener;
@@ -76,6 +77,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
     public String selectedTags = "";
     public String message = "";
     public String testId = "";
+    public String isOMR = "";
     public String feedbackVisible = "";
     public TextView testNameText;
     public Chip chip;
@@ -112,8 +114,9 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
                             }
                         }
                         // Only "TestBase" and "instnatOmr" open the result screen, each with its
-                        // own set of extras, and both put the test id under "status". Any other
-                        // value just closes this screen.
+                        // own set of extras, and both put the test id under "status". An OMR
+                        // submission (isOMR "yes", no via) opens the QR result. Anything else just
+                        // closes this screen.
                         if (via.equalsIgnoreCase("TestBase")) {
                             Intent intent = new Intent(TestSubmissionActivity.this, QuizActivity.class);
                             intent.putExtra("show_leader", showLeader);
@@ -133,6 +136,13 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
                             intent.putExtra("quiz_id", testId);
                             intent.putExtra("courseId", courseId);
                             intent.putExtra("quiz_name", testNameText.getText().toString());
+                            startActivity(intent);
+                            overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+                        } else if ("yes".equalsIgnoreCase(isOMR)) {
+                            Intent intent = new Intent(TestSubmissionActivity.this, QRResultActivity.class);
+                            intent.putExtra("testId", testId);
+                            intent.putExtra("courseId", courseId);
+                            intent.putExtra("test_name", testNameText.getText().toString());
                             startActivity(intent);
                             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                         }
@@ -235,7 +245,7 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
         // getExtras() is null when the intent has no extras, so launching without any throws here.
         resultDate = getIntent().getExtras().getString("result_date");
         testNameText.setText(getIntent().getExtras().getString("test_name"));
-        String isOMR = getIntent().getExtras().getString("isOMR");
+        isOMR = getIntent().getExtras().getString("isOMR");
         courseId = getIntent().getExtras().getString("courseId");
         testId = getIntent().getExtras().getString("testId");
 
