@@ -2,6 +2,7 @@
 // machine's loopback that answers each endpoint from a data folder and keeps what the app sent.
 package appserver;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -14,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
@@ -30,6 +33,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AppServer {
     public static final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The headers of the last request to each path (as "data_model/course/get_courses"). */
+    public static final Map<String, Headers> headers = new ConcurrentHashMap<>();
 
     public static HttpServer start(int port, File dataFolder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -44,6 +49,7 @@ public class AppServer {
             } catch (Exception e) {
                 // a plain or form body is kept as it came
             }
+            headers.put(path, exchange.getRequestHeaders());
             requests.add(path + " " + body);
             File file = new File(dataFolder, path + ".json");
             byte[] reply = new byte[0];

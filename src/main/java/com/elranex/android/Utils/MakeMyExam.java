@@ -2,6 +2,7 @@ package com.elranex.android.Utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import app.prefs.PrefsManager;
 import app.privacy.SdkInstance;
 import com.elranex.android.feeds.module.FeedModule;
 import app.tasks2.ActionRunnable;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -84,9 +86,22 @@ public class MakeMyExam extends Application implements hq.b_2 {
     public static Retrofit getRetrofit() {
         String url = System.getProperty("app.api.url", "http://127.0.0.1:8080/");
         if (retrofit == null || !retrofit.baseUrl().toString().equals(url)) {
+            // Every call carries the app's headers, read from the prefs QrScanActivity reads them from.
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                SharedPreferences prefs = PrefsManager.getInstance().prefs;
+                Data user = PrefsManager.getInstance().getUser();
+                return chain.proceed(chain.request().newBuilder()
+                        .header("Devicetype", "1")
+                        .header("Userid", user == null || user.getId() == null ? "" : user.getId())
+                        .header("Jwt", prefs.getString("jwt", ""))
+                        .header("Lang", String.valueOf(prefs.getInt("language", 1)))
+                        .header("Version", prefs.getString("Version", ""))
+                        .build());
+            }).build();
             // Replies are handed to the main thread, as Retrofit does on a device.
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
+                    .client(client)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -42,6 +42,8 @@ public class EmiFaqTest extends ServerTest {
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, startFromHome(CourseActivity.class, R.id.menuIV, R.id.myCoursesTV)).setup().get();
         RecyclerView list = activity.findViewById(R.id.courseListRV);
         await(() -> list.getChildCount() == 2);
+        // the request names no user: the client's headers do
+        assertEquals("42", AppServer.headers.get("data_model/courses/my_courses/get_list_of_my_courses").getFirst("Userid"));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.emiTV).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.emiTV).performClick();
