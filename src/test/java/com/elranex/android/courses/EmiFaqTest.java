@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elranex.android.Model.Courses.SinglestudyModel;
 import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.R;
 import com.elranex.android.courses.Activity.CourseActivity;
@@ -63,20 +62,6 @@ public class EmiFaqTest extends ServerTest {
         assertEquals("₹ 4999", purchase.priceText.getText().toString());
         assertEquals("₹ 4999.00", purchase.grandTotalText.getText().toString());
         assertTrue(AppServer.lastBody("data_model/coupon/get_coupon_over_course").contains("\"course_id\":\"25\""));
-    }
-
-    @Test
-    public void myEmiCoursesOpensTheCourseOfItsBasicData() throws Exception {
-        reply("courses/exam/get_basic_data", "{\"status\":\"true\",\"data\":{\"basic\":{\"id\":\"25\",\"title\":\"Physics Pro\",\"mrp\":\"5999\"}}}");
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, startFromHome(CourseActivity.class, R.id.menuIV, R.id.myEmiCoursesTV)).setup().get();
-        assertEquals("My Emi Courses", activity.toolbar.getTitle().toString());
-        Intent[] course = new Intent[1];
-        await(() -> (course[0] = Started.next(activity)) != null);
-        assertEquals(CourseActivity.class.getName(), course[0].getComponent().getClassName());
-        assertEquals("single_study", course[0].getStringExtra("frag_type"));
-        assertTrue(course[0].getSerializableExtra("single_study") instanceof SinglestudyModel);
-        assertEquals("25", course[0].getStringExtra("course_id_main"));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

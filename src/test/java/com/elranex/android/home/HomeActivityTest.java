@@ -57,6 +57,7 @@ public class HomeActivityTest extends ServerTest {
 
         // the preference's sub category 12 belongs to master type 2: Banking and its two cards
         assertEquals("Banking", category.getText().toString());
+        assertEquals("Menu", ((TextView) home.findViewById(R.id.menuIV)).getText().toString());
         LinearLayout cards = home.findViewById(R.id.cardsLL);
         assertEquals(2, cards.getChildCount());
         assertEquals("SSC", ((TextView) cards.getChildAt(0)).getText().toString());

@@ -186,7 +186,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         findViewById(R.id.liveQuizTV).setOnClickListener(v -> open("com.elranex.android.quizPart.RenroVelPageActivity"));
         findViewById(R.id.searchTV).setOnClickListener(v -> open("com.elranex.android.courses.Activity.SearchActivity"));
         // the course lists' entries: each entry's title is the frag_type of its list (and the list's toolbar title)
-        for (int id : new int[]{R.id.allCoursesTV, R.id.myCoursesTV, R.id.myEmiCoursesTV, R.id.scorecardTV, R.id.practiceTV}) {
+        for (int id : new int[]{R.id.allCoursesTV, R.id.myCoursesTV, R.id.scorecardTV, R.id.practiceTV}) {
             findViewById(id).setOnClickListener(v -> open(new Intent().setClassName(this, "com.elranex.android.courses.Activity.CourseActivity")
                     .putExtra("frag_type", ((TextView) v).getText().toString())));
         }
