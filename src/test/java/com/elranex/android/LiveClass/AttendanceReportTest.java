@@ -43,6 +43,7 @@ public class AttendanceReportTest extends ServerTest {
         Intent intent = Started.next(study.getActivity());
         assertEquals("exampreplast", intent.getStringExtra("frag_type"));
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        assertEquals("Kinematics", course.toolbar.getTitle().toString());
         // the topic's resources: notes of its own, and a YouTube or Google search for it
         await(() -> ((android.view.ViewGroup) course.findViewById(R.id.itemsLL)).getChildCount() == 2);
         course.findViewById(R.id.addNotesTV).performClick();

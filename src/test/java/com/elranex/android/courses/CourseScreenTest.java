@@ -135,6 +135,7 @@ public class CourseScreenTest extends LoginTestBase {
         Intent examPrep = Started.next(activity);
         assertEquals("examprep", examPrep.getStringExtra("frag_type"));
         CourseActivity layer1 = Robolectric.buildActivity(CourseActivity.class, examPrep).setup().get();
+        assertEquals("Mechanics", layer1.toolbar.getTitle().toString());
         ExamPrepLayer1 level = (ExamPrepLayer1) layer1.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("1. Laws of motion", ((TextView) level.itemsLayout.getChildAt(0)).getText().toString());
         // the subject level shows none of the topic's links

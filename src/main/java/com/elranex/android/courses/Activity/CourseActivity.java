@@ -50,9 +50,11 @@ public class CourseActivity extends AppCompatActivity {
                 fragment = SingleStudy.newInstance(extras);
                 break;
             case "examprep":
+                toolbar.setTitle(topicName);
                 fragment = createFragment("com.elranex.android.courses.Fragment.ExamPrepLayer1", extras);
                 break;
             case "exampreplast":
+                toolbar.setTitle(topicName);
                 fragment = createFragment("com.elranex.android.courses.Fragment.ExamPrepLayer2", extras);
                 break;
             case "course_invoice":
