@@ -37,6 +37,7 @@ public abstract class LoginTestBase {
     @Before
     public void startServer() throws Exception {
         AppServer.requests.clear();
+        AppServer.headers.clear();
         server = AppServer.start(0, folder.getRoot());
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
