@@ -43,7 +43,8 @@ public class ScanQrCodeActivityTest extends ServerTest {
         reply("course/get_omr_tests", "{\"status\":\"false\",\"message\":\"Invalid QR code\"}");
         Robolectric.buildActivity(ScanQrCodeActivity.class, new Intent(scanner)
                 .putExtra("SCAN_RESULT", "https://online.learning.example/?testtype=3&fieldid=99&setid=ZZ999")).setup();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // the wait dialog is an AlertDialog too: wait for the one after it
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         AlertDialog invalid = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Invalid QR code", shadowOf(invalid).getMessage().toString());
         assertEquals("99", new JSONObject(AppServer.lastBody("data_model/course/get_omr_tests")).getString("test_id"));
