@@ -106,6 +106,15 @@ public class AudioPlayerActivty extends AppCompatActivity {
         // Opened while the service plays (from its notification), the screen takes the lecture over.
         if (AudioPlayerService.isRunning && AudioPlayerService.player != null) {
             player.seekTo(AudioPlayerService.player.getCurrentPosition());
+            // and its speed: the player, the label and speedIndex, which the hand-back sends again
+            for (int i = 0; i < speedOptions.size(); i++) {
+                String speed = speedOptions.get(i).getTitle();
+                if ((speed.equalsIgnoreCase("Normal") ? 1f : Float.parseFloat(speed.replace("x", ""))) == AudioPlayerService.player.getPlaybackParameters().speed) {
+                    speedIndex = i;
+                }
+            }
+            speedText.setText(speedOptions.get(speedIndex).getTitle());
+            player.setPlaybackParameters(AudioPlayerService.player.getPlaybackParameters());
             startService(new Intent(this, AudioPlayerService.class).setAction("Stop_Service"));
         }
     }

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.elranex.android.Download.AudioPlayerActivty;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -117,17 +119,32 @@ public class ContinueAsAudioTest extends ServerTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, audio.getRequestedOrientation());
         audio.findViewById(R.id.exo_fullscreen_icon).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, audio.getRequestedOrientation());
+        audio.findViewById(R.id.jw_speed).performClick();
+        PopupMenu speeds = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(speeds).getOnMenuItemClickListener().onMenuItemClick(speeds.getMenu().getItem(7));
+        Intent handOver = leaveForTheService(audio);
+        assertEquals(5_000L, handOver.getLongExtra("player_pos", 0));
+        assertEquals("Optics 2", handOver.getStringExtra("audioTitle"));
+        // the service starts again where the screen left, at the picked speed
+        service.withIntent(handOver).startCommand(0, 3);
+        assertEquals(5_000L, AudioPlayerService.player.getCurrentPosition());
+        assertEquals(2f, AudioPlayerService.player.getPlaybackParameters().speed, 0f);
+        // opened again from the notification, the screen goes on at that speed and hands it back
+        shadowOf(service.get()).getLastForegroundNotification().contentIntent.send();
+        AudioPlayerActivty again = Robolectric.buildActivity(AudioPlayerActivty.class, Started.next(RuntimeEnvironment.getApplication())).setup().get();
+        assertEquals("2x", ((TextView) again.findViewById(R.id.jw_speed)).getText().toString());
+        assertEquals(2f, again.player.getPlaybackParameters().speed, 0f);
+        shadowOf(again).getNextStartedService();
+        assertEquals("2x", leaveForTheService(again).getStringExtra("speed"));
+    }
+
+    private static Intent leaveForTheService(AudioPlayerActivty audio) {
         audio.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(audio.isFinishing());
         Intent handOver = shadowOf(audio).getNextStartedService();
         assertEquals("Start_Service", handOver.getAction());
-        assertEquals(5_000L, handOver.getLongExtra("player_pos", 0));
-        assertEquals("Optics 2", handOver.getStringExtra("audioTitle"));
-        // the service starts again where the screen left, at the speed never touched
-        service.withIntent(handOver).startCommand(0, 3);
-        assertEquals(5_000L, AudioPlayerService.player.getCurrentPosition());
-        assertEquals(1f, AudioPlayerService.player.getPlaybackParameters().speed, 0f);
+        return handOver;
     }
 }
