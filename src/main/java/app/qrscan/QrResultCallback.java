@@ -80,9 +80,9 @@ public class QrResultCallback implements Callback<String> {
                 // 5000. It is set before the status check, so error responses update it too. A
                 // missing or non-numeric value throws and is only printed by the catch below.
                 MakeMyExam.lastSyncTime = Long.parseLong(jsonObject.optString("time")) * 1000L;
-                // A null question list, or a status other than "true" in any case, goes to the
+                // A status other than "true" in any case, or a null question list, goes to the
                 // shared error handler with the response's auth_code and message.
-                if (testSeriesReport.getData().getQuestions() == null || !testSeriesReport.getStatus().equalsIgnoreCase("true")) {
+                if (!testSeriesReport.getStatus().equalsIgnoreCase("true") || testSeriesReport.getData().getQuestions() == null) {
                     RetrofitResponse.handleError(resultActivity.context, jsonObject.optString("auth_code"), jsonObject.optString("message"), false);
                     return;
                 }

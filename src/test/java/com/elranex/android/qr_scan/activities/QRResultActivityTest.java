@@ -1,12 +1,14 @@
 package com.elranex.android.qr_scan.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PrefsManager;
 
@@ -62,16 +65,47 @@ public class QRResultActivityTest extends ServerTest {
         QRResultActivity activity = Robolectric.buildActivity(QRResultActivity.class, intent).setup().get();
         ViewGroup answers = activity.binding.answerRecycler;
         await(() -> answers.getChildCount() >= 2);
-        assertEquals("5", activity.binding.tvRank.getText().toString());
-        assertEquals("1/2", activity.binding.tvIncorrect.getText().toString());
-        assertEquals("Asha", ((TextView) ((ViewGroup) activity.binding.topRankRecycler).getChildAt(0).findViewById(R.id.textname)).getText().toString());
-        // The wrong bubble is red and the right one green; a four-option sheet hides the fifth.
+        // Each number reads with its word beside it, in the summary and in a top-ten row.
+        assertEquals("Marks 3, Rank 5, Correct 1/2, Incorrect 1/2, Not attempted 0/2, ", labelled(activity.binding.tvMarks, activity.binding.tvRank,
+                activity.binding.tvCorrect, activity.binding.tvIncorrect, activity.binding.tvNotAttempted));
+        View top = ((ViewGroup) activity.binding.topRankRecycler).getChildAt(0);
+        assertEquals("Asha", ((TextView) top.findViewById(R.id.textname)).getText().toString());
+        assertEquals("Marks 8, Rank 1, ", labelled(top.findViewById(R.id.mark), top.findViewById(R.id.textrank)));
+        // The bubbles sit side by side in their container, each with its letter, painted or not.
         View second = answers.getChildAt(1);
+        assertEquals("ABCD", letters(second, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4));
+        assertEquals(R.id.cvrParent, ((View) second.findViewById(R.id.tv1).getParent()).getId());
+        assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) second.findViewById(R.id.cvrParent)).getOrientation());
+        assertTrue(second.findViewById(R.id.tv1).getWidth() > 0);
+        // The wrong bubble is red and the right one green; a four-option sheet hides the fifth.
         assertEquals(R.drawable.circle_qr_red_light, shadowOf(second.findViewById(R.id.tv2).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.circle_qr_green_light, shadowOf(second.findViewById(R.id.tv3).getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, second.findViewById(R.id.tv5).getVisibility());
 
         activity.findViewById(R.id.summaryLayout).performClick();
         assertEquals(View.VISIBLE, activity.detailsLayout.getVisibility());
+
+        // A result the server refuses shows its reason.
+        String reason = "Result of this test is not declared yet";
+        write("data_model/test/get_test_result.json", "{\"status\":\"false\",\"time\":\"1700000000\",\"message\":\"" + reason + "\"}");
+        Robolectric.buildActivity(QRResultActivity.class, intent).setup();
+        await(() -> reason.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(reason, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String labelled(View... values) {
+        StringBuilder text = new StringBuilder();
+        for (View value : values) {
+            text.append(((TextView) ((ViewGroup) value.getParent()).getChildAt(0)).getText()).append(' ').append(((TextView) value).getText()).append(", ");
+        }
+        return text.toString();
+    }
+
+    private static String letters(View row, int... ids) {
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(((TextView) row.findViewById(id)).getText());
+        }
+        return text.toString();
     }
 }
