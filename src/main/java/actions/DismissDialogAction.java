@@ -224,7 +224,6 @@ public final class DismissDialogAction implements Function0 {
                             revisionActivity.revisionObject.put("terms", revisionActivity.termsEditText.getText().toString());
                             revisionActivity.revisionObject.put("description", revisionActivity.descriptionEditText.getText().toString());
                             revisionActivity.revisionObject.put("Q_id", "" + revisionActivity.nextQuestionId());
-                            revisionActivity.nextQuestionId();
                             revisionActivity.revisionArray.put(revisionActivity.revisionObject);
                             revisionActivity.submitRevisions(revisionActivity.topicId);
                             return null;
@@ -243,7 +242,6 @@ public final class DismissDialogAction implements Function0 {
                         revisionActivity.revisionObject.put("terms", revisionActivity.termsEditText.getText().toString());
                         revisionActivity.revisionObject.put("description", revisionActivity.descriptionEditText.getText().toString());
                         revisionActivity.revisionObject.put("Q_id", "" + revisionActivity.nextQuestionId());
-                        revisionActivity.nextQuestionId();
                         revisionActivity.revisionArray.put(revisionActivity.revisionObject);
                         revisionActivity.submitRevisions(revisionActivity.topicId);
                         return null;
@@ -268,7 +266,10 @@ public final class DismissDialogAction implements Function0 {
                     try {
                         cameraController2.captureSession.capture(cameraController2.captureRequestBuilder.build(), null, cameraController2.backgroundHandler);
                     } catch (CameraAccessException e3) {
-                        e3.getMessage();
+                        e3.printStackTrace();
+                        if (cameraFragment.getContext() != null) {
+                            Toast.makeText(cameraFragment.getContext(), "Unable to capture photo", 0).show();
+                        }
                     }
                 }
                 return null;
