@@ -441,7 +441,7 @@ public class EventTracker {
         bundle.putString("course_name", courseName);
         bundle.putDouble("course_price", priceValue);
         bundle.putString("exam", batchCategoryName);
-        bundle.putString("exam", batchCategoryName);
+        bundle.putString("exam_name", Constants.examName);
         bundle.putString("exam_category", Constants.examCategory);
         bundle.putString("fbt_combo_name", productName);
         this.firebaseAnalytics.logEvent("fbt_add_all", bundle);
@@ -545,7 +545,7 @@ public class EventTracker {
         bundle.putString("course_name", courseName);
         bundle.putDouble("course_price", priceValue);
         bundle.putString("exam", batchCategoryName);
-        bundle.putString("exam", batchCategoryName);
+        bundle.putString("exam_name", Constants.examName);
         bundle.putString("exam_category", Constants.examCategory);
         bundle.putString("remove_product_name", productName);
         this.firebaseAnalytics.logEvent("fbt_remove", bundle);
