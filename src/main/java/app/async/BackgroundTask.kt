@@ -90,7 +90,7 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 try {
                     // This is a blocking network read, so this kind must not run on the main
                     // thread. On any exception the previous artworkBitmap is kept.
-                    customMediaPlayer.artworkBitmap = BitmapFactory.decodeStream(URL(customMediaPlayer.artworkUrl).openConnection().getInputStream())
+                    customMediaPlayer.artworkBitmap = URL(customMediaPlayer.artworkUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
