@@ -27,8 +27,8 @@ public class CircularRevealListener implements View.OnLayoutChangeListener {
         // The radius grows from 0 to the larger side of the view. For example, a 200x300 view
         // reveals out to 300.
         Animator animator = ViewAnimationUtils.createCircularReveal(view,
-                (view.getLeft() + view.getRight()) / 2,
-                (view.getTop() + view.getBottom()) / 2,
+                view.getWidth() / 2,
+                view.getHeight() / 2,
                 0.0f,
                 (float) Math.max(view.getWidth(), view.getHeight()));
         animator.setDuration(900);
