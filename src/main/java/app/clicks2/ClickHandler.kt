@@ -398,6 +398,7 @@ class ClickHandler(
                 // anything else shows a toast.
                 if (Helper.isNetworkConnected(screen.activity)) {
                     if (screen.resultReport.data.test_report_videos != null
+                        && screen.resultReport.data.test_report_videos.size > 0
                         && (screen.resultReport.data.test_report_videos[0] as TestReportVideos).video_url.contains(".mp4")
                     ) {
                         val intent = Intent(screen.activity, VideoPlayActivity::class.java)
