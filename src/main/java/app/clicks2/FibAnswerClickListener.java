@@ -103,7 +103,9 @@ public class FibAnswerClickListener implements View.OnClickListener {
                 // 0, so "1,2," becomes "0,1,2,".
                 if (selectedAnswer.startsWith("1")) {
                     selectedAnswer = StringUtils.concat("0,", selectedAnswer);
-                    fragment.selectedStrings.add(0, "");
+                    if (fragment.selectedStrings.size() == fragment.selectedValues.size()) {
+                        fragment.selectedStrings.add(0, "");
+                    }
                 }
 
                 // set answer in arraylist
