@@ -67,7 +67,7 @@ public class SocialSelectListener implements McqOptionAdapter.OptionClickListene
                             int[] colors = TestCreateActivity.circleColors;
                             if (k >= colors.length) {
                                 break;
-                            } else if (((TestCreateActivity) fragment.getActivity()).questionList.get(fragment.questionIndex).getSelcted().get(j).getCirclecolor_code() == colors[k]) {
+                            } else if (i == 0 && ((TestCreateActivity) fragment.getActivity()).questionList.get(fragment.questionIndex).getSelcted().get(j).getCirclecolor_code() == colors[k]) {
                                 fragment.answerList.add(((TestCreateActivity) fragment.getActivity()).questionList.get(fragment.questionIndex).getSelcted().get(j).getPosition() + 1);
                                 break;
                             } else {
