@@ -54,6 +54,8 @@ object SdkInstanceManager {
      */
     @JvmStatic
     fun getInstance(appId: String): SdkInstance? {
-        return instances[appId]
+        synchronized(lock) {
+            return instances[appId]
+        }
     }
 }
