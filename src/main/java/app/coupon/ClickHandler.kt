@@ -1,6 +1,7 @@
 package app.coupon
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
@@ -120,7 +121,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                         // Throws ClassCastException unless the host activity is a CourseActivity.
                         fragment.searchText = (fragment.hostActivity as CourseActivity).courseTitle
                         fragment.trackEvent(fragment.eventParams, "add_resource")
-                        val query = "https://www.youtube.com/results?search_query=" + fragment.searchText
+                        val query = "https://www.youtube.com/results?search_query=" + Uri.encode(fragment.searchText)
                         val mobileQuery = query + "&app=mobile"
                         val intent = Intent(fragment.hostActivity, SearchRevisionVideosActivity::class.java)
                         intent.putExtra("search_query", mobileQuery)
@@ -138,7 +139,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 } else if (fragment.studyList.size > 0) {
                     fragment.searchText = (fragment.hostActivity as CourseActivity).courseTitle
                     fragment.trackEvent(fragment.eventParams, "add_resource")
-                    val query = "https://www.youtube.com/results?search_query=" + fragment.searchText
+                    val query = "https://www.youtube.com/results?search_query=" + Uri.encode(fragment.searchText)
                     val mobileQuery = query + "&app=mobile"
                     val intent = Intent(fragment.hostActivity, SearchRevisionVideosActivity::class.java)
                     intent.putExtra("search_query", mobileQuery)

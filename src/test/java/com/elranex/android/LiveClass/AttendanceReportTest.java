@@ -56,7 +56,7 @@ public class AttendanceReportTest extends ServerTest {
         course.findViewById(R.id.youtubeTV).performClick();
         Intent youtube = Started.next(course);
         assertEquals("video", youtube.getStringExtra("resourceContext"));
-        assertEquals("https://www.youtube.com/results?search_query=Physics Pro&app=mobile", youtube.getStringExtra("search_query"));
+        assertEquals("https://www.youtube.com/results?search_query=Physics%20Pro&app=mobile", youtube.getStringExtra("search_query"));
         course.findViewById(R.id.googleTV).performClick();
         assertEquals("https://www.google.com/search?q=Kinematics", Started.next(course).getStringExtra("search_query"));
         course.findViewById(R.id.reportTV).performClick();
