@@ -114,6 +114,7 @@ public class CourseCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         CoursesData coursesData = this.categories.get(position);
         // A category with no courses hides its top view and gets no See All listener.
         if (coursesData.getCourse_list().size() > 0) {
+            categoryViewHolder.topView.setVisibility(View.VISIBLE);
             categoryViewHolder.seeAllButton.setVisibility(View.VISIBLE);
             categoryViewHolder.title.setText(coursesData.getCategory_info().getName());
             // Holders are recycled, so rows added by an earlier bind must be cleared or they pile
