@@ -116,9 +116,9 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             } else {
                                 Toast.makeText(videoHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(videoHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
-
-                        Toast.makeText(videoHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         DownloadDao downloadDao = videoHolder.adapter.database.videoDownloadDao();
                         String videoId = video.getId();
@@ -323,9 +323,9 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                             } else {
                                 Toast.makeText(itemHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(itemHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         }
-
-                        Toast.makeText(itemHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         String videoId = lists.getId();
                         VideosDownload course = ((DownloadDao) itemHolder.adapter.database.videoDownloadDao()).getVideoDownload(courseKey, videoId, "1");
