@@ -168,6 +168,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View view;
         switch (viewType) {
             case 1:
+            default:
                 view = AppHelpers.inflateLayout(parent, R.layout.single_row_course_ver, parent, false);
                 holder = new CourseViewHolder(view);
                 break;
