@@ -170,6 +170,8 @@ public class CourseListAdapter2 extends CourseRowsAdapter {
                 dialog.show();
                 return true;
             });
+        } else {
+            row.rootLayout.setOnLongClickListener(null);
         }
         row.rootLayout.setOnClickListener(v -> {
             if (!"1".equalsIgnoreCase(isPurchased) && "1".equalsIgnoreCase(item.getIs_locked())) {
