@@ -27,6 +27,7 @@ import com.elranex.android.Utils.AES;
 import com.elranex.android.Utils.Helper;
 import com.elranex.android.courses.Fragment.CourseItemOpener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
@@ -67,6 +68,10 @@ public class CourseVideoFragment extends Fragment implements ApiRequester.Respon
         CourseVideoFragment fragment = new CourseVideoFragment();
         fragment.courseDetail = courseDetail;
         fragment.videoList = videoList;
+        Bundle args = new Bundle();
+        args.putString("course_detail", new Gson().toJson(courseDetail));
+        args.putString("video_list", new Gson().toJson(videoList));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +85,12 @@ public class CourseVideoFragment extends Fragment implements ApiRequester.Respon
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         database = UtkashRoom.getInstance(activity);
+        if (courseDetail == null && getArguments() != null) {
+            Gson gson = new Gson();
+            courseDetail = gson.fromJson(getArguments().getString("course_detail"), CourseDetail.class);
+            ArrayList<Video> restored = gson.fromJson(getArguments().getString("video_list"), new TypeToken<ArrayList<Video>>() {}.getType());
+            if (restored != null) videoList = restored;
+        }
         opener = new CourseItemOpener(activity, courseDetail);
         if (courseDetail != null && courseDetail.getData() != null && courseDetail.getData().getCourseDetail() != null) {
             isPurchased = courseDetail.getData().getCourseDetail().getIsPurchased();
