@@ -3,7 +3,9 @@ package app.courses.click;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,8 +69,8 @@ public class EmiDialogClickListener implements View.OnClickListener {
             final Dialog dialog = new Dialog(activity);
             // 1 is Window.FEATURE_NO_TITLE. The heading comes from the layout's own title view.
             dialog.requestWindowFeature(1);
-            // Width is 100 pixels and height is WRAP_CONTENT.
-            dialog.getWindow().setLayout(100, -2);
+            // Width is MATCH_PARENT and height is WRAP_CONTENT.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
             // A transparent background lets only the layout's own background show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -94,15 +96,15 @@ public class EmiDialogClickListener implements View.OnClickListener {
             listView.setOnItemClickListener(new DialogItemClickListener(dialog, callback));
             cardView.setOnClickListener(new DialogCloseListener(dialog));
             button.setOnClickListener(new DialogContinueListener(dialog, cancelListener));
-            // Failures from show() and from building the dialog are caught and discarded, so the
+            // Failures from show() and from building the dialog are caught and logged, so the
             // click then does nothing visible.
             try {
                 dialog.show();
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("EmiDialogClickListener", "Could not show EMI dialog", e);
             }
         } catch (Exception e2) {
-            e2.getMessage();
+            Log.e("EmiDialogClickListener", "Could not build EMI dialog", e2);
         }
     }
 }
