@@ -100,6 +100,8 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         // "link" holds the file type, not a URL.
                         intent2.putExtra("link", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type());
                         Helper.openActivity(intent2, this.holder.adapter.activity);
+                    } else if (TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())) {
+                        Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
                     } else {
                         this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
                     }
@@ -158,6 +160,8 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         intent4.putExtra("video_id", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId());
                         intent4.putExtra("link", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type());
                         Helper.openActivity(intent4, this.holder.adapter.activity);
+                    } else if (TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())) {
+                        Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
                     } else {
                         this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
                     }
