@@ -3,6 +3,7 @@ package app.courses.click;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,10 @@ public class FaqLeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public LinearLayout lowerView;
         public LinearLayout parentLayout;
         public TextView question;
+        private int initialLowerVisibility;
+        private int initialDividerVisibility;
+        private Drawable initialDropDownDrawable;
+        private float initialDropDownRotation;
 
         public FaqViewHolder(View itemView) {
             super(itemView);
@@ -51,7 +56,18 @@ public class FaqLeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             lowerView = itemView.findViewById(R.id.lowerViewItem);
             parentLayout = itemView.findViewById(R.id.parentLL);
             divider = itemView.findViewById(R.id.dividerV);
+            initialLowerVisibility = lowerView.getVisibility();
+            initialDividerVisibility = divider.getVisibility();
+            initialDropDownDrawable = dropDownIcon.getDrawable();
+            initialDropDownRotation = dropDownIcon.getRotation();
 
+        }
+
+        private void resetExpandState() {
+            lowerView.setVisibility(initialLowerVisibility);
+            divider.setVisibility(initialDividerVisibility);
+            dropDownIcon.setImageDrawable(initialDropDownDrawable);
+            dropDownIcon.setRotation(initialDropDownRotation);
         }
     }
 
@@ -120,6 +136,7 @@ public class FaqLeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         FaqViewHolder faqViewHolder = (FaqViewHolder) viewHolder;
         FAQ faq = this.faqs.get(position);
+        faqViewHolder.resetExpandState();
         // A new listener per bind ties the expand and collapse toggle to the holder currently
         // showing this FAQ.
         faqViewHolder.parentLayout.setOnClickListener(new ExpandCollapseListener(faqViewHolder));
