@@ -69,15 +69,17 @@ public final class TestItemClickListener implements View.OnClickListener
                             if (video.getSet_type() != null && video.getSet_type().equals("5"))
                             {
                                 // Result and end dates are given in seconds
-                                if (viewHolder.fragment.currentTime < Long.parseLong(video.getResult_date()) * 1000 || MakeMyExam.lastSyncTime < Long.parseLong(video.getEnd_date()) * 1000)
-                                    Helper.showToast(viewHolder.fragment.activity, "You Can View  Solution After " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(video.getResult_date()) * 1000)), Toast.LENGTH_LONG);
+                                boolean hasResultDate = !TextUtils.isEmpty(video.getResult_date());
+                                if ((hasResultDate && viewHolder.fragment.currentTime < Long.parseLong(video.getResult_date()) * 1000) || (!TextUtils.isEmpty(video.getEnd_date()) && MakeMyExam.lastSyncTime < Long.parseLong(video.getEnd_date()) * 1000))
+                                    Helper.showToast(viewHolder.fragment.activity, "You Can View  Solution After " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(hasResultDate ? video.getResult_date() : video.getEnd_date()) * 1000)), Toast.LENGTH_LONG);
                                 else
                                 {
                                     // The request is made only once the current time has reached
                                     // the result date and the last sync time has reached the end
                                     // date. For example, a result_date of "1700000000" is compared
-                                    // as 1700000000000 ms. An empty or non-numeric date throws
-                                    // NumberFormatException.
+                                    // as 1700000000000 ms. An empty result or end date skips its
+                                    // own check. A non-numeric date
+                                    // throws NumberFormatException.
                                     ApiRequester requester = new ApiRequester(viewHolder.fragment, viewHolder.fragment.activity);
                                     // The fragment is handed to the requester, so these fields are
                                     // set before the request is sent.
