@@ -1,5 +1,6 @@
 package app.courses.click;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -103,9 +104,12 @@ public final class TileOpenClickListener implements View.OnClickListener {
                                 Helper.openActivity(intent, courseItemHolder.adapter.context);
                             }
                         } else {
-                            // If no installed app can handle the URI, startActivity throws
-                            // ActivityNotFoundException.
-                            courseItemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                            // If no installed app can handle the URI, a toast is shown instead.
+                            try {
+                                courseItemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(courseItemHolder.adapter.context, "No app found to open this file!", 0).show();
+                            }
                         }
                     } else if (lists.getFile_type().equalsIgnoreCase("1")) {
                         if (!TextUtils.isEmpty(lists.getIs_download_available())) {
@@ -140,7 +144,11 @@ public final class TileOpenClickListener implements View.OnClickListener {
                             Helper.openActivity(intent, courseItemHolder.adapter.context);
                         }
                     } else {
-                        courseItemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                        try {
+                            courseItemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(courseItemHolder.adapter.context, "No app found to open this file!", 0).show();
+                        }
                     }
                 } else if (lists.getFile_type().equalsIgnoreCase("1")) {
                     if (!TextUtils.isEmpty(lists.getIs_download_available())) {
