@@ -53,14 +53,15 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                 // View Solution acts only when set_type is "5". Any other set
                                 // type, including null, leaves the tap without effect. Result and
                                 // end dates are epoch seconds, scaled by 1000 for comparison with
-                                // millisecond clocks: "1700000000" becomes 1700000000000. A null,
-                                // empty or non-numeric value makes parseLong throw
-                                // NumberFormatException. The result date is checked against
+                                // millisecond clocks: "1700000000" becomes 1700000000000. A null
+                                // or empty result date is not checked. A non-numeric value makes
+                                // parseLong throw NumberFormatException. The result date is checked against
                                 // fragment.currentTime, but the end date against
                                 // MakeMyExam.lastSyncTime.
                                 if (video.getSet_type() != null && video.getSet_type().equals("5")) {
                                     // solutions open only once the result is out and the test has ended
-                                    if (holder.fragment.currentTime >= Long.parseLong(video.getResult_date()) * 1000L
+                                    boolean hasResultDate = video.getResult_date() != null && !video.getResult_date().equalsIgnoreCase("");
+                                    if ((!hasResultDate || holder.fragment.currentTime >= Long.parseLong(video.getResult_date()) * 1000L)
                                             && MakeMyExam.lastSyncTime >= Long.parseLong(video.getEnd_date()) * 1000L) {
                                         CourseVideoFragment fragment = holder.fragment;
                                         ApiRequester requester = new ApiRequester(fragment, fragment.activity);
@@ -72,11 +73,11 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                                 "", true, false);
                                     } else {
                                         // This message appears when either condition fails. It
-                                        // always names the result date, even when only the end
-                                        // date has not yet passed.
+                                        // names the result date when one is set, even when only
+                                        // the end date has not yet passed, and the end date otherwise.
                                         String message = "You Can View  Solution After "
                                                 + new SimpleDateFormat("dd MMM yyyy hh:mm a")
-                                                .format(new Date(Long.parseLong(video.getResult_date()) * 1000L));
+                                                .format(new Date(Long.parseLong(hasResultDate ? video.getResult_date() : video.getEnd_date()) * 1000L));
                                         Helper.showToast(holder.fragment.activity, message, 1);
                                     }
                                 }
