@@ -230,7 +230,7 @@ public final void onClick(View view) {
                                     t.adapter.selectedPosition = pos;
                                     t.handleType6(d);
                                 } else if (d.getVideo_type().equalsIgnoreCase("1")) {
-                                    Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getVideo_type(), d.getIs_live(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
+                                    Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                 } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                     // Here type "5" requests the source without checking
                                     // live_status or file_url, and type "0" matches no branch.
@@ -291,7 +291,6 @@ public final void onClick(View view) {
                     } else {
                         Toast.makeText(t.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(t.adapter.activity, "No Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             break;
         }
