@@ -1,5 +1,6 @@
 package app.courses.click;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -116,10 +117,13 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 // The url goes straight to an ACTION_VIEW intent. If no installed
-                                // app can handle it, startActivity throws
-                                // ActivityNotFoundException.
-                                holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
-                                        Uri.parse(video.getFile_url())));
+                                // app can handle it, a toast says so instead.
+                                try {
+                                    holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
+                                            Uri.parse(video.getFile_url())));
+                                } catch (ActivityNotFoundException e) {
+                                    Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                                }
                             }
                         } else if (video.getFile_type().equalsIgnoreCase("1")) {
                             boolean isDownloadable;
@@ -168,8 +172,12 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                                 Helper.openActivity(intent, holder.adapter.activity);
                             }
                         } else {
-                            holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse(video.getFile_url())));
+                            try {
+                                holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
+                                        Uri.parse(video.getFile_url())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                            }
                         }
                     } else if (video.getFile_type().equalsIgnoreCase("1")) {
                         boolean isDownloadable;
