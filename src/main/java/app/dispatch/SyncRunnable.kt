@@ -172,11 +172,14 @@ class SyncRunnable(
                     // dropped.
                     val bufferedReader = BufferedReader(InputStreamReader(url.openStream()))
                     val stringBuffer = StringBuffer()
-                    while (true) {
-                        val readLine = bufferedReader.readLine() ?: break
-                        stringBuffer.append(readLine)
+                    try {
+                        while (true) {
+                            val readLine = bufferedReader.readLine() ?: break
+                            stringBuffer.append(readLine)
+                        }
+                    } finally {
+                        bufferedReader.close()
                     }
-                    bufferedReader.close()
                     val content = stringBuffer.toString()
                     // The content is posted to the UI thread before the history row is written. A
                     // failure while saving history is only printed and does not undo the load.
