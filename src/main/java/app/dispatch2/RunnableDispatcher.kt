@@ -236,9 +236,9 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val taskId: Int) :
      */
     private fun runLoadThumbnailFromUrl(activity: DrmVideoPlayerActivity) {
         try {
-            activity.thumbnailBitmap = BitmapFactory.decodeStream(
-                URL(activity.thumbnailUrl).openConnection().getInputStream()
-            )
+            activity.thumbnailBitmap = URL(activity.thumbnailUrl).openConnection().getInputStream().use {
+                BitmapFactory.decodeStream(it)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
