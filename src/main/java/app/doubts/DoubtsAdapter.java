@@ -68,6 +68,9 @@ public class DoubtsAdapter extends RecyclerView.Adapter {
         Result result = results.get(i);
 
         if (result.getSolutions().size() > 0) {
+            holder.binding.infoLayout.setVisibility(View.VISIBLE);
+            holder.binding.icon.setVisibility(View.VISIBLE);
+            holder.binding.titleView.setVisibility(View.VISIBLE);
             Default mydefault = result.getSolutions().get(0).getMydefault();
             if (Objects.nonNull(mydefault.getVideo_solution()) && Objects.nonNull(mydefault.getVideo_solution().getUrl())) {
                 holder.binding.icon.setImageResource(R.drawable.doubts_video_play);
@@ -80,6 +83,10 @@ public class DoubtsAdapter extends RecyclerView.Adapter {
                 holder.binding.titleView.setTextColor(holder.getAdapter().context.getColor(R.color.color5558FF));
                 holder.binding.infoLayout.setBackground(holder.getAdapter().context.getDrawable(R.drawable.doubts_text_bg));
             }
+        } else {
+            holder.binding.infoLayout.setVisibility(View.GONE);
+            holder.binding.icon.setVisibility(View.GONE);
+            holder.binding.titleView.setVisibility(View.GONE);
         }
 
         String strData = result.getQuestion_text();
