@@ -188,7 +188,7 @@ class SegmentedByteString(
       offset += stepSize
       s++
     }
-    buffer.b = buffer.b + i()
+    buffer.b = buffer.b + byteCount
   }
 
   /**
