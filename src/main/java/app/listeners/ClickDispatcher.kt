@@ -86,7 +86,13 @@ class ClickDispatcher(
                                 .show()
                             return
                         }
-                        Helper.showProgressDialog(o.adapter.activity)
+                        if (listOf("6", "1", "0").any {
+                                o.adapter.data.list.get(i - 1).video_type.equals(it, ignoreCase = true)
+                            } || (o.adapter.data.list.get(i - 1).video_type.equals("5", ignoreCase = true)
+                                    && o.adapter.data.list.get(i - 1).live_status.equals("1", ignoreCase = true))
+                        ) {
+                            Helper.showProgressDialog(o.adapter.activity)
+                        }
                         // Types 6, 0 and live type 5 store selectedItem and fetch metadata. Type 1
                         // plays directly. Any other type just returns.
                         if (o.adapter.data.list.get(i - 1).video_type.equals("6", ignoreCase = true)) {
