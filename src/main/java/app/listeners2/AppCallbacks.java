@@ -170,7 +170,7 @@ public final class AppCallbacks
     // This throws NullPointerException if the object was constructed with a null target.
     Objects.requireNonNull(activity);
     int resultCode = activityResult.a_4;
-    // Only RESULT_OK is handled; any other result leaves filePathCallback untouched.
+    // RESULT_OK delivers the chosen files; any other result answers filePathCallback with null.
     if (resultCode == Activity.RESULT_OK) {
       try {
         Intent intentAttch = activityResult.b;
@@ -189,6 +189,9 @@ public final class AppCallbacks
       } catch (Exception e) {
         e.printStackTrace();
       }
+    } else if (activity.filePathCallback != null) {
+      activity.filePathCallback.onReceiveValue(null);
+      activity.filePathCallback = null;
     }
   }
 }
