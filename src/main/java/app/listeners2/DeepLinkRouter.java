@@ -64,8 +64,13 @@ public final class DeepLinkRouter implements com.google.android.gms.tasks.OnSucc
 				// Flag 0 is Base64.DEFAULT. The decoded text becomes the whole query, so its keys
 				// replace the outer link's keys for every check below. A "data" value of "0" or
 				// "false" counts as absent and is not decoded.
-				byte[] decoded = Base64.decode(data.getQueryParameter("data"), 0);
-				data = Uri.parse("https://online.learning.example/?" + new String(decoded, StandardCharsets.UTF_8));
+				// Text that is not valid Base64 leaves the outer link as it is.
+				try {
+					byte[] decoded = Base64.decode(data.getQueryParameter("data"), 0);
+					data = Uri.parse("https://online.learning.example/?" + new String(decoded, StandardCharsets.UTF_8));
+				} catch (IllegalArgumentException e) {
+					// keep the outer link
+				}
 			}
 		}
 		if (data != null) {

@@ -51,7 +51,10 @@ public class SplashScreenTest extends LoginTestBase {
 
     /** A shared link (the one a course's share builds) opens the app: its fields go to the splash and on to login. */
     private Intent openLink(String query) {
-        String data = Base64.encodeToString(query.getBytes(), Base64.NO_WRAP);
+        return openData(Base64.encodeToString(query.getBytes(), Base64.NO_WRAP));
+    }
+
+    private Intent openData(String data) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/?data=" + data)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(SplashScreen.class.getName(), opener.activityInfo.name);
@@ -69,6 +72,11 @@ public class SplashScreenTest extends LoginTestBase {
         assertEquals("4", login.getStringExtra("topic_id"));
         assertEquals("video", login.getStringExtra("tile_type"));
         assertEquals("5", login.getStringExtra("tile_id"));
+    }
+
+    @Test
+    public void aLinkWhoseDataIsNotBase64StillGoesOnToLogin() {
+        assertEquals(LoginWithOtp.class.getName(), openData("abcde").getComponent().getClassName());
     }
 
     @Test
