@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -136,14 +137,14 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     if (contentType.equals("0", ignoreCase = true)) {
                         if (ExamPrepLayer2.videoList.size > 0) { searchText = (hostActivity as CourseActivity).topicName; trackEvent(eventParams, "add_resource")
                             val intent = Intent(hostActivity, SearchRevisionVideosActivity::class.java)
-                            intent.putExtra("search_query", "https://www.google.com/search?q=$searchText")
+                            intent.putExtra("search_query", "https://www.google.com/search?q=${Uri.encode(searchText)}")
                             intent.putExtra("resourceContext", "web"); intent.putExtra("intent", "webref")
                             intent.putExtra("t_id", topicId); intent.putExtra("s_list", ExamPrepLayer2.videoList); intent.putExtra("v_list", ExamPrepLayer2.videoList)
                             intent.putExtra("f_id", ExamPrepLayer2.videoList[0].id); intent.putExtra("c_id", courseResponse.data.courseDetail.id); startActivity(intent)
                         } else Toast.makeText(hostActivity, "Atleast One item must be available", Toast.LENGTH_SHORT).show()
                     } else if (studyList.size > 0) { searchText = (hostActivity as CourseActivity).topicName; trackEvent(eventParams, "add_resource")
                         val intent = Intent(hostActivity, SearchRevisionVideosActivity::class.java)
-                        intent.putExtra("search_query", "https://www.google.com/search?q=$searchText")
+                        intent.putExtra("search_query", "https://www.google.com/search?q=${Uri.encode(searchText)}")
                         intent.putExtra("resourceContext", "web"); intent.putExtra("intent", "webref")
                         intent.putExtra("t_id", topicId); intent.putExtra("s_list", studyList); intent.putExtra("v_list", ExamPrepLayer2.videoList)
                         intent.putExtra("f_id", studyList[0].id); intent.putExtra("c_id", courseResponse.data.courseDetail.id); startActivity(intent)
