@@ -46,20 +46,18 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
       OtpActivity otpActivity = (OtpActivity)this.target;
       e.a_2 activityResult = (e.a_2)result;
       int resultCode = activityResult.a_4;
-      // -1 is Activity.RESULT_OK. The OTP fields are re-enabled only when the result is OK but
+      // -1 is Activity.RESULT_OK. The OTP fields are re-enabled whenever the result is not OK or
       // carries no data.
-      if (resultCode == -1) {
-         Intent data = activityResult.b;
-         if (resultCode == -1 && data != null) {
-            otpActivity.readOtpFromSms(data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
-         } else {
-            otpActivity.otpField1.setEnabled(true);
-            otpActivity.otpField2.setEnabled(true);
-            otpActivity.otpField3.setEnabled(true);
-            otpActivity.otpField4.setEnabled(true);
-            otpActivity.otpField5.setEnabled(true);
-            otpActivity.otpField6.setEnabled(true);
-         }
+      Intent data = activityResult.b;
+      if (resultCode == -1 && data != null) {
+         otpActivity.readOtpFromSms(data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
+      } else {
+         otpActivity.otpField1.setEnabled(true);
+         otpActivity.otpField2.setEnabled(true);
+         otpActivity.otpField3.setEnabled(true);
+         otpActivity.otpField4.setEnabled(true);
+         otpActivity.otpField5.setEnabled(true);
+         otpActivity.otpField6.setEnabled(true);
       }
 
    }
