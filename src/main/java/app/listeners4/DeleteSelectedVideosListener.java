@@ -34,7 +34,7 @@ public final class DeleteSelectedVideosListener implements DialogInterface.OnCli
                 } else {
                     downloadActivity.database.videoDownloadDao().deleteVideo(downloadActivity.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
                 }
-                downloadActivity.database.videoDownloadDao().deleteVideo(downloadActivity.downloads.get(i2).getCourse_id(), downloadActivity.downloads.get(i2).getVideo_id(), MakeMyExam.userId);
+                downloadActivity.database.videoDownloadDao().deleteVideo(downloadActivity.downloads.get(i2).getVideo_id(), downloadActivity.downloads.get(i2).getCourse_id(), MakeMyExam.userId);
             }
         }
         // Runs once, after the loop, even when nothing was selected.
