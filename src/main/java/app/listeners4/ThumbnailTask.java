@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.elranex.android.Download.AudioPlayerActivty;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Objects;
 
@@ -30,8 +31,8 @@ public final class ThumbnailTask implements Runnable {
                 // This is a blocking network read, so kind 0 must run off the main thread. An
                 // exception leaves thumbnailBitmap unchanged, but a stream that cannot be decoded
                 // sets it to null.
-                try {
-                    audioPlayerActivty.thumbnailBitmap = BitmapFactory.decodeStream(new URL(audioPlayerActivty.thumbnailUrl).openConnection().getInputStream());
+                try (InputStream inputStream = new URL(audioPlayerActivty.thumbnailUrl).openConnection().getInputStream()) {
+                    audioPlayerActivty.thumbnailBitmap = BitmapFactory.decodeStream(inputStream);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
