@@ -40,9 +40,12 @@ class BufferedLogAdapter(val context: Context, val sdkInstance: SdkInstance) : L
      * buffer sends nothing, and a failed submission drops the batch.
      */
     fun flush() {
-        val copyLogs = ArrayList(logBuffer)
-        pendingCount = 0
-        logBuffer.clear()
+        val copyLogs = synchronized(lock) {
+            val copy = ArrayList(logBuffer)
+            pendingCount = 0
+            logBuffer.clear()
+            copy
+        }
         if (copyLogs.isNotEmpty()) {
             try {
                 val logTask = EventRunnable(this, copyLogs, 2)
