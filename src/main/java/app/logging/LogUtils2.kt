@@ -34,7 +34,9 @@ object LogUtils2 {
         message: String,
         throwable: Throwable?
     ) {
-        val formatMessage = if (subTag.isNotBlank()) "$subTag $message" else message
+        val baseMessage = if (subTag.isNotBlank()) "$subTag $message" else message
+        val stackTrace = getStackTraceString(throwable)
+        val formatMessage = if (stackTrace.isNotEmpty()) "$baseMessage\n$stackTrace" else baseMessage
         // A blank message returns even when subTag is set.
         if (message.isBlank()) return
         //@formatter:off
