@@ -38,7 +38,7 @@ public class DarkModeClickListener implements View.OnClickListener {
         // "dark_theme" holds the current state: when it is set, switch to light, otherwise to
         // dark. commit() writes synchronously, before the mode change.
         if (PrefsManager.getInstance().preferences.getBoolean("dark_theme", false)) {
-            handler.activity.darkThemeEnabled = true;
+            handler.activity.darkThemeEnabled = false;
             PrefsManager.getInstance().editor.putBoolean("is_dark_theme", handler.activity.darkThemeEnabled).commit();
             PrefsManager.getInstance().editor.putBoolean("dark_theme", false).commit();
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
