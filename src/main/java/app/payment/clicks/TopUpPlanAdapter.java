@@ -67,6 +67,7 @@ public class TopUpPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((PlanViewHolder) viewHolder).priceText.setTextColor(this.context.getResources().getColor(com.prirador.R.color.white, null));
                 ((PlanViewHolder) viewHolder).daysText.setTextColor(this.context.getResources().getColor(com.prirador.R.color.white, null));
                 ((PlanViewHolder) viewHolder).radioIcon.setImageResource(R.drawable.radio_select_plan);
+                ((PlanViewHolder) viewHolder).radioIcon.setImageTintList(null);
             } else {
                 ((PlanViewHolder) viewHolder).selectedIcon.setImageResource(R.mipmap.topup_default);
                 ((PlanViewHolder) viewHolder).daysText.setTextColor(this.context.getResources().getColor(R.color.shadowMsgInput, null));
