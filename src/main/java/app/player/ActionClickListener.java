@@ -168,8 +168,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             Toast.makeText(videoViewHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(videoViewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(videoViewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();
                     VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).getVideoDownload(courseID, video.getId(), "1", "0");
@@ -262,8 +263,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             Toast.makeText(videoViewHolder.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(videoViewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(videoViewHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     DownloadDao courseProgressProvider = videoViewHolder.adapter.database.videoDownloadDao();
                     VideosDownload videosDownload = ((DownloadDao) courseProgressProvider).getVideoDownload(courseID, video.getId(), "1");
