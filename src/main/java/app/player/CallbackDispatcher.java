@@ -112,9 +112,9 @@ public final class CallbackDispatcher
                 }
             }
         }
-        // True marks every media button event as handled, including keys other than play and
-        // pause.
-        return true;
+        // True marks only play and pause events as handled; other keys go to the default
+        // handling.
+        return keyEvent.getKeyCode() == 126 || keyEvent.getKeyCode() == 127;
     }
 
     @Override
