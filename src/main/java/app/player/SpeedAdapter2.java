@@ -18,8 +18,8 @@ import com.elranex.android.R;
 import java.util.ArrayList;
 
 /**
- * Lists playback speeds as radio rows. The current choice is kept in static fields, so it is
- * shared by every instance and outlives any one adapter.
+ * Lists playback speeds as radio rows. The chosen index is kept in a static field, so it is shared
+ * by every instance and outlives any one adapter; the chosen button belongs to this adapter.
  */
 public class SpeedAdapter2 extends RecyclerView.Adapter {
 
@@ -28,7 +28,7 @@ public class SpeedAdapter2 extends RecyclerView.Adapter {
      * index.
      */
     public static int selectedPosition;
-    public static RadioButton selectedButton;
+    public RadioButton selectedButton;
     public String tag = "";
     public Activity activity;
     public ArrayList<UrlObject> items;
@@ -104,10 +104,10 @@ public class SpeedAdapter2 extends RecyclerView.Adapter {
         speedViewHolder.valueText.setText(items.get(position).getTitle());
         speedViewHolder.radioButton.setTag(position);
         speedViewHolder.radioButton.setChecked(items.get(position).isSelected());
-        // A checked item at index 3 becomes the remembered selection
-        if (position == 3 && items.get(3).isSelected() && speedViewHolder.radioButton.isChecked()) {
+        // A checked item becomes the remembered selection
+        if (items.get(position).isSelected() && speedViewHolder.radioButton.isChecked()) {
             selectedButton = speedViewHolder.radioButton;
-            selectedPosition = 3;
+            selectedPosition = position;
         }
         // A fresh listener is made on every bind, so it always carries the position of the latest
         // bind.
