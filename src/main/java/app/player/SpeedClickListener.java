@@ -54,9 +54,10 @@ public class SpeedClickListener
         jWVideoPlayer.speedPopup.setWidth(n - 50);
         jWVideoPlayer.speedPopup.showAtLocation(view2, 5, 0, 0);
         jWVideoPlayer.speedPopup.setContentView(view2);
+        view2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         arrn = new int[]{0, 0};
         view.getLocationInWindow(arrn);
-        Size size = new Size(this.player.speedPopup.getContentView().getMeasuredWidth(), this.player.speedPopup.getContentView().getHeight());
+        Size size = new Size(this.player.speedPopup.getContentView().getMeasuredWidth(), this.player.speedPopup.getContentView().getMeasuredHeight());
         // Placement depends on orientationMode here, while the quality popup depends on
         // isFullscreen. 53 is Gravity.TOP | Gravity.RIGHT.
         if (JWVideoPlayer.orientationMode == 1) {
