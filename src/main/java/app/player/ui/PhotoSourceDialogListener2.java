@@ -26,7 +26,6 @@ public final class PhotoSourceDialogListener2 implements DialogInterface.OnClick
     public final void onClick(DialogInterface di, int i) {
         MyYoutubePlayer player = this.player;
         CharSequence[] options = this.options;
-        int requestCode = MyYoutubePlayer.permissionRequestCode;
         Objects.requireNonNull(player);
         if (options[i].equals("Take Photo")) {
             try {
@@ -37,6 +36,7 @@ public final class PhotoSourceDialogListener2 implements DialogInterface.OnClick
                 // pendingAction unchanged.
                 player.pendingAction = "PhotoCameraRequest";
                 intent.putExtra("output", uri);
+                player.startActivityForResult(intent, 10000);
             } catch (Exception e) {
 
             }
@@ -47,6 +47,7 @@ public final class PhotoSourceDialogListener2 implements DialogInterface.OnClick
             Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(player, "com.elranex.android.provider", file) : Uri.fromFile(file);
             player.pendingAction = "PhotoGalleryRequest";
             intent.putExtra("output", uri);
+            player.startActivityForResult(intent, 20000);
         } else if (options[i].equals("Cancel")) {
             di.dismiss();
         }

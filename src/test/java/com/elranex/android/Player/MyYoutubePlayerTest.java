@@ -3,8 +3,11 @@ package com.elranex.android.Player;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elranex.android.Login.Activity.LoginTestBase;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PrefsManager;
@@ -63,5 +67,12 @@ public class MyYoutubePlayerTest extends LoginTestBase {
         assertEquals(2, player.chatList.getChildCount());
         assertEquals("Welcome to the class", ((TextView) player.chatList.getChildAt(0).findViewById(R.id.letfmessageTv)).getText().toString());
         assertEquals("Is 4 right?", ((TextView) player.chatList.getChildAt(1).findViewById(R.id.rightmessage)).getText().toString());
+
+        shadowOf(player.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        player.findViewById(R.id.chatAddButton).performClick();
+        ListView sources = (ListView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        sources.performItemClick(null, 0, 0);
+        assertEquals(10000, shadowOf(player).getNextStartedActivityForResult().requestCode);
     }
 }
