@@ -65,6 +65,23 @@ public class PollAdapter extends RecyclerView.Adapter<PollAdapter.ViewHolder> im
             question = view.findViewById(R.id.poll_question);
             timer = view.findViewById(R.id.poll_timer);
             actionButton = view.findViewById(R.id.poll_action);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int pos = getAdapterPosition();
+                    if (countDownTimer == null && pos != RecyclerView.NO_POSITION && pos < polls.size()) {
+                        onBindViewHolder(ViewHolder.this, pos);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                }
+            });
         }
     }
 
