@@ -58,8 +58,8 @@ public class VideoExtractionListener implements YoutubeStreamExtractor.Extractor
                     }
                 }
             }
-            if (streamList.size() > 0) {
-                // If no muxed stream passed the filter, resolutions is empty and get(0) throws.
+            if (this.player.resolutions.size() > 0) {
+                // If no muxed stream passed the filter, the fallback live URL is used instead.
                 CustomMediaPlayer.currentVideoUrl = this.player.resolutionUrls.get(this.player.resolutions.get(0));
             } else {
                 this.player.currentVideoUrl = LogUtils.getLivevideourl();
@@ -94,7 +94,7 @@ public class VideoExtractionListener implements YoutubeStreamExtractor.Extractor
                 List<Integer> resolutionList = this.player.resolutions;
                 // Takes the last resolution added, in list order. For example, 720 then 360
                 // selects 360.
-                CustomMediaPlayer.currentVideoUrl = urlMap.get(resolutionList.get(resolutionList.size() - 1));
+                CustomMediaPlayer.currentVideoUrl = resolutionList.isEmpty() ? null : urlMap.get(resolutionList.get(resolutionList.size() - 1));
             } else if (streamList.size() > 0) {
                 for (i = 0; i < streamList.size(); i++) {
                     YoutubeMedia fallbackMedia = streamList.get(i);
@@ -108,7 +108,7 @@ public class VideoExtractionListener implements YoutubeStreamExtractor.Extractor
                     }
                 }
                 this.player.streamFlag = "1";
-                CustomMediaPlayer.currentVideoUrl = this.player.resolutionUrls.get(this.player.resolutions.get(0));
+                CustomMediaPlayer.currentVideoUrl = this.player.resolutions.isEmpty() ? null : this.player.resolutionUrls.get(this.player.resolutions.get(0));
             } else if (youtubeMeta.getIsLiveContent() && youtubeMeta.getIsLowLatencyLiveStream()) {
                 if (!youtubeMeta.getisLive()) {
                     this.player.onBackPressed();
