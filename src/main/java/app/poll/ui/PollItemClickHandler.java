@@ -56,6 +56,10 @@ public final class PollItemClickHandler implements Function0 {
                     // Toast duration 0 is LENGTH_SHORT.
                     Toast.makeText(adapter.context, "Please Clear Coupon Code After You Can Choose", 0).show();
                 } else {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return null;
+                    }
                     // Clears every selection before marking the clicked row, so at most one item
                     // ends up selected.
                     for (int i = 0; i < adapter.items.size(); i++) {
@@ -63,9 +67,7 @@ public final class PollItemClickHandler implements Function0 {
                             adapter.items.get(i).setIs_select(false);
                         }
                     }
-                    // getAdapterPosition must be a valid index; NO_POSITION (-1) would make get
-                    // throw.
-                    adapter.items.get(holder.getAdapterPosition()).setIs_select(true);
+                    adapter.items.get(position).setIs_select(true);
                     // Refreshes the whole list, because the previously selected row can be
                     // anywhere.
                     adapter.notifyDataSetChanged();
