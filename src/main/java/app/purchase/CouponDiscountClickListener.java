@@ -69,9 +69,9 @@ public final class CouponDiscountClickListener implements android.view.View.OnCl
                     }
                     return;
                 } else if (adapter.selectedPriceIndex > -1) {
-                    // Price and minOrderAmount must be whole-number strings. An empty price counts
-                    // as 0 here, so it passes only when minOrderAmount is 0 or less.
-                    if (Integer.parseInt(!((ExtendValidity) course.getPrices().get(adapter.selectedPriceIndex)).getPrice().equalsIgnoreCase("") ? ((ExtendValidity) course.getPrices().get(adapter.selectedPriceIndex)).getPrice() : "0") >= Integer.parseInt(adapter.minOrderAmount)) {
+                    // Price and minOrderAmount must be whole-number strings. An empty price never
+                    // passes, so it is treated like a price below the minimum.
+                    if (!((ExtendValidity) course.getPrices().get(adapter.selectedPriceIndex)).getPrice().equalsIgnoreCase("") && Integer.parseInt(((ExtendValidity) course.getPrices().get(adapter.selectedPriceIndex)).getPrice()) >= Integer.parseInt(adapter.minOrderAmount)) {
                         // The percent discount is rounded to a whole amount, then capped by
                         // maxDiscount. For example, price "500", discountPercent 10 and
                         // maxDiscount "40" give round(50.0) = 50, capped to 40.
@@ -138,8 +138,8 @@ public final class CouponDiscountClickListener implements android.view.View.OnCl
                     }
                     return;
                 } else if (adapter.selectedPlanPosition > -1) {
-                    // Same whole-number precondition and empty-price-as-0 rule as the batch case.
-                    if (Integer.parseInt(!((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice().equalsIgnoreCase("") ? ((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice() : "0") >= Integer.parseInt(adapter.minOrderAmount)) {
+                    // Same whole-number precondition and empty-price rule as the batch case.
+                    if (!((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice().equalsIgnoreCase("") && Integer.parseInt(((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice()) >= Integer.parseInt(adapter.minOrderAmount)) {
                         // Same rounding and cap. For example, price "300", discountPercent 20 and
                         // maxDiscount "100" give 60, which is under the cap.
                         int i = Math.round((Float.parseFloat(((ExtendValidity) history.getPrices().get(adapter.selectedPlanPosition)).getPrice()) * adapter.discountPercent) / 100.0f);
