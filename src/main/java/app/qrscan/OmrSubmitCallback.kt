@@ -25,7 +25,7 @@ class OmrSubmitCallback(private val activity: QrScanActivity) : Callback<String>
             }
             try {
                 val jsonObject = JSONObject(responseStr)
-                MakeMyExam.lastSyncTime = jsonObject.optString("time").toLong() * 1000
+                jsonObject.optString("time").toLongOrNull()?.let { MakeMyExam.lastSyncTime = it * 1000 }
                 if (jsonObject.optString("status")
                         .equals("true", ignoreCase = true)
                 ) {

@@ -87,4 +87,13 @@ public class OmrSubmitTest extends ServerTest {
         assertFalse(database.getOmrDao().hasOmrToSubmit());
         assertTrue(MakeMyExam.lastSyncTime >= 1700000000000L);
     }
+
+    @Test
+    public void aSaveReplyWithoutATimeStillClearsTheSheet() throws Exception {
+        reply("test/save_test", "{\"status\":\"true\",\"message\":\"saved\"}");
+        PrefsManager.getInstance().prefs.edit().remove("user").commit();
+        start();
+        await(() -> "Old Omr Test submitted successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(database.getOmrDao().hasOmrToSubmit());
+    }
 }
