@@ -42,11 +42,15 @@ public class AnswerResultAdapter extends RecyclerView.Adapter {
         // The state is compared ignoring case. Every state other than "answered" gets a red tile
         // and a label ending in ": " with no letter.
         if (questions2.getState().equalsIgnoreCase("answered")) {
+            // Start from the red tile with a ": " label so a recycled holder keeps nothing from its
+            // previous row when no option below applies.
+            viewHolder.container.setBackgroundResource(R.drawable.options_qr_result_bg_red);
+            ConverterUtils.appendSumToView(position, 1, ConverterUtils.newStringBuilder(""), ": ", viewHolder.label);
             for (int i = 0; i < questions2.getAnswers().size(); i++) {
 
                 // The index of a "1" flag maps to a letter: 0 to A, 1 to B, 2 to C, 3 to D, 4 to
                 // E. getIsCorrect applies to the whole question, and a value other than 0 or 1
-                // leaves the tile unchanged. If several flags are "1", each later match sets the
+                // leaves the red tile and ": " label set above. If several flags are "1", each later match sets the
                 // background again, so the last chosen option's colour is what remains.
                 if (questions2.getAnswers().get(i).equalsIgnoreCase("1")) {
                     switch (i) {
