@@ -2,6 +2,7 @@ package app.qrtest.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -45,6 +46,7 @@ public class AnswerStateAdapter extends RecyclerView.Adapter {
 
         AnswerStateViewHolder viewHolder = (AnswerStateViewHolder) holder;
         viewHolder.questionNumber.setText(ConverterUtils.newStringBuilder("Q. ").append(position + 1).toString());
+        viewHolder.resetBackgrounds();
         // Switched to "no" once any chosen option is painted red. That triggers the green marking
         // of the correct answer after the loop.
         String ans = "yes";
@@ -116,6 +118,7 @@ public class AnswerStateAdapter extends RecyclerView.Adapter {
             setOptionColor(questions2, viewHolder, "grey");
         }
 
+        viewHolder.option5.setVisibility(View.VISIBLE);
         if (hideOption5Flag.equalsIgnoreCase("1")) {
             viewHolder.option5.setVisibility(View.GONE);
         }
@@ -174,6 +177,7 @@ public class AnswerStateAdapter extends RecyclerView.Adapter {
 
         public TextView questionNumber;
         public TextView option1, option2, option3, option4, option5;
+        private final Drawable[] defaultBackgrounds;
 
         public AnswerStateViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -185,6 +189,15 @@ public class AnswerStateAdapter extends RecyclerView.Adapter {
             option3 = itemView.findViewById(R.id.tv3);
             option4 = itemView.findViewById(R.id.tv4);
             option5 = itemView.findViewById(R.id.tv5);
+            defaultBackgrounds = new Drawable[]{option1.getBackground(), option2.getBackground(),
+                    option3.getBackground(), option4.getBackground(), option5.getBackground()};
+        }
+
+        private void resetBackgrounds() {
+            TextView[] options = {option1, option2, option3, option4, option5};
+            for (int i = 0; i < options.length; i++) {
+                options[i].setBackground(defaultBackgrounds[i]);
+            }
         }
     }
 }
