@@ -77,12 +77,17 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         TestViewHolder holder1 = (TestViewHolder) holder;
+        if (holder1.timer != null) {
+            holder1.timer.cancel();
+            holder1.timer = null;
+        }
 
         holder1.titleText.setText(items.get(position).getTestSeriesName());
         holder1.courseNameText.setText(items.get(position).getCourse_name());
         holder1.liveIcon.setVisibility(View.GONE);
         holder1.attemptText.setVisibility(View.GONE);
         holder1.showRankText.setVisibility(View.GONE);
+        holder1.resultText.setVisibility(View.VISIBLE);
 
 
         // A start date of "0" means there is none, so the row hides it. Dates are epoch seconds,
@@ -149,6 +154,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
             long remainingTime1 = Long.parseLong(items.get(position).getStartDate()) - serverTime;
             holder1.remainingTime = remainingTime1 * holder1.tickInterval;
             LiveTestTimer timer = new LiveTestTimer(this, holder1.remainingTime, holder1.tickInterval, holder1, position);
+            holder1.timer = timer;
             timer.start();
 
         } else {
@@ -271,6 +277,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
          * remaining seconds into milliseconds.
          */
         public long tickInterval = 1000, remainingTime;
+        public LiveTestTimer timer;
         public CardView cardView;
 
         public TestViewHolder(@NonNull View itemView) {
