@@ -133,6 +133,7 @@ public class QuestionOptionsAdapter extends RecyclerView.Adapter {
 
         // Either check alone hides the fifth option. A null or empty option5 text hides it even
         // when the flag is not "1".
+        viewHolder.option5.setVisibility(View.VISIBLE);
         if (hideOption5Flag.equalsIgnoreCase("1")) {
             viewHolder.option5.setVisibility(View.GONE);
         }
