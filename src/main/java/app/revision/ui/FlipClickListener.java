@@ -13,11 +13,12 @@ public final class FlipClickListener implements View.OnClickListener {
     public final RelativeLayout backLayout;
     public final int position;
     public final TextView flipIcon;
+    private boolean flipped;
 
 
     /**
-     * The flip state is the static FlashCardAdapter.isFlipped, shared by every card and adapter.
-     * Which way a card turns therefore depends on the last flip made anywhere.
+     * The static FlashCardAdapter.isFlipped is shared by every card and adapter, so each card's
+     * turn direction is taken from this listener's own flipped state.
      */
     @Override
     public final void onClick(View view) {
@@ -26,7 +27,7 @@ public final class FlipClickListener implements View.OnClickListener {
         RelativeLayout clickedBackCardLayout = this.backLayout;
         int position = this.position;
         TextView flipIcon = this.flipIcon;
-        if (FlashCardAdapter.isFlipped) {
+        if (this.flipped) {
             // Targets are swapped relative to the flip branch, so each card face runs the reverse
             // animation.
             flashCardAdapter.backAnimator.setTarget(clickedFrontCardLayout);
@@ -35,6 +36,7 @@ public final class FlipClickListener implements View.OnClickListener {
             flashCardAdapter.frontAnimator.start();
             flashCardAdapter.backAnimator.start();
             FlashCardAdapter.isFlipped = false;
+            this.flipped = false;
             // Only unflipping clears the item's selected flag; flipping leaves it unchanged.
             flashCardAdapter.flashList.get(position).setIs_selectecd(false);
             // rotate_right marks the unflipped state and rotate_left the flipped state.
@@ -45,6 +47,7 @@ public final class FlipClickListener implements View.OnClickListener {
             flashCardAdapter.backAnimator.start();
             flashCardAdapter.frontAnimator.start();
             FlashCardAdapter.isFlipped = true;
+            this.flipped = true;
             flipIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rotate_left, 0, 0, 0);
         }
     }
