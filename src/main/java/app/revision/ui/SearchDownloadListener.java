@@ -17,7 +17,7 @@ public final class SearchDownloadListener implements DownloadListener {
         int requestCode = SearchRevisionVideosActivity.REQUEST_CODE;
         // A case-insensitive substring match, so "application/pdf" takes this branch.
         if (mimetype.toLowerCase().contains("PDF".toLowerCase())) {
-            Uri uri = Uri.parse(null);
+            Uri uri = Uri.parse(url);
             activity.startActivity(new Intent("android.intent.action.VIEW", uri));
         } else {
             // startActivity throws ActivityNotFoundException if no app handles the VIEW intent for
