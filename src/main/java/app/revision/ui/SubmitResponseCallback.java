@@ -45,7 +45,11 @@ public class SubmitResponseCallback implements retrofit2.Callback<String> {
                 }
                 JSONObject jsonObject = new JSONObject(body);
                 // The server time is in seconds, stored as milliseconds: "120" becomes 120000.
-                MakeMyExam.lastSyncTime = Long.parseLong(jsonObject.optString("time")) * 1000;
+                try {
+                    MakeMyExam.lastSyncTime = Long.parseLong(jsonObject.optString("time")) * 1000;
+                } catch (NumberFormatException e) {
+                    // keeps the previous sync time
+                }
                 // Only the exact string "true" counts as success. Both branches close the dialog.
                 if (jsonObject.optString("status").equals("true")) {
                     dialog.dismiss();
@@ -56,6 +60,8 @@ public class SubmitResponseCallback implements retrofit2.Callback<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(revisionSCTestSeriesFragment.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
             }
         }
     }
