@@ -2,6 +2,7 @@ package app.sheet
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,8 +136,9 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
         )
     }
 
-    override fun ErrorCallBack(apiUrl: String?, exception: String?, message: String?) {
-         "ErrorCallBack: $apiUrl"
+    override fun ErrorCallBack(error: String?, apiUrl: String?, data: String?) {
+        Log.e("VideoReportDialog", "ErrorCallBack: $apiUrl $error")
+        Helper.showToast(activity, error ?: activity.getString(R.string.something_went_wrong), 1)
     }
 
     override fun SuccessCallBack(
