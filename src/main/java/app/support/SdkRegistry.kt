@@ -22,6 +22,7 @@ internal object SdkRegistry {
     @JvmStatic
     var defaultConfig: DefaultConfig = DefaultConfig(true)
 
+    @Volatile
     private var sdkInstance: PrivacyManager? = null
 
     private var cachedAppId: String? = null
@@ -34,7 +35,7 @@ internal object SdkRegistry {
         // A cached instance is returned without taking the lock; otherwise one is created under
         // the class lock and cached.
         return sdkInstance ?: synchronized(SdkRegistry::class.java) {
-            AppUtils2.createPrivacyManager(context).also { sdkInstance = it }
+            sdkInstance ?: AppUtils2.createPrivacyManager(context).also { sdkInstance = it }
         }
     }
 
