@@ -56,7 +56,7 @@ class SwitchTask(val first:Any?,val second:Any?, val i: Int) :Runnable {
             3->{
                 val first:AbstractPowerMenu<*, *> = this.first as AbstractPowerMenu<*, *>
                 val second:View = this.second as View
-                // A 200-wide anchor and a 120-wide popup give an x offset of 100 + 60 = 160.
+                // A 200-wide anchor and a 120-wide popup give an x offset of 100 - 60 = 40.
                 val listItemWidth=second.measuredWidth/2
                 // A content view not yet laid out reports width 0, so it is measured unconstrained
                 // to get a usable width.
@@ -67,7 +67,7 @@ class SwitchTask(val first:Any?,val second:Any?, val i: Int) :Runnable {
                     it
                 } }
                 val popupWidth=width/2
-               first.e.showAsDropDown(second, listItemWidth + popupWidth, -first.B)
+               first.e.showAsDropDown(second, listItemWidth - popupWidth, -first.B)
             }
             4->{
                 val first:WebViewActivty = this.first as WebViewActivty
