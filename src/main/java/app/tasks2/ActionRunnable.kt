@@ -12,6 +12,7 @@ import jh.ErrorLogTask
 import jh.ExceptionLogTask
 import jh.StartLogTask
 import java.util.Objects
+import java.net.URLEncoder
 import app.core.log.AppUtils2
 import app.core.log.TimeUtils
 import org.json.JSONObject
@@ -122,7 +123,7 @@ class ActionRunnable(
                 Helper.openWebPage(
                     conceptActivity,
                     "Web Search",
-                    "https://www.google.com/search?q=$query"
+                    "https://www.google.com/search?q=" + URLEncoder.encode(query ?: "", "UTF-8")
                 )
                 conceptActivity.invalidateOptionsMenu()
                 return
