@@ -176,17 +176,21 @@ class ViewClickListener(val target: Any, val type: Int) :
                             // Copies src plus pdfname into Downloads under the same name. Any
                             // failure is swallowed, and the download task below starts either way.
                             val lmInput: InputStream = FileInputStream("$src$pdfname")
-                            val os2: OutputStream = FileOutputStream("$dst$pdfname")
-                            val buff = ByteArray(1024)
-                            var len: Int
-                            // read returns -1 at end of file. Only len bytes are written, so the
-                            // last partial chunk is not padded.
-                            while (lmInput.read(buff).also { len = it } != -1) {
-                                os2.write(buff, 0, len)
+                            lmInput.use {
+                                val os2: OutputStream = FileOutputStream("$dst$pdfname")
+                                os2.use {
+                                    val buff = ByteArray(1024)
+                                    var len: Int
+                                    // read returns -1 at end of file. Only len bytes are written, so the
+                                    // last partial chunk is not padded.
+                                    while (lmInput.read(buff).also { len = it } != -1) {
+                                        os2.write(buff, 0, len)
+                                    }
+                                    lmInput.close()
+                                    os2.flush()
+                                    os2.close()
+                                }
                             }
-                            lmInput.close()
-                            os2.flush()
-                            os2.close()
                         } catch (e: FileNotFoundException) {
                            e.message
                         } catch (e: Exception) {
