@@ -81,7 +81,7 @@ public final class ActionFunction implements Function0 {
                     // case.
                     if (((CreateTestFragmentThree) payload).testTypeView.getText().toString().equalsIgnoreCase("Select Type")) {
                         Toast.makeText(((CreateTestFragmentThree) payload).activityContext, "Please select test type", Toast.LENGTH_SHORT).show();
-                    } else if (TextUtils.isEmpty(((CreateTestFragmentThree) payload).questionCount) || ((CreateTestFragmentThree) payload).questionCount.equalsIgnoreCase("0")) {
+                    } else if (TextUtils.isEmpty(((CreateTestFragmentThree) payload).questionCount) || ((CreateTestFragmentThree) payload).questionCount.matches("0+")) {
                         Toast.makeText(((CreateTestFragmentThree) payload).activityContext, "Question count should be 1 to 100", Toast.LENGTH_SHORT).show();
                     } else {
                         // Integer.parseInt throws NumberFormatException on text that is not a
