@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -159,7 +160,7 @@ public final class ActionHandler implements Function0 {
                 if (TextUtils.isEmpty(forgetPassword.inputValue)) {
                     Helper.showFieldError(forgetPassword.inputField);
                     valid = false;
-                } else if (Patterns.PHONE.matcher(forgetPassword.inputValue).matches() && forgetPassword.inputValue.length() == 10) {
+                } else if (!Patterns.PHONE.matcher(forgetPassword.inputValue).matches() || forgetPassword.inputValue.length() != 10) {
                     if (!Patterns.EMAIL_ADDRESS.matcher(forgetPassword.inputValue).matches()) {
                         Helper.showFieldError(forgetPassword.inputField);
                         valid = false;
@@ -294,7 +295,7 @@ public final class ActionHandler implements Function0 {
                     .getColor(R.color.colorF2F4F6));
             // The query is whatever text is in the question input at the moment of the tap.
             typeDoubtsFragment.searchText = typeDoubtsFragment.binding.searchET.getText().toString();
-            typeDoubtsFragment.loadWebPage("https://www.google.com/search?q=" + typeDoubtsFragment.searchText);
+            typeDoubtsFragment.loadWebPage("https://www.google.com/search?q=" + Uri.encode(typeDoubtsFragment.searchText));
             return null;
         } else if (i == 13) {
             HomeActivity homeActivity = (HomeActivity) this.target;

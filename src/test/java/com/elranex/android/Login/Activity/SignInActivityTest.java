@@ -117,6 +117,18 @@ public class SignInActivityTest extends LoginTestBase {
     }
 
     @Test
+    public void forgottenPasswordCodeGoesToAnEmail() throws Exception {
+        reply("users/send_verification_otp", "{\"status\":\"true\",\"message\":\"OTP sent\"}");
+        signIn.findViewById(R.id.forgotPassword).performClick();
+        LoginCatActivity forgot = Robolectric.buildActivity(LoginCatActivity.class, awaitStarted(signIn, LoginCatActivity.class.getName())).setup().get();
+        type(forgot, R.id.forgetInput, "asha@example.com");
+        forgot.findViewById(R.id.sendOtpBtn).performClick();
+        awaitStarted(forgot, SignInActivity.class.getName());
+        String sent = AppServer.lastBody("data_model/users/send_verification_otp");
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"email\":\"asha@example.com\""));
+    }
+
+    @Test
     public void changingAPasswordAsksForTheOldOne() throws Exception {
         // the profile of a user who has a password opens the change
         reply("users/get_my_profile", "{\"status\":\"true\",\"data\":{\"name\":\"Asha\",\"mobile\":\"9876543210\",\"have_psw\":\"1\"}}");
