@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -152,7 +153,7 @@ class ScreenActionFunction(
                 // searchText is stored from the input before loading, so it holds the text that
                 // was actually searched.
                 this_typeDoubtsFragment.searchText = this_typeDoubtsFragment.binding.searchET.getText().toString()
-                this_typeDoubtsFragment.loadWebPage("https://www.youtube.com/search?q=" + this_typeDoubtsFragment.searchText)
+                this_typeDoubtsFragment.loadWebPage("https://www.youtube.com/search?q=" + Uri.encode(this_typeDoubtsFragment.searchText))
             }
             8 -> {
                 val htmlAdapter = target as SingleStudy
