@@ -38,7 +38,7 @@ class ActionClickListener(
                 // Courses without children ignore the click.
                 if (adapter.differ.currentList[id].childNames.size > 0) {
                     // The flag is stored on the list item itself, so
-                    // CourseAdapter.onBindViewHolder sees and toggles the same value.
+                    // CourseAdapter.onBindViewHolder shows the same state on a rebind.
                     if (adapter.differ.currentList[id].isselected) {
                         adapter.differ.currentList[id].isselected = false
                         holder.binding.childCourseRecycler.setVisibility(View.GONE)

@@ -22,10 +22,10 @@ class CourseAdapter(val context: Context, val type: String, listener: CourseDown
         // Example: adapterPosition 2 shows " 3.".
         holder.binding.positionText.text =
             StringBuilder().append(' ').append(holder.adapterPosition + 1).append('.').toString()
-        // Like the click in ActionClickListener action 0, binding toggles isselected and then
-        // shows or hides the child list to match the new value.
+        // Binding keeps isselected as it is and shows or hides the child list to match it;
+        // the click in ActionClickListener action 0 toggles the value.
         if (differ.currentList[holder.adapterPosition].childNames.size > 0) {
-            if (differ.currentList[holder.adapterPosition].isselected) {
+            if (!differ.currentList[holder.adapterPosition].isselected) {
                 differ.currentList[holder.adapterPosition].isselected = false
                 holder.binding.childCourseRecycler.setVisibility(View.GONE)
                 holder.binding.dropdownIcon.setImageResource(R.drawable.down_arrow_black)
