@@ -76,9 +76,10 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
             // Numeric names are masked in the middle
             if (ExtensionFucationKt.isNumeric(model.getName() == null ? "" : model.getName())) {
                 // Keeps the first two characters and everything from index 6, e.g. "9876543210"
-                // becomes "98xxxx3210". Names shorter than 6 characters throw
-                // StringIndexOutOfBoundsException.
-                String text = model.getName().substring(0, 2) + "xxxx" + model.getName().substring(6);
+                // becomes "98xxxx3210". Names shorter than 6 characters keep at most their first
+                // two characters.
+                String name = model.getName();
+                String text = name.substring(0, Math.min(2, name.length())) + "xxxx" + name.substring(Math.min(6, name.length()));
                 viewHolder.nameView.setText(text);
             } else {
                 // Falls back from name to area to an empty string.
@@ -114,6 +115,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.US);
             String date = dateFormat.format(new Date(Long.parseLong(model.getCreated()) * 1000L));
             viewHolder.dateView.setText(date);
+        } else {
+            viewHolder.dateView.setText("");
         }
     }
 

@@ -57,12 +57,15 @@ public class ReferEarnTest extends ServerTest {
     @Test
     public void shareHistoryListsTheEarnings() throws Exception {
         reply("user_reward/get_my_earnings", "{\"status\":\"true\",\"data\":{\"earnings\":["
-                + "{\"area\":\"REFER\",\"name\":\"Ravi\",\"reward\":\"50\",\"created\":\"1700000000\"},{\"area\":\"WELCOME_REWARD\",\"name\":\"Meena\",\"reward\":\"25\",\"created\":\"1700000000\"}],\"redeem\":[]}}");
+                + "{\"area\":\"REFER\",\"name\":\"Ravi\",\"reward\":\"50\",\"created\":\"1700000000\"},{\"area\":\"WELCOME_REWARD\",\"name\":\"Meena\",\"reward\":\"25\",\"created\":\"1700000000\"},"
+                + "{\"area\":\"REFER\",\"name\":\"12345\",\"reward\":\"10\",\"created\":\"1700000000\"}],\"redeem\":[]}}");
         WalletHistoryActivity history = Robolectric.buildActivity(WalletHistoryActivity.class).setup().get();
         await(() -> !history.earningList.isEmpty());
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.walletHistoryRV);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("Ravi", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        // a numeric name shorter than 6 characters keeps its first two
+        assertEquals("12xxxx", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
         assertTrue(appserver.AppServer.lastBody("data_model/user_reward/get_my_earnings").contains("\"user_id\":\"42\""));
     }
 
