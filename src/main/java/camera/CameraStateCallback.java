@@ -1,6 +1,7 @@
 package camera;
 
 import android.hardware.camera2.CameraDevice;
+import android.util.Log;
 import android.view.TextureView;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,14 @@ public class CameraStateCallback extends CameraDevice.StateCallback {
             controller.listener.getClass();
             controller.listener.getClass();
         }
+        releaseDevice(cameraDevice);
+    }
+
+    private void releaseDevice(CameraDevice cameraDevice) {
+        cameraDevice.close();
+        if (controller.cameraDevice == cameraDevice) {
+            controller.cameraDevice = null;
+        }
     }
 
     @Override
@@ -47,6 +56,8 @@ public class CameraStateCallback extends CameraDevice.StateCallback {
                 controller.getClass();
                 break;
         }
+        Log.e("CameraStateCallback", "Camera device error: " + errorCode);
+        releaseDevice(cameraDevice);
     }
 
     /**
