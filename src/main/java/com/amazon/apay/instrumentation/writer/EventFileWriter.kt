@@ -74,7 +74,7 @@ internal class EventFileWriter(context: Context) {
         val directory = if ("MetricEvent" == eventType) metricDirectory else crashDirectory
         val stringBuilder = StringBuilder()
         try {
-            File(directory, fileName).inputStream().buffered().use {
+            File(directory, fileName).inputStream().bufferedReader(Charsets.UTF_8).use {
                 while (true) {
                     val byte = it.read()
                     if (byte == -1) break
