@@ -83,6 +83,7 @@ public class CourseTransferActivity extends AppCompatActivity implements ApiRequ
             CheckBox checkBox = (CheckBox) holder.itemView;
             Courselist course = courses.get(position);
             checkBox.setText(course.getTitle());
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(course.isSelect());
             checkBox.setOnCheckedChangeListener((button, checked) -> {
                 course.setSelect(checked);
