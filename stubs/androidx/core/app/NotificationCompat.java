@@ -32,6 +32,11 @@ public class NotificationCompat {
             return this;
         }
 
+        public Builder setSmallIcon(int icon) {
+            mNotification.icon = icon;
+            return this;
+        }
+
         public Builder setContentText(CharSequence text) {
             this.text = text;
             return this;

@@ -116,6 +116,7 @@ public class AudioPlayerService extends Service {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
         return new NotificationCompat.Builder(this, "audio_player")
+                .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(audioTitle)
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, AudioPlayerActivty.class).putExtra("videoUrl", videoUrl).putExtra("audioTitle", audioTitle)
                         .putExtra("videoid", currentVideoId).putExtra("cookieData", intent.getStringExtra("cookieData")), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))

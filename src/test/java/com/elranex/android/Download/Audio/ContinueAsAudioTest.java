@@ -93,6 +93,7 @@ public class ContinueAsAudioTest extends ServerTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ServiceController<AudioPlayerService> service = Robolectric.buildService(AudioPlayerService.class, shadowOf(player).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).getLastForegroundNotification().icon != 0);
         // a tap on the service's notification opens the audio screen on the same lecture
         shadowOf(service.get()).getLastForegroundNotification().contentIntent.send();
         Intent screen = Started.next(RuntimeEnvironment.getApplication());
