@@ -88,9 +88,9 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
                 // Stored course ids have the numeric id after the "#"
                 val courseIdList = dao.getCourseIds(MakeMyExam.userId, "0")
                 val ids = courseIdList.map {
-                    // Every stored course_id must contain "#" followed by an integer. For example,
-                    // "x#12" gives 12; a value without "#" throws here.
-                    Integer.parseInt(it.split("#")[1])
+                    // The course id follows the "#", or precedes it when nothing follows: "x#12"
+                    // gives 12, and "12#" or "12" gives 12.
+                    Integer.parseInt(it.split("#").let { p -> if (p.size > 1 && p[1].isNotEmpty()) p[1] else p[0] })
                 }
                 val sortedIds = ArrayList<Int>()
                 sortedIds.addAll(ids.sorted())
