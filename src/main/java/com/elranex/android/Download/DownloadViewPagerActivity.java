@@ -388,9 +388,11 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                     MakeMyExam.userId, "0");
 
                         }
-                        // notifyDataSetChanged assumes the adapter already exists. It is only
-                        // created lazily in the status 1 and 6 paths.
-                        videoFragment.adapter.notifyDataSetChanged();
+                        // The adapter is only created lazily in the status 1 and 6 paths, so it
+                        // may not exist yet.
+                        if (videoFragment.adapter != null) {
+                            videoFragment.adapter.updateList(videoFragment.downloads);
+                        }
 
                     } else if (downloadStatus == -111) {
                         Toast.makeText(videoFragment.requireActivity(), "Server issue please retry again", Toast.LENGTH_SHORT).show();
@@ -471,6 +473,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                         break;
                                     }
                                 }
+                                videoFragment.downloads.add(video);
 
                                 if (videoFragment.recyclerView == null) {
                                     videoFragment.recyclerView = videoFragment.rootView.findViewById(R.id.videorecyclerview);
@@ -481,7 +484,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                                     videoFragment.recyclerView.setAdapter(videoFragment.adapter);
                                 } else {
-                                    videoFragment.adapter.notifyItemChanged((i - 1));
+                                    videoFragment.adapter.updateList(videoFragment.downloads);
                                 }
                             }
                         }
@@ -543,7 +546,9 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                         MakeMyExam.userId, "1");
 
                             }
-                            audioFragment.adapter.notifyDataSetChanged();
+                            if (audioFragment.adapter != null) {
+                                audioFragment.adapter.updateList(audioFragment.downloadList);
+                            }
                         } else if (downloadStatus == -111) {
                             Toast.makeText(audioFragment.requireActivity(), "Server issue please retry again", Toast.LENGTH_SHORT).show();
 
@@ -919,10 +924,9 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                             database.getCourseStorage().insert(mycourseTable);
                                         }
                                     } else {
-                                        // mrp must be a plain integer string. A value such as
-                                        // "99.5" throws NumberFormatException out of this
-                                        // callback. A negative mrp stores nothing.
-                                        if (Integer.parseInt(mydata.getMrp()) > 0) {
+                                        // mrp must be a plain number string, such as "99" or
+                                        // "99.5". A negative mrp stores nothing.
+                                        if (Double.parseDouble(mydata.getMrp()) > 0) {
                                             if (!database.getCourseStorage().exists(MakeMyExam.userId, "1", mydata.getId())) {
                                                 MycourseTable mycourseTable = new MycourseTable();
 
@@ -1018,8 +1022,8 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                             }
                             // Ids the user still owns: every course id from the response plus each
-                            // comma-separated combo id. Combo ids are not trimmed, so "5, 6" adds
-                            // " 6", which will not match "6".
+                            // comma-separated combo id. Combo ids are trimmed, so "5, 6" adds
+                            // "6".
                             Set<String> courseids = new HashSet<>();
                             for (int index = 0; index < championModel.getData().size(); index++) {
 
@@ -1027,7 +1031,9 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                 if (championModel.getData().get(index).getCombo_course_ids() != null && !championModel.getData().get(index).getCombo_course_ids().equalsIgnoreCase("")) {
                                     List<String> ids = Arrays.asList(championModel.getData().get(index).getCombo_course_ids().split(","));
                                     if (ids.size() > 0) {
-                                        courseids.addAll(ids);
+                                        for (String comboId : ids) {
+                                            courseids.add(comboId.trim());
+                                        }
                                     }
                                 }
 
