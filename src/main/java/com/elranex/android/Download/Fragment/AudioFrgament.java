@@ -136,6 +136,9 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
             ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
             recyclerView.setAdapter(adapter);
         } else {
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+            ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+            recyclerView.setAdapter(adapter);
             adapter.updateList(downloadList);
         }
         // An empty list shows the empty layout. The Cancel path never calls this, so removing the
@@ -403,11 +406,10 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
 
                             downloadList.remove(pos);
                             if (downloadList.size() == 0) {
-                                adapter.notifyDataSetChanged();
+                                adapter.updateList(downloadList);
                             } else {
                                 // The reloaded list is a new object, so it has to be handed to the
-                                // adapter. An empty result only triggers a full refresh of the old
-                                // data.
+                                // adapter, also when it is empty.
                                 adapter.updateList(downloadList);
                             }
                         }
@@ -486,7 +488,7 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
 
                             downloadList.remove(pos);
                             if (downloadList.size() == 0) {
-                                adapter.notifyDataSetChanged();
+                                adapter.updateList(downloadList);
                             } else {
                                 adapter.updateList(downloadList);
                             }
