@@ -17,6 +17,7 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.table.VideosDownload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +39,7 @@ class AudioTitleFrgament : Fragment() {
     private var parentCourses: MutableList<CourseDownload> = ArrayList()
     private var courseList: MutableList<CourseDownload> = ArrayList()
     var childCourses: MutableList<CourseChildName> = ArrayList()
+    private var loadJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,14 +64,23 @@ class AudioTitleFrgament : Fragment() {
 
 
         // Room queries run on the IO dispatcher. The progress dialog shown above is dismissed only
-        // after the load is awaited.
-        CoroutineScope(Dispatchers.IO).launch {
+        // after the load is awaited, or when the view is destroyed.
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             prepareCourseName()
         }
     }
 
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        Helper.dismissProgressDialog()
+        super.onDestroyView()
+    }
+
     suspend fun prepareCourseName() {
         val job1 = CoroutineScope(Dispatchers.IO).async {
+            parentCourses = ArrayList()
+            courseList = ArrayList()
             videos = utkashRoom!!.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "1")
             if (videos.isNotEmpty()) {
                 var index = 0
