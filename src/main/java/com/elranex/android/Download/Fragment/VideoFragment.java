@@ -137,6 +137,8 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                 e.printStackTrace();
             }
         } else {
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+            recyclerView.setAdapter(adapter);
             adapter.updateList(downloads);
 
             if (downloads.size() != 0) {
@@ -366,7 +368,8 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                             ((DownloadViewPagerActivity) requireActivity()).database.videoDownloadDao().deleteVideo(videosDownload.getCourse_id(),videosDownload.getVideo_id(), MakeMyExam.userId,videosDownload.getIs_audio());
                             downloads.remove(pos);
                             if (downloads.size() == 0) {
-                                adapter.notifyDataSetChanged();
+                                adapter.updateList(downloads);
+                                showEmptyState(true);
                             } else {
                                 adapter.updateList(downloads);
                             }
@@ -425,7 +428,8 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                             }
                             downloads.remove(pos);
                             if (downloads.size() == 0) {
-                                adapter.notifyDataSetChanged();
+                                adapter.updateList(downloads);
+                                showEmptyState(true);
                             } else {
                                 adapter.updateList(downloads);
                             }
