@@ -18,12 +18,14 @@ import com.elranex.android.Utils.MakeMyExam
 import com.elranex.android.table.VideosDownload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VideoTitleFragment : Fragment() {
     private var recyclerView: RecyclerView? = null
+    private var loadJob: Job? = null
     private var database: UtkashRoom? = null
     /**
      * Lazy because requireActivity() needs an attached fragment; it is first touched on the main
@@ -63,9 +65,15 @@ class VideoTitleFragment : Fragment() {
         Helper.showProgressDialog(requireActivity())
         // Database queries run on the IO dispatcher, off the main thread, while the progress
         // dialog covers the screen.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             prepareCourseName()
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        Helper.dismissProgressDialog()
+        super.onDestroyView()
     }
 
     // Groups the downloaded videos by parent course ("parent#child" course ids)
@@ -74,6 +82,8 @@ class VideoTitleFragment : Fragment() {
          // Awaited so that the dialog is dismissed and the list submitted only after every
          // database step below has finished.
          CoroutineScope(Dispatchers.IO).async {
+             courseDownloads = mutableListOf()
+             preparedCourses = mutableListOf()
              videoDownloads =
                  database!!.videoDownloadDao().getVideoDownloads(MakeMyExam.userId, "0")
              if (videoDownloads.isNotEmpty()) {
