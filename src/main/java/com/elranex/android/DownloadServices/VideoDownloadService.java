@@ -108,6 +108,7 @@ public class VideoDownloadService extends DownloadIntentService {
         sendResult(6, videoId, courseId, isAudio);
 
         HttpURLConnection connection = null;
+        int lastPercent = -1;
         try {
             long done = processing.exists() ? processing.length() : 0;
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -124,7 +125,6 @@ public class VideoDownloadService extends DownloadIntentService {
                 done = 0;
             }
             long total = done + connection.getContentLengthLong();
-            int lastPercent = -1;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(processing, done > 0)) {
                 byte[] buffer = new byte[8192];
                 int read;
@@ -164,7 +164,7 @@ public class VideoDownloadService extends DownloadIntentService {
             sendResult(1, videoId, courseId, isAudio);
         } catch (IOException e) {
             e.printStackTrace();
-            setStatus(dao, courseId, videoId, audioFlag, "0", "Downloading Pause", 0);
+            setStatus(dao, courseId, videoId, audioFlag, "0", "Downloading Pause", lastPercent >= 0 ? lastPercent : (row != null ? (isAudio ? row.getAudioPercentage() : row.getPercentage()) : 0));
             sendResult(-110, videoId, courseId, isAudio);
         } catch (Exception e) {
             e.printStackTrace();
