@@ -286,6 +286,9 @@ public class JWVideoPlayer extends AppCompatActivity implements ApiRequester.Res
         exoPlayer.prepare(mediaSource);
         exoPlayer.seekTo(resumePosition);
         exoPlayer.setPlayWhenReady(!isCompleted);
+        if (!speedTitle.equalsIgnoreCase("Normal")) {
+            exoPlayer.setPlaybackParameters(new PlaybackParameters(Float.parseFloat(speedTitle.replace("x", "")), 1.0f));
+        }
     }
 
     /** Asks the meta source for the stream again. */
