@@ -15,6 +15,10 @@ import com.elranex.android.courses.Fragment.SingleStudy;
 import com.elranex.android.home.ServerTest;
 import com.elranex.android.Started;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,5 +77,13 @@ public class AttendanceReportTest extends ServerTest {
         assertEquals("Class 2", ((TextView) activity.classRecycler.getChildAt(1).findViewById(R.id.titleTV)).getText().toString());
         String body = AppServer.lastBody("data_model/attendance/get_attendance_report");
         assertTrue(body.contains("\"course_id\":\"25\"") && body.contains("\"topic_id\":\"9\"") && body.contains("\"revert_api\":\"live#1\""));
+        // the next month's arrow asks for that month's report
+        Calendar next = Calendar.getInstance();
+        next.setTime(activity.calendarView.getFirstDayOfCurrentMonth());
+        next.add(Calendar.MONTH, 1);
+        String month = "\"mmyyyy\":\"" + new SimpleDateFormat("MMyyyy", Locale.getDefault()).format(next.getTime()) + "\"";
+        activity.findViewById(R.id.nextmonth).performClick();
+        await(() -> AppServer.lastBody("data_model/attendance/get_attendance_report").contains(month));
+        assertTrue(AppServer.lastBody("data_model/attendance/get_attendance_report").contains(month));
     }
 }

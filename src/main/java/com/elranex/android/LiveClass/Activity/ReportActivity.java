@@ -142,12 +142,13 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
             @Override
             public void onMonthScroll(Date firstDayOfNewMonth) {
                 monthLabel.setText(monthYearFormat.format(calendarView.getFirstDayOfCurrentMonth()));
+                apiRequester.request("https://api.example/index.php/data_model/attendance/get_attendance_report","",true,false);
             }
 
         });
         monthLabel.setText(monthYearFormat.format(calendarView.getFirstDayOfCurrentMonth()));
-        // The report is requested once, here. Scrolling months only relabels the header; it does
-        // not fetch new data.
+        // The report is requested here for the first month. Scrolling months relabels the header
+        // and fetches the report for the new month.
         apiRequester.request("https://api.example/index.php/data_model/attendance/get_attendance_report","",true,false);
 
     }
