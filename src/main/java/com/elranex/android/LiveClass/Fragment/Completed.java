@@ -164,6 +164,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                             // page is raised before the request is built, so the page sent follows
                             // the last one requested.
                             page++;
+                            hasMorePages = false;
                             isAppending = true;
                             requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                         }
@@ -180,7 +181,10 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
-                if (completedRecycler != null && noDataLayout != null) {
+                if (isAppending) {
+                    page--;
+                    hasMorePages = true;
+                } else if (completedRecycler != null && noDataLayout != null) {
                     completedRecycler.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -200,14 +204,16 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                         // optLong yields 0 when "time" is absent. The value is handed to each new
                         // LectureAdapter.
                         serverTime = result.optLong("time");
-                        // hasMorePages is cleared on every successful response, so after this the
-                        // scroll listener requests no further page.
-                        hasMorePages = false;
+                        // hasMorePages stays set while responses carry rows. An appended page with no
+                        // rows clears it below, so the scroll listener requests no further page.
+                        hasMorePages = true;
                         if (progressBar != null && progressBar.isShown())
                             progressBar.setVisibility(View.GONE);
 
                         if (isAppending) {
                             liveClassesData = new Gson().fromJson(result.toString(), LiveClassesData.class);
+                            if (liveClassesData.getData() == null || liveClassesData.getData().isEmpty())
+                                hasMorePages = false;
                             if (liveClassesData.getData() != null) {
                                 // Rows are appended only to a non-empty list, and the insert range
                                 // covers just the new rows. For example, 10 rows plus 10 fetched
@@ -299,8 +305,9 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
     public void showEmptyMessage() {
         TextView msgText = rootView.findViewById(R.id.msgTxt);
         msgText.setText("No live classes completed.");
-        if (((LiveClassActivity) requireActivity()).freeVideos.isEmpty())
-            ((LiveClassActivity) requireActivity()).onTabEmpty(3);
+        LiveClassActivity activity = (LiveClassActivity) getActivity();
+        if (activity != null && activity.freeVideos.isEmpty())
+            activity.onTabEmpty(3);
     }
 
     public void updateFreeVideoList() {
