@@ -76,6 +76,10 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
      * until the server stops answering "true".
      */
     public boolean hasMorePages = true;
+    /**
+     * True while a refresh or a further page request is waiting for its response.
+     */
+    private boolean isRequestInFlight = false;
     public RelativeLayout noDataLayout;
     public Long serverTime;
     public LinearLayout emptyLayout;
@@ -138,13 +142,14 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (Helper.isNetworkConnected(requireActivity())) {
+                if (Helper.isNetworkConnected(requireActivity()) && !isRequestInFlight) {
                     // Resetting page, isAppending and items makes the response a full replacement
                     // starting from page 1. setRefreshing(false) runs at once, and the progress
                     // dialog shows the load instead.
                     page = 1;
                     isLoaded = true;
                     isAppending = false;
+                    isRequestInFlight = true;
                     Helper.showProgressDialog(getActivity());
                     items = new ArrayList<>();
                     requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
@@ -164,7 +169,8 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
                     // scrollY >= 1200.
                     if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&
                             scrollY > oldScrollY) {
-                        if (isLoaded && hasMorePages) {
+                        if (isLoaded && hasMorePages && !isRequestInFlight) {
+                            isRequestInFlight = true;
                             // The inline progress bar marks the page fetch and is hidden when a
                             // response arrives. page is raised before the request is built, so the
                             // page sent follows the last one requested.
@@ -184,9 +190,11 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
 
         switch (API) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
+                isRequestInFlight = false;
+                Helper.dismissProgressDialog();
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
-                if (liveClassesRecycler != null && noDataLayout != null) {
+                if (!isAppending && liveClassesRecycler != null && noDataLayout != null) {
                     liveClassesRecycler.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -200,6 +208,7 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
     public void SuccessCallBack(@NonNull JSONObject result, String Id, String type, boolean isCached) throws JSONException {
         switch (Id) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
+                isRequestInFlight = false;
                 try {
                     Helper.dismissProgressDialog();
                     if (result.getString("status").equalsIgnoreCase("true")) {
