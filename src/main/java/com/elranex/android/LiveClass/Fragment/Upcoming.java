@@ -68,12 +68,16 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     public void ErrorCallBack(String data, String api_name, String message) {
         switch (api_name) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
+                Helper.dismissProgressDialog();
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
 
-                // Any error on this call switches to the empty state, even when earlier pages are
-                // already shown.
-                if (upcomingRecycler != null && noDataLayout != null) {
+                // A failed append keeps the rows already shown and steps the page back; only a
+                // full load switches to the empty state.
+                if (appendMode) {
+                    page--;
+                    canLoadMore = true;
+                } else if (upcomingRecycler != null && noDataLayout != null) {
                     upcomingRecycler.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -337,8 +341,8 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
                         // resting there sends no repeat request.
                         if (scrollY > oldScrollY) {
                             // pageLoaded is set only after a first full load. canLoadMore turns
-                            // false after any non-true status, which stops paging until a later
-                            // success sets it back.
+                            // false while a page request is pending and after any non-true status,
+                            // which stops paging until a later success sets it back.
                             if (pageLoaded && canLoadMore) {
 
                                 progressBar.setVisibility(View.VISIBLE);
@@ -346,6 +350,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
                                 // update page number
                                 page++;
                                 appendMode = true;
+                                canLoadMore = false;
 
                                 requestManager.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                             }
