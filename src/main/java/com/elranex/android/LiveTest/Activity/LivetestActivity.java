@@ -57,4 +57,12 @@ public class LivetestActivity extends AppCompatActivity {
         });
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.view_pager)) {
+            viewPager = null;
+        }
+        super.onDestroy();
+    }
 }
