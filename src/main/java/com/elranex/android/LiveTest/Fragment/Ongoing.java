@@ -86,7 +86,10 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
             case "https://api.example/index.php/data_model/course/get_live_tests":
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
-                if (recyclerView != null && noDataLayout != null) {
+                if (loadingMore) {
+                    pageNumber--;
+                    canPaginate = true;
+                } else if (recyclerView != null && noDataLayout != null) {
                     recyclerView.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -117,6 +120,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
                         // Pagination is only switched off by a non-true status. Every successful
                         // page turns it back on.
                         hasMoreData = true;
+                        canPaginate = true;
                         if (progressBar != null && progressBar.isShown())
                             progressBar.setVisibility(View.GONE);
                         if (loadingMore) {
@@ -297,6 +301,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
                             // Incremented before the request, because getAPIB reads pageNumber
                             // when it builds the payload.
                             pageNumber++;
+                            canPaginate = false;
                             // Tells SuccessCallBack to append the page rather than replace the
                             // list.
                             loadingMore = true;
