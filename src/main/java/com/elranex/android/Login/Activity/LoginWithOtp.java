@@ -226,13 +226,13 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     if (credential != null && credential.getId().length() >= 10) {
                         mobileNumber = credential.getId().substring(credential.getId().length() - 10);
                     }
-                    // Without an active referral status or a network, the picked number is not
-                    // even written into the field.
-                    if (!MakeMyExam.sessionId.equalsIgnoreCase("1") || !Helper.isNetworkConnected(LoginWithOtp.this)) {
-                        return;
-                    }
+                    // Without an active referral status or a network, the picked number is
+                    // written into the field but not looked up here.
                     if (mobileNumber != null && (mobileNumber.length() == 10)) {
                         emailEditText.setText(mobileNumber);
+                        if (!MakeMyExam.sessionId.equalsIgnoreCase("1") || !Helper.isNetworkConnected(LoginWithOtp.this)) {
+                            return;
+                        }
                         if (Patterns.PHONE.matcher(mobileNumber).matches() && mobileNumber.length() == 10) {
                             presenter.request("https://api.example/index.php/data_model/users/search_user", "", false, false);
                         }
@@ -442,22 +442,22 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                         // had set.
                         PrefsManager.getInstance().putString("isnew", "new");
                         Bundle noBundle = new Bundle();
-                        noBundle.putInt("notification_code", noBundle.getInt("notification_code", 0));
-                        noBundle.putString("course_id", noBundle.getString("course_id"));
-                        noBundle.putString("postid", noBundle.getString("postid"));
-                        noBundle.putString("file_id", noBundle.getString("file_id"));
-                        noBundle.putString("topic_id", noBundle.getString("topic_id"));
-                        noBundle.putString("tile_id", noBundle.getString("tile_id"));
-                        noBundle.putString("tile_type", noBundle.getString("tile_type"));
-                        noBundle.putString("revert_api", noBundle.getString("revert_api"));
-                        noBundle.putString("title", noBundle.getString("title"));
-                        noBundle.putString("target", noBundle.getString("target"));
-                        noBundle.putString("url", noBundle.getString("url"));
-                        noBundle.putString("message", noBundle.getString("description"));
-                        noBundle.putString("share_type", noBundle.getString("share_type"));
-                        noBundle.putString("q_id", noBundle.getString("q_id"));
-                        noBundle.putString("version", noBundle.getString("version"));
-                        noBundle.putString("store_url", noBundle.getString("store_url"));
+                        noBundle.putInt("notification_code", notificationCode);
+                        noBundle.putString("course_id", courseId);
+                        noBundle.putString("postid", postId);
+                        noBundle.putString("file_id", fileId);
+                        noBundle.putString("topic_id", topicId);
+                        noBundle.putString("tile_id", tileId);
+                        noBundle.putString("tile_type", tileType);
+                        noBundle.putString("revert_api", revertApi);
+                        noBundle.putString("title", notificationTitle);
+                        noBundle.putString("target", notificationTarget);
+                        noBundle.putString("url", notificationUrl);
+                        noBundle.putString("message", notificationMessage);
+                        noBundle.putString("share_type", shareType);
+                        noBundle.putString("q_id", questionId);
+                        noBundle.putString("version", versionExtra);
+                        noBundle.putString("store_url", storeUrl);
 
                         // Users with at least one preference go to HomeActivity; a null or empty
                         // list goes to IntroActivity. NEW_TASK with CLEAR_TASK removes this screen
