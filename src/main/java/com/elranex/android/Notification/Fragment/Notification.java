@@ -149,6 +149,7 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
                             // it when building the body.
                             page = page + 1;
                             loadingMore = true;
+                            canLoadMore = false;
                             requestManager.request("https://api.example/index.php/data_model/notification/get_notifications", "", false, false);
                         }
                     }
@@ -181,11 +182,16 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
                                     // before and 10 appended, size is 30 and the inserted range
                                     // starts at 30 - 10 = 20 with count 10.
                                     // firstVisibleItemPosition holds the number of new items.
-                                    adapter.notifyItemRangeInserted(notifications.size() - firstVisibleItemPosition, firstVisibleItemPosition);
+                                    if (adapter == null) {
+                                        adapter = new NotificationAdapter(getActivity(), notifications);
+                                        recyclerView.setAdapter(adapter);
+                                    } else
+                                        adapter.notifyItemRangeInserted(notifications.size() - firstVisibleItemPosition, firstVisibleItemPosition);
                                 }
                             } else {
                                 Toast.makeText(getContext(), "Data not found", Toast.LENGTH_SHORT).show();
                             }
+                            canLoadMore = true;
 
                         } else {
                             // The first page or a refresh resets paging and turns on scroll
@@ -193,14 +199,15 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
                             // success requests nothing.
                             page = 1;
                             canLoadMore = true;
-                            if (notifications != null && notifications.size() != 0)
+                            if (notifications != null && notifications.size() != 0) {
                                 notifications.clear();
+                                if (adapter != null) adapter.notifyDataSetChanged();
+                            }
                             notificationData = new Gson().fromJson(result.toString(), NotificationdataModel.class);
                             if (notificationData.getData() != null) {
                                 notifications.addAll(notificationData.getData());
-                                // The adapter is only created when the first page has items. The
-                                // append path calls adapter.notifyItemRangeInserted, so it relies
-                                // on this adapter being set.
+                                // The adapter is only created here when the first page has items.
+                                // The append path creates it when it is still missing.
                                 if (notifications.size() > 0) {
                                     adapter = new NotificationAdapter(getActivity(), notifications);
                                     recyclerView.setAdapter(adapter);//set notifications adapter
@@ -225,6 +232,7 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ErrorCallBack(e.toString(), apiHit, title);
                 }
                 break;
         }
@@ -232,9 +240,14 @@ public class Notification extends Fragment implements ApiRequester.ResponseCallb
 
     @Override
     public void ErrorCallBack(String error, String apiHit, String title) {
-        // Errors only hide the footer progress bar. The list and paging fields keep their values.
+        // Errors hide the footer progress bar. A failed next-page request restores the page
+        // number and allows scroll loading again; the list keeps its values.
         if (loadingBar != null && loadingBar.isShown()) {
             loadingBar.setVisibility(View.GONE);
+        }
+        if (loadingMore && !canLoadMore) {
+            page = page - 1;
+            canLoadMore = true;
         }
     }
 
