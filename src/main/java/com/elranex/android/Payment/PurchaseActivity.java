@@ -377,7 +377,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 JSONObject options = new JSONObject();
                 try {
                     options.put("name", "Example Learning Co.");
-                    options.put("theme.color", R.color.colorPrimary);
+                    options.put("theme.color", String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.colorPrimary)));
                     // The description carries SingleStudy.parentCourseId when it is set, else the
                     // coupon's id.
                     options.put("description", appliedCoupon.getTitle() + " #(" + (!SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId : appliedCoupon.getId()) + ")");
@@ -1184,6 +1184,11 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                     // selectedIndex must still point at the deleted entry. onAddressRemove sets it
                     // before the request, and getAPIB reads the id from the same index. Emptying
                     // the list closes the dialog and resets the selection to -1.
+                    if (selectedAddress != null && Objects.equals(addresses.get(selectedIndex).getId(), selectedAddress.getId())) {
+                        selectedAddress = null;
+                        selectedAddressText.setText("");
+                        addNewAddressText.setText("Select Address");
+                    }
                     addresses.remove( addresses.get( selectedIndex));
                     addressAdapter.notifyItemRemoved( selectedIndex);
                     if ( addresses.size() == 0) {
@@ -1788,7 +1793,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 }
             } else {
                 // This needs both a loaded address list and an explicit selection. resetSelection
-                // clears selectedAddress, and so does deleting the last address.
+                // clears selectedAddress, and so does deleting the selected or the last address.
                 boolean hasAddress = addresses.size() > 0 && selectedAddress != null;
 
                 if (hasAddress) {
