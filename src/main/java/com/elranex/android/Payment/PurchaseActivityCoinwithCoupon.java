@@ -465,7 +465,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                     JSONObject options = new JSONObject();
                     try {
                         options.put("name", "Acme Academy");
-                        options.put("theme.color", R.color.colorPrimary);
+                        options.put("theme.color", String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.colorPrimary)));
                         // The parent course id takes priority over the coupon's own id in the
                         // description.
                         options.put("description", selectedCoupon.getTitle() + " #(" + (!SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId : selectedCoupon.getId()) + ")");
@@ -508,7 +508,7 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                         options.put("image", courseDetail.getData().getCourseDetail().getDescHeaderImage());
                         options.put("order_id", preTransactionId);
                         // amount is in paise
-                        options.put("amount", Math.round((Float.parseFloat(coursePrice) + Float.parseFloat(courseTax) + Float.parseFloat(deliveryCharges)) * 100.0F));
+                        options.put("amount", Math.round((Float.parseFloat(coursePrice) + Float.parseFloat(courseTax) + Float.parseFloat(deliveryCharges) - (coinsCheckBox.isChecked() && !coinsToRedeem.isEmpty() ? Float.parseFloat(coinsToRedeem) : 0.0F)) * 100.0F));
 
                         JSONObject readonly = new JSONObject();
                         readonly.put("email", "true");
@@ -571,18 +571,19 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
     }
 
     /**
-     * Resets the screen to the no-coupon price. It first copies mrp, sp and tax from notesType
-     * into courseDetail, so notesType must be non-null here. Other pricing code then reads these
-     * copied values.
+     * Resets the screen to the no-coupon price. It first copies mrp, sp and tax from notesType,
+     * when there is one, into courseDetail. Other pricing code then reads these copied values.
      */
     @SuppressLint("SetTextI18n")
     public final void applyPaidAmounts() {
         couponAppliedId = "0";
         withCouponLayout.setVisibility(View.GONE);
         withoutCouponLayout.setVisibility(View.VISIBLE);
-        courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
-        courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
-        courseDetail.getData().getCourseDetail().setTax(notesType.getTax());
+        if (notesType != null) {
+            courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
+            courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
+            courseDetail.getData().getCourseDetail().setTax(notesType.getTax());
+        }
         // Example: mrp "1000" and tax "180" give 1180. globalPriceText shows this figure before
         // delivery is added.
         float mrp = Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp());
@@ -1473,9 +1474,9 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                 // then serialised and encrypted as a whole.
                 preEncryptionData.setAddress(preEncryptionString2);
 
-                // An id is sent only when selectedIndex points at an existing address, and the
+                // An id is sent only while an existing address is being edited, and the
                 // request then refers to that entry.
-                if (selectedIndex != -1) {
+                if (editingAddress && selectedIndex != -1) {
                     preEncryptionData.setId(addresses.get(selectedIndex).getId());
                 }
 
@@ -2228,8 +2229,15 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
                 if (jsonObject.getBoolean("status")) {
                     // The entry is removed by object, then the adapter is told the position. When
                     // the last address goes, the sheet closes and the selection is cleared.
-                    addresses.remove(addresses.get(selectedIndex));
+                    com.elranex.android.address.model.FbtData removedAddress = addresses.get(selectedIndex);
+                    addresses.remove(removedAddress);
                     addressAdapter.notifyItemRemoved(selectedIndex);
+                    if (selectedAddressData != null && Objects.equals(selectedAddressData.getId(), removedAddress.getId())) {
+                        selectedAddressData = null;
+                        selectedAddressText.setText("");
+                        addNewAddressBtn.setText("Select Address");
+                        selectedIndex = -1;
+                    }
                     if (addresses.size() == 0) {
                         addressListSheet.dismiss();
                         addNewAddressBtn.setText("+Add New Address");
