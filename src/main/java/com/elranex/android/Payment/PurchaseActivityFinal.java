@@ -312,7 +312,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                     JSONObject options = new JSONObject();
                     try {
                         options.put("name", "Example Academy");
-                        options.put("theme.color", R.color.colorPrimary);
+                        options.put("theme.color", String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.colorPrimary)));
                         options.put("description", appliedCoupon.getTitle() + " #(" + (!SingleStudy.parentCourseId.equalsIgnoreCase("") ? SingleStudy.parentCourseId : appliedCoupon.getId()) + ")");
                         options.put("currency", "INR");
                         options.put("image", appliedCoupon.getCover_image());
@@ -396,9 +396,11 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
     public final void applyCoursePricing() {
         withCouponLayout.setVisibility(View.GONE);
         withoutCouponLayout.setVisibility(View.VISIBLE);
-        courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
-        courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
-        courseDetail.getData().getCourseDetail().setTax(notesType.getTax());
+        if (notesType != null) {
+            courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
+            courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
+            courseDetail.getData().getCourseDetail().setTax(notesType.getTax());
+        }
         float fppr_mrp = Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp());
         float fppr_tax = Float.parseFloat(courseDetail.getData().getCourseDetail().getTax());
         float grandTotal1 = fppr_mrp + fppr_tax;
@@ -1038,6 +1040,11 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
 
             case "https://api.example/index.php/data_model/users/delete_my_address":
                 if (jsonObject.getBoolean("status")) {
+                    if (selectedAddressData != null && Objects.equals(addresses.get(addressIndex).getId(), selectedAddressData.getId())) {
+                        selectedAddressData = null;
+                        selectedAddressText.setText("");
+                        addNewAddressText.setText("Select Address");
+                    }
                     addresses.remove(addresses.get(addressIndex));
                     addressAdapter.notifyItemRemoved(addressIndex);
                     if (addresses.size() == 0) {
@@ -1545,7 +1552,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
                 addressRequest.setState_id(stateId);
                 addressRequest.setCity_id(cityId);
                 encryptionData9.setAddress(new Gson().toJson(addressRequest));
-                if (addressIndex != -1) {
+                if (isEditingAddress && addressIndex != -1) {
                     encryptionData9.setId(addresses.get(addressIndex).getId());
                 }
                 return apiService.addUpdateAddress(AES.encrypt(new Gson().toJson(encryptionData9)));
