@@ -78,6 +78,7 @@ public class CustomMediaPlayer extends AppCompatActivity {
     public List<Pdf> pdfList = new ArrayList<>();
     public RecyclerView tabRecyclerView;
     public PollAdapter pollAdapter;
+    private PlayerInteractListener roomListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,8 @@ public class CustomMediaPlayer extends AppCompatActivity {
         tileId = getIntent().getStringExtra("tileid");
         tileType = getIntent().getStringExtra("tiletype");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
-        roomRef.addValueEventListener(new PlayerInteractListener(this));
+        roomListener = new PlayerInteractListener(this);
+        roomRef.addValueEventListener(roomListener);
 
         playerView = findViewById(R.id.jw_player_view);
         loadingView = findViewById(R.id.progress_bar);
@@ -124,6 +126,7 @@ public class CustomMediaPlayer extends AppCompatActivity {
 
     public void loadVideo(String url) {
         currentVideoUrl = url;
+        releasePlayer();
         trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
         exoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         playerView.setPlayer(exoPlayer);
@@ -194,6 +197,9 @@ public class CustomMediaPlayer extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (roomRef != null && roomListener != null) {
+            roomRef.removeEventListener(roomListener);
+        }
         releasePlayer();
     }
 }
