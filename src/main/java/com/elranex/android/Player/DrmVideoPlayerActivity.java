@@ -64,6 +64,7 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
     public UtkashRoom database;
     public boolean interactChecked = false, isFullscreen = false;
     public DatabaseReference roomRef;
+    private DrmInteractListener interactListener;
     public ImageView fullscreenButton;
     public String selectedTab = "";
     public View overlayLayout, progressView, topPanel, chatPanel, inputPanel;
@@ -90,7 +91,8 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
         chatNode = getIntent().getStringExtra("Chat_node");
         isAudio = getIntent().getStringExtra("is_audio") == null ? "0" : getIntent().getStringExtra("is_audio");
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + chatNode + "/User/" + MakeMyExam.userId);
-        roomRef.addValueEventListener(new DrmInteractListener(this));
+        interactListener = new DrmInteractListener(this);
+        roomRef.addValueEventListener(interactListener);
         if (thumbnailUrl != null) {
             new Thread(new app.dispatch2.RunnableDispatcher(this, 11)).start();
         }
@@ -205,6 +207,9 @@ public class DrmVideoPlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (roomRef != null && interactListener != null) {
+            roomRef.removeEventListener(interactListener);
+        }
         releasePlayer();
     }
 }
