@@ -215,8 +215,8 @@ public class FreeVideoPlayer extends AppCompatActivity {
     public Player.EventListener eventListener = new Player.EventListener() {
         @Override
         public void onLoadingChanged(boolean isLoading) {
-            // The progress bar shows while media loads and hides on the next state change once
-            // playWhenReady is true.
+            // The progress bar shows while media loads and hides on the next state change, other
+            // than buffering, once playWhenReady is true.
             if (isLoading) {
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -224,7 +224,9 @@ public class FreeVideoPlayer extends AppCompatActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            if (playWhenReady) {
+            if (playbackState == Player.STATE_BUFFERING) {
+                progressBar.setVisibility(View.VISIBLE);
+            } else if (playWhenReady) {
                 progressBar.setVisibility(View.GONE);
             }
         }
