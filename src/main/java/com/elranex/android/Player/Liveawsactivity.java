@@ -132,6 +132,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
     public VideoTimeFrameAdapter bookmarkAdapter;
     public PollAdapter pollAdapter;
     public DatabaseReference pollRef;
+    private ValueEventListener roomListener, pollListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +160,7 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         tileType = getIntent().getStringExtra("tiletype");
         // This user's entry among the class's users; it is marked as taking part.
         roomRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + Chat_node + "/User/" + MakeMyExam.userId);
-        roomRef.addValueEventListener(new LiveInteractListener(this));
+        roomListener = roomRef.addValueEventListener(new LiveInteractListener(this));
 
         playerView = findViewById(R.id.live_player_view);
         overlayView = findViewById(R.id.live_overlay);
@@ -319,8 +320,11 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
      * goes to the result sheet.
      */
     public void loadLivePollResults(Polldata polldata) {
+        if (pollRef != null && pollListener != null) {
+            pollRef.removeEventListener(pollListener);
+        }
         pollRef = FirebaseDatabase.getInstance().getReference().child("chat_master/" + Chat_node + "/Poll/" + polldata.getRendomkey());
-        pollRef.addValueEventListener(new ValueEventListener() {
+        pollListener = pollRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 HashMap<String, Float> results = new HashMap<>();
@@ -371,6 +375,12 @@ public class Liveawsactivity extends AppCompatActivity implements ApiRequester.R
         super.onDestroy();
         isRunning = false;
         releasePlayer();
+        if (roomRef != null && roomListener != null) {
+            roomRef.removeEventListener(roomListener);
+        }
+        if (pollRef != null && pollListener != null) {
+            pollRef.removeEventListener(pollListener);
+        }
     }
 
     @Override
