@@ -224,7 +224,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         } else {
             bottomLayout.setVisibility(View.GONE);
         }
-        controlLayout.setVisibility(View.VISIBLE);
+        controlLayout.setVisibility(bottomLayout.getVisibility());
 
         chatButton.setBackground(ContextCompat.getDrawable(this, R.drawable.clickcurveback));
          chatButton.setTextColor(getResources().getColor(R.color.black));
@@ -332,11 +332,12 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
     }
 
     public DatabaseReference onlineRef;
+    private ValueEventListener presenceListener;
     /**
      * Keeps this user's entry under the chat's User node. The entry is written in full when it is
      * missing, or when its id is absent or belongs to someone else; otherwise only "online" is set
      * to "true". Full writes wait until lastSyncTime is non-zero because the entry includes it.
-     * The listener stays attached, so this runs again on every change to the entry.
+     * The listener stays attached until onDestroy, so this runs again on every change to the entry.
      */
     public final void updatePresence() {
         onlineRef = null;
@@ -346,7 +347,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
             DatabaseReference root = database.getReference();
             onlineRef = root.child("chat_master/").child(chatNode).child("User").child(MakeMyExam.userId);
 
-            onlineRef.addValueEventListener(new ValueEventListener() {
+            presenceListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.getValue() == null) {
@@ -384,7 +385,8 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                 public void onCancelled(@NonNull DatabaseError error) {
 
                 }
-            });
+            };
+            onlineRef.addValueEventListener(presenceListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -517,7 +519,11 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
 
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        if (chatQuery == null) {
+                            chatReady = "1";
+                            listenToChat(allMessages.isEmpty() ? MakeMyExam.lastSyncTime : allMessages.get(allMessages.size() - 1).getDate());
+                        }
                     }
                 }
             }
@@ -787,11 +793,17 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null && tickRunnable != null) {
+            handler.removeCallbacks(tickRunnable);
+        }
         // Only live type "4" sets up presence.
         if(liveType.equalsIgnoreCase("4"))
         {
             DatabaseReference ref=onlineRef;
             if (ref != null) {
+                if (presenceListener != null) {
+                    ref.removeEventListener(presenceListener);
+                }
 
                 // ServerValue.TIMESTAMP is replaced by the server's time, so "online" changes from
                 // "true" to a last-seen time when the screen closes.
@@ -849,7 +861,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
 
         // Files are accepted by a substring match of the configured extensions anywhere in the
         // path.
-        if (TextUtils.isEmpty(file) || file.contains(getString(R.string.pdf_extension)) || file.contains(getString(R.string.doc_extension)) || file.contains(getString(R.string.xls_extension))) {
+        if (!TextUtils.isEmpty(file) && (file.contains(getString(R.string.pdf_extension)) || file.contains(getString(R.string.doc_extension)) || file.contains(getString(R.string.xls_extension)))) {
             if (file.contains(getString(R.string.pdf_extension))) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.pdf);
                 mediaFile.setImage(bitmap);
@@ -1193,11 +1205,14 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                     else
                     {
                         String message=object.getString("message");
-                        RetrofitResponse.handleError(this, object.getString("auth_code"), object.getString("message"), false);
+                        String authCode = object.has("auth_code") ? object.getString("auth_code") : "";
+                        RetrofitResponse.handleError(this, authCode, object.getString("message"), false);
                     }
 
                 }
                 catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this,"url not found",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case endPoint3:
@@ -1205,7 +1220,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                     if (object.getString("status").equalsIgnoreCase("true")) {
                         Addindex pojo = new Gson().fromJson(object.toString(), Addindex.class);
                         bookmarkItems.add(pojo.getData());
-                        liveAdapter.notifyItemChanged(bookmarkItems.size());
+                        liveAdapter.notifyItemInserted(bookmarkItems.size() - 1);
 
                     } else {
                         String authCode = object.has("auth_code") ? object.getString("auth_code") : "";
@@ -1466,6 +1481,7 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                 name = new File(name).getName();
             }
             String size = (Long.toString(returnCursor.getLong(sizeIndex)));
+            returnCursor.close();
             File file = new File(getFilesDir() + "/utkarsh_pdf");
             if (!file.exists()) {
                 file.mkdir();
@@ -1476,22 +1492,23 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
             try {
                 // A file with the same name already there is reused without copying.
                 if (!outputFile.exists()) {
-                    InputStream inputStream = getContentResolver().
+                    try (InputStream inputStream = getContentResolver().
                             openInputStream(uri);
-                    OutputStream output =
-                            new FileOutputStream(outputFile);
-                    byte[] buffer = new byte[totalBufferSize];
-                    int read;
+                         OutputStream output =
+                            new FileOutputStream(outputFile)) {
+                        byte[] buffer = new byte[totalBufferSize];
+                        int read;
 
-                    while ((read = inputStream.read(buffer)) !=
-                            -1) {
-                        output.write(buffer, 0, read);
+                        while ((read = inputStream.read(buffer)) !=
+                                -1) {
+                            output.write(buffer, 0, read);
+                        }
                     }
-
-                    inputStream.close();
-                    output.close();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                outputFile.delete();
+                return;
             }
             sendFileMessage(outputFile.getPath());
         } else {
@@ -1581,9 +1598,9 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                 videoNameView.setVisibility(View.VISIBLE);
                 if (liveType.equalsIgnoreCase("4")) {
                     if (tabMode.equalsIgnoreCase("1") ) {
-                        // A received lock message decides through chatState; with none, the
+                        // A known lock state decides through chatState; with none, the
                         // islocked extra decides.
-                        if (lockedMessages.size() > 0) {
+                        if (lockedMessages.size() > 0 || !chatState.equalsIgnoreCase("0")) {
                             if (chatState.equalsIgnoreCase("1")) {
                                 bottomLayout.setVisibility(View.VISIBLE);
                                 controlLayout.setVisibility(View.VISIBLE);
@@ -1674,7 +1691,7 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://learning-app-default-rtdb.example/");
         DatabaseReference root = database.getReference();
         pollRef = root.child("chat_master/" + chatNode + "/Poll/" + rendomkey);
-        pollRef.addValueEventListener(new ValueEventListener() {
+        pollRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
@@ -1734,7 +1751,7 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://learning-app-default-rtdb.example/");
         DatabaseReference root = database.getReference();
         pollRef = root.child("chat_master/" + chatNode + "/Poll/" + firebase_id);
-        pollRef.addValueEventListener(new ValueEventListener() {
+        pollRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 

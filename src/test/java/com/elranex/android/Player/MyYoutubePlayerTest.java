@@ -1,11 +1,13 @@
 package com.elranex.android.Player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,13 +19,17 @@ import com.elranex.android.Utils.Helper;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.Started;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +54,8 @@ public class MyYoutubePlayerTest extends LoginTestBase {
         MakeMyExam.userName = "Asha";
         Activity course = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.playVideo("ytnode", course, "yt-abc", "4", "77", "Live maths", "1", "", "0", "5", "0", "", "9", "video");
-        MyYoutubePlayer player = Robolectric.buildActivity(MyYoutubePlayer.class, Started.next(course)).setup().get();
+        ActivityController<MyYoutubePlayer> screen = Robolectric.buildActivity(MyYoutubePlayer.class, Started.next(course)).setup();
+        MyYoutubePlayer player = screen.get();
         await(() -> player.chatListener != null && player.webView != null);
         assertEquals(2, player.polls.size());
 
@@ -74,5 +81,22 @@ public class MyYoutubePlayerTest extends LoginTestBase {
         ListView sources = (ListView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
         sources.performItemClick(null, 0, 0);
         assertEquals(10000, shadowOf(player).getNextStartedActivityForResult().requestCode);
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object[] online = {null};
+        FirebaseDatabase.getInstance().getReference().child("chat_master/ytnode/User/42/online").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                online[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        // The last-seen time replaces "true" once the screen is gone.
+        assertTrue(String.valueOf(online[0]), online[0] instanceof Long);
     }
 }
