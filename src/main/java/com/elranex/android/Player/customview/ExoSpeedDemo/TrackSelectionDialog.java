@@ -31,7 +31,9 @@ public class TrackSelectionDialog extends DialogFragment {
         return new AlertDialog.Builder(getActivity())
                 .setTitle("Video Quality")
                 .setItems(new String[]{"Auto"}, (d, which) -> {
-                    onClickListener.onClick(d, which);
+                    if (onClickListener != null) {
+                        onClickListener.onClick(d, which);
+                    }
                     if (onDismissListener != null) {
                         onDismissListener.onDismiss(d);
                     }
