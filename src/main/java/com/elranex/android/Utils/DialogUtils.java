@@ -49,6 +49,7 @@ public class DialogUtils {
                 titleDialog.setVisibility(View.GONE);
             } else {
                 titleDialog.setVisibility(View.VISIBLE);
+                titleDialog.setText(title);
             }
 
             // A failed dismiss is ignored and does not undo the listener call already made.
