@@ -163,7 +163,11 @@ public class Helper {
         if (!forceUpdate.equals("1")) {
             builder.setNegativeButton("Later", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (forceUpdate.equals("1")) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + activity.getPackageName()))));
+        }
     }
 
     public static String getText(EditText field) {
