@@ -22,6 +22,17 @@ public class MyLocation {
     public boolean gpsEnabled = false;
     public boolean networkEnabled = false;
     public Context context;
+    private TimerTask timeoutTask;
+
+    // Lets exactly one of the listeners or the current timeout task deliver the result.
+    private synchronized boolean claim(TimerTask task) {
+        if (timeoutTask == null || (task != null && task != timeoutTask)) {
+            return false;
+        }
+        timeoutTask = null;
+        timer.cancel();
+        return true;
+    }
 
     /**
      * Whichever provider reports first cancels the timeout and unregisters both listeners, so no
@@ -30,7 +41,9 @@ public class MyLocation {
     public LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            timer.cancel();
+            if (!claim(null)) {
+                return;
+            }
             result.onLocation(location);
             locationManager.removeUpdates(this);
             locationManager.removeUpdates(networkListener);
@@ -46,7 +59,9 @@ public class MyLocation {
     public LocationListener networkListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            timer.cancel();
+            if (!claim(null)) {
+                return;
+            }
             result.onLocation(location);
             locationManager.removeUpdates(this);
             locationManager.removeUpdates(gpsListener);
@@ -101,9 +116,15 @@ public class MyLocation {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener);
             }
 
-            timer = new Timer();
-            // 20000 ms, so the cached-location fallback runs 20 seconds after the request.
-            timer.schedule(new TimeoutTask(), 20000);
+            synchronized (this) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
+                timeoutTask = new TimeoutTask();
+                // 20000 ms, so the cached-location fallback runs 20 seconds after the request.
+                timer.schedule(timeoutTask, 20000);
+            }
             return true;
         }
     }
@@ -115,6 +136,9 @@ public class MyLocation {
     public class TimeoutTask extends TimerTask {
         @Override
         public void run() {
+            if (!claim(this)) {
+                return;
+            }
             locationManager.removeUpdates(gpsListener);
             locationManager.removeUpdates(networkListener);
             // Permission is rechecked only when GPS was enabled. If that check fails, result is
