@@ -57,4 +57,13 @@ public class PdfHtmlAcivity extends AppCompatActivity {
         loadingDialog.show();
         AsyncTask.execute(new SyncRunnable(this, url, webView, 6));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+        super.onDestroy();
+    }
 }
