@@ -88,6 +88,14 @@ public class RevisionTest extends AppCompatActivity implements TestPadAdapter.Qu
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void onPageScrolling() {
         refreshPageState();
     }
