@@ -228,7 +228,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                     this.cities = (StatesCities) new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     // A default city is chosen only when none is selected yet, so a prefilled city
                     // survives a refetch.
-                    if (this.city_id.equals("")) {
+                    if (this.city_id.equals("") && !this.cities.getData().isEmpty()) {
                         this.cityTv.setText(this.cities.getData().get(0).getName());
                         this.city_id = this.cities.getData().get(0).getId();
                         this.city_name = this.cities.getData().get(0).getName();
@@ -321,9 +321,9 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                     // that position as removed.
                     this.addresslist.remove(this.addresslist.get(this.checkedPosition));
                     this.singleAdapter.notifyItemRemoved(this.checkedPosition);
-                    if (this.addresslist.size() == 0) {
-                        // With the list empty, no position stays selected, so a later save is sent
-                        // as a new address.
+                    if (this.checkedPosition >= this.addresslist.size()) {
+                        // With no entry left at that position, no position stays selected, so a
+                        // later save is sent as a new address.
                         this.checkedPosition = -1;
                         return;
                     }
@@ -378,9 +378,9 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                 // outer JSON is then encrypted as a whole.
                 encryptionData.setAddress(new Gson().toJson(this.address));
                 int position = this.checkedPosition;
-                // An id is sent only when a position is selected; with -1 the request carries no
-                // id.
-                if (position != -1) {
+                // An id is sent only when a selected position is being updated; otherwise the
+                // request carries no id.
+                if (position != -1 && this.is_update) {
                     encryptionData.setId(this.addresslist.get(position).getId());
                 }
                 return dataModelApi.addUpdateAddress(AES.encrypt(new Gson().toJson(encryptionData)));
