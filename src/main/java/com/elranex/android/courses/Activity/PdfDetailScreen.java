@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -81,6 +82,7 @@ public class PdfDetailScreen extends AppCompatActivity {
             isFileSaved = true;
         } catch (Exception e) {
             isFileSaved = false;
+            Toast.makeText(this, "This PDF could not be opened", Toast.LENGTH_LONG).show();
         }
     }
 }
