@@ -525,6 +525,9 @@ public class CommonFragForList extends MainFragment {
                                 int i = totalItemCount;
                                 if (i >= totalItemCount) {
                                     canLoadMore = true;
+                                    if (fragType.equals("search_course")) {
+                                        loadCourses(false);
+                                    }
                                     return;
                                 }
                             }
