@@ -69,6 +69,14 @@ public class Quiz extends Fragment implements ApiRequester.ResponseCallback {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void goToQuestion(int position) {
         quesCount = position;
         com.elranex.android.Model.Courses.quiz.Questions question = testData.getQuestion_bank().get(position);

@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import appserver.AppServer;
 
@@ -37,10 +39,13 @@ public class QuizTest extends LoginTestBase {
         write("data_model/courses/Test_series/save_test.json", "{\"status\":\"true\",\"message\":\"saved\"}");
     }
 
-    private QuizActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
+    private Intent quizIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
                 .putExtra("frag_type", "quiz").putExtra("name", "Quiz 1").putExtra("test_id", "5").putExtra("quiz_data", QUIZ);
-        QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+    }
+
+    private QuizActivity start() {
+        QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, quizIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -73,5 +78,14 @@ public class QuizTest extends LoginTestBase {
         assertEquals(1, quiz.testData.getQuesCount());
         assertEquals("10", quiz.testData.getBasic_info().getTime_in_mins());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheQuizStopsItsTimer() {
+        ActivityController<QuizActivity> screen = Robolectric.buildActivity(QuizActivity.class, quizIntent()).setup();
+        Quiz quiz = (Quiz) screen.get().currentFragment;
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertEquals(10, quiz.timeLeft);
     }
 }
