@@ -60,6 +60,8 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
     // Id of the combo course this course is opened from; empty when it is opened on its own.
     public static String parentCourseId = "";
     public static String userName = "";
+    // This screen's own parent course id, kept apart from the shared static above.
+    private String parentId = "";
 
     public Activity hostActivity;
     public String courseId = "", courseName = "";
@@ -103,8 +105,15 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
             courseId = args.getString("course_id_main", "");
             courseName = args.getString("course_name", "");
             isCombo = args.getBoolean("is_combo", false);
-            parentCourseId = args.getString("course_parent_id", "");
+            parentId = args.getString("course_parent_id", "");
+            parentCourseId = parentId;
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        parentCourseId = parentId;
     }
 
     @Override
@@ -144,11 +153,11 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
         switch (url) {
             case "https://api.example/index.php/data_model/course_deprecated/get_course_detail":
                 encryptionData.setCourse_id(courseId);
-                encryptionData.setParent_id(parentCourseId);
+                encryptionData.setParent_id(parentId);
                 return api.getCourseDetailDeprecated(AES.encrypt(new Gson().toJson(encryptionData)));
             case "https://api.example/index.php/data_model/course/get_master_data":
                 encryptionData.setCourse_id(courseId);
-                encryptionData.setParent_id(parentCourseId);
+                encryptionData.setParent_id(parentId);
                 encryptionData.setTile_id(selectedTile.getId());
                 encryptionData.setType(selectedTile.getType());
                 encryptionData.setLayer("1");
