@@ -26,6 +26,7 @@ import app.prefs.LoadingDialog;
  */
 public class DorleLiaWebViewActivity extends AppCompatActivity {
     public static LoadingDialog loadingDialog;
+    private LoadingDialog ownLoadingDialog;
     public WebView webView;
     public TextView titleView;
     public String url = "", secondUrl = "";
@@ -60,6 +61,7 @@ public class DorleLiaWebViewActivity extends AppCompatActivity {
         secondUrl = getIntent().getStringExtra("secondurl");
         titleView.setText(getIntent().getStringExtra("type"));
         loadingDialog = new LoadingDialog(this);
+        ownLoadingDialog = loadingDialog;
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -90,5 +92,13 @@ public class DorleLiaWebViewActivity extends AppCompatActivity {
             filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
             filePathCallback = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog == ownLoadingDialog) {
+            loadingDialog = null;
+        }
+        super.onDestroy();
     }
 }
