@@ -75,7 +75,12 @@ class FeedDetails : Hilt_FeedDetails(), OptionItem {
         }
         // The like text shows the like state; a like is sent once until its reply comes.
         binding.postTitleText.setOnClickListener {
-            if (postDataTable?.my_like == "1") createBodyData("Like") else FeedDetailsBind2(this)()
+            if (postDataTable?.my_like == "1") {
+                if (!booleanlike) {
+                    booleanlike = true
+                    createBodyData("Like")
+                }
+            } else FeedDetailsBind2(this)()
         }
         binding.attachmentIcon.setOnClickListener {
             createBodyData(if (postDataTable?.my_pinned == "1") "Unpin" else "Pin")
