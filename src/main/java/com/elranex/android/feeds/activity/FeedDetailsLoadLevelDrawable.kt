@@ -22,7 +22,7 @@ suspend fun FeedDetails.loadLevelDrawable(
 ) {
     try {
         val inputStream = URL(urlString).openStream()
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         // decodeStream returns null for undecodable data; the drawable is then left unchanged.
         if (bitmap != null) {
             val drawable = BitmapDrawable(bitmap)
