@@ -41,6 +41,10 @@ public class PostDataDao {
         database.execute("UPDATE PostDataTable SET my_like = ?, total_likes = ? WHERE id = ?", myLike, totalLikes, id);
     }
 
+    public void updatePinned(String id, String myPinned) {
+        database.execute("UPDATE PostDataTable SET my_pinned = ? WHERE id = ?", myPinned, id);
+    }
+
     public void setPostStatus(String myLike, String id) {
         database.execute("UPDATE PostDataTable SET my_like = ? WHERE id = ?", myLike, id);
     }

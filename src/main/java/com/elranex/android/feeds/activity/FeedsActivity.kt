@@ -248,7 +248,12 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
                     utkashRoom.postDataDao().updateLikes(row.id, row.my_like, row.total_likes)
                 }
             }
-            else -> row.my_pinned = if (row.my_pinned == "1") "0" else "1"
+            else -> {
+                row.my_pinned = if (row.my_pinned == "1") "0" else "1"
+                CoroutineScope(Dispatchers.IO).launch {
+                    utkashRoom.postDataDao().updatePinned(row.id, row.my_pinned)
+                }
+            }
         }
         feedAdapter.refresh(position)
     }

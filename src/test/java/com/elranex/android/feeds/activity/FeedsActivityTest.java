@@ -126,6 +126,7 @@ public class FeedsActivityTest extends LoginTestBase {
         postCard(feed).pinIcon.performClick();
         waitFor(() -> "1".equals(feed.getFeedAdapter().row(feed.getFeedAdapter().getItemCount() - 1).getMy_pinned()));
         assertEquals("1", lastRequest("data_model/post/post_pinned").optString("status"));
+        waitFor(() -> "1".equals(storedPost("11").getMy_pinned()));
 
         postCard(feed).getRoot().findViewById(R.id.postShare).performClick();
         Intent share = Started.next(feed);
