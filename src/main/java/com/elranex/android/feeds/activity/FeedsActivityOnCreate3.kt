@@ -17,12 +17,12 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
     try {
         if (utkashRoom.masterAllCatDao().isExist(MakeMyExam.userId)) {
             // A stored time of zero skips the cache age check.
-            if (locale_time.toInt() > 0) {
+            if (locale_time > 0) {
                 val currentTime: Long = MakeMyExam.currentTime
                 val difference: Long = currentTime - locale_time
-                // Only the minutes within the hour are compared. 75 minutes gives 15 and clears
-                // cached posts; 65 minutes gives 5 and keeps them.
-                if ((difference / (1000 * 60) % 60).toInt() > 10) {
+                // The whole age in minutes is compared. Cached posts older than ten minutes are
+                // cleared.
+                if (difference / (1000 * 60) > 10) {
                     utkashRoom.postDataDao().deleteAll()
                 }
             }
