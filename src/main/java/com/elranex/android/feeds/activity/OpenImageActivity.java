@@ -1,6 +1,7 @@
 package com.elranex.android.feeds.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class OpenImageActivity extends AppCompatActivity {
             imageUrl = getIntent().getStringExtra("url");
         }
 
-        // The progress shown here is hidden only in onResourceReady, after the bitmap arrives.
+        // The progress shown here is hidden in onResourceReady, after the bitmap arrives, or in onLoadFailed.
         Helper.showProgressDialog(this);
         q4.b_2 requestBuilder = Glide.with(this)
                 .asBitmap()
@@ -50,6 +51,12 @@ public class OpenImageActivity extends AppCompatActivity {
                 super.onResourceReady(resource, transition);
                 Helper.dismissProgressDialog();
                 photoView.setImageBitmap(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                Helper.dismissProgressDialog();
             }
         });
 
