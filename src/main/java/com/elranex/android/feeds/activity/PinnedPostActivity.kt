@@ -27,6 +27,8 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
     lateinit var feedAdapter: FeedAdapter
     private var pendingPosition = -1
     var page = 1
+    private var loading = false
+    private var lastPageReached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,12 +56,15 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
 
     fun loadPinnedPosts() {
         binding?.progressBar?.visibility = View.VISIBLE
+        loading = true
+        if (page == 1) lastPageReached = false
         val body = JSONObject().put("user_id", MakeMyExam.userId).put("is_pinned", "1").put("page", page.toString())
         feedViewModel.bodydata.value = AES.encrypt(body.toString())
         feedViewModel.getPostData()
     }
 
     private fun showPinnedPosts(json: JSONObject?) {
+        loading = false
         binding?.progressBar?.visibility = View.GONE
         binding?.pulltoRefresesh?.isRefreshing = false
         if (json == null || !json.optBoolean("status")) {
@@ -73,6 +78,7 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
             post.optJSONObject("json")?.let { post.put("json", it.toString()) }
             posts.add(Gson().fromJson(post.toString(), PostDataTable::class.java))
         }
+        if (posts.isEmpty()) lastPageReached = true
         // A later page (handleScroll) is added after the posts already shown.
         feedAdapter.setPosts(if (page > 1) feedAdapter.entries.map { it.row } + posts else posts)
     }
@@ -131,7 +137,7 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
         @JvmStatic
         fun handleScroll(activity: PinnedPostActivity, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             val last = v.getChildAt(v.childCount - 1) ?: return
-            if (scrollY > oldScrollY && last.bottom - (v.height + scrollY) <= 0) {
+            if (scrollY > oldScrollY && last.bottom - (v.height + scrollY) <= 0 && !activity.loading && !activity.lastPageReached) {
                 activity.page++
                 activity.loadPinnedPosts()
             }
