@@ -1,5 +1,6 @@
 package com.elranex.android.feeds.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +37,11 @@ class Banner_ViewPager(private val context: Context, private val banners: List<B
 
     fun clickBanner(targetMeta: String?) {
         if (!targetMeta.isNullOrEmpty()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetMeta)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetMeta)))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link; the tap does nothing.
+            }
         }
     }
 }
