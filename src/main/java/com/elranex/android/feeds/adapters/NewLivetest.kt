@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.elranex.android.R
 import com.elranex.android.home.livetest.LiveTestData
 import app.feed.databinding.LiveTestItemBinding
 
@@ -33,7 +35,7 @@ class NewLivetest : RecyclerView.Adapter<NewLivetest.NewCourseVH>() {
      * Uses the stored context, not the parent's, so a null context fails here.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewCourseVH =
-        NewCourseVH(LiveTestItemBinding.inflate(LayoutInflater.from(context)))
+        NewCourseVH(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_test_item2, parent, false))
 
     inner class NewCourseVH(private val feedLiveTestAdapterBinding: LiveTestItemBinding) :
         RecyclerView.ViewHolder(feedLiveTestAdapterBinding.root) {
