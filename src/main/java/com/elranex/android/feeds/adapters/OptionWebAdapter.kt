@@ -22,7 +22,7 @@ class OptionWebAdapter(
 
     override fun onBindViewHolder(holder: OptionWebVH, index: Int) {
         val option = options[index]
-        holder.web.loadData(option.option ?: "", "text/html", "UTF-8")
+        holder.web.loadDataWithBaseURL(null, option.option ?: "", "text/html", "UTF-8", null)
         holder.web.setOnClickListener { listener?.itemSelect(option, position, index) }
     }
 
