@@ -272,6 +272,7 @@ class FeedDetailViewModel(
         catch (e: Exception)
         {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -307,15 +308,14 @@ class FeedDetailViewModel(
                         checkandupdateversion(jsonObject1)
 
                     }
+                    // The stored cd_time advances only after a successful fetch and version
+                    // processing, so a failed change is fetched again on the next response.
+                    utkashRoom.pigibagDao().updateTimestamp(
+                        userid,
+                        jsonObject.optLong("cd_time").toString()
+                    )
                 }
             }
-            // The stored cd_time advances even when the fetch below fails or returns non-success,
-            // so that change is not fetched again until the server's cd_time moves past this
-            // value.
-            utkashRoom.pigibagDao().updateTimestamp(
-                userid,
-                jsonObject.optLong("cd_time").toString()
-            )
         }
 
     }
@@ -394,9 +394,13 @@ class FeedDetailViewModel(
                     val jsonObject = JSONObject(decryptedResponse)
                     MakeMyExam.lastSyncTime =
                         jsonObject.optString("time").toLong() * 1000
-                    // If the sync throws, the catch swallows it and adapter_response is not posted
+                    // If the sync throws, its error is logged and adapter_response is still posted
                     // for this response.
-                    checkchnageDetector(jsonObject)
+                    try {
+                        checkchnageDetector(jsonObject)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     adapter_response.postValue(jsonObject)
                 }
             } catch (e: Exception) {
