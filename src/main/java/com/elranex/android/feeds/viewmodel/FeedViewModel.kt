@@ -33,7 +33,14 @@ class FeedViewModel(
 
     fun getPostData() {
         viewModelScope.launch(handler) {
-            val apiResponse = repository.apiInterface.getPostList("${bodydata.value}")
+            val apiResponse = try {
+                repository.apiInterface.getPostList("${bodydata.value}")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                progressvalue.value = "0"
+                jsonObjectmutable.postValue(null)
+                return@launch
+            }
             progressvalue.value = "0"
             if (apiResponse.isSuccessful) {
                 var jsonObject: JSONObject? = null
