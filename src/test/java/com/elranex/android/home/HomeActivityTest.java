@@ -41,7 +41,7 @@ public class HomeActivityTest extends ServerTest {
     @Test
     public void showsTheCategoryOfThePreferenceWithItsCardsAndOpensTheNavigationItems() throws Exception {
         reply("course/get_master_data", "{\"status\":\"true\",\"data\":{"
-                + "\"master_cat\":[{\"id\":\"1\",\"cat\":\"Engineering\"},{\"id\":\"2\",\"cat\":\"Banking\"}],"
+                + "\"master_cat\":[{\"id\":\"1\",\"cat\":\"Engineering\"},{\"id\":\"2\",\"cat\":\"Banking\"},{\"id\":\"3\",\"cat\":\"Medical\"}],"
                 + "\"all_cat\":[{\"id\":\"11\",\"name\":\"SSC\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
                 + "{\"id\":\"12\",\"name\":\"IBPS PO\",\"master_type\":\"2\",\"parent_id\":\"2\"},"
                 + "{\"id\":\"13\",\"name\":\"JEE\",\"master_type\":\"1\",\"parent_id\":\"1\"}],"
@@ -127,5 +127,9 @@ public class HomeActivityTest extends ServerTest {
         home.chatbotFragment.getView().performClick();
         ChatBotActvity chat = Robolectric.buildActivity(ChatBotActvity.class, Started.next(home)).setup().get();
         assertEquals("https://chat.example/bot", shadowOf(chat.webView).getLastLoadedUrl());
+
+        // a category without course types shows only the empty notice, not the previous courses
+        home.selectCategory("3", "Medical");
+        assertEquals(View.GONE, home.courseRecyclerView.getVisibility());
     }
 }

@@ -246,9 +246,12 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
         chatbotContainer.setVisibility(View.VISIBLE);
         if (!Helper.isNetworkConnected(this)) {
             Helper.showNoInternetDialog(this);
-        } else if (savedState == null && chatbotFragment == null) {
-            chatbotFragment = new Chatboot();
-            getSupportFragmentManager().beginTransaction().add(R.id.forchatbot, chatbotFragment, null).commit();
+        } else if (chatbotFragment == null) {
+            chatbotFragment = getSupportFragmentManager().findFragmentById(R.id.forchatbot);
+            if (chatbotFragment == null) {
+                chatbotFragment = new Chatboot();
+                getSupportFragmentManager().beginTransaction().add(R.id.forchatbot, chatbotFragment, null).commit();
+            }
         }
     }
 
@@ -307,6 +310,8 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
             setCardsAdapter(cardsList, 0);
             page = 1;
             loadCourses(false);
+        } else {
+            courseRecyclerView.setVisibility(View.GONE);
         }
         onCardsUpdated();
     }
