@@ -112,7 +112,7 @@ public class MyLibraryActivty extends AppCompatActivity implements ApiRequester.
         anchorView.setOnClickListener(new FunctionClickListener(new ViewActionFunction2(this, 12)));
         findViewById(R.id.searchTV).setOnClickListener(new MyLibraryClickListener(this, 0));
         findViewById(R.id.howToAddTV).setOnClickListener(new MyLibraryClickListener(this, 1));
-        searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
