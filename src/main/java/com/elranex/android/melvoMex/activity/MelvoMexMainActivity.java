@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -129,7 +130,13 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                 // An empty result array, as when the request is interrupted, is treated as a
                 // denial. Either branch below opens PermissionSettingActivity with type askDoubt
                 // and closes this activity.
-                if (grantResults.length <= 0 || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
+                boolean denied = grantResults.length <= 0;
+                for (int grantResult : grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                        denied = true;
+                    }
+                }
+                if (denied) {
                     // commit() writes synchronously, so the flag is stored before the activity
                     // finishes.
                     PrefsManager.getInstance().editor.putString("is_otp_login", "1").commit();
@@ -239,9 +246,9 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
         FragmentManager fm = currentFragment.getSupportFragmentManager();
         ft = fm.beginTransaction();
         ft.replace(R.id.frag_container, fragment, null);
-        ft.commit();
         if (isNewFragment)
             ft.addToBackStack(fragment.getClass().getName());
+        ft.commit();
     }
 
     @Override
@@ -263,10 +270,13 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     File destination = new File(file + File.separator + timeStamp);
                     FileOutputStream fo;
                     fo = new FileOutputStream(destination);
-                    // Quality 100 is the highest JPEG setting for the local copy.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-                    fo.flush();
-                    fo.close();
+                    try {
+                        // Quality 100 is the highest JPEG setting for the local copy.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                        fo.flush();
+                    } finally {
+                        fo.close();
+                    }
                     // This activity implements ApiResponseListener, so onS3UploadData is where the
                     // outcome of this upload is delivered.
                     uploadTask = new UploadTask("", "ut-production-app/application/melvoMex/", MelvoMexMainActivity.this, MelvoMexMainActivity.this);
@@ -280,6 +290,7 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not upload the image", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestType.equalsIgnoreCase("PhotoGalleryRequest")) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
@@ -292,9 +303,12 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     File destination = new File(file + File.separator + timeStamp);
                     FileOutputStream fo;
                     fo = new FileOutputStream(destination);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-                    fo.flush();
-                    fo.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                        fo.flush();
+                    } finally {
+                        fo.close();
+                    }
                     uploadTask = new UploadTask("", "ut-production-app/application/melvoMex/", MelvoMexMainActivity.this, MelvoMexMainActivity.this);
                     ArrayList<MediaFile> mediaFiles = new ArrayList<>();
                     MediaFile file1 = new MediaFile();
@@ -304,6 +318,7 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     uploadTask.execute(mediaFiles);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not upload the image", Toast.LENGTH_SHORT).show();
                 }
             }
         }
