@@ -157,12 +157,14 @@ public class CameraFragment extends Fragment implements CameraListener {
                 }
             } catch (CameraAccessException e) {
                 e.getMessage();
+                cameraController.cameraTag = null;
             }
         }
         TextureView previewTextureView = binding.surfaceView;
         // Without the CAMERA permission no thread is started and the camera is not opened, so the
         // preview stays blank.
-        if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(cameraController.context, Manifest.permission.CAMERA)) {
+        if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(cameraController.context, Manifest.permission.CAMERA)
+                && cameraController.cameraTag != null) {
             // Camera callbacks run on this background thread. It must be started before
             // getLooper() is called below.
             cameraController.backgroundThread = new HandlerThread("AcmeCamera");
