@@ -39,14 +39,26 @@ public class VideoDetailsFragment extends Fragment {
         fragment.result = result;
         fragment.type = type;
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("url", url);
+        if (result != null) {
+            args.putCharSequence("title", result.getQuestion_text());
+        }
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_jw_video_player, container, false);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("type")) {
+            type = args.getString("type");
+            url = args.getString("url");
+        }
         speedText = view.findViewById(R.id.jw_speed);
-        ((TextView) view.findViewById(R.id.video_title)).setText(result != null ? result.getQuestion_text() : "");
+        ((TextView) view.findViewById(R.id.video_title)).setText(result != null ? result.getQuestion_text() : (args != null ? args.getCharSequence("title", "") : ""));
         speedText.setOnClickListener(new PlaybackSpeedClickListener(this));
         view.findViewById(R.id.exo_ffwd_new).setOnClickListener(new app.click.SwitchClickListener(this, 9));
         view.findViewById(R.id.exo_rew_new).setOnClickListener(new app.listeners3.ClickDispatcher2(this, 8));
