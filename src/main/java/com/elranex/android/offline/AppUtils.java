@@ -173,7 +173,7 @@ public class AppUtils {
     public static void getObjectInSharedPref(Activity activity ,  String nameOnSF){
 
         SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
-        NotificationModel model =  new Gson ().fromJson(sharedPreferences.getString("NotificationModel" , "") , NotificationModel.class);
+        NotificationModel model =  new Gson ().fromJson(sharedPreferences.getString(nameOnSF , "") , NotificationModel.class);
     }
 
 
