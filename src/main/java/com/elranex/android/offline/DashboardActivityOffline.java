@@ -1,6 +1,7 @@
 package com.elranex.android.offline;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -185,6 +186,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
     }
 
     public void chooseCourseDialogShow(List<LoginModel2.StudentDetails> studentDetailsList) {
+        if (studentDetailsList == null) return;
         Dialog chooseCourseDialog = new Dialog(DashboardActivityOffline.this, R.style.FullScreenDialogCourse);
         chooseCourseDialog.setContentView(R.layout.dialog_choose_course);
         chooseCourseDialog.setCancelable(true);
@@ -245,25 +247,25 @@ public class DashboardActivityOffline extends AppCompatActivity {
             AppUtils.savePreference(DashboardActivityOffline.this, "mobile", studentDetailsList.get(listPosition[0]).getMobile().toString());
             AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", studentDetailsList.get(listPosition[0]).getVehiclesNo().toString());
 
-            if (studentDetailsList.get(0).getCourseName() != null) {
+            if (studentDetailsList.get(listPosition[0]).getCourseName() != null) {
                 AppUtils.savePreference(DashboardActivityOffline.this, "course", studentDetailsList.get(listPosition[0]).getCourseName());
             } else {
                 AppUtils.savePreference(DashboardActivityOffline.this, "course", "");
             }
 
-            if (studentDetailsList.get(0).getStartDate() != null) {
+            if (studentDetailsList.get(listPosition[0]).getStartDate() != null) {
                 AppUtils.savePreference(DashboardActivityOffline.this, "batch_date", studentDetailsList.get(listPosition[0]).getStartDate());
             } else {
                 AppUtils.savePreference(DashboardActivityOffline.this, "batch_date", "");
             }
 
-            if (studentDetailsList.get(0).getTiming() != null) {
+            if (studentDetailsList.get(listPosition[0]).getTiming() != null) {
                 AppUtils.savePreference(DashboardActivityOffline.this, "batch_time", studentDetailsList.get(listPosition[0]).getTiming());
             } else {
                 AppUtils.savePreference(DashboardActivityOffline.this, "batch_time", "");
             }
 
-            if (studentDetailsList.get(0).getLocation() != null) {
+            if (studentDetailsList.get(listPosition[0]).getLocation() != null) {
                 AppUtils.savePreference(DashboardActivityOffline.this, "batch_location", studentDetailsList.get(listPosition[0]).getLocation());
             } else {
                 AppUtils.savePreference(DashboardActivityOffline.this, "batch_location", "");
@@ -299,14 +301,18 @@ public class DashboardActivityOffline extends AppCompatActivity {
 
     /**
      * Null contents means the scan was cancelled. Otherwise the scanned text is parsed as a URI
-     * and opened with ACTION_VIEW, which throws if no app can handle it.
+     * and opened with ACTION_VIEW. If no app can handle it, a toast is shown instead.
      */
     private void onScanResult(OfflineItem result) {
         if (result.contents == null) {
             Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.contents));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app found to open this", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -474,7 +480,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
                                     // valid.
                                     if (response.body().isStudentValidity()) {
 
-                                        if (response.body().getVehiclesNo().toString().equals("") && response.body().getVehiclesNo().toString() == null) {
+                                        if (response.body().getVehiclesNo() == null || response.body().getVehiclesNo().toString().equals("")) {
                                             AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", "");
                                         } else {
                                             AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", response.body().getVehiclesNo().toString());

@@ -103,6 +103,12 @@ public class DashboardActivityOfflineTest {
         assertEquals("RJ19PA9", AppUtils.getPreference(app, "vehicles_no"));
         ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_update_btn).performClick();
         assertEquals("https://store.example/app", Started.next(activity).getDataString());
+
+        // a reply without a vehicle number clears the stored one
+        OfflineServer.reply("send_fcmtoken.php", "{\"status\":true,\"message\":\"ok\",\"version\":0,\"student_validity\":true,\"chat_with_us\":false,\"user_type\":\"Student\"}");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
+        OfflineServer.await(() -> AppUtils.getPreference(app, "vehicles_no").isEmpty());
+        assertEquals("", AppUtils.getPreference(app, "vehicles_no"));
     }
 
     @Test
