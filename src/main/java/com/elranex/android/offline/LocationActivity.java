@@ -86,6 +86,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
     private f_2 currentPolyline;
     private Toolbar toolbar;
     private ImageView imageViewLogout;
+    private boolean gpsSettingsOpened;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -176,6 +177,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             public void onClick(@SuppressWarnings("unused") final DialogInterface dialog,
                                 @SuppressWarnings("unused") final int id) {
                 // After coming back from settings, updates start only if checkGps runs again.
+                gpsSettingsOpened = true;
                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 dialog.cancel();
             }
@@ -214,6 +216,9 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
 
                     Log.e("Location", "onResponse: " + response.body());
+                    if (response.body() == null) {
+                        return;
+                    }
                     Log.e("Location", "status: " + response.body().getStatus());
                     Log.e("Location", "massage: " + response.body().getMassage());
                     Log.e("Location", "Location: " + String.valueOf(lati) + " " + String.valueOf(longi));
@@ -228,9 +233,8 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
                         textViewLocationName.setText(mList.getAddress());
 
-                        // Animates to the latitude/longitude fields, not to lati/longi.
-                        // onCameraIdle may have overwritten those fields with the map's centre.
-                        goMyLocationWithAnimation(latitude, longitude);
+                        // Animates to the location that was sent.
+                        goMyLocationWithAnimation(lati, longi);
 
                     } else {
                         Log.e("Location", "massage: " + response.body().getMassage().toString());
@@ -263,6 +267,9 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
 
                 Log.e("Location", "onResponse: " + response.body());
+                if (response.body() == null) {
+                    return;
+                }
 
 
                 // Read before the status check; it is used only when getStatus() is true.
@@ -272,11 +279,11 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                 Log.e("Success", "result: " + response.body().getLocationDetails());
                 Log.e("Location", "status: " + response.body().getStatus());
                 Log.e("Location", "massage: " + response.body().getMassage());
-                Log.e("Location", "driver_latitude: " + response.body().getLocationDetails().getLatitude());
-                Log.e("Location", "driver_longitude: " + response.body().getLocationDetails().getLongitude());
                 Log.e("Location", "VehiclesNumber: " + AppUtils.getPreference(LocationActivity.this, "vehicles_no"));
 
                 if (response.body().getStatus()) {
+                    Log.e("Location", "driver_latitude: " + response.body().getLocationDetails().getLatitude());
+                    Log.e("Location", "driver_longitude: " + response.body().getLocationDetails().getLongitude());
 
                     Log.e("Location", "ListSize: " + mList);
 
@@ -423,9 +430,28 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
     public void onBackPressed() {
         timerCancelValue = 1;
 
-        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        if (locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (gpsSettingsOpened) {
+            gpsSettingsOpened = false;
+            checkGps();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -441,8 +467,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
             // store the latlng at the center of the map
             @Override
             public void onCameraIdle() {
-                // Overwrites values the location callback stored. The driver path later animates
-                // to them.
+                // Overwrites values the location callback stored.
                 latitude = mGoogleMap.c().a.latitude;
                 longitude = mGoogleMap.c().a.longitude;
             }
@@ -461,9 +486,9 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
             checkGps();
 
-        } else {
-            // A denial calls checkPermission, which asks again, so the request repeats until
-            // permission is granted.
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // A denial calls checkPermission, which asks again while the system still allows
+            // the request to be shown.
             checkPermission();
         }
     }
