@@ -27,6 +27,9 @@ public class MyLocationService extends BroadcastReceiver {
     public FusedLocationProviderClient fusedLocationProviderClient;
     public LocationRequest locationRequest;
     public LocationCallback locationCallback;
+    // Most recent registration, so a later broadcast can remove it before registering again.
+    private static FusedLocationProviderClient activeClient;
+    private static LocationCallback activeCallback;
 
     @SuppressLint("MissingPermission")
     @Override
@@ -100,6 +103,11 @@ public class MyLocationService extends BroadcastReceiver {
                             }
                         }
                     };
+                    if (activeClient != null && activeCallback != null) {
+                        activeClient.removeLocationUpdates(activeCallback);
+                    }
+                    activeClient = fusedLocationProviderClient;
+                    activeCallback = locationCallback;
                     // Callbacks are delivered on the looper of the thread running onReceive.
                     fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 }
