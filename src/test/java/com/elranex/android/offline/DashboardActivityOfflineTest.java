@@ -54,7 +54,7 @@ public class DashboardActivityOfflineTest {
     public void opensHomeAndItsTabsAndBackReturnsHome() {
         DashboardActivityOffline activity = start();
         OfflineServer.await(() -> OfflineServer.sent("profile-update.php") != null);
-        assertEquals("query=get-profile&reg_no=R1&batch_id%20=5", OfflineServer.sent("profile-update.php"));
+        assertEquals("query=get-profile&reg_no=R1&batch_id=5", OfflineServer.sent("profile-update.php"));
         assertEquals("Registration Number: R1", HomeFragment.studentName.getText().toString());
         assertEquals("NEET Morning", HomeFragment.batchName.getText().toString());
 

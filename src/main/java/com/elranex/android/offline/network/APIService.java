@@ -143,7 +143,7 @@ public interface APIService {
 
     @POST("profile-update.php")
     @FormUrlEncoded
-    Call<ProfileData> getProfile(@Field("query") String query, @Field("reg_no") String reg_no, @Field("batch_id ") String bid);
+    Call<ProfileData> getProfile(@Field("query") String query, @Field("reg_no") String reg_no, @Field("batch_id") String bid);
 
     @POST("payment-history.php")
     @FormUrlEncoded
