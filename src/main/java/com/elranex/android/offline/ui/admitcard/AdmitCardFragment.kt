@@ -82,7 +82,7 @@ class AdmitCardFragment : Fragment() {
                 progressBar.visibility = View.GONE
                 // The list is shown only when status equals "true" (in any case) and at least one
                 // card is returned. Otherwise it keeps its layout visibility.
-                if (response.body()!!.status.equals("true", ignoreCase = true) && response.body()!!.admitCard!=null){
+                if (response.body()?.status.equals("true", ignoreCase = true) && response.body()?.admitCard!=null){
                     if(response.body()!!.admitCard.size>0){
                         // The adapter and the visibility changes are applied on the UI thread.
                         activity!!.runOnUiThread {
@@ -126,13 +126,13 @@ class AdmitCardFragment : Fragment() {
             }
 
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
-                Toast.makeText(requireActivity(), response.body()!!.message, Toast.LENGTH_SHORT).show()
+                context?.let { ctx -> response.body()?.let { Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
                 progressBar.visibility = View.GONE
                 submitAdmitCard.isEnabled = true
                 // After a success, the inputs are cleared and the list is fetched again to show
                 // the new card. After a failure, the file and text are kept so the user can
                 // resubmit.
-                if (response.body()!!.status){
+                if (response.body()?.status == true){
                     editRegistrationNumber.setText("")
                     admitCard = null
                     previewImg.visibility = View.GONE
@@ -151,7 +151,7 @@ class AdmitCardFragment : Fragment() {
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.CAMERA)
         }
-        ActivityCompat.requestPermissions(this.requireActivity(), arrayList, STORAGE_REQUEST_CODE)
+        requestPermissions(arrayList ?: return, STORAGE_REQUEST_CODE)
     }
 
     private fun checkStorage(): Boolean {
@@ -240,6 +240,19 @@ class AdmitCardFragment : Fragment() {
         return mediaStorage
     }
 
+    private fun copyToCache(uri: Uri): String? {
+        return try {
+            val file = File(requireActivity().cacheDir, "temp_gallery_copy.jpg")
+            requireActivity().contentResolver.openInputStream(uri)?.use { input ->
+                FileOutputStream(file).use { input.copyTo(it) }
+            } ?: return null
+            file.path
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
@@ -262,17 +275,23 @@ class AdmitCardFragment : Fragment() {
                 previewImg.visibility = View.VISIBLE
                 val selectedImage = data!!.data
                 // The upload needs a File, so the picked content URI is resolved to a filesystem
-                // path through the DATA column.
+                // path through the DATA column, or copied into the cache when that path is
+                // missing or unreadable.
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 if (selectedImage != null) {
                     val cursor: Cursor? =
                         activity!!.contentResolver.query(selectedImage, filePathColumn, null, null, null)
                     if (cursor != null) {
-                        cursor.moveToFirst()
                         val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                        val picturePath = cursor.getString(columnIndex)
-                        admitCard = File(picturePath)
-                        previewImg.setImageBitmap(BitmapFactory.decodeFile(picturePath))
+                        var picturePath: String? =
+                            if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
+                        if (picturePath == null || !File(picturePath).canRead()) {
+                            picturePath = copyToCache(selectedImage)
+                        }
+                        if (picturePath != null) {
+                            admitCard = File(picturePath)
+                            previewImg.setImageBitmap(BitmapFactory.decodeFile(picturePath))
+                        }
                         cursor.close()
                     }
                 }
