@@ -49,6 +49,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
         // locals must be effectively final. 0 means collapsed and 1 means expanded. A fresh flag
         // starting at 0 is made on every bind.
         final int[] checkRecyclerViewVisibleValue = {0}; // set default as hide
+        holder.recyclerViewAttendanceTime.setVisibility(View.GONE);
+        holder.imageViewDropdownAttendanceDate.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_down_24));
 
         String attendanceDate = attendanceDateArrayList.get(position).getDate();
         // A null or empty date is shown as "N/A".
@@ -131,7 +133,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
         }
 
         /**
-         * Text is set only for non-null, non-empty times.
+         * Text is set for non-null, non-empty times and cleared otherwise.
          */
         @Override
         public void onBindViewHolder(@NonNull @NotNull AttendanceTimeAdapter.ViewHolder holder, int position) {
@@ -141,10 +143,14 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
 
             if (inTime != null && !inTime.equals("")) {
                 holder.textViewAttendanceInTime.setText(inTime);
+            } else {
+                holder.textViewAttendanceInTime.setText("");
             }
 
             if (outTime != null && !outTime.equals(""))
                 holder.textViewAttendanceOutTime.setText(outTime);
+            else
+                holder.textViewAttendanceOutTime.setText("");
 
         }
 
