@@ -69,7 +69,11 @@ class FeedViewModel(
                 if (apiResponse.isSuccessful) {
                     val jsonObject = JSONObject(AES.decrypt(apiResponse.body(), AES.getKey(), AES.getIv()))
                     MakeMyExam.lastSyncTime = jsonObject.optString("time").toLong() * 1000
-                    changeDetector.checkchnageDetector(jsonObject)
+                    try {
+                        changeDetector.checkchnageDetector(jsonObject)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     adapter_response.postValue(jsonObject)
                 }
             } catch (e: Exception) {
