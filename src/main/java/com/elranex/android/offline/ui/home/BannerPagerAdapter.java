@@ -1,5 +1,6 @@
 package com.elranex.android.offline.ui.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -86,7 +87,11 @@ public class BannerPagerAdapter extends PagerAdapter {
     private void onBannerItemClick(Banner banner, View v) {
         if (banner.getInappOpen().equalsIgnoreCase("1") && !banner.getDeepLinkurl().isEmpty()) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getDeepLinkurl()));
-            mContext.startActivity(i);
+            try {
+                mContext.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link; the tap does nothing.
+            }
             bannerClick.bannerClick("", "");
         } else if (!banner.getDeepLinkurl().isEmpty()) {
             bannerClick.bannerClick(banner.getDeepLinkurl(), banner.getBannerTitle());
