@@ -148,6 +148,14 @@ public class QRTestactivity extends AppCompatActivity implements OptionSelectLis
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void showSections() {
         if (sectionList.isEmpty()) {
             return;
