@@ -628,6 +628,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
                                             break;
                                         }
                                     }
+                                    audioFragment.downloadList.add(video);
 
                                     if (audioFragment.recyclerView == null) {
                                         audioFragment.recyclerView = audioFragment.rootView.findViewById(R.id.videorecyclerview);
@@ -638,7 +639,7 @@ public class DownloadViewPagerActivity extends AppCompatActivity implements ApiR
 
                                         audioFragment.recyclerView.setAdapter(audioFragment.adapter);
                                     } else {
-                                        audioFragment.adapter.notifyItemChanged((i - 1));
+                                        audioFragment.adapter.updateList(audioFragment.downloadList);
                                     }
                                 }
                             }
