@@ -213,9 +213,9 @@ class BackgroundTask(
                         freeCourses.add(courselist)
                         continue
                     }
-                    // toInt() throws NumberFormatException for a non-numeric mrp. Courses with mrp
+                    // toDouble() throws NumberFormatException for a non-numeric mrp. Courses with mrp
                     // 0 or below end up in no list.
-                    if (courselist.mrp.toInt() > 0) {
+                    if (courselist.mrp.toDouble() > 0) {
                         if (!(activity.database.getCourseStorage() as CourseDao)
                                 .exists(MakeMyExam.userId, "1", courselist.id)
                         ) {
@@ -362,7 +362,7 @@ class BackgroundTask(
                         // just "," splits to nothing, hence the empty check.
                         val comboIds = Arrays.asList(*Pattern.compile(",").split(course.data[index].combo_course_ids))
                         if (!comboIds.isEmpty()) {
-                            currentCourseIds.addAll(comboIds)
+                            comboIds.forEach { currentCourseIds.add(it.trim()) }
                         }
                     }
                 }
