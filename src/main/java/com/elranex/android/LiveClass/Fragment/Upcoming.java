@@ -50,6 +50,10 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     public Long serverTime;
     public boolean appendMode;
     public boolean canLoadMore = true;
+    /**
+     * True while a refresh or a further page request is waiting for its response.
+     */
+    private boolean isRequestInFlight = false;
     public RecyclerView upcomingRecycler, freeVideoRecycler;
     public SwipeRefreshLayout refreshLayout;
     public NestedScrollView scrollView;
@@ -68,6 +72,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     public void ErrorCallBack(String data, String api_name, String message) {
         switch (api_name) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
+                isRequestInFlight = false;
                 Helper.dismissProgressDialog();
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
@@ -94,6 +99,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
 
         switch (api_name) {
             case "https://api.example/index.php/data_model/course/get_live_videos": {
+                isRequestInFlight = false;
                 try {
                     Helper.dismissProgressDialog();
                     if (response.getString("status").equalsIgnoreCase("true")) {
@@ -213,8 +219,9 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
         msgTextView.setText("No upcoming live classes.");
 
         // No free videos loaded yet: ask the activity to fetch them
-        if (((LiveClassActivity) requireActivity()).freeVideos.isEmpty()) {
-            ((LiveClassActivity) requireActivity()).fetchFreeVideos(2);
+        LiveClassActivity activity = (LiveClassActivity) getActivity();
+        if (activity != null && activity.freeVideos.isEmpty()) {
+            activity.fetchFreeVideos(2);
         }
 
 
@@ -302,12 +309,13 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (Helper.isNetworkConnected(requireActivity())) {
+                if (Helper.isNetworkConnected(requireActivity()) && !isRequestInFlight) {
                     // A refresh resets to page 1 in replace mode, so the response rebuilds the
                     // list instead of appending.
                     page = 1;
                     pageLoaded = true;
                     appendMode = false;
+                    isRequestInFlight = true;
                     Helper.showProgressDialog(getActivity());
                     upcomingList = new ArrayList<>();
                     requestManager.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
@@ -351,6 +359,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
                                 page++;
                                 appendMode = true;
                                 canLoadMore = false;
+                                isRequestInFlight = true;
 
                                 requestManager.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                             }
