@@ -72,6 +72,10 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
      */
     public boolean isLoaded = false;
     public boolean hasMorePages = true;
+    /**
+     * True while a refresh or a further page request is waiting for its response.
+     */
+    private boolean isRequestInFlight = false;
     public RelativeLayout noDataLayout;
     public Long serverTime;
     public LinearLayout emptyLayout;
@@ -133,13 +137,14 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (Helper.isNetworkConnected(requireActivity())) {
+                if (Helper.isNetworkConnected(requireActivity()) && !isRequestInFlight) {
                     // Resetting page, isAppending and items makes the response a full replacement
                     // starting from page 1. setRefreshing(false) runs at once, and the progress
                     // dialog shows the load instead.
                     page = 1;
                     isLoaded = true;
                     isAppending = false;
+                    isRequestInFlight = true;
                     Helper.showProgressDialog(getActivity());
                     items = new ArrayList<>();
                     requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
@@ -166,6 +171,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                             page++;
                             hasMorePages = false;
                             isAppending = true;
+                            isRequestInFlight = true;
                             requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
                         }
                     }
@@ -179,6 +185,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
         Helper.dismissProgressDialog();
         switch (API) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
+                isRequestInFlight = false;
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
                 if (isAppending) {
@@ -198,6 +205,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
     public void SuccessCallBack(@NonNull JSONObject result, String Id, String type, boolean isCached) throws JSONException {
         switch (Id) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
+                isRequestInFlight = false;
                 try {
                     Helper.dismissProgressDialog();
                     if (result.getString("status").equalsIgnoreCase("true")) {
