@@ -66,6 +66,10 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
     public ProgressBar progressBar;
     public LiveTestAdapter adapter;
     public boolean loadingMore;
+    /**
+     * True while a refresh or a further page request is waiting for its response.
+     */
+    private boolean isRequestInFlight = false;
     public View rootView;
     public RelativeLayout noDataLayout;
     public LinearLayout emptyLayout;
@@ -84,6 +88,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
         switch (url) {
 
             case "https://api.example/index.php/data_model/course/get_live_tests":
+                isRequestInFlight = false;
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
                 if (loadingMore) {
@@ -108,6 +113,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
         switch (URL) {
 
             case "https://api.example/index.php/data_model/course/get_live_tests":
+                isRequestInFlight = false;
                 try {
                     Helper.dismissProgressDialog();
                     if (response.getString("status").
@@ -276,11 +282,14 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                resetPaging();
-                // Cleared so the response replaces the list instead of appending to it.
-                loadingMore = false;
-                Helper.showProgressDialog(getActivity());
-                loadLiveTests(false);
+                if (!isRequestInFlight) {
+                    resetPaging();
+                    // Cleared so the response replaces the list instead of appending to it.
+                    loadingMore = false;
+                    isRequestInFlight = true;
+                    Helper.showProgressDialog(getActivity());
+                    loadLiveTests(false);
+                }
 
                 // The swipe spinner stops at once, and the progress dialog covers the load
                 // instead.
@@ -305,6 +314,7 @@ public class Ongoing extends Fragment implements ApiRequester.ResponseCallback {
                             // Tells SuccessCallBack to append the page rather than replace the
                             // list.
                             loadingMore = true;
+                            isRequestInFlight = true;
                             loadLiveTests(false);
                         }
                     }
