@@ -194,7 +194,9 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
                 Helper.dismissProgressDialog();
                 if (progressBar != null && progressBar.isShown())
                     progressBar.setVisibility(View.GONE);
-                if (!isAppending && liveClassesRecycler != null && noDataLayout != null) {
+                if (isAppending) {
+                    page--;
+                } else if (liveClassesRecycler != null && noDataLayout != null) {
                     liveClassesRecycler.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -311,8 +313,9 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
     public void showEmptyMessage() {
         TextView msgText = rootView.findViewById(R.id.msgTxt);
         msgText.setText("No ongoing live classes.");
-        if (((LiveClassActivity) requireActivity()).freeVideos.isEmpty())
-            ((LiveClassActivity) requireActivity()).onTabEmpty(1);
+        LiveClassActivity activity = (LiveClassActivity) getActivity();
+        if (activity != null && activity.freeVideos.isEmpty())
+            activity.onTabEmpty(1);
     }
 
     public void updateFreeVideoList() {
