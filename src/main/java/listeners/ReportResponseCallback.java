@@ -46,7 +46,11 @@ public class ReportResponseCallback implements  Callback<String> {
                 final JSONObject jsonObject = new JSONObject(result);
                 // The server time is in seconds, for example "1700000000" becomes 1700000000000
                 // ms.
-                MakeMyExam.lastSyncTime = Long.parseLong(jsonObject.optString("time")) * 1000L;
+                try {
+                    MakeMyExam.lastSyncTime = Long.parseLong(jsonObject.optString("time")) * 1000L;
+                } catch (NumberFormatException e) {
+                    // keeps the previous sync time
+                }
                 // Only the exact string "true" counts as success. Any other status is passed to
                 // auth-code handling along with the message.
                 if (jsonObject.optString("status").equals("true")) {
@@ -59,6 +63,8 @@ public class ReportResponseCallback implements  Callback<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
             }
         }
     }
