@@ -58,7 +58,11 @@ public class LeaderBoardCallback implements Callback<String> {
             }
 
             // "time" is in seconds and is stored in milliseconds, e.g. 1500 becomes 1500000.
-            MakeMyExam.lastSyncTime = Long.parseLong(respObj.optString("time")) * 1000L;
+            try {
+                MakeMyExam.lastSyncTime = Long.parseLong(respObj.optString("time")) * 1000L;
+            } catch (NumberFormatException e) {
+                // keeps the previous sync time
+            }
 
             try {
                 // Convert JSON to POJO using Gson
