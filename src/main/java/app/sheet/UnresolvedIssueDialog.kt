@@ -219,8 +219,8 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
         }
     }
 
-    override fun ErrorCallBack(apiUrl: String?, exception: String?, message: String?) {
-        TODO("Not yet implemented")
+    override fun ErrorCallBack(error: String?, apiUrl: String?, data: String?) {
+        Helper.showToast(activity, error ?: activity.getString(R.string.something_went_wrong), 1)
     }
 
     override fun SuccessCallBack(
