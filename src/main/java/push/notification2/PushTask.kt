@@ -59,19 +59,19 @@ class PushTask<A, B, C>(
                 val urlconn = URL(url).openConnection() as HttpURLConnection
                 urlconn.doInput = true
                 urlconn.connect()
-                val input = urlconn.inputStream
-                // Only file's name is used; the file is written into dir, whatever file's own
-                // parent is.
-                val outFile = File(dir, file.name)
-                val fos = FileOutputStream(outFile)
-                val buffer = ByteArray(1024)
-                var size: Int = 0
-                // read returns -1 at end of stream; only the size bytes actually read are written.
-                while (input.read(buffer).also { size = it } != -1) {
-                    fos.write(buffer, 0, size)
+                urlconn.inputStream.use { input ->
+                    // Only file's name is used; the file is written into dir, whatever file's own
+                    // parent is.
+                    val outFile = File(dir, file.name)
+                    FileOutputStream(outFile).use { fos ->
+                        val buffer = ByteArray(1024)
+                        var size: Int = 0
+                        // read returns -1 at end of stream; only the size bytes actually read are written.
+                        while (input.read(buffer).also { size = it } != -1) {
+                            fos.write(buffer, 0, size)
+                        }
+                    }
                 }
-                fos.close()
-                input.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -80,7 +80,7 @@ class PushTask<A, B, C>(
             try {
                 // decodeStream returns null for data it cannot decode, and then nothing is
                 // written.
-                myBitmap = BitmapFactory.decodeStream(URL(url).openStream())
+                myBitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
