@@ -53,7 +53,7 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                     // Only the first registered instance is examined. If its fcmConfig is null,
                     // requireNonNull throws, the catch below logs it and registration is skipped.
                     // With no instances nothing is registered.
-                    val iterator = SdkInstanceManager.instances.values.iterator()
+                    val iterator = synchronized(SdkInstanceManager.lock) { ArrayList(SdkInstanceManager.instances.values) }.iterator()
                     if (iterator.hasNext()) {
                         Objects.requireNonNull((iterator.next() as SdkInstance).initConfig.pushConfig.fcmConfig)
                         shouldRegister = true
