@@ -1,6 +1,7 @@
 package com.elranex.android.courses.Fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -92,7 +93,11 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
                 if ("0".equals(item.getOpen_in_app())) {
                     openWebView(item, item.getFile_url(), "");
                 } else {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getFile_url())));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getFile_url())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             case "11":
