@@ -37,8 +37,12 @@ public final class DynamicLinkHandler implements OnSuccessListener {
                 }
                 // As with shared links, the query may arrive Base64-encoded in "data".
                 if (data.getBooleanQueryParameter("data", false)) {
-                    byte[] decoded = Base64.decode(data.getQueryParameter("data"), Base64.DEFAULT);
-                    data = Uri.parse("https://online.learning.example/?" + new String(decoded, StandardCharsets.UTF_8));
+                    try {
+                        byte[] decoded = Base64.decode(data.getQueryParameter("data"), Base64.DEFAULT);
+                        data = Uri.parse("https://online.learning.example/?" + new String(decoded, StandardCharsets.UTF_8));
+                    } catch (IllegalArgumentException e) {
+                        // keeps the scanned link
+                    }
                 }
                 activity.revertApi = activity.extractRevertApi(link);
                 activity.mode = data.getQueryParameter("mode");
