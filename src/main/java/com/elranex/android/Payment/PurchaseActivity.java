@@ -1207,9 +1207,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             case "https://api.example/index.php/data_model/master_hit/get_cities": {
                 if (jsonObject.getBoolean("status")) {
                     citiesList = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
-                    if (cityId.equals("")) {
-                        // The first city is preselected only while no city is chosen. An empty
-                        // city list throws IndexOutOfBoundsException.
+                    if (cityId.equals("") && !citiesList.getData().isEmpty()) {
+                        // The first city is preselected only while no city is chosen and the
+                        // state has cities.
                         cityText.setText(((StatesCitiesData) citiesList.getData().get(0)).getName());
                         cityId = ((StatesCitiesData) citiesList.getData().get(0)).getId();
                         cityName = ((StatesCitiesData) citiesList.getData().get(0)).getName();
@@ -1737,8 +1737,8 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 encryptionData.setState_id(stateId);
                 encryptionData.setCity_id(cityId);
                 data.setAddress(new Gson().toJson(encryptionData));
-                // A selectedIndex other than -1 sends that address's id; -1 sends none.
-                if (selectedIndex != -1) {
+                // An id is sent only while an existing address is being edited.
+                if (editingAddress && selectedIndex != -1) {
                     data.setId( addresses.get(selectedIndex).getId());
                 }
                 return dataModelApi.addUpdateAddress(AES.encrypt(new Gson().toJson(data)));
