@@ -687,16 +687,18 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
     /**
      * Called when a coupon is removed while coins stay checked. It shows the no-coupon layout with
      * coins deducted and splits the payable amount into taxable value and tax. Like
-     * applyPaidAmounts, it needs a non-null notesType.
+     * applyPaidAmounts, it copies the prices from notesType when there is one.
      */
     @SuppressLint("SetTextI18n")
     public final void applyCouponAmounts() {
         withCouponLayout.setVisibility(View.GONE);
         coinsRedeemLayoutWithCoupon.setVisibility(View.GONE);
         withoutCouponLayout.setVisibility(View.VISIBLE);
-        courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
-        courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
-        courseDetail.getData().getCourseDetail().setTax(notesType.getTax());
+        if (notesType != null) {
+            courseDetail.getData().getCourseDetail().setMrp(notesType.getMrp());
+            courseDetail.getData().getCourseDetail().setCourseSp(notesType.getCourse_sp());
+            courseDetail.getData().getCourseDetail().setTax(notesType.getTax());
+        }
         float mrp = Float.parseFloat(courseDetail.getData().getCourseDetail().getMrp());
         float grand_total = Float.parseFloat(courseDetail.getData().getCourseDetail().getTax()) + mrp;
         if (notesType != null) {
@@ -2083,9 +2085,8 @@ public class PurchaseActivityCoinwithCoupon extends AppCompatActivity implements
             case "https://api.example/index.php/data_model/master_hit/get_cities":
                 if (jsonObject.getBoolean("status")) {
                     citiesList = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
-                    // With no city chosen, the first city in the list is selected. The response
-                    // must then contain at least one city.
-                    if (cityId.equals("")) {
+                    // With no city chosen, the first city in the list, if any, is selected.
+                    if (cityId.equals("") && !citiesList.getData().isEmpty()) {
                         cityText.setText(citiesList.getData().get(0).getName());
                         cityId = citiesList.getData().get(0).getId();
                         cityName = citiesList.getData().get(0).getName();
