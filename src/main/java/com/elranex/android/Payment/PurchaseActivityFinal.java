@@ -996,7 +996,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
             case "https://api.example/index.php/data_model/master_hit/get_cities":
                 if (jsonObject.getBoolean("status")) {
                     citiesData = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
-                    if (cityId.equals("")) {
+                    if (cityId.equals("") && !citiesData.getData().isEmpty()) {
                         cityText.setText(citiesData.getData().get(0).getName());
                         cityId = citiesData.getData().get(0).getId();
                         cityName = citiesData.getData().get(0).getName();
