@@ -796,6 +796,9 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         if (handler != null && tickRunnable != null) {
             handler.removeCallbacks(tickRunnable);
         }
+        if (pollResultsRef != null) {
+            pollResultsRef.removeEventListener(pollResultsListener);
+        }
         // Only live type "4" sets up presence.
         if(liveType.equalsIgnoreCase("4"))
         {
@@ -889,11 +892,15 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
      */
     public HashMap<String, Float> loadPollResults(Polldata polldata) {
         HashMap<String, Float> pollResults = new HashMap<>();
+        if (pollResultsRef != null) {
+            pollResultsRef.removeEventListener(pollResultsListener);
+        }
         pollRef = null;
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://learning-app-default-rtdb.example/");
         DatabaseReference root = database.getReference();
         pollRef = root.child("chat_master/" + chatNode + "/Poll/" + polldata.getRendomkey());
-        pollRef.addValueEventListener(new ValueEventListener() {
+        pollResultsRef = pollRef;
+        pollResultsListener = pollRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -954,6 +961,8 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         return pollResults;
     }
 
+    private DatabaseReference pollResultsRef;
+    private ValueEventListener pollResultsListener;
     public float totalScore = 0, scoreA = 0, scoreB = 0, scoreC = 0, scoreD = 0;
     public String isPreview = "0";
 
