@@ -1,5 +1,6 @@
 package app.courses.click;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -68,7 +69,11 @@ public final class VideoClickListener2 implements View.OnClickListener {
                             Helper.openActivity(intent, videoViewHolder.adapter.activity);
                             return;
                         }
-                        videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                        try {
+                            videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(videoViewHolder.adapter.activity, "No app found to open this link", 0).show();
+                        }
                         return;
                     } else if (video.getFile_type().equalsIgnoreCase("1")) {
                         // The item is downloadable only when is_download_available is "1",
@@ -114,7 +119,11 @@ public final class VideoClickListener2 implements View.OnClickListener {
                         Helper.openActivity(intent, videoViewHolder.adapter.activity);
                         return;
                     }
-                    videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                    try {
+                        videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(videoViewHolder.adapter.activity, "No app found to open this link", 0).show();
+                    }
                     return;
                 } else if (video.getFile_type().equalsIgnoreCase("1")) {
                     if (!TextUtils.isEmpty(video.getIs_download_available()) && video.getIs_download_available().equalsIgnoreCase("1")) {
