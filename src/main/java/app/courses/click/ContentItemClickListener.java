@@ -1,5 +1,6 @@
 package app.courses.click;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -118,7 +119,11 @@ public class ContentItemClickListener implements View.OnClickListener {
                         intent.putExtra("link", holder.adapter.data.getList().get(position-1).getFile_type());
                         Helper.openActivity(intent, holder.adapter.activity);
                     }else {
-                        holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.adapter.data.getList().get(position - 1).getFile_url())));
+                        try {
+                            holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.adapter.data.getList().get(position - 1).getFile_url())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
                 else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("6")) {
@@ -205,7 +210,11 @@ public class ContentItemClickListener implements View.OnClickListener {
                     intent.putExtra("link", holder.adapter.data.getList().get(position-1).getFile_type());
                     Helper.openActivity(intent, holder.adapter.activity);
                 }else {
-                    holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.adapter.data.getList().get(position - 1).getFile_url())));
+                    try {
+                        holder.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.adapter.data.getList().get(position - 1).getFile_url())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
             else if (holder.adapter.data.getList().get(position-1).getFile_type().equalsIgnoreCase("6")) {
