@@ -1,6 +1,7 @@
 package app.courses.click;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -74,7 +75,11 @@ public class CourseItemClickListener4 implements View.OnClickListener {
 
                     Helper.openActivity(intent, holder.adapter.activity);
                 } else {
-                    holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
+                    try {
+                        holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                    }
                 }
             } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("1")) {
                 Activity activity = holder.adapter.activity;
@@ -122,7 +127,11 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 // Returning here stops the external viewer below from also opening.
                 return;
             }
-            holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
+            try {
+                holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+            }
         } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("1")) {
             Activity activity = holder.adapter.activity;
             String id = ((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId();
