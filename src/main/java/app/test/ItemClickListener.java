@@ -1,5 +1,6 @@
 package app.test;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -350,9 +351,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
                             } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
                                 // open_in_app "0" opens the URL in WebViewActivty. Any other value
-                                // hands the URL to an external app through ACTION_VIEW, and
-                                // startActivity throws ActivityNotFoundException when nothing can
-                                // handle it.
+                                // hands the URL to an external app through ACTION_VIEW, and a
+                                // toast says so when nothing can handle it.
                                 if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getOpen_in_app().equals("0")) {
                                     Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
                                     intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
@@ -368,7 +368,11 @@ public final class ItemClickListener implements View.OnClickListener {
                                     intent.putExtra("link", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type());
                                     Helper.openActivity(intent, previousTest.adapter.activity);
                                 } else {
-                                    previousTest.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url())));
+                                    try {
+                                        previousTest.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url())));
+                                    } catch (ActivityNotFoundException e) {
+                                        Toast.makeText(previousTest.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                                    }
 
                                 }
                             } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("6")) {
@@ -422,8 +426,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                                 } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("8")) {
                                     // open_in_app "0" stays in-app; any other value launches
-                                    // ACTION_VIEW, which throws ActivityNotFoundException if no
-                                    // app handles the URL.
+                                    // ACTION_VIEW, and a toast says so if no app handles the URL.
                                     if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getOpen_in_app().equals("0")) {
                                         Intent intent = new Intent(previousTest.adapter.activity, WebViewActivty.class);
                                         intent.putExtra("type", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getTitle());
@@ -439,7 +442,11 @@ public final class ItemClickListener implements View.OnClickListener {
                                         intent.putExtra("link", ((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type());
                                         Helper.openActivity(intent, previousTest.adapter.activity);
                                     } else {
-                                        previousTest.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url())));
+                                        try {
+                                            previousTest.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_url())));
+                                        } catch (ActivityNotFoundException e) {
+                                            Toast.makeText(previousTest.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                                        }
 
                                     }
                                 } else if (((Lists) previousTest.adapter.data.getList().get(i - 1)).getFile_type().equalsIgnoreCase("6")) {
