@@ -1,5 +1,6 @@
 package app.listeners5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -176,7 +177,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             Helper.openActivity(i, viewHolder.adapter.activity);
                         } else {
-                            viewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
+                            try {
+                                viewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(viewHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } else if (m_list.getIs_locked().equalsIgnoreCase("1")) {
@@ -217,7 +222,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         Helper.openActivity(i, viewHolder.adapter.activity);
                     } else {
-                        viewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
+                        try {
+                            viewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(m_list.getFile_url())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(viewHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
                 return;
