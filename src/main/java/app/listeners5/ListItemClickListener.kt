@@ -1,5 +1,6 @@
 package app.listeners5
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -281,9 +282,13 @@ class ListItemClickListener(
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         } else {
-                            adapter.adapter.activity.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(holder1.file_url))
-                            )
+                            try {
+                                adapter.adapter.activity.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(holder1.file_url))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(adapter.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 } else {
@@ -337,9 +342,13 @@ class ListItemClickListener(
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             }
                         } else {
-                            adapter.adapter.activity.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(holder1.file_url))
-                            )
+                            try {
+                                adapter.adapter.activity.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(holder1.file_url))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(adapter.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -442,14 +451,18 @@ class ListItemClickListener(
                                 )
                                 Helper.openActivity(intent, adapter.adapter.activity)
                             } else {
-                                adapter.adapter.activity.startActivity(
-                                    Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse(
-                                            adapter.adapter.data.list[position - 1].file_url
+                                try {
+                                    adapter.adapter.activity.startActivity(
+                                        Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse(
+                                                adapter.adapter.data.list[position - 1].file_url
+                                            )
                                         )
                                     )
-                                )
+                                } catch (e: ActivityNotFoundException) {
+                                    Toast.makeText(adapter.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         } else if (adapter.adapter.data.list[position - 1].file_type
                                 .equals("6", ignoreCase = true)
@@ -520,9 +533,13 @@ class ListItemClickListener(
                             intent.putExtra("link", adapter.adapter.data.list[position - 1].file_type)
                             Helper.openActivity(intent, adapter.adapter.activity)
                         } else {
-                            adapter.adapter.activity.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(adapter.adapter.data.list[position - 1].file_url))
-                            )
+                            try {
+                                adapter.adapter.activity.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(adapter.adapter.data.list[position - 1].file_url))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(adapter.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     } else if (adapter.adapter.data.list[position - 1].file_type.equals("6", ignoreCase = true)) {
                         if (TextUtils.isEmpty(adapter.adapter.data.list[position - 1].file_url) && TextUtils.isEmpty(
