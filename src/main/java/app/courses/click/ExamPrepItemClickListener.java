@@ -1,6 +1,7 @@
 package app.courses.click;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -103,7 +104,11 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     } else if (TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())) {
                         Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
                     } else {
-                        this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
+                        try {
+                            this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(this.holder.adapter.activity, "No app found to open this link", 0).show();
+                        }
                     }
                 }
                 if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("7")) {
@@ -163,7 +168,11 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                     } else if (TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())) {
                         Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
                     } else {
-                        this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
+                        try {
+                            this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(this.holder.adapter.activity, "No app found to open this link", 0).show();
+                        }
                     }
                 }
                 if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("7")) {
