@@ -1,6 +1,7 @@
 package app.courses.click;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -212,7 +213,11 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                     Helper.openActivity(intent, videoHolder.adapter.activity);
                                 }
                             } else {
-                                videoHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                                try {
+                                    videoHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                                } catch (ActivityNotFoundException e) {
+                                    Toast.makeText(videoHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
@@ -253,7 +258,11 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 Helper.openActivity(intent, videoHolder.adapter.activity);
                             }
                         } else {
-                            videoHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                            try {
+                                videoHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(videoHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
@@ -425,7 +434,11 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                     Helper.openActivity(intent, itemHolder.adapter.activity);
                                 }
                             } else {
-                                itemHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                                try {
+                                    itemHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                                } catch (ActivityNotFoundException e) {
+                                    Toast.makeText(itemHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
                     } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
@@ -471,7 +484,11 @@ public final class CourseItemClickListener2 implements View.OnClickListener {
                                 Helper.openActivity(intent, itemHolder.adapter.activity);
                             }
                         } else {
-                            itemHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                            try {
+                                itemHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(itemHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
