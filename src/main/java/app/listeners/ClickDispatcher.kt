@@ -283,6 +283,7 @@ class ClickDispatcher(
                             )
                             return
                         }
+                        Helper.dismissProgressDialog()
                         return
                     }
                 } else {
