@@ -122,6 +122,7 @@ public final void onClick(View view) {
                                         intent.putExtra("is_audio", videosDownload.getIs_audio());
                                         t.adapter.activity.startActivity(intent);
                                     } else {
+                                        Helper.dismissProgressDialog();
                                         Toast.makeText(t.adapter.activity, "No File Found", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
@@ -158,9 +159,11 @@ public final void onClick(View view) {
                                                 ApiRequester requester2 = new ApiRequester(t.adapter, t.adapter.activity);
                                                 requester2.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                             } else {
+                                                Helper.dismissProgressDialog();
                                                 Toast.makeText(t.adapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                                             }
                                         } else if (d.getLive_status().equalsIgnoreCase("0")) {
+                                            Helper.dismissProgressDialog();
                                             // "hh" is the 12-hour clock and "a" the AM/PM marker.
                                             // Formatting uses the device's default locale and time
                                             // zone.
@@ -173,8 +176,10 @@ public final void onClick(View view) {
                                             String classDate = dateFormat.format(netDate);
                                             Toast.makeText(t.adapter.activity, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("2")) {
+                                            Helper.dismissProgressDialog();
                                             Toast.makeText(t.adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("3")) {
+                                            Helper.dismissProgressDialog();
                                             Toast.makeText(t.adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (d.getVideo_type().equalsIgnoreCase("4")) {
@@ -193,9 +198,11 @@ public final void onClick(View view) {
                                                     requester3.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                                 }
                                             } else {
+                                                Helper.dismissProgressDialog();
                                                 Toast.makeText(t.adapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                                             }
                                         } else if (d.getLive_status().equalsIgnoreCase("0")) {
+                                            Helper.dismissProgressDialog();
 
                                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                                             Date netDate = (new Date(Long.parseLong(d.getStart_date()) * 1000));
@@ -203,8 +210,10 @@ public final void onClick(View view) {
 
                                             Toast.makeText(t.adapter.activity, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("2")) {
+                                            Helper.dismissProgressDialog();
                                             Toast.makeText(t.adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                         } else if (d.getLive_status().equalsIgnoreCase("3")) {
+                                            Helper.dismissProgressDialog();
                                             Toast.makeText(t.adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -249,9 +258,11 @@ public final void onClick(View view) {
                                                 requester.request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                                             }
                                         } else {
+                                            Helper.dismissProgressDialog();
                                             Toast.makeText(t.adapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (d.getLive_status().equalsIgnoreCase("0")) {
+                                        Helper.dismissProgressDialog();
 
                                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                                         Date netDate = (new Date(Long.parseLong(d.getStart_date()) * 1000));
@@ -259,8 +270,10 @@ public final void onClick(View view) {
 
                                         Toast.makeText(t.adapter.activity, "Live Class will start on " + classDate, Toast.LENGTH_SHORT).show();
                                     } else if (d.getLive_status().equalsIgnoreCase("2")) {
+                                        Helper.dismissProgressDialog();
                                         Toast.makeText(t.adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                     } else if (d.getLive_status().equalsIgnoreCase("3")) {
+                                        Helper.dismissProgressDialog();
                                         Toast.makeText(t.adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                     }
                                 }
