@@ -82,6 +82,10 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TestViewHolder holder1 = (TestViewHolder) holder;
+        if (holder1.timer != null) {
+            holder1.timer.cancel();
+            holder1.timer = null;
+        }
         LiveTestData test = testList.get(position);
         holder1.titleText.setText(test.getTestSeriesName());
         holder1.courseNameText.setText(test.getCourse_name());
@@ -108,7 +112,8 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder1.attemptText.setVisibility(View.GONE);
                 holder1.timerContainer.setVisibility(View.VISIBLE);
                 holder1.timerText.setVisibility(View.VISIBLE);
-                new AttemptCountdownTimer(this, start - MakeMyExam.currentTime, 1000, holder1, position).start();
+                holder1.timer = new AttemptCountdownTimer(this, start - MakeMyExam.currentTime, 1000, holder1, position);
+                holder1.timer.start();
             }
         }
         holder1.cardView.setOnClickListener(new ItemClickListener(this, position, holder1));
@@ -205,6 +210,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public View timerContainer;
         public ImageView courseImage;
         public CardView cardView;
+        public AttemptCountdownTimer timer;
 
         public TestViewHolder(@NonNull View itemView) {
             super(itemView);
