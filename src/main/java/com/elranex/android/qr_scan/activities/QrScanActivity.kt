@@ -761,8 +761,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         } else if (apitype == "https://api.example/index.php/data_model/test/get_instructions") { // retrieve test instructions
             if (jsonobject.optString("status") == "true") {
                 // The server time in seconds becomes the sync time in milliseconds, for example
-                // 120 becomes 120000. A missing or blank "time" makes toLong throw.
-                MakeMyExam.setLastSyncTime(jsonobject.optString("time").toLong() * 1000)
+                // 120 becomes 120000. A missing or blank "time" keeps the previous sync time.
+                jsonobject.optString("time").toLongOrNull()?.let { MakeMyExam.setLastSyncTime(it * 1000) }
                 val json = jsonobject.getJSONObject("data")
                 val instructionData =
                     gson.fromJson(json.toString(), InstructionData::class.java)
