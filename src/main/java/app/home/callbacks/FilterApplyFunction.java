@@ -169,6 +169,9 @@ public final class FilterApplyFunction implements Function0 {
             default: {
                 TopUpPlanAdapter adapter = (TopUpPlanAdapter) this.first;
                 RecyclerView.ViewHolder holder = (TopUpPlanAdapter.PlanViewHolder) this.second;
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return null;
+                }
                 // Every flag is cleared first, so exactly one plan ends up selected.
                 int n_plans = 0;
                 while (n_plans < adapter.plans.size()) {
