@@ -94,8 +94,9 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
          }
       }
 
-      // Every event is reported as handled, including other key codes, which are ignored.
-      return true;
+      // Only play and pause events are reported as handled; other keys go to the default
+      // handling.
+      return keyEvent.getKeyCode() == 126 || keyEvent.getKeyCode() == 127;
    }
 
    @Override
