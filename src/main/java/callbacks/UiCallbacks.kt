@@ -129,8 +129,9 @@ class UiCallbacks(val target: Any?) : UiCallback, AFd1cSDK,
                 }
             }
         }
-        // Every event is reported as handled, including keys that were ignored.
-        return true
+        // Only play and pause events are reported as handled; other keys go to the default
+        // handling.
+        return keyEvent.keyCode == 126 || keyEvent.keyCode == 127
     }
 
     /**
