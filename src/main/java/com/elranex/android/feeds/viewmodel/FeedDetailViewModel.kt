@@ -324,9 +324,14 @@ class FeedDetailViewModel(
         viewModelScope.launch(handler) {
             // An unset body is sent as the literal text "null" by the string template.
             val body = "${bodydata.value}"
-            // Network exceptions here are outside the try and reach only the coroutine handler, so
-            // nothing is posted.
-            val apiResponse = repository.apiInterface.getPostDetail(body)
+            val apiResponse = try {
+                repository.apiInterface.getPostDetail(body)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                progressvalue.value = "0"
+                jsonObjectmutable.postValue(null)
+                return@launch
+            }
             var jsonObject: JSONObject? = null
             try
             {
