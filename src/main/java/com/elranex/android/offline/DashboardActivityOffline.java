@@ -245,7 +245,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
             AppUtils.savePreference(DashboardActivityOffline.this, "reg_number", studentDetailsList.get(listPosition[0]).getRegNumber().toString());
             AppUtils.savePreference(DashboardActivityOffline.this, "s_image", studentDetailsList.get(listPosition[0]).getImage().toString());
             AppUtils.savePreference(DashboardActivityOffline.this, "mobile", studentDetailsList.get(listPosition[0]).getMobile().toString());
-            AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", studentDetailsList.get(listPosition[0]).getVehiclesNo().toString());
+            AppUtils.savePreference(DashboardActivityOffline.this, "vehicles_no", studentDetailsList.get(listPosition[0]).getVehiclesNo() == null ? "" : studentDetailsList.get(listPosition[0]).getVehiclesNo());
 
             if (studentDetailsList.get(listPosition[0]).getCourseName() != null) {
                 AppUtils.savePreference(DashboardActivityOffline.this, "course", studentDetailsList.get(listPosition[0]).getCourseName());
