@@ -34,7 +34,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -687,7 +686,7 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
         // (PackageManager.PERMISSION_GRANTED is 0). In that case it is requested first, and the
         // camera opens only after it is granted.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != 0) {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
         } else {
             dispatchTakePictureIntent();
         }
