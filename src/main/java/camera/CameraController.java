@@ -167,10 +167,11 @@ public class CameraController {
             byte[] bytes = new byte[buffer.remaining()];
             buffer.get(bytes);
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(bytes);
-            image.close();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(bytes);
+            } finally {
+                image.close();
+            }
            return file;
         }
     }
