@@ -39,7 +39,6 @@ import com.elranex.android.offline.network.RetrofitClient
 import com.elranex.android.offline.ui.admitcard.data.AdmitCardModel
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -227,12 +226,11 @@ class AdmitCardFragment : Fragment() {
             File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.path,
                 "temp_image.jpg")
         val filename = mediaStorage
-        var out: OutputStream? = null
         try {
-            out = FileOutputStream(filename)
-            bmp.compress(Bitmap.CompressFormat.PNG, 50, out)
-            out.flush()
-            out.close()
+            FileOutputStream(filename).use { out ->
+                bmp.compress(Bitmap.CompressFormat.PNG, 50, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             return null
