@@ -124,7 +124,7 @@ public class FeedsActivityTest extends LoginTestBase {
         waitFor(() -> "1".equals(storedPost("11").getMy_like()));
 
         postCard(feed).pinIcon.performClick();
-        waitFor(() -> "1".equals(feed.getFeedAdapter().row(feed.getFeedAdapter().getItemCount() - 1).getMy_pinned()));
+        waitFor(() -> "1".equals(feed.getFeedAdapter().row(postIndex(feed)).getMy_pinned()));
         assertEquals("1", lastRequest("data_model/post/post_pinned").optString("status"));
         waitFor(() -> "1".equals(storedPost("11").getMy_pinned()));
 
@@ -156,8 +156,15 @@ public class FeedsActivityTest extends LoginTestBase {
     }
 
     static PostItemBindingBase postCard(FeedsActivity feed) {
-        View card = feed.getFeedsBinding().feedRecyclerView.getChildAt(feed.getFeedAdapter().getItemCount() - 1);
+        View card = feed.getFeedsBinding().feedRecyclerView.getChildAt(postIndex(feed));
         return (PostItemBindingBase) card.getTag(androidx.databinding.library.R.id.dataBinding);
+    }
+
+    /** Post 11's row: the live class row, stored in a scope of its own, may land after it. */
+    static int postIndex(FeedsActivity feed) {
+        int i = feed.getFeedAdapter().getItemCount() - 1;
+        while (!"11".equals(feed.getFeedAdapter().row(i).getId())) i--;
+        return i;
     }
 
     static PostDataTable storedPost(String id) {
