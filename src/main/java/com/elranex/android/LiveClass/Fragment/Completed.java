@@ -165,11 +165,10 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                     // scrollY >= 1200.
                     if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&
                             scrollY > oldScrollY) {
-                        if (isLoaded && hasMorePages) {
+                        if (isLoaded && hasMorePages && !isRequestInFlight) {
                             // page is raised before the request is built, so the page sent follows
                             // the last one requested.
                             page++;
-                            hasMorePages = false;
                             isAppending = true;
                             isRequestInFlight = true;
                             requestHelper.request("https://api.example/index.php/data_model/course/get_live_videos", "", false, false);
@@ -190,7 +189,6 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                     progressBar.setVisibility(View.GONE);
                 if (isAppending) {
                     page--;
-                    hasMorePages = true;
                 } else if (completedRecycler != null && noDataLayout != null) {
                     completedRecycler.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
