@@ -149,6 +149,7 @@ public class AttendanceFragment extends Fragment implements View.OnKeyListener {
         toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
         toolbar.setTitle(title);
         webView = view.findViewById(R.id.webView);
+        webView.setOnKeyListener(this);
         progressBar = view.findViewById(R.id.processBar);
         // Raises the progress bar above the WebView so it stays visible while the page loads.
         progressBar.setZ(9);
@@ -165,7 +166,7 @@ public class AttendanceFragment extends Fragment implements View.OnKeyListener {
         webSettings.setAllowFileAccess(false);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // This client replaces any earlier one. A load error opens ErrorActivity with the
         // description under "errorCode" and finishes the host activity.
