@@ -67,7 +67,8 @@ public class PreviousExamDetailsAdapter extends RecyclerView.Adapter<PreviousExa
         String rank = previousExamDetailsArrayList.get(position).getRank();
         // Subject-wise marks come comma separated and are shown one per line, so "Maths 20,English
         // 15" becomes two lines.
-        String otherMarks = previousExamDetailsArrayList.get(position).getSubjectWiseMarks().replaceAll(",", "\n");
+        String otherMarks = previousExamDetailsArrayList.get(position).getSubjectWiseMarks();
+        if (otherMarks != null) otherMarks = otherMarks.replaceAll(",", "\n");
         String answerSheetUrl = previousExamDetailsArrayList.get(position).getAnswerSheetUrl();
 
 
@@ -164,11 +165,15 @@ public class PreviousExamDetailsAdapter extends RecyclerView.Adapter<PreviousExa
         // slice by its share of the sum, so 30/12/8 fills 60%, 24% and 16%.
         ArrayList<SliceValue> values = new ArrayList<>();
 
-        SliceValue sliceValue = new SliceValue(Float.valueOf(correctAns), ThemeResources.ColorCompat.getColor(context, R.color.green_color));
-        values.add(sliceValue);
+        if (correctAns != null && !correctAns.equals("")) {
+            SliceValue sliceValue = new SliceValue(Float.valueOf(correctAns), ThemeResources.ColorCompat.getColor(context, R.color.green_color));
+            values.add(sliceValue);
+        }
 
-        SliceValue sliceValue2 = new SliceValue(Float.valueOf(wrongAns), Color.RED);
-        values.add(sliceValue2);
+        if (wrongAns != null && !wrongAns.equals("")) {
+            SliceValue sliceValue2 = new SliceValue(Float.valueOf(wrongAns), Color.RED);
+            values.add(sliceValue2);
+        }
 
         // A zero skipped count adds no slice, which keeps an empty yellow slice and its label out
         // of the chart.
@@ -181,6 +186,9 @@ public class PreviousExamDetailsAdapter extends RecyclerView.Adapter<PreviousExa
         data.setHasLabels(true);
         holder.pieChartView.setPieChartData(data);
 
+
+        holder.imageViewDropdownPreviousExamDetails.setImageDrawable(ThemeResources.DrawableLoader.getDrawable(context, R.drawable.arrow_down_24));
+        holder.linearLayoutPreviousExamDetails.setVisibility(View.GONE);
 
         // The one-element array lets this listener flip the flag it captured. The flag is created
         // false on every bind, so the first tap after a rebind always takes the expand branch.
