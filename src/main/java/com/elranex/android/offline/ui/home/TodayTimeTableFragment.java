@@ -29,6 +29,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -134,6 +135,9 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
         swipeRefreshLayout.setRefreshing(true);
         if(todayTimeTableCourseDetailArrayList!=null){
             todayTimeTableCourseDetailArrayList.clear();
+            if(todayTimeTableAdapter!=null){
+                todayTimeTableAdapter.notifyDataSetChanged();
+            }
         }
         apiCalling(date);
         refreshContent();
@@ -156,7 +160,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                 // months are zero-based like Calendar's, so selectedmonth 2 formats as "03".
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(selectedyear, selectedmonth, selectedday);
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String date = sdf1.format(calendar.getTime());
 
                 try{
@@ -169,6 +173,9 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                     TodayTimeTableFragment.date = date;
                     if(todayTimeTableCourseDetailArrayList!=null){
                         todayTimeTableCourseDetailArrayList.clear();
+                        if(todayTimeTableAdapter!=null){
+                            todayTimeTableAdapter.notifyDataSetChanged();
+                        }
                     }
                     apiCalling(TodayTimeTableFragment.date);
 
@@ -250,8 +257,8 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
 
                         @Override
                         public void onFailure(Call<TodayTimeTableModel> call, Throwable tr) {
-                            // The current list and views are kept, so the screen still shows the
-                            // previous result.
+                            // The list and views are left as they are; after a refresh or a date
+                            // pick the list was emptied first, so it stays empty.
                             progressBar.setVisibility(View.GONE);
                             Log.e("TodayTimeTableModel", "result: Failed");
                         }
