@@ -19,6 +19,7 @@ import com.elranex.android.R;
 import com.elranex.android.offline.model.InventoryDetailsModel;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows one row per inventory item: its name, and a status label with a matching colour and
@@ -64,7 +65,7 @@ public class InventoryDetailsAdapter extends RecyclerView.Adapter<InventoryDetai
         if (inventoryItemStatus != null && !inventoryItemStatus.equals("")) {
             // Case is ignored, so "PROVIDED" also counts. Any other non-empty value reads "Not
             // Provided".
-            if (inventoryItemStatus.toLowerCase().equals("provided")) {
+            if (inventoryItemStatus.toLowerCase(Locale.ROOT).equals("provided")) {
                 viewHolder.textViewItemStatusInventoryDetails.setText("Provided");
                 viewHolder.setTextColor(viewHolder.textViewItemStatusInventoryDetails, R.color.green_color);
 
