@@ -101,8 +101,8 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
     }
 
     private void apiCalling() {
-        // When offline, no request is made and only a snackbar is shown. The current list stays on
-        // screen.
+        // When offline, no request is made and only a snackbar is shown. The list is left as it is,
+        // so after a pull to refresh it stays empty.
         if (AppUtils.isNetworkConnected(requireActivity())) {
 
 
@@ -174,8 +174,11 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
         swipeRefreshLayout.setRefreshing(true);
 
         // The adapter holds this same list object, so clearing it also empties the adapter's rows.
-        if (inventoryDetailsArrayList != null)
+        if (inventoryDetailsArrayList != null) {
             inventoryDetailsArrayList.clear();
+            if (inventoryDetailsAdapter != null)
+                inventoryDetailsAdapter.notifyDataSetChanged();
+        }
         apiCalling();
 
         // The spinner is stopped on a timer, not by the response, so it can stop before the
