@@ -135,8 +135,8 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         }
         if (pageNumber == 0)
             progressBar.setVisibility(View.VISIBLE);
-        // Set before enqueueing so a drag during the request does not start a second one; only
-        // onResponse resets it to 0.
+        // Set before enqueueing so a drag during the request does not start a second one;
+        // onResponse and onFailure reset it to 0.
         checkScrollApiCall = 1;
 
         RetrofitClient.getInstance().getApi().getNotification("notification", AppUtils.getPreference(activity, "mobile"), AppUtils.getPreference(activity, "batch_id"), pageNumber, AppUtils.getPreference(activity, "reg_number")).enqueue(new Callback<NotificationModel>() {
@@ -144,6 +144,9 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
             public void onFailure(Call<NotificationModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 isSwipeRefresh = false;
+                checkScrollApiCall = 0;
+                if (pageNumber > 0)
+                    pageNumber--;
                 com.elranex.android.offline.Log.e("Notification", "result: Failed");
                 AppUtils.showSnackBarWithoutAction(activity, "Something went wrong!");
             }
@@ -154,7 +157,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                 isSwipeRefresh = false;
                 checkScrollApiCall = 0;
 
-                if (response.body().getStatus() != null) {
+                if (response.body() != null && response.body().getStatus() != null) {
                     NotificationModel notificationModel = response.body();
                     com.elranex.android.offline.Log.e("NotificationModel", QualityAdapter.newBuilder("notificationModel: ").append(notificationModel).toString());
                     com.elranex.android.offline.Log.e("Notification", "status: " + notificationModel.getStatus());
@@ -203,8 +206,8 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                         }
                     }
                 } else {
-                    // Reached when the body's status is null; the snackbar shows values taken from
-                    // the response.
+                    // Reached when the body or its status is null; the snackbar shows values taken
+                    // from the response.
                     progressBar.setVisibility(View.GONE);
                     AppUtils.showSnackBarWithoutAction(activity, response.raw().code() + ", " + response.raw().message());
                 }
@@ -213,28 +216,34 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * Deletes on the server and removes the local row only when the response status is true.
-     * position is the adapter position read when the swipe happened.
+     * Deletes on the server and removes the row with this id only when the response status is
+     * true; otherwise the list is redrawn, which brings the swiped row back. position is unused.
      */
     private void apiCallingDeleteNotification(String id, final int position) {
 
         RetrofitClient.getInstance().getApi().readNotification("notification-delete", id, AppUtils.getPreference(requireActivity(), "reg_number"), AppUtils.getPreference(requireActivity(), "batch_id")).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {progressBar.setVisibility(View.GONE);
+                notificationAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 CommonResponse commonResponse = response.body();
-                if (commonResponse != null) if (commonResponse.getStatus()) {
-                    notificationList.remove(position);
+                if (commonResponse != null && commonResponse.getStatus()) {
+                    for (int i = 0; i < notificationList.size(); i++)
+                        if (id.equals(notificationList.get(i).getId())) {
+                            notificationList.remove(i);
+                            break;
+                        }
                     notificationAdapter.notifyDataSetChanged();
                     if (notificationList.size() != 0) {
                         int count = 0;
                         for (int i = 0; i < notificationList.size(); i++) if (notificationList.get(i).getRead() == 0) count++;
                         DashboardActivityOffline.setNotificationCount(count);
                     }
-                }
+                } else
+                    notificationAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -256,8 +265,12 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                 progressBar.setVisibility(View.GONE);
                 CommonResponse commonResponse = response.body();
                 if (commonResponse != null) {
-                    if (notificationList != null)
+                    if (notificationList != null) {
                         notificationList.clear();
+                        if (notificationAdapter != null)
+                            notificationAdapter.notifyDataSetChanged();
+                    }
+                    pageNumber = 0;
                     apiCalling();
                 }
 
@@ -274,8 +287,12 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
     public void onResume() {
         super.onResume();
         if (AppUtils.isNetworkConnected(requireContext())) {
-            if (notificationList != null)
+            if (notificationList != null) {
                 notificationList.clear();
+                if (notificationAdapter != null)
+                    notificationAdapter.notifyDataSetChanged();
+            }
+            pageNumber = 0;
             apiCalling();
         } else
             AppUtils.showSnackBarWithoutAction(requireActivity(), "No Internet Connection!");
@@ -291,8 +308,11 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         swipeRefreshLayout.setRefreshing(true);
 
         isSwipeRefresh = true;
-        if (notificationList != null)
+        if (notificationList != null) {
             notificationList.clear();
+            if (notificationAdapter != null)
+                notificationAdapter.notifyDataSetChanged();
+        }
 
         if (AppUtils.isNetworkConnected(requireContext())) {
             pageNumber = 0;
