@@ -40,6 +40,8 @@ public class SupportFaqAdapter extends RecyclerView.Adapter<SupportFaqAdapter.Vi
         // One-element array so the click listener can change it. 0 means collapsed and 1 expanded;
         // it starts at 0 on each bind, so the first tap expands.
         final int[] checkVisibility = {0};
+        holder.imageViewDropdownSupportFaq.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_down_24));
+        holder.textViewAnswerSupportFaq.setVisibility(View.GONE);
         String strQuestion = supportFaqArrayList.get(position).getQuestion();
         String strAns = supportFaqArrayList.get(position).getAns();
 
