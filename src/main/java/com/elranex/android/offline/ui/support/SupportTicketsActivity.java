@@ -88,8 +88,8 @@ public class SupportTicketsActivity extends AppCompatActivity implements SwipeRe
     }
 
     private void apiCalling() {
-        // When offline, no request is made and only a snackbar appears, so the list keeps whatever
-        // it showed before.
+        // When offline, no request is made and only a snackbar appears; the list is left as it is,
+        // so after a pull to refresh it stays empty.
         if (AppUtils.isNetworkConnected(this)) {
             // "list-query" selects the listing action. The stored mobile, reg_number and batch_id
             // preferences identify whose tickets to return.
@@ -244,6 +244,7 @@ public class SupportTicketsActivity extends AppCompatActivity implements SwipeRe
         // The list is null until the first successful fetch, hence the check. Old entries are
         // dropped before the fetch is made again.
         if (supportTicketsArrayList != null) supportTicketsArrayList.clear();
+        if (supportTicketsAdapter != null) supportTicketsAdapter.notifyDataSetChanged();
         apiCalling();
         refreshContent();
     }
