@@ -129,6 +129,7 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
         // Copy for the anonymous listeners: url is reassigned above, so it is not effectively
         // final.
         String finalUrl = url;
+        collapse(holder);
         holder.constraintLayoutSupportTicketsQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,12 +148,7 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
                     }
                     visible[0] = 1;
                 } else {
-                    holder.imageViewDropdownSupportTickets.setImageDrawable(ThemeResources.DrawableLoader.getDrawable(context,R.drawable.arrow_down_24));
-                    holder.textViewSupportTicketsQuestion.setVisibility(View.GONE);
-                    holder.recyclerViewSupportTicketsAnswer.setVisibility(View.GONE);
-                    holder.editTextSupportTicketsReply.setVisibility(View.GONE);
-                    holder.buttonReplySupportTicketsReply.setVisibility(View.GONE);
-                    holder.imageViewImagePreviewSupportTicketsReply.setVisibility(View.GONE);
+                    collapse(holder);
                     visible[0] = 0;
                 }
             }
@@ -171,6 +167,7 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
 
         // The button handler reads the edit text when tapped, so the reply sent is what is typed
         // at that moment, not the text present during bind.
+        holder.editTextSupportTicketsReply.setText("");
         holder.ClickOnTicketsReply(holder.editTextSupportTicketsReply.getText().toString(), this.supportTicketsArrayList.get(position), this.listener);
 
         // A fresh answer adapter is built on every bind, so the nested list always shows the
@@ -187,6 +184,16 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
     @Override
     public int getItemCount() {
         return supportTicketsArrayList.size();
+    }
+
+    /** The closed row: the arrow points down and only the ticket's header shows. */
+    private void collapse(ViewHolder holder) {
+        holder.imageViewDropdownSupportTickets.setImageDrawable(ThemeResources.DrawableLoader.getDrawable(context,R.drawable.arrow_down_24));
+        holder.textViewSupportTicketsQuestion.setVisibility(View.GONE);
+        holder.recyclerViewSupportTicketsAnswer.setVisibility(View.GONE);
+        holder.editTextSupportTicketsReply.setVisibility(View.GONE);
+        holder.buttonReplySupportTicketsReply.setVisibility(View.GONE);
+        holder.imageViewImagePreviewSupportTicketsReply.setVisibility(View.GONE);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
