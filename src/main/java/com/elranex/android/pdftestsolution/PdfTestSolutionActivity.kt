@@ -238,6 +238,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             // options list.
             var actualAnswer = questionBankList[0].clone() as Question
             var copyItem = actualAnswer.optionList.toMutableList()
+            val opNumbers = optionNumbers(actualAnswer)
             var answer:String="";
             val currentAnswer = questionBankList[0].questionType
 
@@ -245,7 +246,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
                 for ((index, option) in copyItem.withIndex()) {
                     // Option numbers are 1-based to match the stored answer, while myAnswer keeps
                     // the 0-based index.
-                    val opIndex = index + 1
+                    val opIndex = opNumbers[index]
                     val myAllOpt = option.copy();
                     myAllOpt.myAnswer = index
                     copyItem[index] = myAllOpt
@@ -261,7 +262,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             } else if (currentAnswer == "MC") {
                 var tempAnswerMatch = ""
                 for ((index, option) in copyItem.withIndex()) {
-                    val opIndex = index + 1
+                    val opIndex = opNumbers[index]
                     val myAllOpt = option.copy();
                     myAllOpt.myAnswer = index
                     copyItem[index] = myAllOpt
@@ -401,6 +402,11 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
             isLongClickable = false
         }
     }
+
+    private fun optionNumbers(question: Question): List<Int> =
+        listOf(question.option1, question.option2, question.option3, question.option4,
+            question.option5, question.option6, question.option7, question.option8)
+            .mapIndexedNotNull { i, o -> if (TextUtils.isEmpty(o)) null else i + 1 }
 
     companion object {
         fun onBackClick(activity: PdfTestSolutionActivity, view: View?) = activity.finish()
