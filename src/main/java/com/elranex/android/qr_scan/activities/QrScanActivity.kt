@@ -394,7 +394,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
 
     fun fetchOmrTests(showLoader: Boolean) {
         // Passes showLoader false because loadLiveTests has already shown Helper's loader.
-        // SuccessCallBack dismisses it.
+        // SuccessCallBack, or ErrorCallBack on a failure, dismisses it.
         networkCall.request("https://api.example/index.php/data_model/course/get_omr_tests", "", showLoader, false)
     }
 
@@ -445,9 +445,10 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         var totalQuestionCount = 0
         var maxMarksCount = 0f
         // Optional questions are excluded from both totals. For example, 50 questions with 10
-        // optional at 2 marks each count as 40 questions and 80.0 marks. totalQuestions,
-        // optional_que and marksPerQuestion must parse as numbers.
+        // optional at 2 marks each count as 40 questions and 80.0 marks. A missing optional_que
+        // counts as 0; totalQuestions, optional_que and marksPerQuestion must parse as numbers.
         for (instructionTestSection in instructionData.testSections) {
+            if (instructionTestSection.optional_que == null) instructionTestSection.optional_que = "0"
             totalQuestionCount =
                 totalQuestionCount + instructionTestSection.totalQuestions.toInt() - instructionTestSection.optional_que.toInt()
             maxMarksCount =
@@ -977,6 +978,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
      */
     override fun ErrorCallBack(error: String?, apitype: String?, typeApi: String?) {
         if (apitype == "https://api.example/index.php/data_model/course/get_omr_tests") {
+            Helper.dismissProgressDialog()
             if (progressBar != null) {
                 if (progressBar!!.isShown) {
                     progressBar!!.visibility = View.GONE
@@ -1147,13 +1149,11 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             table.test_id = UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0].testseriesid
             table.user_id = PrefsManager.getInstance().user.id
             UtkashRoom.getAppDatabase(this).resultDao.insert(table)
-            // For example, userId "42", test "7" and courseId "3" give "U42_T7_C3.json".
+            // The same name and directory that saveOmrFile wrote the pending file to.
             val fileToUploadorDelete =
-                "U" + MakeMyExam.userId + "_T" +
-                        UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0].testseriesid +
-                        "_C" + courseId + ".json"
+                UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0].filename
             val file: File = File(
-                getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/APP_TEST/" + MakeMyExam.userId + "/" + fileToUploadorDelete
+                getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/APP_QRTEST/" + MakeMyExam.userId + "/" + fileToUploadorDelete
             )
             if (file.exists()) {
                 file.delete()
