@@ -281,8 +281,10 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                     }
 
                 } catch (
-                        JSONException e) {
+                        Exception e) {
                     e.printStackTrace();
+                    barcodeScannerView.b();
+                    Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // The store URL opens in DorleLiaWebViewActivity. secondUrl is forwarded only when
@@ -486,8 +488,8 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                     // e.g. time 1000 and expiry_seconds 3600 give 4600.
                                     // expiry_seconds is read from the top-level response, not from
                                     // "data". A missing or zero value leaves 0. A non-numeric
-                                    // "time" makes parseLong throw, and the outer catch drops the
-                                    // whole response.
+                                    // "time" makes parseLong throw, and the outer catch shows
+                                    // "Something went wrong." and resumes the scanner.
                                     if (jsonObjectResult.optLong("expiry_seconds") != 0) {
                                         l = Long.parseLong(response.optString("time")) + jsonObjectResult.optLong("expiry_seconds");
                                     }
@@ -626,6 +628,9 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    barcodeScannerView.b();
+                    Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Only the first test in "data" is used. Its fields overwrite testId, testName,
@@ -686,12 +691,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                                 showAlert("You Can View Solution After " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(resultDate) * 1000L)));
                                             }
                                         } else {
-                                            // Other test types need the start time to have passed.
-                                            // Status "1" clears the local result before refetching
+                                            // Other test types need the start time to have passed;
+                                            // an empty start date counts as passed. Status "1"
+                                            // clears the local result before refetching
                                             // instructions, so a retake starts without the stored
                                             // answer row. Any other status first checks for a
                                             // stored result.
-                                            if (MakeMyExam.getCurrentTime() >= (Long.parseLong(startDate) * 1000L)) {
+                                            if (startDate.isEmpty() || MakeMyExam.getCurrentTime() >= (Long.parseLong(startDate) * 1000L)) {
                                                 if (status.equalsIgnoreCase("1")) {
                                                     // An empty resultDate skips the date check entirely;
                                                     // without this guard Long.parseLong("") would throw
@@ -743,7 +749,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
                                                                 // the result date has also passed and "1" otherwise.
                                                                 // getAPIB reads this value to decide whether to send
                                                                 // testType and set_id.
-                                                                if (MakeMyExam.getCurrentTime() > (Long.parseLong(resultDate) * 1000L)) {
+                                                                if (!resultDate.isEmpty() && MakeMyExam.getCurrentTime() > (Long.parseLong(resultDate) * 1000L)) {
                                                                     firstAttempt = "0";
                                                                 } else {
                                                                     firstAttempt = "1";
@@ -1165,9 +1171,12 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         float totalMarks = 0f;
 
         // Question totals leave out optional questions, e.g. 50 total with 5 optional counts 45.
-        // Marks are getScoredQuestions(section, total) times marks per question. Every numeric
-        // field must parse, or this throws.
+        // Marks are getScoredQuestions(section, total) times marks per question. A missing
+        // optional_que counts as 0; every other numeric field must parse, or this throws.
         for (TestSectionInst o : instructionData.getTestSections()) {
+            if (o.getOptional_que() == null) {
+                o.setOptional_que("0");
+            }
 
 
             int num_ques = (Integer.parseInt(o.getTotalQuestions()) - Integer.parseInt(o.getOptional_que()));
