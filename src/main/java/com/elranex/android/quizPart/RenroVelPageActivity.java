@@ -151,7 +151,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
         isIdle = false;
         setId = sets.get(index).getId();
         marks = Float.parseFloat(sets.get(index).getMarks());
-        negativeMarks = Integer.parseInt(sets.get(index).getNegative_marks());
+        negativeMarks = (int) Float.parseFloat(sets.get(index).getNegative_marks());
 
         binding.selectedRenroVel.setText(sets.get(index).getTitle());
 
@@ -247,6 +247,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                     points += marks;
                     if (soundEnabled) {
                         MediaPlayer mp = MediaPlayer.create(this, R.raw.correct_sound);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                     }
                 } else {
@@ -255,6 +256,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                     points -= negativeMarks;
                     if (soundEnabled) {
                         MediaPlayer mp = MediaPlayer.create(this, R.raw.wrong_sound);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                     }
                 }
@@ -315,6 +317,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed) return;
                             binding.timerLoader.setVisibility(View.GONE);
                             startTimer(timeoutMillis);
                             questionIndex++;
@@ -330,6 +333,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed) return;
                             binding.timerLoader.setVisibility(View.GONE);
                             startTimer(timeoutMillis);
                             questionIndex++;
@@ -499,8 +503,8 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
         if (timerHandler != null && timerRunnable != null) {
             timerHandler.removeCallbacks(timerRunnable);
         }
-        if (resultReference != null && resultListener != null) {
-            resultReference.removeEventListener(resultListener);
+        if (resultListener != null) {
+            FirebaseDatabase.getInstance("https://quiz-db.example/").getReference().child("live_quiz").removeEventListener(resultListener);
         }
         if (rankReference != null && rankListener != null) {
             rankReference.removeEventListener(rankListener);
@@ -795,6 +799,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                     } else {
                         if (response.getString("message").equalsIgnoreCase("No Question Found")) {
                             Helper.showToast(activity, response.getString("message"), 1);
+                            cancelTimer();
                             setId = "";
                             isIdle = true;
                             questionIndex = 0;
@@ -835,6 +840,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
             binding.countText.setText("0");
             if (soundEnabled) {
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.skip_music);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
             if (!answerPending) {
@@ -843,11 +849,15 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                 optionIcons.get(Integer.parseInt(questions.get(questionIndex).getAnswer()) - 1).setBackgroundResource(R.drawable.select_live_option);
                 radioButtons.get(Integer.parseInt(questions.get(questionIndex).getAnswer()) - 1).setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(RenroVelPageActivity.this,R.color.correct)));
                 radioButtons.get(Integer.parseInt(questions.get(questionIndex).getAnswer()) - 1).setHighlightColor(RenroVelPageActivity.this.getResources().getColor(R.color.correct));
+                for (int i = 0; i < optionCards.size(); i++) {
+                    optionCards.get(i).setEnabled(false);
+                    radioButtons.get(i).setEnabled(false);
+                }
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (isDestroyed) return;
                         answerPending = false;
                         questionIndex++;
                         startTimer(timeoutMillis);
