@@ -18,6 +18,7 @@ public class Timer1Activity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public NotificationManager notificationManager;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class Timer1Activity extends AppCompatActivity {
 
         // Ticks once a second for ten minutes; onFinish passes 0 so the last text shown is 00:00
         // rather than the final tick's value.
-        CountDownTimer countDownTimer = new CountDownTimer(600000, 1000) { // 10 minutes in milliseconds
+        countDownTimer = new CountDownTimer(600000, 1000) { // 10 minutes in milliseconds
             @Override
             public void onTick(long millisUntilFinished) {
                 updateNotification(millisUntilFinished);
@@ -54,6 +55,13 @@ public class Timer1Activity extends AppCompatActivity {
 
         // Posts 10:00 at once, after the channel exists, instead of waiting for the first tick.
         updateNotification(600000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        notificationManager.cancel(1);
+        super.onDestroy();
     }
 
     /**
