@@ -61,11 +61,23 @@ public class TimerActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        notificationManager.cancel(notificationId);
+        super.onDestroy();
+    }
+
     public void startCountdown(View view) {
         int flags = Util.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_MUTABLE  |
                 PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), flags);
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) { // 60 seconds in milliseconds
             @Override
             public void onTick(long millisUntilFinished) {
@@ -78,7 +90,7 @@ public class TimerActivity extends AppCompatActivity {
             public void onFinish() {
                 updateNotification(DEFAULT_VALUE);
             }
-        }.start();
+        };
         // Shows 60 seconds at once instead of waiting for the first tick.
         updateNotification(60);
         countDownTimer.start();
