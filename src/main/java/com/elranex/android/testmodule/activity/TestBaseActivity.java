@@ -137,7 +137,7 @@ public class TestBaseActivity extends AppCompatActivity implements View.OnClickL
         // shows. A test in one language only has no toggle.
         boolean hasHindi = testData.getQuestionsHindi() != null && !testData.getQuestionsHindi().isEmpty();
         boolean hasEnglish = testData.getQuestions() != null && !testData.getQuestions().isEmpty();
-        if (langId == 2 && hasHindi) {
+        if ((langId == 2 || !hasEnglish) && hasHindi) {
             questionList = testData.getQuestionsHindi();
             languageText.setText(hasEnglish ? "E/H" : "");
         } else {
