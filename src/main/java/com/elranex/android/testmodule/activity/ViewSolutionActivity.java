@@ -59,7 +59,7 @@ public class ViewSolutionActivity extends AppCompatActivity implements View.OnCl
         languageToggle = findViewById(R.id.languageText);
         boolean hasHindi = originalReport.getData().getQuestionsHindi() != null && !originalReport.getData().getQuestionsHindi().isEmpty();
         boolean hasEnglish = originalReport.getData().getQuestions() != null && !originalReport.getData().getQuestions().isEmpty();
-        languageToggle.setText(lang == 2 && hasHindi ? "E/H" : "H/E");
+        languageToggle.setText((lang == 2 || !hasEnglish) && hasHindi ? "E/H" : "H/E");
         languageToggle.setVisibility(hasHindi && hasEnglish ? View.VISIBLE : View.GONE);
         languageToggle.setOnClickListener(new ClickDispatcher(this, 21));
         findViewById(R.id.backimag).setOnClickListener(this);
