@@ -132,7 +132,7 @@ public class QuizResultScreenNew extends Fragment implements ApiRequester.Respon
         ((TextView) rootView.findViewById(R.id.correctText)).setText("Correct: " + result.getCorrect_count());
         ((TextView) rootView.findViewById(R.id.incorrectText)).setText("Incorrect: " + result.getIncorrect_count());
         ((TextView) rootView.findViewById(R.id.unattemptedText)).setText("Unattempted: " + result.getNon_attempt());
-        rootView.findViewById(R.id.resultVideoBtn).setVisibility(result.getTest_report_videos() != null && result.getTest_report_videos().size() > 1 ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.resultVideoBtn).setVisibility(result.getTest_report_videos() != null && result.getTest_report_videos().size() > 0 ? View.VISIBLE : View.GONE);
         if (result.getQuestions() != null) {
             questionList = result.getQuestions();
         }
