@@ -110,4 +110,10 @@ class AskDoubtFragment : Fragment() {
             databaseReference!!.addChildEventListener(childEventListener as ChildEventListener)
         }
     }
+
+    override fun onDestroyView() {
+        childEventListener?.let { databaseReference?.removeEventListener(it) }
+        childEventListener = null
+        super.onDestroyView()
+    }
 }
