@@ -97,4 +97,10 @@ class TimeLineFragment : Fragment() {
             chatRef!!.addChildEventListener(childListener as ChildEventListener)
         }
     }
+
+    override fun onDestroyView() {
+        childListener?.let { chatRef?.removeEventListener(it) }
+        childListener = null
+        super.onDestroyView()
+    }
 }
