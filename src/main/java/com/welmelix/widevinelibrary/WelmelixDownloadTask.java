@@ -78,7 +78,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
     private String cookie;
     private String subFolder = null;
     private String localFilePath;
-    private boolean terminated = false;
+    private volatile boolean terminated = false;
 
     private String modifiedMpdPath;
     private String contentHash;
@@ -221,6 +221,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                 this.finishCallback.onDownloadFinish();
 
         } catch (NetworkConnectedException ex) {
+            this.terminated = true;
             if (this.handler != null && this.eventListener != null) {
                 this.handler.post(new Runnable() {
                     @Override
@@ -230,6 +231,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                 });
             }
         } catch(IOException ex) {
+            this.terminated = true;
             final WelmelixDownloadException eventLoopException = new WelmelixDownloadException(ex);
             if (this.handler != null && this.eventListener != null) {
                 this.handler.post(new Runnable() {
@@ -423,6 +425,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
             FileOutputStream fis = null;
             BufferedOutputStream out = null;
             InputStream input = null;
+            HttpURLConnection con = null;
 
             try {
                 int bytesRead = 0;
@@ -430,7 +433,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
 
                 URL url = new URL(currentUrl);
 
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 File newFile;
                 String surl = this.localFilePath;
                 newFile = new File(surl);
@@ -438,11 +441,13 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
 
                 File ppp = newFile.getParentFile();
                 if (ppp.exists() || ppp.mkdirs()) {
-                    long fileLength = (int) newFile.length();
+                    long fileLength = newFile.length();
 
                     con.setRequestProperty("Cookie", this.cookie);
                     con.setRequestMethod("GET");
                     con.setRequestProperty("Range", "bytes=" + fileLength + "-");
+                    con.setReadTimeout(3000);
+                    con.setConnectTimeout(3000);
                     con.connect();
 
                     int responseCode = con.getResponseCode();
@@ -463,8 +468,10 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                         return true;
                     }
 
+                    if (responseCode == HttpURLConnection.HTTP_OK)
+                        fileLength = 0;
                     int contentLength = con.getContentLength();
-                    if (contentLength <= 0) {
+                    if (contentLength == 0) {
                         String localMediaName = AddressBinding.getFileName(url.getFile());
                         if (mediaIndex != -1) {
                             String localContentName = this.contentName;
@@ -479,10 +486,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                         }
                         return true;
                     }
-                    long finalContentLength = fileLength + contentLength;
-
-                    con.setReadTimeout(3000);
-                    con.setConnectTimeout(3000);
+                    long finalContentLength = contentLength < 0 ? -1 : fileLength + contentLength;
 
                     input = con.getInputStream();
                     inputStream = new BufferedInputStream(input);
@@ -504,7 +508,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                         out.write(data, 0, bytesRead);
                         fileLength += bytesRead;
 
-                        percent = (int) (((double) fileLength / (double) finalContentLength) * 100);
+                        percent = finalContentLength > 0 ? (int) (((double) fileLength / (double) finalContentLength) * 100) : 0;
                         if (previousRead != percent) {
                             if (mediaIndex != -1) {
                                 String localContentName = this.contentName;
@@ -548,6 +552,9 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                     }
                     if (inputStream != null) {
                         inputStream.close();
+                    }
+                    if (con != null) {
+                        con.disconnect();
                     }
                 } catch (IOException e) {
                     throw new NetworkConnectedException(e);
@@ -765,12 +772,13 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
 
                             // skip the segments that already exist locally, re-downloading the last one found
                             long beginProgressUpdateIndex = multiRepresentation.getFirstSegmentNum();
-                            for (long j = beginProgressUpdateIndex; j <= segmentCount; j++) {
+                            long lastSegmentNum = beginProgressUpdateIndex + segmentCount - 1;
+                            for (long j = beginProgressUpdateIndex; j <= lastSegmentNum; j++) {
                                 RangedUri rangeUri2 = multiRepresentation.getSegmentUrl(j);
                                 contentUrl = rangeUri2.resolveUriString(multiRepresentation.baseUrl);
 
                                 if (WelmelixDownloadTask.prepareContentFile(WelmelixDownloadTask.this, contentUrl)) {
-                                    if (j == segmentCount) {
+                                    if (j == lastSegmentNum) {
                                         beginProgressUpdateIndex = j;
                                         break;
                                     }
@@ -782,7 +790,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                 }
                             }
 
-                            for (long j = beginProgressUpdateIndex; j <= segmentCount; j++) {
+                            for (long j = beginProgressUpdateIndex; j <= lastSegmentNum; j++) {
                                 RangedUri rangeUri2 = multiRepresentation.getSegmentUrl(j);
                                 contentUrl = rangeUri2.resolveUriString(multiRepresentation.baseUrl);
 
@@ -794,7 +802,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                 }
 
                                 SegmentProgress segmentProgress = new SegmentProgress(
-                                         (int)((float)j/ (float)segmentCount * 100.0),
+                                         (int)((float)(j - multiRepresentation.getFirstSegmentNum() + 1)/ (float)segmentCount * 100.0),
                                         mediaCount,
                                         mediaIndex,
                                         WelmelixDownloadTask.getContentName(WelmelixDownloadTask.this)
