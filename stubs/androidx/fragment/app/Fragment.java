@@ -153,6 +153,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onStart() {
     }
 

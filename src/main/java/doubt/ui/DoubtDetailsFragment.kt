@@ -20,9 +20,12 @@ import java.util.ArrayList
 
 /**
  * Shows a titled doubt screen. The fragment_doubt_details layout is bound by hand into
- * ItemLiveTestBinding, and title comes from the constructor.
+ * ItemLiveTestBinding, and title comes from the constructor, or from the saved state when the
+ * fragment is re-created.
  */
 class DoubtDetailsFragment(var title: String) : Fragment() {
+    constructor() : this("")
+
     lateinit var viewBinding: ItemLiveTestBinding
     /**
      * Starts empty, and nothing in this fragment adds to it.
@@ -31,6 +34,12 @@ class DoubtDetailsFragment(var title: String) : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_TITLE)?.let { title = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_TITLE, title)
     }
 
     override fun onCreateView(
@@ -130,7 +139,7 @@ class DoubtDetailsFragment(var title: String) : Fragment() {
             requireActivity().onBackPressed()
         }
         viewBinding.recyclerView.adapter = MyDoubtsAdapter(requireActivity(), doubts)
-        // The title is shown exactly as passed to the constructor.
+        // The title is shown exactly as passed to the constructor or restored from saved state.
         viewBinding.titleText.text = title
 
 
@@ -138,5 +147,6 @@ class DoubtDetailsFragment(var title: String) : Fragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        private const val STATE_TITLE = "state_title"
     }
 }
