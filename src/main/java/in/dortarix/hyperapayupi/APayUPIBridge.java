@@ -60,8 +60,7 @@ public class APayUPIBridge extends HyperBridge {
     private void invokeCallbackInDUI(@NonNull AtomicBoolean callbackInvoked, String response, String callback) {
         // Both the prefetch task and the timeout task call this. Calls that find the flag already
         // set are dropped, so the page gets one response.
-        if (!callbackInvoked.get()) {
-            callbackInvoked.set(true);
+        if (callbackInvoked.compareAndSet(false, true)) {
             bridgeComponents.getCallbackInvoker().invokeCallbackInDUIWebview(callback, response);
         }
     }
@@ -107,13 +106,14 @@ public class APayUPIBridge extends HyperBridge {
         Future<?> scheduledFuture = scheduledExecutor.submit(runnable);
         scheduledExecutor.schedule(() -> {
             if (!callbackInvoked.get()) {
+                JSONObject timeout_response = new JSONObject();
                 try {
-                    default_response.put("responseValue", false);
-                    default_response.put("responseCode", 408);
-                    default_response.put("responseDetails", "AmazonPay UPI SDK Prefetch Timeout");
+                    timeout_response.put("responseValue", false);
+                    timeout_response.put("responseCode", 408);
+                    timeout_response.put("responseDetails", "AmazonPay UPI SDK Prefetch Timeout");
                 } catch (JSONException ignored) {
                 }
-                invokeCallbackInDUI(callbackInvoked, default_response.toString(), callback);
+                invokeCallbackInDUI(callbackInvoked, timeout_response.toString(), callback);
             }
             // Interrupts the prefetch if it is still running, and has no effect once it has
             // finished.
