@@ -27,8 +27,8 @@ public class QuestionAnswerListener implements McqOptionAdapter.OptionClickListe
     public void onOptionClick(final View view, final Social intf, final int position, final int positionsub, final int correctOptionValue, final boolean isSelected) {
 
         // Deselect removes the first selection whose position matches the tapped option. The same
-        // index i is also removed from the language copy, so both lists must hold their selections
-        // in the same order.
+        // index i is also removed from the language copy when it is a separate list, so both lists
+        // must hold their selections in the same order.
         if (!isSelected) {
             for (int i = 0; i < ((TestBaseActivity) fragment.getActivity()).questionList.get(fragment.questionPosition).getSelcted().size(); i++) {
                 if (((mcSelection) ((TestBaseActivity) fragment.getActivity()).questionList.get(fragment.questionPosition).getSelcted().get(i)).getPosition() == position) {
@@ -36,9 +36,13 @@ public class QuestionAnswerListener implements McqOptionAdapter.OptionClickListe
                     // Only the labels "H/E" and "E/H" update a language copy. Any other label text
                     // leaves testData untouched.
                     if (((TestBaseActivity) fragment.getActivity()).languageText.getText().equals("H/E")) {
-                        ((Question) ((TestBaseActivity) fragment.getActivity()).testData.getQuestionsHindi().get(fragment.questionPosition)).getSelcted().remove(i);
+                        if (((Question) ((TestBaseActivity) fragment.getActivity()).testData.getQuestionsHindi().get(fragment.questionPosition)).getSelcted() != ((TestBaseActivity) fragment.getActivity()).questionList.get(fragment.questionPosition).getSelcted()) {
+                            ((Question) ((TestBaseActivity) fragment.getActivity()).testData.getQuestionsHindi().get(fragment.questionPosition)).getSelcted().remove(i);
+                        }
                     } else if (((TestBaseActivity) fragment.getActivity()).languageText.getText().equals("E/H")) {
-                        ((Question) ((TestBaseActivity) fragment.getActivity()).testData.getQuestions().get(fragment.questionPosition)).getSelcted().remove(i);
+                        if (((Question) ((TestBaseActivity) fragment.getActivity()).testData.getQuestions().get(fragment.questionPosition)).getSelcted() != ((TestBaseActivity) fragment.getActivity()).questionList.get(fragment.questionPosition).getSelcted()) {
+                            ((Question) ((TestBaseActivity) fragment.getActivity()).testData.getQuestions().get(fragment.questionPosition)).getSelcted().remove(i);
+                        }
                     }
                     break;
                 }
