@@ -50,7 +50,7 @@ public class ReportSubmitListener implements View.OnClickListener {
         // The checked button is stored in slot 0 of the shared array. getCheckedRadioButtonId
         // returns -1 when no button is checked.
         radioButtons[0] = rootView.findViewById(selectedId);
-        boolean cancel = false;
+        boolean cancel = radioButtons[0] == null;
 
         // An empty or whitespace-only description shows a field error, and no request is sent.
         if (TextUtils.isEmpty(editText.getText().toString().trim())) {
