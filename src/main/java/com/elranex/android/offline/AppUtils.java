@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class AppUtils {
 
@@ -416,14 +417,14 @@ public class AppUtils {
     }
 
     /**
-     * Uses the device's default time zone and locale, so "today" follows the phone's clock
-     * settings.
+     * Uses the device's default time zone, so "today" follows the phone's clock settings. The
+     * digits are Latin whatever the locale, as the time table request expects.
      */
     public static String getCurrentDateInString() {
 
         String currentDate = "";
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
          currentDate = df.format(c.getTime());
         return currentDate;
     }
