@@ -160,12 +160,16 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
         if (checkSelectedValue == 0) {
             if (previousExamDetailsArrayList != null) {
                 previousExamDetailsArrayList.clear();
+                if (previousExamDetailsAdapter != null)
+                    previousExamDetailsAdapter.notifyDataSetChanged();
             }
             apiCallingPreviousExamDetails();
 
         } else if (checkSelectedValue == 1) {
             if (upcomingExamDetailsArrayList != null) {
                 upcomingExamDetailsArrayList.clear();
+                if (upcomingExamDetailsAdapter != null)
+                    upcomingExamDetailsAdapter.notifyDataSetChanged();
             }
             apiCallingUpcomingExamDetails();
 
