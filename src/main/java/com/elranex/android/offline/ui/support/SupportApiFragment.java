@@ -513,6 +513,8 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
 
         if (supportFaqArrayList != null) {
             supportFaqArrayList.clear();
+            if (supportFaqAdapter != null)
+                supportFaqAdapter.notifyDataSetChanged();
         }
         apiCallingSupportFaq(subCatId);
 
