@@ -74,7 +74,8 @@ public class AttendanceApiFragment extends Fragment implements SwipeRefreshLayou
     }
 
     private void apiCalling() {
-        // With no network only a snackbar is shown, and the list keeps whatever it already shows.
+        // With no network only a snackbar is shown; the list is left as it is, so after a pull to
+        // refresh it stays empty.
         if (AppUtils.isNetworkConnected(requireActivity())) {
             Call<AttendanceModel> attendanceCall = AppHelpers.setLoadingAndGetApi(progressBar, 0).getAttendance(AppUtils.getPreference(requireActivity(), "mobile"), AppUtils.getPreference(requireContext(), "reg_number"), AppUtils.getPreference(requireContext(), "batch_id"));
             // Reads the same three preference values again so they appear in the log next to the
@@ -206,6 +207,8 @@ public class AttendanceApiFragment extends Fragment implements SwipeRefreshLayou
         // current adapter holds.
         if (attendanceDateArrayList != null) {
             attendanceDateArrayList.clear();
+            if (attendanceAdapter != null)
+                attendanceAdapter.notifyDataSetChanged();
         }
         apiCalling();
         refreshContent();
