@@ -191,7 +191,7 @@ class ProfileEditActivity : AppCompatActivity() {
                         // The status field is a string in this response and is compared
                         // case-insensitively, so "TRUE" and "true" both count; on any other status
                         // the fields keep what was typed and profile keeps its previous value.
-                        if (response.body().status.equals("true", true)) {
+                        if (response.body()?.status.equals("true", true)) {
                             // This profile is the baseline that the update button compares the
                             // edited fields against.
                             profile = response.body().profile
@@ -283,7 +283,7 @@ class ProfileEditActivity : AppCompatActivity() {
             // Reloads the profile so the baseline for the no-change check and the saved "s_image"
             // match the server.
             apiCallingGetProfile()
-            Toast.makeText(this@ProfileEditActivity, response.body().message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@ProfileEditActivity, response.body()?.message ?: "Something went wrong!", Toast.LENGTH_SHORT).show()
         }
 
     })
