@@ -69,6 +69,7 @@ class PinnedPostActivity : Hilt_PinnedPostActivity(), FeedAdapter.Host {
         binding?.pulltoRefresesh?.isRefreshing = false
         if (json == null || !json.optBoolean("status")) {
             Utility.showToast(this, json?.optString("message") ?: getString(R.string.something_went_wrong))
+            if (page > 1) page--
             return
         }
         val posts = ArrayList<PostDataTable>()
