@@ -403,7 +403,7 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
         }
     }
 
-    private fun optionNumbers(question: Question): List<Int> =
+    fun optionNumbers(question: Question): List<Int> =
         listOf(question.option1, question.option2, question.option3, question.option4,
             question.option5, question.option6, question.option7, question.option8)
             .mapIndexedNotNull { i, o -> if (TextUtils.isEmpty(o)) null else i + 1 }

@@ -146,8 +146,9 @@ class PdfTestOptionAdapter(
                     "", "MC", "SC" -> {
                         val bundle = payloads[0] as Bundle
                         // rightAnswer holds 1-based option numbers, comma-separated when there are
-                        // several. For example, "1,3" marks positions 0 and 2. The "0" default
-                        // matches no position.
+                        // several. Each row is matched by its own option number, as empty options
+                        // have no row. The "0" default matches no row.
+                        val opNo = context.optionNumbers(context.questionBankList[0])[position]
                         val righ_answer = bundle.getString("rightAnswer", "0")
                         if (righ_answer.contains(",")) {
                             val list_of_right_answer = righ_answer.split(",").toTypedArray()
@@ -156,7 +157,7 @@ class PdfTestOptionAdapter(
                                 // a later match overwrites. The break keeps a match from being
                                 // repainted by later numbers.
                                 for (i in list_of_right_answer) {
-                                    if (i.trim().toIntOrNull() == position + 1) {
+                                    if (i.trim().toIntOrNull() == opNo) {
                                         holder.optionLayout.background = (context as PdfTestSolutionActivity)
                                             .resources.getDrawable(
                                                 com.elranex.android.R.drawable.bg_mcq_selected,
@@ -180,7 +181,7 @@ class PdfTestOptionAdapter(
                                     }
                                 }
                             } else {
-                                if (position == list_of_right_answer[0].toInt() - 1) {
+                                if (opNo == list_of_right_answer[0].toInt()) {
                                     holder.optionLayout.background = (context as PdfTestSolutionActivity)
                                         .resources.getDrawable(
                                             com.elranex.android.R.drawable.bg_mcq_selected,
@@ -200,7 +201,7 @@ class PdfTestOptionAdapter(
                             }
                         } else {
                             // toInt throws if rightAnswer is not a plain number.
-                            if (position == righ_answer.toInt() - 1) {
+                            if (opNo == righ_answer.toInt()) {
                                 holder.optionLayout.background = (context as PdfTestSolutionActivity)
                                     .resources.getDrawable(
                                         com.elranex.android.R.drawable.bg_mcq_selected,
