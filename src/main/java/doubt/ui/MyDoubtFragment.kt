@@ -32,6 +32,8 @@ import java.util.ArrayList
  * callback and the builder of the request body for that URL.
  */
 class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCallback {
+    constructor() : this("")
+
     lateinit var viewBinding: FeedSectionBinding2
     var doubts = ArrayList<DoubtsTimelineItems>()
     lateinit var myDoubtAdapter: MyDoubtsAdapter
@@ -39,7 +41,12 @@ class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCall
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_TITLE)?.let { title = it }
+    }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_TITLE, title)
     }
 
 
@@ -165,5 +172,6 @@ class MyDoubtFragment(var title: String) : Fragment(), ApiRequester.ResponseCall
 
     companion object {
         const val DEFAULT_VALUE = 0
+        private const val STATE_TITLE = "state_title"
     }
 }
