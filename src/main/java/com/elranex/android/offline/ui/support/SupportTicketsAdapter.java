@@ -28,6 +28,7 @@ import com.elranex.android.offline.FullScreenImageViewActivity;
 import com.elranex.android.offline.model.SupportTicketsModel;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 
 public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAdapter.ViewHolder> {
@@ -275,9 +276,9 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
             // Type matching ignores case, so "Agent" and "AGENT" both count as agent. A non-empty
             // type that is neither agent nor client leaves this view's text unchanged.
             if (type != null && !type.equals("")){
-                if (type.toLowerCase().equals("agent")){
+                if (type.toLowerCase(Locale.ROOT).equals("agent")){
                     holder.textViewSupportTicketsAnswerByName.setText("By Exampleco");
-                } else if (type.toLowerCase().equals("client")) {
+                } else if (type.toLowerCase(Locale.ROOT).equals("client")) {
                     // The client's name comes from the stored "sname" preference, not from the
                     // answer itself.
                     holder.textViewSupportTicketsAnswerByName.setText("By " + AppUtils.getPreference(context, "sname"));
