@@ -50,7 +50,7 @@ public class SubmitTestClickListener implements View.OnClickListener {
         // holding the array. The lookup is scoped to mmasView.
         rb2[0] = mmasView.findViewById(selectedId);
 
-        boolean cancel = false;
+        boolean cancel = rb2[0] == null;
 
 
         // Empty or whitespace-only text shows an error and sends nothing.
