@@ -333,6 +333,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
 
     public DatabaseReference onlineRef;
     private ValueEventListener presenceListener;
+    private ValueEventListener onlineUserListener;
     /**
      * Keeps this user's entry under the chat's User node. The entry is written in full when it is
      * missing, or when its id is absent or belongs to someone else; otherwise only "online" is set
@@ -559,7 +560,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                     if (!isSubscribed) {
                         if (onlineRef != null) {
                             try {
-                                onlineRef.addValueEventListener(new OnlineUserValueListener(MyYoutubePlayer.this));
+                                if (onlineUserListener == null) onlineUserListener = onlineRef.addValueEventListener(new OnlineUserValueListener(MyYoutubePlayer.this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -806,6 +807,9 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
             if (ref != null) {
                 if (presenceListener != null) {
                     ref.removeEventListener(presenceListener);
+                }
+                if (onlineUserListener != null) {
+                    ref.removeEventListener(onlineUserListener);
                 }
 
                 // ServerValue.TIMESTAMP is replaced by the server's time, so "online" changes from
@@ -1544,7 +1548,7 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                     if (!isSubscribed) {
                         if (onlineRef != null) {
                             try {
-                                onlineRef.addValueEventListener(new OnlineUserValueListener(MyYoutubePlayer.this));
+                                if (onlineUserListener == null) onlineUserListener = onlineRef.addValueEventListener(new OnlineUserValueListener(MyYoutubePlayer.this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
