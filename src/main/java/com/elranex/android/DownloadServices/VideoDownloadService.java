@@ -36,8 +36,8 @@ public class VideoDownloadService extends DownloadIntentService {
     public static String currentVideoId = "";
     public static String currentCourseId = "";
     public static String downloadingVideoId = "";
-    public static String downloadAction = "";
-    public static String command = "";
+    public static volatile String downloadAction = "";
+    public static volatile String command = "";
     public static boolean isDownloading;
     public String serviceId = "";
 
