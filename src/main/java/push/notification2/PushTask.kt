@@ -55,6 +55,7 @@ class PushTask<A, B, C>(
         // Only urls containing ".gif" or ".Gif" take this path. Their bytes are copied unchanged
         // instead of being decoded into a single Bitmap.
         if (url.contains(".gif") || url.contains(".Gif")) {
+            var partial: File? = null
             try {
                 val urlconn = URL(url).openConnection() as HttpURLConnection
                 urlconn.doInput = true
@@ -64,6 +65,7 @@ class PushTask<A, B, C>(
                     // parent is.
                     val outFile = File(dir, file.name)
                     FileOutputStream(outFile).use { fos ->
+                        partial = outFile
                         val buffer = ByteArray(1024)
                         var size: Int = 0
                         // read returns -1 at end of stream; only the size bytes actually read are written.
@@ -74,6 +76,7 @@ class PushTask<A, B, C>(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                partial?.delete()
             }
         } else {
             var myBitmap: Bitmap? = null
