@@ -52,13 +52,16 @@ public class HomeTilesTest {
 
         OfflineServer.reply("exam-details.php", "{\"status\":true,\"message\":\"ok\",\"pexam_details\":[{\"exam_id\":\"8\",\"exam_name\":\"Mock 1\",\"correct_ans\":\"40\","
                 + "\"wrong_ans\":\"10\",\"correct_ans_marks\":\"160\",\"wrong_ans_marks\":\"-10\",\"total_question\":\"60\",\"total_marks\":\"150\",\"rank\":\"3\","
-                + "\"subject_wise_marks\":\"Physics 50,Chemistry 100\",\"answer_sheet_url\":\"https://files.example/mock1.pdf\"}],"
+                + "\"subject_wise_marks\":\"Physics 50,Chemistry 100\",\"answer_sheet_url\":\"https://files.example/mock1.pdf\"},"
+                + "{\"exam_id\":\"7\",\"exam_name\":\"Mock 0\",\"correct_ans\":\"\",\"wrong_ans\":\"\",\"total_question\":\"60\",\"rank\":\"9\"}],"
                 + "\"upexam_details\":[{\"id\":\"9\",\"exam_name\":\"Mock 2\",\"exam_date\":\"2024-05-01\",\"exam_location\":\"Hall 2\",\"stu_status\":0}]}");
         OfflineServer.reply("stu-examstatus.php", "{\"status\":true,\"message\":\"Saved\"}");
         tap(R.id.testDetailsLayout);
         ViewGroup previous = activity.findViewById(R.id.recyclerViewPreviousExamDetailsFragment);
-        OfflineServer.await(() -> previous.getChildCount() == 1);
+        OfflineServer.await(() -> previous.getChildCount() == 2);
         assertEquals("Mock 1", ((TextView) previous.getChildAt(0).findViewById(R.id.textViewPreviousExamDetailsName)).getText().toString());
+        // an exam with no subject marks and no answer counts still shows its row
+        assertEquals("N/A", ((TextView) previous.getChildAt(1).findViewById(R.id.textViewCorrectAnsPreviousExamDetails)).getText().toString());
         previous.getChildAt(0).findViewById(R.id.textViewDownloadAnswerSheetPreviousExamDetails).performClick();
         assertEquals("https://files.example/mock1.pdf", Started.next(activity).getDataString());
         activity.findViewById(R.id.textViewUpcomingExamDetailsFragment).performClick();
