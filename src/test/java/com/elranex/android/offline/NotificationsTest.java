@@ -74,6 +74,32 @@ public class NotificationsTest {
         assertEquals("query=notification-read&notification_id=30&reg_no=R1&batch_id=5", OfflineServer.sent("notification.php"));
     }
 
+    @Test
+    public void aPageThatFailsIsAskedForAgainOnTheNextDrag() throws Exception {
+        for (String[] pref : new String[][]{{"batch_id", "5"}, {"reg_number", "R1"}, {"mobile", "9000000001"}}) {
+            AppUtils.savePreference(app, pref[0], pref[1]);
+        }
+        OfflineServer.reply("profile-update.php", "{\"status\":\"true\",\"profile\":{\"sStatus\":\"active\"}}");
+        OfflineServer.reply("notification.php", "{\"status\":true,\"message\":\"ok\",\"data\":["
+                + "{\"id\":\"31\",\"title\":\"Test on Sunday\",\"description\":\"Physics, 9 am\",\"date\":\"2024-04-05\",\"image\":\"\",\"read\":0}]}");
+        DashboardActivityOffline activity = Robolectric.buildActivity(DashboardActivityOffline.class, new Intent(app, DashboardActivityOffline.class)).setup().get();
+        activity.findViewById(R.id.notificationLayout).performClick();
+        ViewGroup list = activity.findViewById(R.id.recyclerView_notification_fragment);
+        OfflineServer.await(() -> list.getChildCount() == 1);
+
+        // the next page comes back unreadable
+        OfflineServer.reply("notification.php", "Service Unavailable");
+        drag(list, 0, 150, 0, 20);
+        OfflineServer.await(() -> OfflineServer.sent("notification.php").contains("page=1"));
+        OfflineServer.settle();
+
+        AppServer.requests.clear();
+        OfflineServer.reply("notification.php", "{\"status\":false,\"message\":\"No more notifications\"}");
+        drag(list, 0, 150, 0, 20);
+        OfflineServer.await(() -> OfflineServer.sent("notification.php") != null);
+        assertEquals("query=notification&mobile=9000000001&batch_id=5&page=1&reg_no=R1", OfflineServer.sent("notification.php"));
+    }
+
     private static void drag(ViewGroup list, float fromX, float fromY, float toX, float toY) {
         long time = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
