@@ -63,6 +63,23 @@ public class PdfTestSolutionActivityTest extends LoginTestBase {
         assertEquals(R.drawable.bg_mcq_unselected, background(options, 2));
     }
 
+    @Test
+    public void gradesAndMarksTheRightOptionWhenAnEarlierOptionIsEmpty() throws Exception {
+        reply("test/retrieve_questions", "{\"status\":\"true\",\"data\":["
+                + "{\"id\":\"q11\",\"question\":\"Which is prime?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"\",\"option3\":\"7\",\"answer\":\"3\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfTestSolutionActivity.class).putExtra("q_id", "q11").putExtra("version", "1");
+        PdfTestSolutionActivity activity = Robolectric.buildActivity(PdfTestSolutionActivity.class, intent).setup().get();
+        ViewGroup options = activity.findViewById(R.id.recyercler_view_webview);
+        await(() -> options.getChildCount() == 2);
+
+        // The second row is option 3, the right answer.
+        options.getChildAt(1).findViewById(R.id.optionLayout).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Answer:- Correct", ((TextView) activity.findViewById(R.id.status)).getText().toString());
+        assertEquals(R.drawable.bg_mcq_selected, background(options, 1));
+        assertEquals(R.drawable.bg_mcq_unselected, background(options, 0));
+    }
+
     private static int background(ViewGroup options, int position) {
         return shadowOf(options.getChildAt(position).findViewById(R.id.optionLayout).getBackground()).getCreatedFromResId();
     }
