@@ -93,6 +93,18 @@ public class RenroVelPageActivityTest extends LoginTestBase {
         assertEquals("Madrid", option(activity, 0));
     }
 
+    @Test
+    public void loadsASetWithFractionalNegativeMarks() throws Exception {
+        reply("live_quiz/get_questions", "{\"status\":\"true\",\"data\":[" + String.format(QUESTION, "Capital of France?", "Rome", "Paris") + "]}");
+        root.child("live_quiz").child("s3").setValue(Map.of("id", "s3", "title", "Set 3", "marks", "1", "negative_marks", "0.25"));
+
+        controller = Robolectric.buildActivity(RenroVelPageActivity.class, startFromHome(RenroVelPageActivity.class, R.id.menuIV, R.id.liveQuizTV)).setup();
+        RenroVelPageActivity activity = controller.get();
+        await(() -> AppServer.lastBody("data_model/live_quiz/get_questions") != null);
+        assertEquals("Set 3", text(activity, R.id.selectedRenroVel));
+        assertEquals("s3", new JSONObject(AppServer.lastBody("data_model/live_quiz/get_questions")).getString("id"));
+    }
+
     private static String option(RenroVelPageActivity activity, int position) {
         return ((TextView) activity.binding.optionLayout.getChildAt(position).findViewById(R.id.optionTextTV2)).getText().toString();
     }
