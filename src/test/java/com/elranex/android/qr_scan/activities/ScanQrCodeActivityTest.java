@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import appserver.AppServer;
@@ -91,5 +92,17 @@ public class ScanQrCodeActivityTest extends ServerTest {
         assertEquals("Answered: 1  Not answered: 1", test.binding.summaryText.getText().toString());
         optionA.performClick();
         assertEquals("Answered: 0  Not answered: 2", test.binding.summaryText.getText().toString());
+    }
+
+    @Test
+    public void aSectionWithoutOptionalQuestionsStillOpensTheStartPopup() throws Exception {
+        reply("course/get_omr_tests", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":["
+                + "{\"id\":\"31\",\"testSeriesName\":\"OMR 3\",\"courseId\":\"11\",\"startDate\":\"0\",\"endDate\":\"0\",\"resultDate\":\"\",\"state\":\"0\",\"submission_type\":\"0\",\"totalQuestions\":\"2\"}]}");
+        // The Maths section comes without "optional_que".
+        reply("test/get_instructions", INSTRUCTIONS.replaceFirst("\"optional_que\":\"0\",", ""));
+        Robolectric.buildActivity(ScanQrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanQrCodeActivity.class)
+                .putExtra("SCAN_RESULT", "https://online.learning.example/?testtype=3&fieldid=31&setid=AB123")).setup();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
+        assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.numQuesValueTV)).getText().toString());
     }
 }
