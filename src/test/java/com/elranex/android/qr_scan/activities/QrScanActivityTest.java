@@ -121,6 +121,19 @@ public class QrScanActivityTest extends ServerTest {
     }
 
     @Test
+    public void aSectionWithoutOptionalQuestionsStillOpensTheQuizInstructions() throws Exception {
+        // The Maths section comes without "optional_que".
+        reply("test/get_instructions", ScanQrCodeActivityTest.INSTRUCTIONS.replaceFirst("\"optional_que\":\"0\",", "").replace("\"id\":\"31\"", "\"id\":\"41\""));
+        reply("course/get_omr_tests", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":[" + String.format(ROW, "41", "Quiz 1", "11", "Physics")
+                .replace("\"resultDate\":\"4000000000\"", "\"resultDate\":\"1600000000\"") + "," + String.format(ROW, "42", "Quiz 2", "12", "Chemistry") + "]}");
+        ViewGroup[] list = new ViewGroup[1];
+        start(list);
+        list[0].getChildAt(0).findViewById(R.id.practice).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.startQuizBtn) != null);
+        assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.numQuesValueTV)).getText().toString());
+    }
+
+    @Test
     public void attemptAsksForTheSetCodeAndOpensThatSetsSheet() throws Exception {
         reply("test/get_instructions", ScanQrCodeActivityTest.INSTRUCTIONS.replace("\"id\":\"31\"", "\"id\":\"41\""));
         reply("test/get_test_data", ScanQrCodeActivityTest.TEST_DATA);
