@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
@@ -60,8 +61,10 @@ public class OmrSubmitTest extends ServerTest {
 
     @Test
     public void sheetGoesToS3AndTheTestCountsAsAttempted() throws Exception {
-        start();
+        QrScanActivity activity = start();
         await(() -> "OMR test submitted successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        // The file the sheet was written to for the upload is gone.
+        assertFalse(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "APP_QRTEST/42/U42_T31_C11.json").exists());
         File uploaded = new File(System.getProperty("app.s3.dir"), "app-production-test/result_json_prod/U42_T31_C11.json");
         JSONObject sent = new JSONObject(Files.readString(uploaded.toPath()));
         assertEquals("42", sent.getJSONObject("header").getString("Userid"));
