@@ -1,6 +1,7 @@
 package com.elranex.android.testmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,9 +53,12 @@ public class TestBaseActivityTest extends LoginTestBase {
     }
 
     private TestBaseActivity start(String extra) {
+        return open("\"questions\":" + String.format(QUESTIONS, "EN", "EN", "EN") + ",\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI") + extra);
+    }
+
+    private TestBaseActivity open(String questions) {
         // The get_test_data reply as the scanner stores it, and the intent it sends.
-        PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"7\",\"testSeriesName\":\"Mock 1\",\"timeInMins\":\"10\"},"
-                + "\"questions\":" + String.format(QUESTIONS, "EN", "EN", "EN") + ",\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI") + extra + "}}");
+        PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"7\",\"testSeriesName\":\"Mock 1\",\"timeInMins\":\"10\"}," + questions + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestBaseActivity.class)
                 .putExtra("status", false).putExtra("testseriesid", "7").putExtra("testseriesname", "Mock 1").putExtra("course_id", "11")
                 .putExtra("TOTAL_QUESTIONS", "3").putExtra("first_attempt", "1").putExtra("result_date", "0").putExtra("Lang", 1);
@@ -70,9 +75,11 @@ public class TestBaseActivityTest extends LoginTestBase {
         tapOption(activity, 1);
         tapOption(activity, 0);
         click(activity, R.id.nextBtn);
-        // Multiple choice keeps both.
+        // Multiple choice keeps both; a third option tapped twice is dropped again.
         tapOption(activity, 0);
         tapOption(activity, 2);
+        tapOption(activity, 1);
+        tapOption(activity, 1);
         click(activity, R.id.nextBtn);
 
         LinearLayout blanks = activity.findViewById(R.id.blankLayout);
@@ -109,6 +116,13 @@ public class TestBaseActivityTest extends LoginTestBase {
         assertEquals("Delhi", dump.getJSONObject(2).getString("answer"));
     }
 
+    @Test
+    public void showsAHindiOnlyTestWithoutToggle() {
+        TestBaseActivity activity = open("\"questionsHindi\":" + String.format(QUESTIONS, "HI", "HI", "HI"));
+        assertEquals("HI 2+2?", text(activity, R.id.questionTitle));
+        assertEquals(View.GONE, activity.findViewById(R.id.languageText).getVisibility());
+    }
+
     private JSONObject submit(TestBaseActivity activity) throws Exception {
         activity.findViewById(R.id.actionButton).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,8 +139,12 @@ public class TestBaseActivityTest extends LoginTestBase {
         TestBaseActivity activity = start();
         activity.findViewById(R.id.reportBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((RadioButton) dialog.findViewById(R.id.reportWrongAnswer)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.reportText)).setText("Answer should be 4");
+        // Without a category nothing is sent.
+        dialog.findViewById(R.id.sendReportBtn).performClick();
+        assertTrue(dialog.isShowing());
+        assertNull(AppServer.lastBody("data_model/help_desk/submit_query"));
+        ((RadioButton) dialog.findViewById(R.id.reportWrongAnswer)).setChecked(true);
         dialog.findViewById(R.id.sendReportBtn).performClick();
         await(() -> !dialog.isShowing());
         JSONObject body = new JSONObject(AppServer.lastBody("data_model/help_desk/submit_query"));
