@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
+import com.elranex.android.testmodule.activity.VideoPlayActivity;
 import com.elranex.android.testmodule.activity.ViewSolutionActivity;
+import com.elranex.android.testmodule.model.TestReportVideos;
 import com.elranex.android.Started;
 
 import org.json.JSONObject;
@@ -32,7 +35,7 @@ public class QuizActivityTest extends LoginTestBase {
     @Before
     public void writeReplies() throws Exception {
         write("data_model/test/get_test_result.json", "{\"status\":\"true\",\"time\":\"1700000000\",\"data\":{\"test_series_name\":\"Mock 1\",\"marks\":\"4\",\"user_rank\":\"2\","
-                + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"1\",\"lang_id\":\"1\"," + RANKS + ",\"question_dump\":[{},{},{}],\"questions\":["
+                + "\"correct_count\":\"1\",\"incorrect_count\":\"1\",\"non_attempt\":\"1\",\"lang_id\":\"1\"," + RANKS + ",\"test_report_videos\":[{\"video_title\":\"Solution\",\"video_url\":\"file:///sdcard/s.mp4\"}],\"question_dump\":[{},{},{}],\"questions\":["
                 + "{\"id\":\"q1\",\"question\":\"2+2?\",\"option1\":\"4\",\"option2\":\"5\",\"answer\":\"1\",\"answers\":[\"1\",\"0\"],\"isCorrect\":1,\"state\":\"answered\"},"
                 + "{\"id\":\"q2\",\"question\":\"3+3?\",\"option1\":\"6\",\"option2\":\"7\",\"answer\":\"1\",\"answers\":[\"0\",\"1\"],\"isCorrect\":0,\"state\":\"answered\"},"
                 + "{\"id\":\"q3\",\"question\":\"5+5?\",\"option1\":\"10\",\"option2\":\"11\",\"answer\":\"1\",\"isCorrect\":0,\"state\":\"\"}],"
@@ -51,6 +54,14 @@ public class QuizActivityTest extends LoginTestBase {
         assertEquals("Incorrect: 1", text(quiz, R.id.incorrectText));
         assertEquals("2. Ravi", ((TextView) ((ViewGroup) quiz.findViewById(R.id.topRankRecycler)).getChildAt(1).findViewById(R.id.nameTV)).getText().toString());
         assertEquals("7", new JSONObject(AppServer.lastBody("data_model/test/get_test_result")).getString("test_id"));
+
+        // The only solution video plays.
+        View videoButton = quiz.findViewById(R.id.resultVideoBtn);
+        assertEquals(View.VISIBLE, videoButton.getVisibility());
+        videoButton.performClick();
+        Intent video = Started.next(quiz);
+        assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("file:///sdcard/s.mp4", ((TestReportVideos) video.getSerializableExtra("videodata")).getVideo_url());
 
         quiz.findViewById(R.id.viewSolutionBtn).performClick();
         Intent solutions = Started.next(quiz);
