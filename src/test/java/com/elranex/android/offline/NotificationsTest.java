@@ -27,16 +27,9 @@ public class NotificationsTest {
 
     @Test
     public void listCountsUnreadMarksAllReadAndOpensADetailThatMarksItRead() throws Exception {
-        for (String[] pref : new String[][]{{"batch_id", "5"}, {"reg_number", "R1"}, {"mobile", "9000000001"}}) {
-            AppUtils.savePreference(app, pref[0], pref[1]);
-        }
-        OfflineServer.reply("profile-update.php", "{\"status\":\"true\",\"profile\":{\"sStatus\":\"active\"}}");
-        OfflineServer.reply("notification.php", "{\"status\":true,\"message\":\"ok\",\"data\":["
-                + "{\"id\":\"31\",\"title\":\"Test on Sunday\",\"description\":\"Physics, 9 am\",\"date\":\"2024-04-05\",\"image\":\"\",\"read\":0},"
-                + "{\"id\":\"30\",\"title\":\"Fee receipt\",\"description\":\"Received\",\"date\":\"2024-04-01\",\"image\":\"\",\"read\":1}]}");
-        DashboardActivityOffline activity = Robolectric.buildActivity(DashboardActivityOffline.class, new Intent(app, DashboardActivityOffline.class)).setup().get();
-
-        activity.findViewById(R.id.notificationLayout).performClick();
+        DashboardActivityOffline activity = openList(
+                "{\"id\":\"31\",\"title\":\"Test on Sunday\",\"description\":\"Physics, 9 am\",\"date\":\"2024-04-05\",\"image\":\"\",\"read\":0},"
+                + "{\"id\":\"30\",\"title\":\"Fee receipt\",\"description\":\"Received\",\"date\":\"2024-04-01\",\"image\":\"\",\"read\":1}");
         ViewGroup list = activity.findViewById(R.id.recyclerView_notification_fragment);
         OfflineServer.await(() -> list.getChildCount() == 2);
         assertEquals("query=notification&mobile=9000000001&batch_id=5&page=0&reg_no=R1", OfflineServer.sent("notification.php"));
@@ -76,14 +69,8 @@ public class NotificationsTest {
 
     @Test
     public void aPageThatFailsIsAskedForAgainOnTheNextDrag() throws Exception {
-        for (String[] pref : new String[][]{{"batch_id", "5"}, {"reg_number", "R1"}, {"mobile", "9000000001"}}) {
-            AppUtils.savePreference(app, pref[0], pref[1]);
-        }
-        OfflineServer.reply("profile-update.php", "{\"status\":\"true\",\"profile\":{\"sStatus\":\"active\"}}");
-        OfflineServer.reply("notification.php", "{\"status\":true,\"message\":\"ok\",\"data\":["
-                + "{\"id\":\"31\",\"title\":\"Test on Sunday\",\"description\":\"Physics, 9 am\",\"date\":\"2024-04-05\",\"image\":\"\",\"read\":0}]}");
-        DashboardActivityOffline activity = Robolectric.buildActivity(DashboardActivityOffline.class, new Intent(app, DashboardActivityOffline.class)).setup().get();
-        activity.findViewById(R.id.notificationLayout).performClick();
+        DashboardActivityOffline activity = openList(
+                "{\"id\":\"31\",\"title\":\"Test on Sunday\",\"description\":\"Physics, 9 am\",\"date\":\"2024-04-05\",\"image\":\"\",\"read\":0}");
         ViewGroup list = activity.findViewById(R.id.recyclerView_notification_fragment);
         OfflineServer.await(() -> list.getChildCount() == 1);
 
@@ -98,6 +85,19 @@ public class NotificationsTest {
         drag(list, 0, 150, 0, 20);
         OfflineServer.await(() -> OfflineServer.sent("notification.php") != null);
         assertEquals("query=notification&mobile=9000000001&batch_id=5&page=1&reg_no=R1", OfflineServer.sent("notification.php"));
+    }
+
+    /** Signs in to batch 5 and opens the notification list, whose first page holds the given rows. */
+    private DashboardActivityOffline openList(String rows) throws Exception {
+        for (String[] pref : new String[][]{{"batch_id", "5"}, {"reg_number", "R1"}, {"mobile", "9000000001"}}) {
+            AppUtils.savePreference(app, pref[0], pref[1]);
+        }
+        OfflineServer.reply("profile-update.php", "{\"status\":\"true\",\"profile\":{\"sStatus\":\"active\"}}");
+        OfflineServer.reply("notification.php", "{\"status\":true,\"message\":\"ok\",\"data\":["
+                + rows + "]}");
+        DashboardActivityOffline activity = Robolectric.buildActivity(DashboardActivityOffline.class, new Intent(app, DashboardActivityOffline.class)).setup().get();
+        activity.findViewById(R.id.notificationLayout).performClick();
+        return activity;
     }
 
     private static void drag(ViewGroup list, float fromX, float fromY, float toX, float toY) {
