@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -91,12 +92,12 @@ public final class DismissDialogAction implements Function0 {
                 // Completion state and the overlay views are set first, so the replay screen is in
                 // place before the player is torn down.
                 jWVideoPlayer.isCompleted = true;
-                jWVideoPlayer.playerView.setVisibility(8);
-                jWVideoPlayer.thumbnailView.setVisibility(0);
-                jWVideoPlayer.replayButton.setVisibility(0);
-                jWVideoPlayer.backButton.setVisibility(0);
-                jWVideoPlayer.titleView.setVisibility(0);
-                jWVideoPlayer.overlayView.setVisibility(0);
+                jWVideoPlayer.playerView.setVisibility(View.GONE);
+                jWVideoPlayer.thumbnailView.setVisibility(View.VISIBLE);
+                jWVideoPlayer.replayButton.setVisibility(View.VISIBLE);
+                jWVideoPlayer.backButton.setVisibility(View.VISIBLE);
+                jWVideoPlayer.titleView.setVisibility(View.VISIBLE);
+                jWVideoPlayer.overlayView.setVisibility(View.VISIBLE);
                 // The listener is detached before release so the released player sends no further
                 // callbacks here; preparePlayer then builds playback again from the static
                 // mediaUrl.
@@ -158,17 +159,17 @@ public final class DismissDialogAction implements Function0 {
                     RecyclerView recyclerView = (RecyclerView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.recycler_view_validy);
                     EditText editText = (EditText) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.enterCouponCOde);
                     TextView textView6 = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.or);
-                    editText.setVisibility(0);
+                    editText.setVisibility(View.VISIBLE);
                     // The manual entry field is always visible, and the "or" separator shows only
                     // when at least one coupon is listed.
                     if (arrayList.size() > 0) {
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                     }
                     editText.addTextChangedListener(new CouponTextWatcher2(purchaseActivityCoinwithCoupon));
                     Objects.requireNonNull(textView4);
                     textView4.setText(purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getTitle());
                     Objects.requireNonNull(textView2);
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     // The heading depends on the list: a non-empty list reads "Choose Coupon" and
                     // an empty one reads "Enter Coupon".
                     if (arrayList.size() > 0) {
@@ -181,7 +182,7 @@ public final class DismissDialogAction implements Function0 {
                     Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
                     purchaseActivityCoinwithCoupon.couponAdapter = new CouponAdapter(purchaseActivityCoinwithCoupon, arrayList, purchaseActivityCoinwithCoupon.couponDialog);
                     Objects.requireNonNull(recyclerView);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivityCoinwithCoupon, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivityCoinwithCoupon, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(purchaseActivityCoinwithCoupon.couponAdapter);
                     // Shown only if not already visible, so repeated calls do not show the sheet
@@ -215,10 +216,10 @@ public final class DismissDialogAction implements Function0 {
                     if (revisionActivity.revisionArray.length() == 0) {
                         revisionActivity.revisionArray = new JSONArray();
                         if (revisionActivity.termsEditText.getText().toString().equalsIgnoreCase("")) {
-                            Toast.makeText(revisionActivity, "Enter terms", 0).show();
+                            Toast.makeText(revisionActivity, "Enter terms", Toast.LENGTH_SHORT).show();
                             return null;
                         } else if (revisionActivity.descriptionEditText.getText().toString().equalsIgnoreCase("")) {
-                            Toast.makeText(revisionActivity, "Enter description", 0).show();
+                            Toast.makeText(revisionActivity, "Enter description", Toast.LENGTH_SHORT).show();
                             return null;
                         } else if (revisionActivity.revisionCount >= 1) {
                             revisionActivity.revisionObject.put("terms", revisionActivity.termsEditText.getText().toString());
@@ -228,14 +229,14 @@ public final class DismissDialogAction implements Function0 {
                             revisionActivity.submitRevisions(revisionActivity.topicId);
                             return null;
                         } else {
-                            Toast.makeText(revisionActivity, "At least two revision must be added", 0).show();
+                            Toast.makeText(revisionActivity, "At least two revision must be added", Toast.LENGTH_SHORT).show();
                             return null;
                         }
                     } else if (revisionActivity.termsEditText.getText().toString().equalsIgnoreCase("")) {
-                        Toast.makeText(revisionActivity, "Enter terms", 0).show();
+                        Toast.makeText(revisionActivity, "Enter terms", Toast.LENGTH_SHORT).show();
                         return null;
                     } else if (revisionActivity.descriptionEditText.getText().toString().equalsIgnoreCase("")) {
-                        Toast.makeText(revisionActivity, "Enter description", 0).show();
+                        Toast.makeText(revisionActivity, "Enter description", Toast.LENGTH_SHORT).show();
                         return null;
                     } else if (revisionActivity.revisionType.equalsIgnoreCase("main")) {
                         revisionActivity.revisionArray.remove(0);
@@ -268,7 +269,7 @@ public final class DismissDialogAction implements Function0 {
                     } catch (CameraAccessException e3) {
                         e3.printStackTrace();
                         if (cameraFragment.getContext() != null) {
-                            Toast.makeText(cameraFragment.getContext(), "Unable to capture photo", 0).show();
+                            Toast.makeText(cameraFragment.getContext(), "Unable to capture photo", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package tasks
 
+import android.view.View
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import animation.CompositionLoader
 import animation.LoadListener
@@ -82,16 +83,16 @@ class DispatchTask(val obj: Any?, val classId: Int) : Runnable {
                 // Non-empty list: show select-all (0 is VISIBLE), reset it to unchecked, and hide
                 // delete (8 is GONE).
                 if (list != null && list.size != 0) {
-                    downloadActivity.selectAllCheckBox.setVisibility(0)
+                    downloadActivity.selectAllCheckBox.setVisibility(View.VISIBLE)
                     downloadActivity.selectAllCheckBox.setChecked(false)
-                    downloadActivity.deleteButton.setVisibility(8)
+                    downloadActivity.deleteButton.setVisibility(View.GONE)
                 } else {
                     // A null or empty list is replaced with an empty one, so the adapter always
                     // receives a non-null list; both controls are hidden.
                     downloadActivity.downloads = ArrayList()
-                    downloadActivity.selectAllCheckBox.setVisibility(8)
+                    downloadActivity.selectAllCheckBox.setVisibility(View.GONE)
                     downloadActivity.adapter.updateList(downloadActivity.downloads)
-                    downloadActivity.deleteButton.setVisibility(8)
+                    downloadActivity.deleteButton.setVisibility(View.GONE)
                 }
                 return
             }

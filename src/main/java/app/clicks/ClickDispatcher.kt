@@ -90,8 +90,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (simpleExoPlayer != null && simpleExoPlayer.playbackState == 3) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The play button is hidden and the
                     // pause button shown before playback is requested.
-                    playerActivity.playButton.setVisibility(8)
-                    playerActivity.pauseButton.setVisibility(0)
+                    playerActivity.playButton.setVisibility(View.GONE)
+                    playerActivity.pauseButton.setVisibility(View.VISIBLE)
                     val readyPlayer = playerActivity.player
                     readyPlayer.playWhenReady = true
                 }
@@ -307,16 +307,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // fragment, while "MT" and every other type share SC_TestSeriesFragment.
                     when (questionType) {
                         "MT" -> {
-                            testActivity.fragmentContainer.setVisibility(0)
+                            testActivity.fragmentContainer.setVisibility(View.VISIBLE)
                             val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
                             testActivity.makeFragment(scTestSeriesFragment, "selection", "1")
                         }
                         "FIB" -> {
-                            testActivity.fragmentContainer.setVisibility(0)
+                            testActivity.fragmentContainer.setVisibility(View.VISIBLE)
                             testActivity.makeFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.canReport), "selection", "1")
                         }
                         else -> {
-                            testActivity.fragmentContainer.setVisibility(0)
+                            testActivity.fragmentContainer.setVisibility(View.VISIBLE)
                             val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
                             testActivity.makeFragment(otherTypeFragment, "selection", "1")
                         }
@@ -340,16 +340,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     Objects.requireNonNull(englishQuestionType)
                     when (englishQuestionType) {
                         "MT" -> {
-                            testActivity.fragmentContainer.setVisibility(0)
+                            testActivity.fragmentContainer.setVisibility(View.VISIBLE)
                             val scTestSeriesFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
                             testActivity.makeFragment(scTestSeriesFragment, "selection", "1")
                         }
                         "FIB" -> {
-                            testActivity.fragmentContainer.setVisibility(0)
+                            testActivity.fragmentContainer.setVisibility(View.VISIBLE)
                             testActivity.makeFragment(FIB_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.canReport), "selection", "1")
                         }
                         else -> {
-                            testActivity.fragmentContainer.setVisibility(0)
+                            testActivity.fragmentContainer.setVisibility(View.VISIBLE)
                             val otherTypeFragment = SC_TestSeriesFragment.newInstance(testActivity.currentPosition, testActivity.questionList.get(testActivity.currentPosition).getQuestionType(), testActivity.canReport)
                             testActivity.makeFragment(otherTypeFragment, "selection", "1")
                         }

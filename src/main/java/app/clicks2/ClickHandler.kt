@@ -160,12 +160,12 @@ class ClickHandler(
                                         player.onSecondaryStarted()
                                     } else {
                                         player.mainVideoPlaying = true
-                                        player.secondaryOverlay.visibility = 8
+                                        player.secondaryOverlay.visibility = View.GONE
                                         player.initializePlayer(JWVideoPlayer.videoUrl, true)
                                     }
                                 } else {
                                     player.mainVideoPlaying = true
-                                    player.secondaryOverlay.visibility = 8
+                                    player.secondaryOverlay.visibility = View.GONE
                                     player.initializePlayer(JWVideoPlayer.videoUrl, true)
                                 }
                             } else {
@@ -178,8 +178,8 @@ class ClickHandler(
                     // pause buttons are left unchanged.
                     val exoPlayer = player.exoPlayer
                     if (exoPlayer != null && exoPlayer.playbackState == 3) {
-                        player.playButton.visibility = 8
-                        player.pauseButton.visibility = 0
+                        player.playButton.visibility = View.GONE
+                        player.pauseButton.visibility = View.VISIBLE
                         player.exoPlayer.playWhenReady = true
                     }
                 } else {
@@ -220,8 +220,8 @@ class ClickHandler(
                 // With the coupon checked, prices come from the selected plan; unchecked clears
                 // the discount row and resets the coupon.
                 if (activity.coinsCheckBox.isChecked) {
-                    activity.withCouponLayout.visibility = 8
-                    activity.withoutCouponLayout.visibility = 0
+                    activity.withCouponLayout.visibility = View.GONE
+                    activity.withoutCouponLayout.visibility = View.VISIBLE
                     activity.courseDetail.data.courseDetail.setMrp(activity.notesType.mrp)
                     activity.courseDetail.data.courseDetail.setCourseSp(activity.notesType.course_sp)
                     activity.courseDetail.data.courseDetail.setTax(activity.notesType.tax)
@@ -232,18 +232,18 @@ class ClickHandler(
                     // than "0". Example: mrp 500 + tax 90 + shipping 40 gives 630.
                     if (plan != null && plan.id != null) {
                         if (activity.deliveryCharges != "0") {
-                            activity.deliveryChargesLayout.visibility = 0
+                            activity.deliveryChargesLayout.visibility = View.VISIBLE
                             activity.deliveryText.text = "\u20b9 " + activity.deliveryCharges
                             total += activity.deliveryCharges.toFloat()
                         } else {
-                            activity.deliveryChargesLayout.visibility = 8
+                            activity.deliveryChargesLayout.visibility = View.GONE
                         }
                     }
                     activity.validityText.text = "Validity: " + activity.courseDetail.data.courseDetail.validity
                     // A zero total skips payment: the button opens the library and every price
                     // label shows Free.
                     if (total.toInt() == 0) {
-                        activity.coinsLayout.visibility = 8
+                        activity.coinsLayout.visibility = View.GONE
                         activity.proceedButton.text = activity.resources.getString(R.string.open_in_my_lib)
                         activity.coursePriceText = "0"
                         activity.courseTaxText = "0"
@@ -256,7 +256,7 @@ class ClickHandler(
                         // The coupon discount is subtracted only on the paid path; e.g. 630 - 100
                         // leaves 530.
                         val discounted = total - activity.coinsToRedeem.toFloat()
-                        activity.dummyCouponLayout.visibility = 8
+                        activity.dummyCouponLayout.visibility = View.GONE
                         if (activity.hideBuyNowFlag == "1") {
                             activity.proceedButton.text = activity.getString(R.string.enquiry_now)
                         } else {
@@ -299,10 +299,10 @@ class ClickHandler(
                             )
                         }
                     }
-                    activity.coinsRedeemLayout.visibility = 0
+                    activity.coinsRedeemLayout.visibility = View.VISIBLE
                     activity.coinsRedeemValueText.text = "- \u20b9 " + activity.coinsToRedeem
                 } else {
-                    activity.coinsRedeemLayout.visibility = 8
+                    activity.coinsRedeemLayout.visibility = View.GONE
                     activity.coinsRedeemValueText.text = ""
                     activity.applyCoursePricing()
                 }
@@ -350,8 +350,8 @@ class ClickHandler(
                     val pdfView = (adapter.activity as JWVideoPlayer).pdfView
                     pdfView.fromFile(file)
                     pdfView.show()
-                    (adapter.activity as JWVideoPlayer).pdfProgress.visibility = 8
-                    (adapter.activity as JWVideoPlayer).pdfLayout.visibility = 0
+                    (adapter.activity as JWVideoPlayer).pdfProgress.visibility = View.GONE
+                    (adapter.activity as JWVideoPlayer).pdfLayout.visibility = View.VISIBLE
                 }
             }
             12 -> (this.target as RevisionActivity).onCloseClick()
@@ -405,10 +405,10 @@ class ClickHandler(
                         intent.putExtra("videodata", screen.resultReport.data.test_report_videos[0] as Serializable)
                         screen.startActivity(intent)
                     } else {
-                        Toast.makeText(screen.activity, "Incrroupt Video Url ", 0).show()
+                        Toast.makeText(screen.activity, "Incrroupt Video Url ", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(screen.activity, "No Internet Connection", 0).show()
+                    Toast.makeText(screen.activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {
@@ -418,7 +418,7 @@ class ClickHandler(
                 val intent = Intent(ContextUtils.context, SplashScreen::class.java)
                 // A service has no task of its own, so the new-task flag is required to start an
                 // activity from it.
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "android.intent.action.MAIN"
                 intent.addCategory("android.intent.category.LAUNCHER")
                 service.startActivity(intent)

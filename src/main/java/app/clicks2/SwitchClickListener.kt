@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import melvomex.timeline.TimelineAdapter
@@ -118,7 +119,7 @@ class SwitchClickListener(
                     intent.putExtra("course_name", activity.courseDetail.data.courseDetail.title)
                     intent
                 }
-                intent.flags = 67108864
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 // Finishing after starting the next screen keeps the purchase screen out of the
@@ -138,8 +139,8 @@ class SwitchClickListener(
                     val pdfView = (adapter.activity as Liveawsactivity).pdfView
                     pdfView.fromFile(file)
                     pdfView.show()
-                    (adapter.activity as Liveawsactivity).pdfLoadingView.visibility = 8
-                    (adapter.activity as Liveawsactivity).pdfContainer.visibility = 0
+                    (adapter.activity as Liveawsactivity).pdfLoadingView.visibility = View.GONE
+                    (adapter.activity as Liveawsactivity).pdfContainer.visibility = View.VISIBLE
                     Helper.openPdf(adapter.activity, pdf.id, pdf.pdfUrl, downloadable, pdf.pdfTitle, adapter.pdfSource)
                 }
             }
@@ -159,7 +160,7 @@ class SwitchClickListener(
                 val descriptionView = rowView.findViewById<TextView>(R.id.description)
                 activity.descriptionView = descriptionView
                 descriptionView.setTag(R.id.description, activity.questionId)
-                activity.rowContainer.setOrientation(1)
+                activity.rowContainer.setOrientation(LinearLayout.VERTICAL)
                 activity.rowContainer.addView(rowView)
             }
             5 -> FeedDetails.onPostViewClick(first as PostDataTable?, second as FeedDetails?, v)

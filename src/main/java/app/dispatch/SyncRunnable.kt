@@ -116,13 +116,13 @@ class SyncRunnable(
                 if (status == 3) {
                     val textView = viewHolder.messageView
                     if (textView != null) {
-                        textView.setVisibility(0)
+                        textView.setVisibility(View.VISIBLE)
                         viewHolder.messageView.setText("You are not connected to internet.")
                     }
                 } else if (status == 2) {
                     val textView2 = viewHolder.messageView
                     if (textView2 != null) {
-                        textView2.setVisibility(8)
+                        textView2.setVisibility(View.GONE)
                     }
                 }
             }

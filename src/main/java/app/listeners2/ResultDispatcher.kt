@@ -109,9 +109,9 @@ class ResultDispatcher(
                 val s = scanResult.contents
                 // Null contents means the scan was cancelled, and onScanned is not called.
                 if (s == null) {
-                    Toast.makeText(qrScanActivity, "Cancelled", 1).show()
+                    Toast.makeText(qrScanActivity, "Cancelled", Toast.LENGTH_LONG).show()
                 } else {
-                    Toast.makeText(qrScanActivity, "Scanned: $s", 1).show()
+                    Toast.makeText(qrScanActivity, "Scanned: $s", Toast.LENGTH_LONG).show()
                     qrScanActivity.onScanned()
                 }
             }

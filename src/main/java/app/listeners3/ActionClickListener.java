@@ -43,7 +43,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         activity.startActivity(new Intent("android.settings.CAST_SETTINGS"));
                      } catch (Exception e1) {
                         // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity, "TV not supported", 1).show();
+                        Toast.makeText(activity, "TV not supported", Toast.LENGTH_LONG).show();
                      }
                   }
                } else {

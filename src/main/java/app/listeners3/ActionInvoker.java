@@ -64,8 +64,8 @@ public final class ActionInvoker implements Function0 {
             intent = new Intent(createTestFragment.getActivity(), CustommediaPlayerDialog.class);
             intent.putExtra("videoUrl", createTestFragment.question.getSolution_url());
             intent.putExtra("id", createTestFragment.question.getId());
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already set.
-            intent.setFlags(268435456);
+            // setFlags replaces any flags already set.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             createTestFragment.getActivity().startActivity(intent);
             return null;
          case 2:
@@ -217,7 +217,7 @@ public final class ActionInvoker implements Function0 {
             intent = new Intent(reportFragment.activity, CustommediaPlayerDialog.class);
             intent.putExtra("videoUrl", reportFragment.question.getSolution_url());
             intent.putExtra("id", reportFragment.question.getId());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             reportFragment.activity.startActivity(intent);
             return null;
          default:
@@ -225,7 +225,7 @@ public final class ActionInvoker implements Function0 {
             intent = new Intent(solutionFragment.activity, CustommediaPlayerDialog.class);
             intent.putExtra("videoUrl", solutionFragment.question.getSolution_url());
             intent.putExtra("id", solutionFragment.question.getId());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             solutionFragment.activity.startActivity(intent);
             break;
       }

@@ -85,7 +85,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     return
                 }
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(audioFrgament.requireActivity(), audioFrgament.getString(R.string.no_internet_connection), 0).show()
+                Toast.makeText(audioFrgament.requireActivity(), audioFrgament.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             }
             2 -> {
                 val ongoing = this.target as Ongoing
@@ -94,7 +94,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/43393720675518170_PDF.mp4", "How to take a live test?").show(ongoing.requireActivity().supportFragmentManager, "CourseBuyDemo")
                     return
                 }
-                Toast.makeText(ongoing.requireActivity(), ongoing.getString(R.string.no_internet_connection), 0).show()
+                Toast.makeText(ongoing.requireActivity(), ongoing.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             }
             3 -> {
                 val purchaseActivity = this.target as PurchaseActivity
@@ -130,8 +130,8 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     val pdfView = (notesAdapter.activity as Liveawsactivity).pdfView
                     pdfView.fromFile(pdfFile)
                     pdfView.show()
-                    (notesAdapter.activity as Liveawsactivity).tabRecyclerView.visibility = 8
-                    (notesAdapter.activity as Liveawsactivity).pdfContainer.visibility = 0
+                    (notesAdapter.activity as Liveawsactivity).tabRecyclerView.visibility = View.GONE
+                    (notesAdapter.activity as Liveawsactivity).pdfContainer.visibility = View.VISIBLE
                 }
             }
             8 -> (this.target as CommonAddressDialog).dismissAddressDialog(view)
@@ -189,7 +189,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     Helper.shareReferral(myWalletActivity.userId, myWalletActivity, myWalletActivity.referralCode, "https://media.example/admin_v1/test_management/question_bank/21126270_WhatsApp%20Image%202024-01-12%20at%2017.19.56%20%281%29.jpeg", "0", myWalletActivity.mobile)
                     return
                 }
-                Toast.makeText(myWalletActivity, myWalletActivity.getString(R.string.no_internet_connection), 0).show()
+                Toast.makeText(myWalletActivity, myWalletActivity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             }
             18 -> {
                 val videoReportDialog = this.target as VideoReportDialog

@@ -119,7 +119,7 @@ public final class PlayerActionFunction
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.player, "Player not ready, Please wait", 0).show();
+                    Toast.makeText(this.player, "Player not ready, Please wait", Toast.LENGTH_SHORT).show();
                 }
                 return null;
             }

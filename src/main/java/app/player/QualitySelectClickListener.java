@@ -57,7 +57,7 @@ public class QualitySelectClickListener
                 this.player.trackSelector = null;
                 this.player.exoPlayer = null;
             }
-            this.player.overlayView.setVisibility(8);
+            this.player.overlayView.setVisibility(View.GONE);
             this.player.qualityPosition = this.player.pendingQualityPosition;
             UrlObject urlObject = this.player.qualityMap.get(this.player.qualityPosition);
             Objects.requireNonNull(urlObject);

@@ -100,7 +100,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
           // No connection stops every action, purchased or not. A duration of 0 is
           // Toast.LENGTH_SHORT.
           if (!Helper.isNetworkConnected(holder.adapter.activity)) {
-            Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
+            Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
           }
           else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
             final PrefsManager prefs = PrefsManager.getInstance();

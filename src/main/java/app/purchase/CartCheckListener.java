@@ -1,8 +1,10 @@
 package app.purchase;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -41,8 +43,8 @@ public class CartCheckListener implements View.OnClickListener {
         dialog.setCancelable(true);
         // Feature 1 is Window.FEATURE_NO_TITLE. The transparent background lets the layout's own
         // shape show.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         dialog.setContentView(R.layout.dialog_remove_from_cart);
         Button removeButton = (Button) dialog.findViewById(R.id.removeBtn);

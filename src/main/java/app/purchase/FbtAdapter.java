@@ -94,7 +94,7 @@ public class FbtAdapter extends RecyclerView.Adapter implements ApiRequester.Res
         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
         // This cast only works because setText used BufferType.SPANNABLE.
         Spannable spannable = (Spannable) productViewHolder.cutPrice.getText();
-        productViewHolder.cutPrice.setVisibility(0);
+        productViewHolder.cutPrice.setVisibility(View.VISIBLE);
         // Flag 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         ConverterUtils.applyStrikethrough(new String(this.products.get(i).getPrice()), 2, spannable, strikethroughSpan, 2, 33);
         // The application context ties the image load to the app rather than the activity. The

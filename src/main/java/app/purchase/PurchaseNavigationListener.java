@@ -62,7 +62,7 @@ public final class PurchaseNavigationListener implements android.view.View.OnCli
                     intent.putExtra("is_combo", false);
                     intent.putExtra("course_name", activity.courseDetail.getData().getCourseDetail().getTitle());
                 }
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                 // Finishing after starting the next screen keeps the purchase screen off the back

@@ -46,7 +46,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                         index--;
                         // An item with an empty or null id shows a toast and starts nothing.
                         if (TextUtils.isEmpty(list.get(index).getId())) {
-                            Toast.makeText(adapter.activity, "No video found!", 0).show();
+                            Toast.makeText(adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                         } else {
                             Helper.prepareForPlayback(adapter.activity);
                             // Types are compared case-insensitively; a type other than 6, 1, 5 or
@@ -92,9 +92,9 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                                     .format(new Date(Long.parseLong(adapter.data.getList().get(index)
                                                             .getStart_date()) * 1000L)), 0).show();
                                 } else if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("2")) {
-                                    Toast.makeText(adapter.activity, "Live class is ended", 0).show();
+                                    Toast.makeText(adapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                                 } else if (adapter.data.getList().get(index).getLive_status().equalsIgnoreCase("3")) {
-                                    Toast.makeText(adapter.activity, "Live class is cancelled", 0).show();
+                                    Toast.makeText(adapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                                 }
                             } else if (adapter.data.getList().get(index).getVideo_type().equalsIgnoreCase("0")) {
                                 adapter.selectedItem = adapter.data.getList().get(index);
@@ -115,7 +115,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                                 study.try_it_now();
                             }
                         } else if (TextUtils.isEmpty(adapter.data.getList().get(index).getId())) {
-                            Toast.makeText(adapter.activity, "No video found!", 0).show();
+                            Toast.makeText(adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                         } else {
                             // Unlike the purchased path, the context is cast to CourseActivity;
                             // any other context throws ClassCastException.
@@ -158,7 +158,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // A toast duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(adapter.activity, "No Internet Connection.", 0).show();
+                    Toast.makeText(adapter.activity, "No Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

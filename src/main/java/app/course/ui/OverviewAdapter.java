@@ -227,7 +227,7 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             courseIdTextView = itemView.findViewById(R.id.courseid);
             descriptionWebView = itemView.findViewById(R.id.descriptionOneTV);
             // A transparent background lets the surrounding card show through the web content.
-            descriptionWebView.setBackgroundColor(0);
+            descriptionWebView.setBackgroundColor(Color.TRANSPARENT);
             // Haptics are off so the swallowed long press gives no vibration.
             descriptionWebView.setHapticFeedbackEnabled(false);
             // Long presses are consumed so the web content cannot be selected
@@ -243,7 +243,7 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ceoTwoWebView = itemView.findViewById(R.id.ceoTwoTV);
             // This uses the same setup as descriptionWebView: transparent, no haptics, and long
             // presses swallowed.
-            ceoTwoWebView.setBackgroundColor(0);
+            ceoTwoWebView.setBackgroundColor(Color.TRANSPARENT);
             ceoTwoWebView.setHapticFeedbackEnabled(false);
             ceoTwoWebView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

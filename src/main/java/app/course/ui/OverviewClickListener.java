@@ -33,7 +33,7 @@ public class OverviewClickListener implements View.OnClickListener {
                 overviewData, holder.outer.headerRecycler, false, isClickable);
 
         // Orientation 1 is vertical.
-        holder.outer.headerRecycler.setLayoutManager(new LinearLayoutManager(holder.outer.context, 1, false));
+        holder.outer.headerRecycler.setLayoutManager(new LinearLayoutManager(holder.outer.context, LinearLayoutManager.VERTICAL, false));
         holder.outer.headerRecycler.setAdapter(overviewAdapter);
     }
 }

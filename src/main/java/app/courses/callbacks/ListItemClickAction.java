@@ -72,7 +72,7 @@ public final class ListItemClickAction implements Function0 {
                         // alone is enough to go on.
                         if (TextUtils.isEmpty(lectureAdapter.items.get(itemPosition).getFileUrl()) && TextUtils.isEmpty(lectureAdapter.items.get(itemPosition).getId())) {
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(lectureAdapter.activity, "Url is not found", 0).show();
+                            Toast.makeText(lectureAdapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                         } else {
                             // The flag and item are set before the request so the adapter, passed
                             // as the response handler, can tell which item the reply belongs to.
@@ -85,14 +85,14 @@ public final class ListItemClickAction implements Function0 {
                         lectureAdapter.pendingItem = lectureAdapter.items.get(itemPosition);
                         new ApiRequester(lectureAdapter, lectureAdapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("2")) {
-                        Toast.makeText(lectureAdapter.activity, "Live class is ended", 0).show();
+                        Toast.makeText(lectureAdapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("3")) {
-                        Toast.makeText(lectureAdapter.activity, "Live class is cancelled", 0).show();
+                        Toast.makeText(lectureAdapter.activity, "Live class is cancelled", Toast.LENGTH_SHORT).show();
                     }
                 } else if (lectureAdapter.items.get(itemPosition).getVideoType().equalsIgnoreCase("4")) {
                     if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("1")) {
                         if (TextUtils.isEmpty(lectureAdapter.items.get(itemPosition).getFileUrl()) && TextUtils.isEmpty(lectureAdapter.items.get(itemPosition).getId())) {
-                            Toast.makeText(lectureAdapter.activity, "Url is not found", 0).show();
+                            Toast.makeText(lectureAdapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                         } else {
                             // Some values come from getAdapterPosition() and others from the
                             // position captured at construction. They agree only while the list is
@@ -102,7 +102,7 @@ public final class ListItemClickAction implements Function0 {
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("0")) {
                         Helper.playVideo(lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getChatNode(), lectureAdapter.activity, lectureAdapter.items.get(itemPosition).getFileUrl(), "4", lectureAdapter.items.get(itemPosition).getId(), lectureAdapter.items.get(itemPosition).getTitle(), "1", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getThumbnailUrl(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getIschatlock(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getCourse_id(), String.valueOf(itemPosition), "", lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_id(), lectureAdapter.items.get(lectureViewHolder.getAdapterPosition()).getPayload().getTile_type());
                     } else if (lectureAdapter.items.get(itemPosition).getLiveStatus().equalsIgnoreCase("2")) {
-                        Toast.makeText(lectureAdapter.activity, "Live class is ended", 0).show();
+                        Toast.makeText(lectureAdapter.activity, "Live class is ended", Toast.LENGTH_SHORT).show();
                     }
                 } else if (lectureAdapter.items.get(itemPosition).getVideoType().equalsIgnoreCase("0")) {
                     lectureAdapter.requestPending = true;

@@ -77,7 +77,7 @@ public final class AudioItemAction implements Function0 {
                                     videoViewHolder.adapter.activity.finish();
                                 }
                             } else {
-                                Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
+                                Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // The choice is stored on the adapter before openSelectedVideo runs.
@@ -99,11 +99,11 @@ public final class AudioItemAction implements Function0 {
                         // Reached only after types "10", "12" and "11" are ruled out, so those
                         // still open during a download.
                         if (VideoDownloadService.isDownloading) {
-                            Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
                         } else if (video.getFile_type().equalsIgnoreCase("3")) {
                             videoViewHolder.downloadVideo(video, i);
                         } else {
-                            Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         videoViewHolder.adapter.selectedVideo = video;

@@ -91,7 +91,7 @@ public final class CourseItemAction implements Function0 {
                                     videoViewHolder.adapter.activity.finish();
                                 }
                             } else {
-                                Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
+                                Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // The choice is stored on the adapter before openSelectedVideo runs,
@@ -115,11 +115,11 @@ public final class CourseItemAction implements Function0 {
                         // This guard is reached only after types "10", "12" and "11" are ruled
                         // out, so those still open while a download is running.
                         if (VideoDownloadService.isDownloading) {
-                            Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
                         } else if (video.getFile_type().equalsIgnoreCase("3")) {
                             videoViewHolder.downloadVideo(video, i);
                         } else {
-                            Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         videoViewHolder.adapter.selectedVideo = video;
@@ -158,7 +158,7 @@ public final class CourseItemAction implements Function0 {
                         } else if (lists.getFile_type().equalsIgnoreCase("3")) {
                             CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, i2);
                         } else {
-                            Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", 0).show();
+                            Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                         }
                     } else if (lists.getIs_locked().equalsIgnoreCase("1")) {
                         Intent intent4 = new Intent(itemViewHolder.adapter.activity, PurchaseActivity.class);
@@ -173,11 +173,11 @@ public final class CourseItemAction implements Function0 {
                         itemViewHolder.adapter.selectedPosition = i2;
                         CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                     } else if (VideoDownloadService.isDownloading) {
-                        Toast.makeText(itemViewHolder.adapter.activity, "Please wait downloading is in progress", 0).show();
+                        Toast.makeText(itemViewHolder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
                     } else if (lists.getFile_type().equalsIgnoreCase("3")) {
                         CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, i2);
                     } else {
-                        Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", 0).show();
+                        Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return null;

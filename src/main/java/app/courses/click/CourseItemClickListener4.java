@@ -49,7 +49,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
             // toast is shown, while type "7" is never stopped here.
             if (!((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("7") && (TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url()) || TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId()))) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(holder.adapter.activity, "No pdf found!", 0).show();
+                Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
             } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("8")) {
                 // Only the exact string "0" opens the in-app WebViewActivty. Any other value hands
                 // the URL to an external viewer through ACTION_VIEW.
@@ -78,7 +78,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                     try {
                         holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                        Toast.makeText(holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("1")) {
@@ -105,7 +105,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
                 singleStudy2.try_it_now();
             }
         } else if (!((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("7") && (TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url()) || TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId()))) {
-            Toast.makeText(holder.adapter.activity, "No pdf found!", 0).show();
+            Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
         } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("8")) {
             if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getOpen_in_app().equals("0")) {
                 Intent intent2 = new Intent(holder.adapter.activity, WebViewActivty.class);
@@ -130,7 +130,7 @@ public class CourseItemClickListener4 implements View.OnClickListener {
             try {
                 holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url())));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                Toast.makeText(holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
             }
         } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("1")) {
             Activity activity = holder.adapter.activity;

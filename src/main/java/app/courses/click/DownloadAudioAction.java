@@ -38,7 +38,7 @@ public final class DownloadAudioAction implements Function0 {
             // The status checks allow for null and ignore case. A null or unrecognised status
             // falls through to a new download request.
             if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloaded")) {
-                Toast.makeText(this.holder.adapter.activity, "Audio is already downloaded", 0).show();
+                Toast.makeText(this.holder.adapter.activity, "Audio is already downloaded", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
                 // The course id extra ends in "#". With no parent course it is built from the
                 // single-study data; otherwise it is the parent id with "#" appended.
@@ -49,14 +49,14 @@ public final class DownloadAudioAction implements Function0 {
                 // list.
                 this.holder.adapter.activity.finish();
             } else if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloading Pause")) {
-                Toast.makeText(this.holder.adapter.activity, "You can resume downloads audio in download section", 0).show();
+                Toast.makeText(this.holder.adapter.activity, "You can resume downloads audio in download section", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
                 intent2.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
                 intent2.putExtra("isaudio", "1");
                 Helper.openActivity(intent2, this.holder.adapter.activity);
                 this.holder.adapter.activity.finish();
             } else if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloading Running")) {
-                Toast.makeText(this.holder.adapter.activity, "Audio downloading in process, please wait", 0).show();
+                Toast.makeText(this.holder.adapter.activity, "Audio downloading in process, please wait", Toast.LENGTH_SHORT).show();
                 Intent intent3 = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
                 intent3.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
                 intent3.putExtra("isaudio", "1");
@@ -72,7 +72,7 @@ public final class DownloadAudioAction implements Function0 {
                 new ApiRequester(adapter, adapter.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
             }
         } else {
-            Toast.makeText(this.holder.adapter.activity, "This feature is only available for courses in your library ", 0).show();
+            Toast.makeText(this.holder.adapter.activity, "This feature is only available for courses in your library ", Toast.LENGTH_SHORT).show();
         }
         // Reached on every path, including the not-in-library toast.
         this.dialog.dismiss();

@@ -38,9 +38,9 @@ public final class DownloadDialogAction implements Function0 {
             // A null status matches none of the known states, so it falls through and starts a new
             // download request.
             if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloaded")) {
-                Toast.makeText(courseVideoHolder.fragment.activity, "Video is already downloaded", 0).show();
+                Toast.makeText(courseVideoHolder.fragment.activity, "Video is already downloaded", Toast.LENGTH_SHORT).show();
             } else if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloading Pause")) {
-                Toast.makeText(courseVideoHolder.fragment.activity, "You can resume downloads video is download section", 0).show();
+                Toast.makeText(courseVideoHolder.fragment.activity, "You can resume downloads video is download section", Toast.LENGTH_SHORT).show();
                 // Paused and running downloads send the user to the download screen instead of
                 // starting another download. The current activity is then finished.
                 Intent intent = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
@@ -57,7 +57,7 @@ public final class DownloadDialogAction implements Function0 {
                 Helper.openActivity(intent, courseVideoHolder.fragment.activity);
                 courseVideoHolder.fragment.activity.finish();
             } else if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloading Running")) {
-                Toast.makeText(courseVideoHolder.fragment.activity, "Video Downloading in process, please wait", 0).show();
+                Toast.makeText(courseVideoHolder.fragment.activity, "Video Downloading in process, please wait", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
                     sb = new StringBuilder();
@@ -78,7 +78,7 @@ public final class DownloadDialogAction implements Function0 {
                 new ApiRequester(courseVideoHolder.fragment, courseVideoHolder.fragment.activity).request("https://api.example/index.php/data_model/meta_distributer/on_request_meta_source", "", true, false);
             }
         } else {
-            Toast.makeText(courseVideoHolder.fragment.activity, "This feature is only available for courses in your library ", 0).show();
+            Toast.makeText(courseVideoHolder.fragment.activity, "This feature is only available for courses in your library ", Toast.LENGTH_SHORT).show();
         }
         // Runs after every branch, including the ones that finish the activity.
         dialog.dismiss();

@@ -2,10 +2,12 @@ package app.courses.click;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,11 +70,11 @@ public class EmiDialogClickListener implements View.OnClickListener {
         try {
             final Dialog dialog = new Dialog(activity);
             // 1 is Window.FEATURE_NO_TITLE. The heading comes from the layout's own title view.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Width is MATCH_PARENT and height is WRAP_CONTENT.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
             // A transparent background lets only the layout's own background show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
             dialog.setContentView(R.layout.playlist_utils_emi_dialog);

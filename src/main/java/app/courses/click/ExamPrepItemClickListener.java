@@ -73,7 +73,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                 // Here the toast needs both file URL and id to be empty. An item with only one of
                 // them goes on to the checks below, and type "7" never stops here.
                 if (!((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url()) && TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId())) {
-                    Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
+                    Toast.makeText(this.holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A plain if, not else-if, before the "7" check below. A type cannot be both, so
@@ -102,12 +102,12 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         intent2.putExtra("link", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type());
                         Helper.openActivity(intent2, this.holder.adapter.activity);
                     } else if (TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())) {
-                        Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
+                        Toast.makeText(this.holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(this.holder.adapter.activity, "No app found to open this link", 0).show();
+                            Toast.makeText(this.holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -144,7 +144,7 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
             } else {
                 // Same routing as the offline branch above.
                 if (!((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url()) && TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getId())) {
-                    Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
+                    Toast.makeText(this.holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type().equalsIgnoreCase("8")) {
@@ -166,12 +166,12 @@ public class ExamPrepItemClickListener implements View.OnClickListener {
                         intent4.putExtra("link", ((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_type());
                         Helper.openActivity(intent4, this.holder.adapter.activity);
                     } else if (TextUtils.isEmpty(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())) {
-                        Toast.makeText(this.holder.adapter.activity, "No pdf found!", 0).show();
+                        Toast.makeText(this.holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             this.holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Lists) this.holder.adapter.examPrepItem.getList().get(this.position - 1)).getFile_url())));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(this.holder.adapter.activity, "No app found to open this link", 0).show();
+                            Toast.makeText(this.holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

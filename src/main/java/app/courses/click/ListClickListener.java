@@ -59,7 +59,7 @@ public final class ListClickListener implements View.OnClickListener {
                                 "", true, false);
                     } else {
                         courseListAdapter2.isMetaRequested = false;
-                        Toast.makeText(courseListAdapter2.activity, "This feature is only available for courses in your library ", 0).show();
+                        Toast.makeText(courseListAdapter2.activity, "This feature is only available for courses in your library ", Toast.LENGTH_SHORT).show();
                     }
                     // The dialog is closed in both branches.
                     dialog.dismiss();
@@ -74,7 +74,7 @@ public final class ListClickListener implements View.OnClickListener {
                     // Connectivity is checked first. When offline, only the toast is shown,
                     // whatever the purchase state.
                     if (!Helper.isNetworkConnected(holder.adapter.activity)) {
-                        Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
+                        Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();
                         String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();

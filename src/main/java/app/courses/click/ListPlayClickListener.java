@@ -85,7 +85,7 @@ public final class ListPlayClickListener implements View.OnClickListener {
                     ((ClipboardManager) batchListAdapter.context.getSystemService("clipboard")).setText(batchListAdapter.batches.get(position).getTxn_id());
                     // The toast uses the adapter's context, while the clipboard service is taken
                     // from its activity.
-                    Toast.makeText(batchListAdapter.context, "UID Copied", 0).show();
+                    Toast.makeText(batchListAdapter.context, "UID Copied", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

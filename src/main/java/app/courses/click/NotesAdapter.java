@@ -44,19 +44,19 @@ public class NotesAdapter extends RecyclerView.Adapter {
         NoteData noteData = this.notes.get(i);
         if (noteData.getType().equalsIgnoreCase("note")) {
             // 8 is View.GONE, so the buttons take no layout space.
-            noteViewHolder.editButton.setVisibility(8);
-            noteViewHolder.deleteButton.setVisibility(8);
+            noteViewHolder.editButton.setVisibility(View.GONE);
+            noteViewHolder.deleteButton.setVisibility(View.GONE);
         } else {
-            noteViewHolder.editButton.setVisibility(8);
-            noteViewHolder.deleteButton.setVisibility(8);
+            noteViewHolder.editButton.setVisibility(View.GONE);
+            noteViewHolder.deleteButton.setVisibility(View.GONE);
         }
         // A null or empty title hides the title view (GONE), and the row collapses to the
         // description only.
         if (!TextUtils.isEmpty(noteData.getTitle())) {
-            noteViewHolder.titleView.setVisibility(0);
+            noteViewHolder.titleView.setVisibility(View.VISIBLE);
             noteViewHolder.titleView.setText(noteData.getTitle());
         } else {
-            noteViewHolder.titleView.setVisibility(8);
+            noteViewHolder.titleView.setVisibility(View.GONE);
         }
         noteViewHolder.descriptionView.setText(noteData.getQueryData());
         // Both listeners capture position i at bind time. If the list changes without a rebind,

@@ -1,6 +1,7 @@
 package app.courses.click;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public class RemoveFromCartListener implements View.OnClickListener {
                     removed = true;
                 }
             }
-            SharedPreferences prefs = activity.getSharedPreferences("##@$@$%", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("##@$@$%", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // The whole list is rewritten even when nothing matched. commit() writes
             // synchronously, so the save is done before onResume runs.

@@ -47,7 +47,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
         // The network check comes first, so when offline nothing is stored and no screen opens.
         // Duration 0 is Toast.LENGTH_SHORT.
         if (!Helper.isNetworkConnected(holder.adapter.activity)) {
-            Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
+            Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else if (holder.adapter.accessFlag.equalsIgnoreCase("1")) {
             PrefsManager prefsManager = PrefsManager.getInstance();
             String courseId = CourseTextUtils.getCourseId(holder.adapter.courseDetail);
@@ -138,7 +138,7 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                         }
                     } else if (((Lists) lists.get(position)).getHide_leaderboard() != null
                             && ((Lists) lists.get(position)).getHide_leaderboard().equalsIgnoreCase("1")) {
-                        Toast.makeText(holder.adapter.activity, "You can't see your result as you haven't attempted the test", 0)
+                        Toast.makeText(holder.adapter.activity, "You can't see your result as you haven't attempted the test", Toast.LENGTH_SHORT)
                                 .show();
                     } else {
                         Intent intent = new Intent(holder.adapter.activity, QuizActivity.class);

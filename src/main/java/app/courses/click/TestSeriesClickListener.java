@@ -64,7 +64,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     // The network check comes first for every label, including the ATTEMPTED
                     // branch that only shows a snackbar. Toast duration 0 is LENGTH_SHORT.
                     if (!Helper.isNetworkConnected(courseListAdapter.context)) {
-                        Toast.makeText(courseListAdapter.context, "No Internet Connection", 0).show();
+                        Toast.makeText(courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (courseListAdapter.accessFlag.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();
@@ -143,7 +143,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 Helper.openActivity(intent, courseListAdapter.context);
                                 return;
                             } else if (((Lists) items.get(i - 1)).getHide_leaderboard() != null && ((Lists) items.get(i - 1)).getHide_leaderboard().equalsIgnoreCase("1")) {
-                                Toast.makeText(courseListAdapter.context, "You can't see your result as you haven't attempted the test", 0).show();
+                                Toast.makeText(courseListAdapter.context, "You can't see your result as you haven't attempted the test", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);
@@ -231,7 +231,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 Helper.openActivity(intent, courseListAdapter.context);
                                 return;
                             } else if (((Lists) items.get(index)).getHide_leaderboard() != null && ((Lists) items.get(index)).getHide_leaderboard().equalsIgnoreCase("1")) {
-                                Toast.makeText(courseListAdapter.context, "You can't see your result as you haven't attempted the test", 0).show();
+                                Toast.makeText(courseListAdapter.context, "You can't see your result as you haven't attempted the test", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
                                 Intent intent = new Intent(courseListAdapter.context, QuizActivity.class);

@@ -2,6 +2,7 @@ package app.courses.click;
 
 import android.os.CountDownTimer;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Model.Video;
@@ -31,7 +32,7 @@ public class TileCountdownTimer extends CountDownTimer {
         CourseVideoFragment.VideoViewHolder videoViewHolder = this.videoHolder;
         // playingPosition is updated before the attendance timer starts.
         videoViewHolder.fragment.playingPosition = this.position;
-        videoViewHolder.countdownView.setVisibility(8);
+        videoViewHolder.countdownView.setVisibility(View.GONE);
         videoViewHolder.setAttendance(3);
         // Chain the attendance countdown once this one ends.
         new AttendanceCountdownTimer(this, videoViewHolder.durationMillis, videoViewHolder.intervalMillis).start();

@@ -83,7 +83,7 @@ public final class TileOpenClickListener implements View.OnClickListener {
                     // empty. A file type other than "8" or "1" that passes this check, such as
                     // "7", matches no branch below and the click does nothing.
                     if (!lists.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(lists.getFile_url()) && TextUtils.isEmpty(lists.getId())) {
-                        Toast.makeText(courseItemHolder.adapter.context, "No pdf found!", 0).show();
+                        Toast.makeText(courseItemHolder.adapter.context, "No pdf found!", Toast.LENGTH_SHORT).show();
                     } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                         // open_in_app "0" loads file_url in WebViewActivty. Any other value hands
                         // it to an external ACTION_VIEW app. equals is case-sensitive and throws
@@ -108,7 +108,7 @@ public final class TileOpenClickListener implements View.OnClickListener {
                             try {
                                 courseItemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(courseItemHolder.adapter.context, "No app found to open this file!", 0).show();
+                                Toast.makeText(courseItemHolder.adapter.context, "No app found to open this file!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (lists.getFile_type().equalsIgnoreCase("1")) {
@@ -128,7 +128,7 @@ public final class TileOpenClickListener implements View.OnClickListener {
                     intent.putExtra("single_study", courseItemHolder.adapter.courseDetail);
                     Helper.openActivity(intent, courseItemHolder.adapter.context);
                 } else if (!lists.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(lists.getFile_url()) && TextUtils.isEmpty(lists.getId())) {
-                    Toast.makeText(courseItemHolder.adapter.context, "No pdf found!", 0).show();
+                    Toast.makeText(courseItemHolder.adapter.context, "No pdf found!", Toast.LENGTH_SHORT).show();
                 } else if (lists.getFile_type().equalsIgnoreCase("8")) {
                     if (lists.getOpen_in_app().equals("0")) {
                         Intent intent = new Intent(courseItemHolder.adapter.context, WebViewActivty.class);
@@ -147,7 +147,7 @@ public final class TileOpenClickListener implements View.OnClickListener {
                         try {
                             courseItemHolder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(lists.getFile_url())));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(courseItemHolder.adapter.context, "No app found to open this file!", 0).show();
+                            Toast.makeText(courseItemHolder.adapter.context, "No app found to open this file!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (lists.getFile_type().equalsIgnoreCase("1")) {

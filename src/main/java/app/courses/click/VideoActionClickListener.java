@@ -44,7 +44,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     // row background.
                     if (holder.actionLayout.getVisibility() == 0) {
                         if (!Helper.isNetworkConnected(holder.fragment.activity)) {
-                            Toast.makeText(holder.fragment.activity, "No Internet Connection", 0).show();
+                            Toast.makeText(holder.fragment.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         } else if (holder.fragment.accessFlag.equalsIgnoreCase("1")) {
                             PrefsManager prefsManager = PrefsManager.getInstance();
                             String courseId = holder.fragment.courseDetail.getData().getCourseDetail().getId();

@@ -68,7 +68,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         // empty. An item with an id but no url still opens the web view with an
                         // empty url.
                         if (TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
-                            Toast.makeText(holder.adapter.activity, "No image found", 0).show();
+                            Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(holder.adapter.activity, WebViewActivty.class);
                             intent.putExtra("type", video.getTitle());
@@ -81,7 +81,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         intent.putExtra("single_study", holder.adapter.courseDetail);
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else if (TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
-                        Toast.makeText(holder.adapter.activity, "No image found", 0).show();
+                        Toast.makeText(holder.adapter.activity, "No image found", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent(holder.adapter.activity, WebViewActivty.class);
                         intent.putExtra("type", video.getTitle());

@@ -44,7 +44,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                     // URL and id are empty. A type "7" item passes this check but matches neither
                     // "8" nor "1", so it ends in the silent return below.
                     if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
-                        Toast.makeText(videoViewHolder.adapter.activity, "No pdf found!", 0).show();
+                        Toast.makeText(videoViewHolder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (video.getFile_type().equalsIgnoreCase("8")) {
                         // This comparison is exact and case-sensitive, and getOpen_in_app() must
@@ -72,7 +72,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                         try {
                             videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(videoViewHolder.adapter.activity, "No app found to open this link", 0).show();
+                            Toast.makeText(videoViewHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                         }
                         return;
                     } else if (video.getFile_type().equalsIgnoreCase("1")) {
@@ -101,7 +101,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                     Helper.openActivity(intent, videoViewHolder.adapter.activity);
                     return;
                 } else if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url()) && TextUtils.isEmpty(video.getId())) {
-                    Toast.makeText(videoViewHolder.adapter.activity, "No pdf found!", 0).show();
+                    Toast.makeText(videoViewHolder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (video.getFile_type().equalsIgnoreCase("8")) {
                     if (video.getOpen_in_app().equals("0")) {
@@ -122,7 +122,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                     try {
                         videoViewHolder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(video.getFile_url())));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(videoViewHolder.adapter.activity, "No app found to open this link", 0).show();
+                        Toast.makeText(videoViewHolder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } else if (video.getFile_type().equalsIgnoreCase("1")) {
@@ -146,7 +146,7 @@ public final class VideoClickListener2 implements View.OnClickListener {
                 // In mode 0 the network check runs before the lock check, so an offline user
                 // tapping a locked item sees the connection toast instead of the purchase screen.
                 if (!Helper.isNetworkConnected(testHolder.adapter.activity)) {
-                    Toast.makeText(testHolder.adapter.activity, "No Internet Connection", 0).show();
+                    Toast.makeText(testHolder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (testHolder.adapter.accessFlag.equalsIgnoreCase("1")) {
                     PrefsManager prefsManager = PrefsManager.getInstance();

@@ -40,7 +40,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                     Video video = this.video;
                     // Only the test path checks connectivity; the document path does not.
                     if (!Helper.isNetworkConnected(holder.adapter.activity)) {
-                        Toast.makeText(holder.adapter.activity, "No Internet Connection", 0).show();
+                        Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else if (holder.adapter.isPurchased.equalsIgnoreCase("1")) {
                         PrefsManager prefsManager = PrefsManager.getInstance();
                         String id = holder.adapter.courseDetail.getData().getCourseDetail().getId();
@@ -93,7 +93,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                         // this check opens nothing.
                         if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url())
                                 && TextUtils.isEmpty(video.getId())) {
-                            Toast.makeText(holder.adapter.activity, "No pdf found!", 0).show();
+                            Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                         } else if (video.getFile_type().equalsIgnoreCase("8")) {
                             // Links open in the in-app web view unless marked for an external app
                             if (video.getOpen_in_app().equals("0")) {
@@ -122,7 +122,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                                     holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
                                             Uri.parse(video.getFile_url())));
                                 } catch (ActivityNotFoundException e) {
-                                    Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                                    Toast.makeText(holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else if (video.getFile_type().equalsIgnoreCase("1")) {
@@ -153,7 +153,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                         Helper.openActivity(intent, holder.adapter.activity);
                     } else if (!video.getFile_type().equalsIgnoreCase("7") && TextUtils.isEmpty(video.getFile_url())
                             && TextUtils.isEmpty(video.getId())) {
-                        Toast.makeText(holder.adapter.activity, "No pdf found!", 0).show();
+                        Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
                     } else if (video.getFile_type().equalsIgnoreCase("8")) {
                         // An open_in_app value of "0" keeps the link in the web view. Any other
                         // value hands the link to an external app.
@@ -176,7 +176,7 @@ public final class VideoOpenClickListener implements View.OnClickListener {
                                 holder.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
                                         Uri.parse(video.getFile_url())));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(holder.adapter.activity, "No app found to open this link", 0).show();
+                                Toast.makeText(holder.adapter.activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (video.getFile_type().equalsIgnoreCase("1")) {

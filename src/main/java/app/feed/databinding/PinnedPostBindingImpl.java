@@ -107,7 +107,7 @@ public class PinnedPostBindingImpl extends PostItemBindingBase {
         String comment = null;
         String displayCount = null;
         int icon = 0;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         long flags;
         // Flags are read and cleared under the lock. A setData call during the pass sets bit 1
         // again, which asks for another pass.

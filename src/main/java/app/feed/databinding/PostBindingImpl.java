@@ -106,7 +106,7 @@ public class PostBindingImpl extends PostItemBindingBase {
         String comment = null;
         String displayCount = null;
         int icon = 0;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         long flags;
         // The flags snapshot is taken and cleared under the lock. Bits set by setData after this
         // point are picked up by a later pass.

@@ -24,7 +24,7 @@ public final class ClearFilterTileAction implements Function0 {
         drawable.setCornerRadius(60.0f);
         firstTile.setBackground(drawable);
         // -1 is the ARGB int 0xFFFFFFFF, which is white.
-        firstTextView.setTextColor(-1);
+        firstTextView.setTextColor(Color.WHITE);
         // The unselected look uses a drawable and a colour resource instead of a GradientDrawable.
         secondTile.setBackground(
                 context.getResources().getDrawable(

@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public final class MyLibraryClickListener implements View.OnClickListener {
                 btn.setImageResource(com.elranex.android.R.drawable.white_cross);
                 searchIcon.setVisibility(View.GONE);
                 // Colour 0 is fully transparent, which clears the field's default background.
-                searchEditText.setBackgroundColor(0);
+                searchEditText.setBackgroundColor(Color.TRANSPARENT);
                 // The close button gets its own listener, which is handed the edit text it acts
                 // on.
                 btn.setOnClickListener(new MyLibraryActivty.SearchCloseClickListener(activity, searchEditText));

@@ -50,9 +50,9 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter {
         // The live badge shows only for "1", compared ignoring case. A null or any other value
         // hides it (8 is View.GONE, 0 is View.VISIBLE).
         if (menu.getLiveBlink() == null || !menu.getLiveBlink().equalsIgnoreCase("1")) {
-            menuViewHolder._ivLive.setVisibility(8);
+            menuViewHolder._ivLive.setVisibility(View.GONE);
         } else {
-            menuViewHolder._ivLive.setVisibility(0);
+            menuViewHolder._ivLive.setVisibility(View.VISIBLE);
         }
         // getId must be non-null. The switch mirrors the stored "dark_theme" preference each time
         // the row is bound.

@@ -2,6 +2,7 @@ package app.poll.ui;
 
 import android.app.Activity;
 import android.text.Html;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public final class PollItemClickHandler implements Function0 {
                 // While a coupon is applied, selection is locked until the user clears it.
                 if (adapter.isCouponApplied) {
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(adapter.context, "Please Clear Coupon Code After You Can Choose", 0).show();
+                    Toast.makeText(adapter.context, "Please Clear Coupon Code After You Can Choose", Toast.LENGTH_SHORT).show();
                 } else {
                     int position = holder.getAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
@@ -82,7 +83,7 @@ public final class PollItemClickHandler implements Function0 {
                 // so these strings must match the labels the adapter sets.
                 if (!holder2.actionButton.getText().equals("Take Poll") && !holder2.actionButton.getText().equals("Take Survey")) {
                     if (holder2.actionButton.getText().equals("Expired")) {
-                        Toast.makeText(adapter2.context, "Poll is Expired", 0).show();
+                        Toast.makeText(adapter2.context, "Poll is Expired", Toast.LENGTH_SHORT).show();
                     } else {
                         boolean z = false;
                         // Builds the result sheet and passes the poll to the host player activity
@@ -167,7 +168,7 @@ public final class PollItemClickHandler implements Function0 {
                             // results are enabled (disable_result "0"). Both fields must be
                             // non-null, because this check sits outside any try.
                             if (z && !adapter2.polls.get(holder2.getAdapterPosition()).getAnswer().equalsIgnoreCase("0") && adapter2.polls.get(holder2.getAdapterPosition()).getDisable_result().equalsIgnoreCase("0")) {
-                                Toast.makeText(adapter2.context, "Poll result will display soon", 0).show();
+                                Toast.makeText(adapter2.context, "Poll result will display soon", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -207,36 +208,36 @@ public final class PollItemClickHandler implements Function0 {
                         // An empty option hides its row (8 is GONE, 0 is VISIBLE), so a two-option
                         // poll shows only A and B.
                         if (polldata3.getOption1().equalsIgnoreCase("")) {
-                            adapter2.typeAView.setVisibility(8);
+                            adapter2.typeAView.setVisibility(View.GONE);
                         } else {
-                            adapter2.typeAView.setVisibility(0);
+                            adapter2.typeAView.setVisibility(View.VISIBLE);
                         }
                         TextView textView6 = (TextView) adapter2.typeBView.findViewById(R.id.options);
                         TextView textView7 = (TextView) adapter2.typeBView.findViewById(R.id.txtOptionNumber);
                         textView6.setText(Html.fromHtml(polldata3.getOption2()));
                         textView7.setText("B");
                         if (polldata3.getOption2().equalsIgnoreCase("")) {
-                            adapter2.typeBView.setVisibility(8);
+                            adapter2.typeBView.setVisibility(View.GONE);
                         } else {
-                            adapter2.typeBView.setVisibility(0);
+                            adapter2.typeBView.setVisibility(View.VISIBLE);
                         }
                         TextView textView8 = (TextView) adapter2.typeCView.findViewById(R.id.options);
                         TextView textView9 = (TextView) adapter2.typeCView.findViewById(R.id.txtOptionNumber);
                         textView8.setText(Html.fromHtml(polldata3.getOption3()));
                         textView9.setText("C");
                         if (polldata3.getOption3().equalsIgnoreCase("")) {
-                            adapter2.typeCView.setVisibility(8);
+                            adapter2.typeCView.setVisibility(View.GONE);
                         } else {
-                            adapter2.typeCView.setVisibility(0);
+                            adapter2.typeCView.setVisibility(View.VISIBLE);
                         }
                         TextView textView10 = (TextView) adapter2.typeDView.findViewById(R.id.options);
                         TextView textView11 = (TextView) adapter2.typeDView.findViewById(R.id.txtOptionNumber);
                         textView10.setText(Html.fromHtml(polldata3.getOption4()));
                         textView11.setText("D");
                         if (polldata3.getOption4().equalsIgnoreCase("")) {
-                            adapter2.typeDView.setVisibility(8);
+                            adapter2.typeDView.setVisibility(View.GONE);
                         } else {
-                            adapter2.typeDView.setVisibility(0);
+                            adapter2.typeDView.setVisibility(View.VISIBLE);
                         }
                         adapter2.typeAView.setOnClickListener(new FunctionClickListener(new PrimaryActionTask(adapter2, 10)));
                         adapter2.typeBView.setOnClickListener(new FunctionClickListener(new DialogActionHandler(adapter2, 4)));

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -114,7 +115,7 @@ public final class ActionFunction2 implements Function0 {
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(otpFragment.getActivity(), "OTP does not blank.", 0).show();
+                    Toast.makeText(otpFragment.getActivity(), "OTP does not blank.", Toast.LENGTH_SHORT).show();
                 }
                 return null;
             case 4:
@@ -198,7 +199,7 @@ public final class ActionFunction2 implements Function0 {
                 CustomMediaPlayer customMediaPlayer = (CustomMediaPlayer) this.target;
                 if (customMediaPlayer.videoType.equalsIgnoreCase("1")) {
                     if (customMediaPlayer.resolutions == null) {
-                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
+                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", Toast.LENGTH_SHORT).show();
                     } else if (customMediaPlayer.exoPlayer != null) {
                         if (customMediaPlayer.liveStatus.equalsIgnoreCase("0")) {
                             // A one-element array lets the choice listener and the Ok listener
@@ -249,7 +250,7 @@ public final class ActionFunction2 implements Function0 {
                             dialog.show();
                         }
                     } else {
-                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
+                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", Toast.LENGTH_SHORT).show();
                     }
                 } else if (customMediaPlayer.videoType.equalsIgnoreCase("4")) {
                     List<Integer> list = customMediaPlayer.resolutions;
@@ -259,12 +260,12 @@ public final class ActionFunction2 implements Function0 {
                     if (list == null || list.size() == 0) {
                         MappingTrackSelector trackSelector = customMediaPlayer.trackSelector;
                         if (trackSelector == null || trackSelector.getCurrentMappedTrackInfo() == null) {
-                            Toast.makeText(customMediaPlayer, "Player not ready, try again", 0).show();
+                            Toast.makeText(customMediaPlayer, "Player not ready, try again", Toast.LENGTH_SHORT).show();
                         } else if (customMediaPlayer.trackSelector.getCurrentMappedTrackInfo() != null) {
                             TrackSelectionDialog.create(customMediaPlayer.trackSelector, new DismissListener(customMediaPlayer, 0)).show(customMediaPlayer.getSupportFragmentManager(), null);
                         }
                     } else if (customMediaPlayer.resolutions == null) {
-                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
+                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", Toast.LENGTH_SHORT).show();
                     } else if (customMediaPlayer.exoPlayer != null) {
                         int[] selectedIndex = {-1};
                         AlertDialog.Builder builder = new AlertDialog.Builder(customMediaPlayer);
@@ -284,7 +285,7 @@ public final class ActionFunction2 implements Function0 {
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     } else {
-                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", 0).show();
+                        Toast.makeText(customMediaPlayer, "No quality fouund till yet", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return null;
@@ -292,13 +293,13 @@ public final class ActionFunction2 implements Function0 {
                 DrmVideoPlayerActivity drmVideoPlayerActivity = (DrmVideoPlayerActivity) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE. The chat views are hidden and the list is
                 // shown for the poll tab, which is marked by selectedTab "5".
-                drmVideoPlayerActivity.topPanel.setVisibility(8);
+                drmVideoPlayerActivity.topPanel.setVisibility(View.GONE);
                 drmVideoPlayerActivity.selectedTab = "5";
-                drmVideoPlayerActivity.chatPanel.setVisibility(8);
-                drmVideoPlayerActivity.inputPanel.setVisibility(8);
-                drmVideoPlayerActivity.recyclerView.setVisibility(0);
+                drmVideoPlayerActivity.chatPanel.setVisibility(View.GONE);
+                drmVideoPlayerActivity.inputPanel.setVisibility(View.GONE);
+                drmVideoPlayerActivity.recyclerView.setVisibility(View.VISIBLE);
                 // Orientation 1 is vertical, and the layout is not reversed.
-                drmVideoPlayerActivity.recyclerView.setLayoutManager(new LinearLayoutManager(drmVideoPlayerActivity, 1, false));
+                drmVideoPlayerActivity.recyclerView.setLayoutManager(new LinearLayoutManager(drmVideoPlayerActivity, LinearLayoutManager.VERTICAL, false));
                 // The poll tab is styled after resetTabs() runs, so whatever resetTabs() sets on
                 // it is replaced by the styling below.
                 drmVideoPlayerActivity.resetTabs();

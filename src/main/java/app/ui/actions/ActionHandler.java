@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -88,7 +89,7 @@ public final class ActionHandler implements Function0 {
             JWVideoPlayer jwVideoPlayer = (JWVideoPlayer) this.target;
             // 8 is View.GONE. The PDF panel is hidden before the bookmark tab is shown, and the
             // tap is tracked under "bookmark".
-            jwVideoPlayer.pdfLayout.setVisibility(8);
+            jwVideoPlayer.pdfLayout.setVisibility(View.GONE);
             jwVideoPlayer.eventTracker.logVideoFunctionClick(MakeMyExam.userId, jwVideoPlayer.userProfile.getMobile(), "", "",
                     jwVideoPlayer.courseId, jwVideoPlayer.tileId, jwVideoPlayer.videoId, "bookmark");
             jwVideoPlayer.showBookmarkTab();
@@ -108,7 +109,7 @@ public final class ActionHandler implements Function0 {
                 valid = false;
             } else if (Patterns.PHONE.matcher(login.loginId).matches() && login.loginId.length() == 10) {
                 if (TextUtils.isEmpty(login.password)) {
-                    Toast.makeText(login.context, "Password is required", 0).show();
+                    Toast.makeText(login.context, "Password is required", Toast.LENGTH_SHORT).show();
                     valid = false;
                 }
             } else {
@@ -182,14 +183,14 @@ public final class ActionHandler implements Function0 {
                             && !PrefsManager.getInstance().getUser().getMobile().equalsIgnoreCase(forgetPassword.inputValue)) {
                         // This toast can appear even when field validation already failed. In
                         // either case nothing is sent.
-                        Toast.makeText(forgetPassword.context, "Mobile number not match.", 0).show();
+                        Toast.makeText(forgetPassword.context, "Mobile number not match.", Toast.LENGTH_SHORT).show();
                     } else {
                         proceed = valid;
                     }
                 } else if (PrefsManager.getInstance() != null && PrefsManager.getInstance().getUser() != null
                         && !TextUtils.isEmpty(PrefsManager.getInstance().getUser().getEmail())
                         && !PrefsManager.getInstance().getUser().getEmail().equalsIgnoreCase(forgetPassword.inputValue)) {
-                    Toast.makeText(forgetPassword.context, "Email id not match.", 0).show();
+                    Toast.makeText(forgetPassword.context, "Email id not match.", Toast.LENGTH_SHORT).show();
                 } else {
                     proceed = valid;
                 }
@@ -223,10 +224,10 @@ public final class ActionHandler implements Function0 {
             // Tab "5" is the poll tab. 8 is GONE and 0 is VISIBLE. Orientation 1 is vertical, not
             // reversed.
             customMediaPlayer.currentTab = "5";
-            customMediaPlayer.chatLayout.setVisibility(8);
-            customMediaPlayer.questionLayout.setVisibility(8);
-            customMediaPlayer.tabRecyclerView.setVisibility(0);
-            customMediaPlayer.tabRecyclerView.setLayoutManager(new LinearLayoutManager(customMediaPlayer, 1, false));
+            customMediaPlayer.chatLayout.setVisibility(View.GONE);
+            customMediaPlayer.questionLayout.setVisibility(View.GONE);
+            customMediaPlayer.tabRecyclerView.setVisibility(View.VISIBLE);
+            customMediaPlayer.tabRecyclerView.setLayoutManager(new LinearLayoutManager(customMediaPlayer, LinearLayoutManager.VERTICAL, false));
             // The poll tab is styled after resetTabs, so its highlight is applied last.
             customMediaPlayer.resetTabs();
             TextView pollTab = customMediaPlayer.pollTab;
@@ -265,10 +266,10 @@ public final class ActionHandler implements Function0 {
             liveActivity.eventTracker.logVideoFunctionClick(MakeMyExam.userId, liveActivity.userInfo.getMobile(), "", "",
                     liveActivity.courseId, liveActivity.tileId, liveActivity.videoId, "notes");
             liveActivity.currentTab = "4";
-            liveActivity.chatLayout.setVisibility(8);
-            liveActivity.questionLayout.setVisibility(8);
-            liveActivity.tabRecyclerView.setVisibility(0);
-            liveActivity.tabRecyclerView.setLayoutManager(new LinearLayoutManager(liveActivity, 1, false));
+            liveActivity.chatLayout.setVisibility(View.GONE);
+            liveActivity.questionLayout.setVisibility(View.GONE);
+            liveActivity.tabRecyclerView.setVisibility(View.VISIBLE);
+            liveActivity.tabRecyclerView.setLayoutManager(new LinearLayoutManager(liveActivity, LinearLayoutManager.VERTICAL, false));
             liveActivity.resetTabs();
             TextView notesTab = liveActivity.notesTab;
             notesTab.setBackground(ThemeResources.DrawableLoader.getDrawable(liveActivity, R.drawable.clickcurveback));
@@ -284,9 +285,9 @@ public final class ActionHandler implements Function0 {
             TypeDoubtsFragment typeDoubtsFragment = (TypeDoubtsFragment) this.target;
             // The typed-question layout and bottom bar are hidden and the web layout is shown. The
             // Google tab is marked selected while the type and camera tabs are reset.
-            typeDoubtsFragment.binding.rvItems.setVisibility(8);
-            typeDoubtsFragment.binding.searchLl.setVisibility(8);
-            typeDoubtsFragment.binding.webView.setVisibility(0);
+            typeDoubtsFragment.binding.rvItems.setVisibility(View.GONE);
+            typeDoubtsFragment.binding.searchLl.setVisibility(View.GONE);
+            typeDoubtsFragment.binding.webView.setVisibility(View.VISIBLE);
             typeDoubtsFragment.binding.google.setBackground(typeDoubtsFragment.getContext().getResources()
                     .getDrawable(R.drawable.bg_select_item));
             typeDoubtsFragment.binding.youtube.setBackgroundColor(typeDoubtsFragment.getContext().getResources()

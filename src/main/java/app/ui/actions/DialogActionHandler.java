@@ -95,11 +95,11 @@ public final class DialogActionHandler implements Function0 {
                     purchaseActivity.showPriceDetailsWithCoupon();
                 } else {
                     if (!purchaseActivity.coinsCheckBox.isChecked()) {
-                        purchaseActivity.coinsRedeemLayout.setVisibility(8);
+                        purchaseActivity.coinsRedeemLayout.setVisibility(View.GONE);
                     }
                     purchaseActivity.showPriceDetails();
                 }
-                purchaseActivity.saveAmountText.setVisibility(8);
+                purchaseActivity.saveAmountText.setVisibility(View.GONE);
                 purchaseActivity.couponAppliedLabel.setText("Apply Coupon");
                 TextView textView = purchaseActivity.applyCouponText;
                 textView.setTextColor(purchaseActivity.getResources().getColor(R.color.color_18C58AtoFFFFFF));
@@ -175,17 +175,17 @@ public final class DialogActionHandler implements Function0 {
                     RecyclerView recyclerView = (RecyclerView) purchaseActivity.pendingDialog.findViewById(R.id.recycler_view_validy);
                     EditText editText = (EditText) purchaseActivity.pendingDialog.findViewById(R.id.enterCouponCOde);
                     TextView textView7 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.or);
-                    editText.setVisibility(0);
+                    editText.setVisibility(View.VISIBLE);
                     // The "or" separator and the "Choose Coupon" title appear only when there are
                     // coupons to pick. Otherwise the title is "Enter Coupon".
                     if (arrayList.size() > 0) {
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                     }
                     editText.addTextChangedListener(new CouponTextWatcher(purchaseActivity));
                     Objects.requireNonNull(textView5);
                     textView5.setText(purchaseActivity.courseDetail.getData().getCourseDetail().getTitle());
                     Objects.requireNonNull(textView3);
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     if (arrayList.size() > 0) {
                         Objects.requireNonNull(textView2);
                         textView2.setText("Choose Coupon");
@@ -196,7 +196,7 @@ public final class DialogActionHandler implements Function0 {
                     Helper.loadImage(purchaseActivity, purchaseActivity.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivity.getDrawable(R.drawable.book_logo), imageView);
                     purchaseActivity.couponAdapter = new CouponAdapter(purchaseActivity, arrayList, purchaseActivity.pendingDialog);
                     Objects.requireNonNull(recyclerView);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivity, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivity, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(purchaseActivity.couponAdapter);
                     // show is skipped if the sheet is already visible.
@@ -243,7 +243,7 @@ public final class DialogActionHandler implements Function0 {
                         View inflate = layoutInflater.inflate(R.layout.popup_live_quiz, (ViewGroup) null, false);
                         Dialog dialog = new Dialog(renroVelPageActivity.activity, R.style.CustomAlertDialog);
                         // 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setContentView(inflate);
                         // -1 is MATCH_PARENT, so the popup fills the width and the height.
@@ -300,15 +300,15 @@ public final class DialogActionHandler implements Function0 {
                 // Checks run in order and only the first failure is toasted. Name and email are
                 // trimmed, while state and district are not.
                 if (!Helper.isNotEmpty(profileActivity.nameInput.getText().toString().trim())) {
-                    Toast.makeText(profileActivity, "name is not valid", 0).show();
+                    Toast.makeText(profileActivity, "name is not valid", Toast.LENGTH_SHORT).show();
                 } else if (!Helper.isNotEmpty(profileActivity.emailInput.getText().toString().trim())) {
-                    Toast.makeText(profileActivity, "email is not valid", 0).show();
+                    Toast.makeText(profileActivity, "email is not valid", Toast.LENGTH_SHORT).show();
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(profileActivity.emailInput.getText().toString().trim()).matches()) {
-                    Toast.makeText(profileActivity, "email is not valid", 0).show();
+                    Toast.makeText(profileActivity, "email is not valid", Toast.LENGTH_SHORT).show();
                 } else if (!Helper.isNotEmpty(profileActivity.stateView.getText().toString())) {
-                    Toast.makeText(profileActivity, "Please select state", 0).show();
+                    Toast.makeText(profileActivity, "Please select state", Toast.LENGTH_SHORT).show();
                 } else if (!Helper.isNotEmpty(profileActivity.districtView.getText().toString()) || profileActivity.districtView.getText().toString().equalsIgnoreCase("District")) {
-                    Toast.makeText(profileActivity, "Please select district", 0).show();
+                    Toast.makeText(profileActivity, "Please select district", Toast.LENGTH_SHORT).show();
                 } else {
                     // The profile update is sent only after every check passes.
                     profileActivity.networkCall.request("https://api.example/index.php/data_model/users/update_profile", "", false, false);
@@ -317,7 +317,7 @@ public final class DialogActionHandler implements Function0 {
         } else {
             MyYoutubePlayer myYoutubePlayer = (MyYoutubePlayer) this.target;
             // Unlike the other player, this switch to bookmarks is not tracked.
-            myYoutubePlayer.pdfViewLayout.setVisibility(8);
+            myYoutubePlayer.pdfViewLayout.setVisibility(View.GONE);
             myYoutubePlayer.showBookmarkTab();
         }
         return null;

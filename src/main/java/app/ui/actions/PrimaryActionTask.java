@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -75,7 +76,7 @@ public final class PrimaryActionTask implements Function0 {
                 JWVideoPlayer videoPlayer = (JWVideoPlayer) target;
                 // 8 is View.GONE. The loading view is hidden before the event is logged and the
                 // player is refreshed.
-                videoPlayer.progressBar.setVisibility(8);
+                videoPlayer.progressBar.setVisibility(View.GONE);
                 // The two empty strings and the "index" label are passed as literals, not read
                 // from the player.
                 videoPlayer.eventTracker.logVideoFunctionClick(MakeMyExam.userId, videoPlayer.userProfile.getMobile(), "", "", videoPlayer.courseId, videoPlayer.tileId, videoPlayer.tileType, "index");
@@ -126,7 +127,7 @@ public final class PrimaryActionTask implements Function0 {
                 if (Helper.isNotEmpty(signupForm.nameEditText.getText().toString().trim())) {
                     if (Helper.isNotEmpty(signupForm.emailEditText.getText().toString().trim())) {
                         if (!Patterns.EMAIL_ADDRESS.matcher(signupForm.emailEditText.getText().toString().trim()).matches()) {
-                            Toast.makeText(signupForm.getContext(), "email is not valid", 0).show();
+                            Toast.makeText(signupForm.getContext(), "email is not valid", Toast.LENGTH_SHORT).show();
                         } else if (Helper.isNotEmpty(signupForm.mobileEditText.getText().toString().trim())) {
                             // A mobile number passes if it matches the PHONE pattern or is exactly
                             // 10 characters after trimming. Either condition is enough.
@@ -135,31 +136,31 @@ public final class PrimaryActionTask implements Function0 {
                                 // case, count as nothing selected. These two fields are not
                                 // trimmed before the check.
                                 if (!Helper.isNotEmpty(signupForm.stateEditText.getText().toString()) || signupForm.stateEditText.getText().toString().equalsIgnoreCase("State")) {
-                                    Toast.makeText(signupForm.getContext(), "Please select state", 0).show();
+                                    Toast.makeText(signupForm.getContext(), "Please select state", Toast.LENGTH_SHORT).show();
                                 } else if (!Helper.isNotEmpty(signupForm.districtEditText.getText().toString()) || signupForm.districtEditText.getText().toString().equalsIgnoreCase("District")) {
-                                    Toast.makeText(signupForm.getContext(), "Please select district", 0).show();
+                                    Toast.makeText(signupForm.getContext(), "Please select district", Toast.LENGTH_SHORT).show();
                                 } else if (!Helper.isNotEmpty(signupForm.passwordEditText.getText().toString().trim())) {
-                                    Toast.makeText(signupForm.getContext(), "password field is required", 0).show();
+                                    Toast.makeText(signupForm.getContext(), "password field is required", Toast.LENGTH_SHORT).show();
                                 } else if (signupForm.passwordEditText.getText().length() < 8 || signupForm.passwordEditText.getText().length() > 13) {
-                                    Toast.makeText(signupForm.getContext(), "Password must vary from 8 to 13 characters", 0).show();
+                                    Toast.makeText(signupForm.getContext(), "Password must vary from 8 to 13 characters", Toast.LENGTH_SHORT).show();
                                 } else if (!Helper.isNotEmpty(signupForm.confirmPasswordEditText.getText().toString().trim())) {
-                                    Toast.makeText(signupForm.getContext(), "confirm password field is required", 0).show();
+                                    Toast.makeText(signupForm.getContext(), "confirm password field is required", Toast.LENGTH_SHORT).show();
                                 } else if (signupForm.passwordEditText.getText().toString().equals(signupForm.confirmPasswordEditText.getText().toString().trim())) {
                                     signupForm.callApi("https://api.example/index.php/data_model/users/registration", "", true, false, false);
                                 } else {
-                                    Toast.makeText(signupForm.getContext(), "password and confirm password not matched", 0).show();
+                                    Toast.makeText(signupForm.getContext(), "password and confirm password not matched", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(signupForm.getContext(), "Mobile no is not valid", 0).show();
+                                Toast.makeText(signupForm.getContext(), "Mobile no is not valid", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(signupForm.getContext(), "mobile field is required", 0).show();
+                            Toast.makeText(signupForm.getContext(), "mobile field is required", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(signupForm.getContext(), "email field is required", 0).show();
+                        Toast.makeText(signupForm.getContext(), "email field is required", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(signupForm.getContext(), "name field is required", 0).show();
+                    Toast.makeText(signupForm.getContext(), "name field is required", Toast.LENGTH_SHORT).show();
                 }
                 return null;
             case 6:
@@ -199,7 +200,7 @@ public final class PrimaryActionTask implements Function0 {
             case 7:
                 DrmVideoPlayerActivity drmVideoPlayerActivity = (DrmVideoPlayerActivity) target;
                 // The progress view is set to GONE before the controls are hidden.
-                drmVideoPlayerActivity.progressView.setVisibility(8);
+                drmVideoPlayerActivity.progressView.setVisibility(View.GONE);
                 drmVideoPlayerActivity.hideControls();
                 return null;
             case 8:
@@ -219,7 +220,7 @@ public final class PrimaryActionTask implements Function0 {
                 if ("1".equalsIgnoreCase(liveawsactivity.ratingEnabled) && !liveawsactivity.ratingSubmitted) {
                     liveawsactivity.showRatingDialog(false);
                 } else {
-                    Toast.makeText(liveawsactivity, "Rating already submitted", 0).show();
+                    Toast.makeText(liveawsactivity, "Rating already submitted", Toast.LENGTH_SHORT).show();
                 }
                 return null;
             case 9:
@@ -227,10 +228,10 @@ public final class PrimaryActionTask implements Function0 {
                 // This is the notes tab: tab mode "4" is set, the bottom layout and bookmark
                 // button go GONE, and the list becomes VISIBLE with a vertical layout manager.
                 myYoutubePlayer.tabMode = "4";
-                myYoutubePlayer.bottomLayout.setVisibility(8);
-                myYoutubePlayer.addBookmarkButton.setVisibility(8);
-                myYoutubePlayer.chatList.setVisibility(0);
-                myYoutubePlayer.chatList.setLayoutManager(new LinearLayoutManager(myYoutubePlayer, 1, false));
+                myYoutubePlayer.bottomLayout.setVisibility(View.GONE);
+                myYoutubePlayer.addBookmarkButton.setVisibility(View.GONE);
+                myYoutubePlayer.chatList.setVisibility(View.VISIBLE);
+                myYoutubePlayer.chatList.setLayoutManager(new LinearLayoutManager(myYoutubePlayer, LinearLayoutManager.VERTICAL, false));
                 // Tab colors are reset before the notes button is styled, so the notes styling is
                 // the last one applied.
                 myYoutubePlayer.resetTabColors();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,10 +95,10 @@ public final class SecondaryActionTask implements Function0 {
                 // This is the notes tab: mode "4" is set, both other views go GONE, and the list
                 // becomes VISIBLE with a vertical layout manager.
                 drmVideoPlayerActivity.selectedTab = "4";
-                drmVideoPlayerActivity.chatPanel.setVisibility(8);
-                drmVideoPlayerActivity.inputPanel.setVisibility(8);
-                drmVideoPlayerActivity.recyclerView.setVisibility(0);
-                drmVideoPlayerActivity.recyclerView.setLayoutManager(new LinearLayoutManager(drmVideoPlayerActivity, 1, false));
+                drmVideoPlayerActivity.chatPanel.setVisibility(View.GONE);
+                drmVideoPlayerActivity.inputPanel.setVisibility(View.GONE);
+                drmVideoPlayerActivity.recyclerView.setVisibility(View.VISIBLE);
+                drmVideoPlayerActivity.recyclerView.setLayoutManager(new LinearLayoutManager(drmVideoPlayerActivity, LinearLayoutManager.VERTICAL, false));
                 // Tabs are reset before the notes tab is styled, so the notes styling wins.
                 drmVideoPlayerActivity.resetTabs();
                 TextView textView = drmVideoPlayerActivity.notesTab;
@@ -109,7 +110,7 @@ public final class SecondaryActionTask implements Function0 {
                 return null;
             case 7:
                 MyYoutubePlayer myYoutubePlayer = (MyYoutubePlayer) target;
-                myYoutubePlayer.pdfViewLayout.setVisibility(8);
+                myYoutubePlayer.pdfViewLayout.setVisibility(View.GONE);
                 myYoutubePlayer.showIndexTab();
                 return null;
             case 8:

@@ -1,6 +1,7 @@
 package app.ui.actions2;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -40,7 +41,7 @@ public final class ActionHandler implements Function0 {
                 // Empty lists and completed downloads (100 percent) are skipped.
                 if (downloads != null && downloads.size() > 0 && adapter.downloads.get(holder.getAdapterPosition()).getPercentage() != 100) {
                     if (!Helper.isNetworkConnected(adapter.context)) {
-                        Toast.makeText(adapter.context, "No Internet Connection", 0).show();
+                        Toast.makeText(adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else if (adapter.downloadListener != null) {
                         holder.getAdapterPosition();
                         if (adapter.downloads.get(holder.getAdapterPosition()).getIs_audio().equalsIgnoreCase("1")) {
@@ -87,7 +88,7 @@ public final class ActionHandler implements Function0 {
                 // The panel is marked open and made visible before the network check, so it shows
                 // even when offline.
                 activity.isChatbotClosed = false;
-                activity.chatbotContainer.setVisibility(0);
+                activity.chatbotContainer.setVisibility(View.VISIBLE);
                 if (!Helper.isNetworkConnected(activity)) {
                     Helper.showNoInternetDialog(activity);
                 } else if (savedState == null && activity.chatbotFragment == null) {

@@ -43,7 +43,7 @@ public final class ActionInvoker implements Function0 {
                     // When offline, only a toast is shown and the download state is left
                     // unchanged.
                     if (!Helper.isNetworkConnected(adapter.context)) {
-                        Toast.makeText(adapter.context, "No Internet Connection", 0).show();
+                        Toast.makeText(adapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else if (adapter.downloadListener != null) {
                         // A null is_audio is treated as video.
                         if (adapter.downloads.get(holder.getAdapterPosition()).getIs_audio() != null

@@ -60,7 +60,7 @@ public final class ActionRunner implements Function0 {
                 Polldata poll = (Polldata) this.argument;
                 // An empty selectedAnswer means no answer was chosen.
                 if (adapter.selectedAnswer.equalsIgnoreCase("")) {
-                    Toast.makeText(adapter.context, "Please select answer", 0).show();
+                    Toast.makeText(adapter.context, "Please select answer", Toast.LENGTH_SHORT).show();
                 } else {
                     // validTill is compared in whole seconds, e.g. 5,250 ms becomes 5. The poll is
                     // open only while validTill is strictly later.
@@ -69,7 +69,7 @@ public final class ActionRunner implements Function0 {
                         adapter.apiRequester.request("https://api.example/index.php/data_model/poll/submit_poll", "",
                                 false, false);
                     } else {
-                        Toast.makeText(adapter.context, "Expired", 0).show();
+                        Toast.makeText(adapter.context, "Expired", Toast.LENGTH_SHORT).show();
                         // Redraws the selected row after an expired poll.
                         adapter.notifyItemChanged(adapter.selectedPosition);
                     }

@@ -27,13 +27,13 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
                 if (adapter.downloads.get(position).getAudioPercentage() != 100) {
                     adapter.downloadListener.onDownloadStatus(position, adapter.downloads.get(position), "cancel");
                 } else {
-                    Toast.makeText(adapter.context, "Audio is downloaded", 0).show();
+                    Toast.makeText(adapter.context, "Audio is downloaded", Toast.LENGTH_SHORT).show();
                 }
             } else if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getIs_audio().equalsIgnoreCase("0")) {
                 if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getPercentage() != 100) {
                     adapter.downloadListener.onDownloadStatus(position, adapter.downloads.get(position), "cancel");
                 } else {
-                    Toast.makeText(adapter.context, "Video is downloaded", 0).show();
+                    Toast.makeText(adapter.context, "Video is downloaded", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
                 if (adapter.downloads.get(position) != null && adapter.downloads.get(position).getPercentage() != 100) {
                     adapter.downloadListener.onDownloadStatus(position, adapter.downloads.get(position), "cancel");
                 } else {
-                    Toast.makeText(adapter.context, "Video is downloaded", 0).show();
+                    Toast.makeText(adapter.context, "Video is downloaded", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();

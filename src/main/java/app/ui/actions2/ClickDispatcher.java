@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // list positions are shifted by one against the adapter positions
                     position--;
                     if (TextUtils.isEmpty(list.get(position).getId())) {
-                        Toast.makeText(handler.adapter.activity, "No video found!", 0).show();
+                        Toast.makeText(handler.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                     } else {
                         Helper.hideKeyboard((CourseActivity) handler.adapter.activity);
                         CourseListAdapter2 owner = handler.adapter;
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             study.try_it_now();
                         }
                     } else if (TextUtils.isEmpty(((Lists) handler.adapter.data.getList().get(position)).getId())) {
-                        Toast.makeText(handler.adapter.activity, "No video found!", 0).show();
+                        Toast.makeText(handler.adapter.activity, "No video found!", Toast.LENGTH_SHORT).show();
                     } else {
                         Helper.hideKeyboard((CourseActivity) handler.adapter.activity);
                         CourseListAdapter2 owner = handler.adapter;

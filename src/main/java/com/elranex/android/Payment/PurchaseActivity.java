@@ -5,13 +5,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -276,9 +279,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             // selectNotesProduct is the path that includes the note.
             notesProducts.get(0).setIsselected(false);
             if (hasNotesSelected() || hasProductsSelected()) {
-                addNewAddressText.setVisibility(0);
+                addNewAddressText.setVisibility(View.VISIBLE);
             } else {
-                addNewAddressText.setVisibility(8);
+                addNewAddressText.setVisibility(View.GONE);
             }
             selectedTotal = 0.0f;
             for (Product product : products) {
@@ -296,9 +299,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             }
         }
         if (hasNotesSelected() || hasProductsSelected()) {
-            addNewAddressText.setVisibility(0);
+            addNewAddressText.setVisibility(View.VISIBLE);
         } else {
-            addNewAddressText.setVisibility(8);
+            addNewAddressText.setVisibility(View.GONE);
         }
 
         selectedAddress = null;
@@ -905,15 +908,15 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             if (SystemClock.elapsedRealtime() - lastClickTime >= 1000) {
                 lastClickTime = SystemClock.elapsedRealtime();
                 Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.success_dialog);
-                dialog.getWindow().setSoftInputMode(16);
-                getWindow().setSoftInputMode(3);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is 90% of the screen width: a 1080 px screen gives 972 px.
                 int displayWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d);
                 dialog.getWindow().setLayout(displayWidth, -2);
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 EditText orderIdText = (EditText) dialog.findViewById(R.id.et_order_id);
@@ -1116,8 +1119,8 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                             showWithCouponLayout();
                         } else {
                             resetSelection();
-                            fbtLayout.setVisibility(8);
-                            fbtLayoutWithoutCoupon.setVisibility(8);
+                            fbtLayout.setVisibility(View.GONE);
+                            fbtLayoutWithoutCoupon.setVisibility(View.GONE);
                             if (notesProducts.size() > 0 && fbtNotesAdded) {
                                 productCheckWithCoupon.setChecked(true);
                                 productCheckWithCoupon.setEnabled(false);
@@ -1168,7 +1171,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         intent.putExtra("course_parent_id", "");
                         intent.putExtra("is_combo", false);
                         intent.putExtra("course_name", courseDetail.getData().getCourseDetail().getTitle());
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         Helper.openActivity(intent, this);
                     } else {
                         RetrofitResponse.handleError(this, jsonObject.has("auth_code") ? jsonObject.getString("auth_code") : "", jsonObject.getString("message"), false);
@@ -1333,8 +1336,8 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                                 showWithoutCouponLayout();
                             }
                         } else {
-                            fbtLayout.setVisibility(8);
-                            fbtLayoutWithoutCoupon.setVisibility(8);
+                            fbtLayout.setVisibility(View.GONE);
+                            fbtLayoutWithoutCoupon.setVisibility(View.GONE);
                             updatePayable(0.0f);
                             if (withCouponLayout.getVisibility() == 0) {
                                 showWithCouponLayout();
@@ -1349,8 +1352,8 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                         }
                     }
                 } else {
-                    fbtLayout.setVisibility(8);
-                    fbtLayoutWithoutCoupon.setVisibility(8);
+                    fbtLayout.setVisibility(View.GONE);
+                    fbtLayoutWithoutCoupon.setVisibility(View.GONE);
                     updatePayable(0.0f);
                 }
                 break;
@@ -1826,9 +1829,9 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
     public void onCheckChanged(boolean checked) {
         float total = 0.0f;
         if (! hasNotesSelected() && ! hasProductsSelected()) {
-             addNewAddressText.setVisibility(8);
+             addNewAddressText.setVisibility(View.GONE);
         } else {
-             addNewAddressText.setVisibility(0);
+             addNewAddressText.setVisibility(View.VISIBLE);
         }
         // The coupon and plain layouts each have their own total label; the one written depends on
         // which layout is visible.
@@ -1839,7 +1842,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                     }
                 }
 
-                 amountWithCoupon.setVisibility(0);
+                 amountWithCoupon.setVisibility(View.VISIBLE);
                  // productsTotal counts products only. The notes loop after it adds to total
                  // alone, so the label and the payable amount can differ by the note price.
                  productsTotal = String.valueOf(total);
@@ -1858,7 +1861,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 }
             }
 
-             amountWithoutCoupon.setVisibility(0);
+             amountWithoutCoupon.setVisibility(View.VISIBLE);
              // Same split as the coupon layout: the label shows products only, and the payable
              // amount also includes selected notes.
              productsTotal = String.valueOf(total);
@@ -1888,8 +1891,8 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
 
         try {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             user = PrefsManager.getInstance().getUser();
             requestHelper = new ApiRequester( this, this);

@@ -269,7 +269,7 @@ public class Helper {
 
     /** The cart as the course screens keep it in their preferences. */
     public static ArrayList<CartItems> getCartItems(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("##@$@$%", 0);
+        SharedPreferences prefs = context.getSharedPreferences("##@$@$%", Context.MODE_PRIVATE);
         ArrayList<CartItems> items = parseList(prefs.getString("cart_list", "[]"), CartItems.class);
         return items == null ? new ArrayList<>() : items;
     }

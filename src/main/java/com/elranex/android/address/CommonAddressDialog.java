@@ -255,7 +255,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
             case "https://api.example/index.php/data_model/users/add_update_address":
                 try {
                     if (jsonObject.optString("status").equals("true")) {
-                        Toast.makeText(this.activity, jsonObject.getString("message"), 0).show();
+                        Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         FbtData savedAddress = (FbtData) new Gson().fromJson(dataObject.toString(), FbtData.class);
                         // Update path: the first entry whose id matches the entry at
@@ -432,7 +432,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         Button saveButton = (Button) this.addUpdateDialog.findViewById(R.id.saveAddressBtn);
         EditText nameEt = (EditText) this.addUpdateDialog.findViewById(R.id.nameTV);
         EditText mobileEt = (EditText) this.addUpdateDialog.findViewById(R.id.mobileTv);
-        ((EditText) this.addUpdateDialog.findViewById(R.id.emailTV)).setVisibility(8);
+        ((EditText) this.addUpdateDialog.findViewById(R.id.emailTV)).setVisibility(View.GONE);
         EditText houseNoEt = (EditText) this.addUpdateDialog.findViewById(R.id.houseNo);
         EditText roadNameEt = (EditText) this.addUpdateDialog.findViewById(R.id.roadName);
         EditText landMarkEt = (EditText) this.addUpdateDialog.findViewById(R.id.landMark);

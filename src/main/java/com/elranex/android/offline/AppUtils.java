@@ -82,7 +82,7 @@ public class AppUtils {
      * null context throws here, unlike getPreference.
      */
     public static boolean savePreference(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         return editor.commit();
     }
@@ -93,7 +93,7 @@ public class AppUtils {
      */
     public static String getPreference(Context context, String key) {
         if (context != null) {
-            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return prefs.getString(key, "");
         }
         return "";

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
+import android.text.InputType
 import android.util.Patterns
 import android.view.View
 import android.widget.Button
@@ -314,10 +315,10 @@ class ProfileEditActivity : AppCompatActivity() {
                 imageViewPassword.setImageResource(R.drawable.password_eye)
                 // inputType 1 is TYPE_CLASS_TEXT (visible text); 129 is TYPE_CLASS_TEXT |
                 // TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks it.
-                editPasswordChange!!.inputType = 1
+                editPasswordChange!!.inputType = InputType.TYPE_CLASS_TEXT
             } else {
                 imageViewPassword.setImageResource(R.drawable.password_eye_off)
-                editPasswordChange!!.inputType = 129
+                editPasswordChange!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             // Changing inputType moves the cursor, so it is put back at the end of any existing
             // text.
@@ -330,10 +331,10 @@ class ProfileEditActivity : AppCompatActivity() {
         imageViewConfirmPassword!!.setOnClickListener(View.OnClickListener {
             if (!isPasswordConfirm) {
                 imageViewConfirmPassword.setImageResource(R.drawable.password_eye)
-                editConfirmPassword!!.inputType = 1
+                editConfirmPassword!!.inputType = InputType.TYPE_CLASS_TEXT
             } else {
                 imageViewConfirmPassword.setImageResource(R.drawable.password_eye_off)
-                editConfirmPassword!!.inputType = 129
+                editConfirmPassword!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             if (!editConfirmPassword!!.text.toString().isEmpty())
                 editConfirmPassword!!.setSelection(editConfirmPassword!!.text.toString().length)

@@ -135,9 +135,9 @@ public class SingleStudy extends MainFragment implements ListDialogBuilder.OnMen
         headerRecycler = view.findViewById(R.id.overviewRV);
         stateView = view.findViewById(R.id.stateTV);
         anchorView = view.findViewById(R.id.cityTV);
-        headerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
+        headerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
         itemsRecycler = view.findViewById(R.id.itemsRV);
-        itemsRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, 1, false));
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
         titleText.setText(courseName);
         buyNowText.setOnClickListener(v -> Helper.openPayment(hostActivity, courseResponse));
         view.findViewById(R.id.shareTV).setOnClickListener(new clicks.FunctionClickListener(new app.ui.actions.ViewActionFunction2(this, 10)));

@@ -443,7 +443,7 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); //Enable javascripts
         webSettings.setAllowFileAccess(false); //Disable allow file access from file URLs.
-        webSettings.setMixedContentMode(0); // enable mixed content mode
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // enable mixed content mode
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         webView.setWebViewClient(new WebViewClient() {
