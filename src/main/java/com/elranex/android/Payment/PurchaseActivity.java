@@ -486,15 +486,15 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         Window window = cartDialog.getWindow();
         Objects.requireNonNull(window);
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout frameLayout = (FrameLayout) cartDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = cartDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior.from(frameLayout).setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
         cartDialog.setCancelable(false);
         cartDialog.setCanceledOnTouchOutside(false);
-        TextView textView = (TextView) cartDialog.findViewById(R.id.conversationRate);
-        ImageView image = (ImageView) cartDialog.findViewById(R.id.cross);
-        TextView msg = (TextView) cartDialog.findViewById(R.id.msg);
+        TextView textView = cartDialog.findViewById(R.id.conversationRate);
+        ImageView image = cartDialog.findViewById(R.id.cross);
+        TextView msg = cartDialog.findViewById(R.id.msg);
         if (msg != null) {
             // The minCartValue and maxPoints shown are the defaults, 500 and 2000, until the
             // coupon response overrides them.
@@ -717,7 +717,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         Window window = addressDialog.getWindow();
         Objects.requireNonNull(window);
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout frameLayout = (FrameLayout) addressDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = addressDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior.from(frameLayout).setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
@@ -729,20 +729,20 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         if (! bottomSheetDialog.isShowing()) {
             bottomSheetDialog.show();
         }
-        Button closeBtn = (Button) bottomSheetDialog.findViewById(R.id.closeBtn);
-        Button saveAddressBtn = (Button) bottomSheetDialog.findViewById(R.id.saveAddressBtn);
-        EditText nameTV = (EditText) bottomSheetDialog.findViewById(R.id.nameTV);
-        EditText mobileTv = (EditText) bottomSheetDialog.findViewById(R.id.mobileTv);
-        EditText emailTV = (EditText) bottomSheetDialog.findViewById(R.id.emailTV);
+        Button closeBtn = bottomSheetDialog.findViewById(R.id.closeBtn);
+        Button saveAddressBtn = bottomSheetDialog.findViewById(R.id.saveAddressBtn);
+        EditText nameTV = bottomSheetDialog.findViewById(R.id.nameTV);
+        EditText mobileTv = bottomSheetDialog.findViewById(R.id.mobileTv);
+        EditText emailTV = bottomSheetDialog.findViewById(R.id.emailTV);
         emailTV.setVisibility(View.GONE);
-        EditText houseNo = (EditText) bottomSheetDialog.findViewById(R.id.houseNo);
-        EditText roadName = (EditText) bottomSheetDialog.findViewById(R.id.roadName);
-        EditText landMark = (EditText) bottomSheetDialog.findViewById(R.id.landMark);
-        EditText pinCode = (EditText) bottomSheetDialog.findViewById(R.id.pinCode);
-        TextView stateTv = (TextView) bottomSheetDialog.findViewById(R.id.stateTv);
+        EditText houseNo = bottomSheetDialog.findViewById(R.id.houseNo);
+        EditText roadName = bottomSheetDialog.findViewById(R.id.roadName);
+        EditText landMark = bottomSheetDialog.findViewById(R.id.landMark);
+        EditText pinCode = bottomSheetDialog.findViewById(R.id.pinCode);
+        TextView stateTv = bottomSheetDialog.findViewById(R.id.stateTv);
         stateText = stateTv;
-        EditText district = (EditText) bottomSheetDialog.findViewById(R.id.district);
-        TextView cityTv = (TextView) bottomSheetDialog.findViewById(R.id.cityTv);
+        EditText district = bottomSheetDialog.findViewById(R.id.district);
+        TextView cityTv = bottomSheetDialog.findViewById(R.id.cityTv);
         cityText = cityTv;
         if (closeBtn != null) {
             closeBtn.setOnClickListener(new PurchaseBackClick(this, 1));
@@ -771,14 +771,14 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         Window window = addressListDialog.getWindow();
         Objects.requireNonNull(window);
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout frameLayout = (FrameLayout) addressListDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = addressListDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior.from(frameLayout).setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
         addressListDialog.setCancelable(false);
         addressListDialog.setCanceledOnTouchOutside(true);
-        TextView addAddress = (TextView) addressListDialog.findViewById(R.id.addNewAddressBtn);
-        RecyclerView addressRv = (RecyclerView) addressListDialog.findViewById(R.id.addressRv);
+        TextView addAddress = addressListDialog.findViewById(R.id.addNewAddressBtn);
+        RecyclerView addressRv = addressListDialog.findViewById(R.id.addressRv);
         addressRecycler = addressRv;
         if (addressRv != null) {
             addressRv.setLayoutManager(new LinearLayoutManager(1, false));
@@ -919,13 +919,13 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                EditText orderIdText = (EditText) dialog.findViewById(R.id.et_order_id);
-                EditText transactionIdText = (EditText) dialog.findViewById(R.id.et_transaction_id);
-                TextView courseName = (TextView) dialog.findViewById(R.id.course_name);
+                EditText orderIdText = dialog.findViewById(R.id.et_order_id);
+                EditText transactionIdText = dialog.findViewById(R.id.et_transaction_id);
+                TextView courseName = dialog.findViewById(R.id.course_name);
                 orderIdText.setText(preTransactionId);
                 transactionIdText.setText(transactionId);
                 courseName.setText(courseDetail.getData().getCourseDetail().getTitle());
-                Button btnMyCourse = (Button) dialog.findViewById(R.id.btn_my_course);
+                Button btnMyCourse = dialog.findViewById(R.id.btn_my_course);
                 // Only the label changes here; the click handler is the same for every type.
                 if (notesType != null && notesType.getId().equals("1")) {
                     btnMyCourse.setText("GoTo PurchaseHistory");

@@ -474,7 +474,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         addressDialog = new BottomSheetDialog(this, R.style.videosheetDialogTheme);
         addressDialog.setContentView(R.layout.add_update_shipping_address);
         Objects.requireNonNull(addressDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout bottomSheet = (FrameLayout) addressDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = addressDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(bottomSheet);
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).I = false;
@@ -604,7 +604,7 @@ public class PurchaseActivityFinal extends AppCompatActivity implements ApiReque
         addressListDialog = new BottomSheetDialog(this, R.style.videosheetDialogTheme);
         addressListDialog.setContentView(R.layout.show_shipping_addresses);
         Objects.requireNonNull(addressListDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout bottomSheet = (FrameLayout) addressListDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = addressListDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(bottomSheet);
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).I = false;
