@@ -63,7 +63,6 @@ import com.elranex.android.testmodule.model.InstructionData;
 import com.elranex.android.testmodule.model.ResultTestSeries_Report;
 import com.elranex.android.testmodule.model.TestBasicInst;
 import com.elranex.android.testmodule.model.TestSectionInst;
-import com.elranex.android.testmodule.model.TestSets;
 import com.elranex.android.testmodule.model.TestseriesBase;
 
 import java.io.File;
@@ -1043,7 +1042,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         database = UtkashRoom.getDatabase(this);
         toolbar = findViewById(R.id.toolbar);
         ImageView imageView;
-        imageView = (ImageView) toolbar.findViewById(R.id.scanImg);
+        imageView = toolbar.findViewById(R.id.scanImg);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1139,24 +1138,24 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         });
 
         final TestBasicInst testInfo = instructionData.getTestBasic();
-        final RelativeLayout basicInfoDialogLL = (RelativeLayout) view.findViewById(R.id.basicInfoDialogLL);
-        final TextView quizTitleTV = (TextView) view.findViewById(R.id.quizTitleTV);
-        final ImageView quizImageIV = (ImageView) view.findViewById(R.id.quizImageIV);
-        final TextView marksCorrectValueTV = (TextView) view.findViewById(R.id.marksCorrectValueTV);
-        final TextView marksWrongValueTV = (TextView) view.findViewById(R.id.marksWrongValueTV);
-        final TextView marksTextValueTV = (TextView) view.findViewById(R.id.marksTextValueTV);
-        final TextView numQuesValueTV = (TextView) view.findViewById(R.id.numQuesValueTV);
-        final TextView sectionValueTV = (TextView) view.findViewById(R.id.sectionValueTV);
-        final TextView selectLangTV = (TextView) view.findViewById(R.id.languageSpinnerTV);
-        final TextView quizTimeValueTV = (TextView) view.findViewById(R.id.quizTimeValueTV);
-        final TextView remarksTV = (TextView) view.findViewById(R.id.remarksTV);
-        final TextView txtLanguage = (TextView) view.findViewById(R.id.txtLanguage);
-        final CheckBox instructionsCheck = (CheckBox) view.findViewById(R.id.check_box);
-        final TextView generalInstrValueTV = (TextView) view.findViewById(R.id.generalInstrValueTV);
-        final Button startQuizBtn = (Button) view.findViewById(R.id.startQuizBtn);
-        final LinearLayout sectionListLL = (LinearLayout) view.findViewById(R.id.sectionListLL);
-        final LinearLayout generalinstructlayout = (LinearLayout) view.findViewById(R.id.general_layout);
-        final LinearLayout section_time = (LinearLayout) view.findViewById(R.id.section_time);
+        final RelativeLayout basicInfoDialogLL = view.findViewById(R.id.basicInfoDialogLL);
+        final TextView quizTitleTV = view.findViewById(R.id.quizTitleTV);
+        final ImageView quizImageIV = view.findViewById(R.id.quizImageIV);
+        final TextView marksCorrectValueTV = view.findViewById(R.id.marksCorrectValueTV);
+        final TextView marksWrongValueTV = view.findViewById(R.id.marksWrongValueTV);
+        final TextView marksTextValueTV = view.findViewById(R.id.marksTextValueTV);
+        final TextView numQuesValueTV = view.findViewById(R.id.numQuesValueTV);
+        final TextView sectionValueTV = view.findViewById(R.id.sectionValueTV);
+        final TextView selectLangTV = view.findViewById(R.id.languageSpinnerTV);
+        final TextView quizTimeValueTV = view.findViewById(R.id.quizTimeValueTV);
+        final TextView remarksTV = view.findViewById(R.id.remarksTV);
+        final TextView txtLanguage = view.findViewById(R.id.txtLanguage);
+        final CheckBox instructionsCheck = view.findViewById(R.id.check_box);
+        final TextView generalInstrValueTV = view.findViewById(R.id.generalInstrValueTV);
+        final Button startQuizBtn = view.findViewById(R.id.startQuizBtn);
+        final LinearLayout sectionListLL = view.findViewById(R.id.sectionListLL);
+        final LinearLayout generalinstructlayout = view.findViewById(R.id.general_layout);
+        final LinearLayout section_time = view.findViewById(R.id.section_time);
         if (testInfo.getTest_assets() != null) {
 
             if (testInfo.getTest_assets().getHide_inst_time().equalsIgnoreCase("0")) {
@@ -1203,13 +1202,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
             List<View> optTV = new ArrayList<View>();
             LinearLayout ll = (LinearLayout) View.inflate(this, R.layout.layout_option_section_list_view, null);
-            TextView secNameTV = (TextView) ll.findViewById(R.id.secNameTV);
-            TextView totQuesTV = (TextView) ll.findViewById(R.id.totQuesTV);
-            TextView totTimeTV = (TextView) ll.findViewById(R.id.totTimeTV);
-            TextView maxMarksTV = (TextView) ll.findViewById(R.id.maxMarksTV);
-            TextView option_countTV = (TextView) ll.findViewById(R.id.option_count);
-            TextView markPerQuesTV = (TextView) ll.findViewById(R.id.markPerQuesTV);
-            TextView negMarkPerQuesTV = (TextView) ll.findViewById(R.id.negMarkPerQuesTV);
+            TextView secNameTV = ll.findViewById(R.id.secNameTV);
+            TextView totQuesTV = ll.findViewById(R.id.totQuesTV);
+            TextView totTimeTV = ll.findViewById(R.id.totTimeTV);
+            TextView maxMarksTV = ll.findViewById(R.id.maxMarksTV);
+            TextView option_countTV = ll.findViewById(R.id.option_count);
+            TextView markPerQuesTV = ll.findViewById(R.id.markPerQuesTV);
+            TextView negMarkPerQuesTV = ll.findViewById(R.id.negMarkPerQuesTV);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, 0, 0);
             ll.setLayoutParams(lp);
@@ -1273,8 +1272,8 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             if (!setId.isEmpty()) {
                 txtLanguage.setText("Your Set");
                 for (int i = 0; i < instructionData.getTestSets().size(); i++) {
-                    if (setId.equalsIgnoreCase(((TestSets) instructionData.getTestSets().get(i)).getCode())) {
-                        selectLangTV.setText(((TestSets) instructionData.getTestSets().get(i)).getTitle());
+                    if (setId.equalsIgnoreCase(instructionData.getTestSets().get(i).getCode())) {
+                        selectLangTV.setText(instructionData.getTestSets().get(i).getTitle());
                         selectLangTV.setClickable(false);
                         selectLangTV.setEnabled(false);
                         break;
