@@ -488,7 +488,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout frameLayout = cartDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).setState(3);
+        BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(frameLayout).I = false;
         cartDialog.setCancelable(false);
         cartDialog.setCanceledOnTouchOutside(false);
@@ -719,7 +719,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout frameLayout = addressDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).setState(3);
+        BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(frameLayout).I = false;
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -773,7 +773,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         FrameLayout frameLayout = addressListDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).setState(3);
+        BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(frameLayout).I = false;
         addressListDialog.setCancelable(false);
         addressListDialog.setCanceledOnTouchOutside(true);
@@ -915,7 +915,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is 90% of the screen width: a 1080 px screen gives 972 px.
                 int displayWidth = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.9d);
-                dialog.getWindow().setLayout(displayWidth, -2);
+                dialog.getWindow().setLayout(displayWidth, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
