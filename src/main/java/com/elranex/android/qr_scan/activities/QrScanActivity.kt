@@ -275,11 +275,11 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 headers["Jwt"] = jwt_token
                 // The language header defaults to 1 when the pref is unset.
                 headers["Lang"] = PrefsManager.getInstance().prefs.getInt("language", 1).toString()
-                var appVersionResponse5 = ""
+                var appVersion = ""
                 if (!TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("Version", ""))) {
-                    appVersionResponse5 = PrefsManager.getInstance().prefs.getString("Version", "")
+                    appVersion = PrefsManager.getInstance().prefs.getString("Version", "")
                 }
-                headers["Version"] = appVersionResponse5
+                headers["Version"] = appVersion
                 headers["Authorization"] = "Bearer YOUR_API_TOKEN"
                 // The header map and the body are serialized together. That JSON is written to a
                 // file, and the file is uploaded rather than the map being sent directly.
@@ -328,8 +328,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                     if (finalResponse != null) {
                         header.putAll(finalResponse)
                     }
-                    val endPoint32 = AES.encrypt(Gson().toJson(header))
-                    val call = apiService.saveTest(endPoint32)
+                    val encryptedBody = AES.encrypt(Gson().toJson(header))
+                    val call = apiService.saveTest(encryptedBody)
                     call.enqueue(OmrSubmitCallback(this@QrScanActivity))
                 } else {
                     Toast.makeText(this,
@@ -537,7 +537,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             }
             // Empty when test_assets is missing. In that case the timing view keeps its layout
             // default.
-            val timefrom: String = if (data.testBasic.test_assets == null) "" else data.testBasic.test_assets.hide_inst_time
+            val hideInstTime: String = if (data.testBasic.test_assets == null) "" else data.testBasic.test_assets.hide_inst_time
             val sectionViews = ArrayList<LinearLayout>()
             val view: View =
                 View.inflate(activity, R.layout.layout_option_section_list_view, null)
@@ -547,7 +547,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             val quesCountTV: TextView = sectionLL.findViewById(R.id.totQuesTV)
             val sectionTimeTV: TextView =
                 sectionLL.findViewById(R.id.totTimeTV)
-            val option_layout: TextView = sectionLL.findViewById(R.id.option_count)
+            val optionCountTV: TextView = sectionLL.findViewById(R.id.option_count)
             val maxMarksTV: TextView = sectionLL.findViewById(R.id.maxMarksTV)
             val markPerQuesTV: TextView =
                 sectionLL.findViewById(R.id.markPerQuesTV)
@@ -559,8 +559,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             )
             layoutParams.setMargins(0, 0, 0, 0)
             sectionLL.layoutParams = layoutParams
-            if (!timefrom.equals("", ignoreCase = true)) {
-                if (timefrom.equals("0", ignoreCase = true)) {
+            if (!hideInstTime.equals("", ignoreCase = true)) {
+                if (hideInstTime.equals("0", ignoreCase = true)) {
                     sectionTimeTV.visibility = View.VISIBLE
                 } else {
                     sectionTimeTV.visibility = View.INVISIBLE
@@ -573,7 +573,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                     "(" + instructionTestSection.sectionPart + ")\n                ").trimIndent()
             quesCountTV.text = instructionTestSection.totalQuestions
             sectionTimeTV.text = instructionTestSection.sectionTiming
-            option_layout.text =
+            optionCountTV.text =
                 ((instructionTestSection.totalQuestions.toInt() - instructionTestSection.optional_que.toInt()).toString())
             // Two decimals in the default locale. For example, 40 questions at 2.5 marks gives
             // "100.00".
@@ -652,7 +652,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
         jsonobject: JSONObject,
         apitype: String,
         typeApi: String,
-        radical: Boolean
+        isFromCache: Boolean
     ) {
         val gson = Gson()
         if (apitype == "https://api.example/index.php/data_model/course/get_omr_tests") {
@@ -776,14 +776,14 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                     // or empty testSets open nothing.
                     var sets = instructionData.testSets
                     if (sets != null && sets.isNotEmpty()) {
-                        var checkSetCode = ""
+                        var matchedSetTitle = ""
                         for (datum in instructionData.testSets) {
                             if (setCode!! == datum.code) {
-                                checkSetCode = datum.title
+                                matchedSetTitle = datum.title
                                 break
                             }
                         }
-                        if (checkSetCode.isEmpty()) {
+                        if (matchedSetTitle.isEmpty()) {
                             showToast("Please provide valid set code")
                             return
                         }
@@ -1066,8 +1066,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 // Type "0" is sent with every list request.
                 data.page = page.toString()
                 data.type = "0"
-                val endPoint32 = AES.encrypt(Gson().toJson(data))
-                call = apiInterface!!.getOmrTests(endPoint32)
+                val encryptedBody = AES.encrypt(Gson().toJson(data))
+                call = apiInterface!!.getOmrTests(encryptedBody)
             } else if (apitype == "https://api.example/index.php/data_model/test/get_instructions") {
                 val data = EncryptionData()
                 data.test_id = testId
@@ -1080,8 +1080,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                     }
                 }
 
-                val endPoint32: String = AES.encrypt(Gson().toJson(data))
-                call = apiInterface!!.getTestInstructions(endPoint32)
+                val encryptedBody: String = AES.encrypt(Gson().toJson(data))
+                call = apiInterface!!.getTestInstructions(encryptedBody)
             } else if (apitype == "https://api.example/index.php/data_model/test/get_test_data"){
                 val data = EncryptionData()
                 data.test_id = testId
@@ -1094,8 +1094,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                     }
                 }
 
-                val endPoint32: String = AES.encrypt(Gson().toJson(data))
-                call = apiInterface!!.getTestData(endPoint32)
+                val encryptedBody: String = AES.encrypt(Gson().toJson(data))
+                call = apiInterface!!.getTestData(encryptedBody)
             }
         }
         return call

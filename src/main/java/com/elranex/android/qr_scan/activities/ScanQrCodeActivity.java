@@ -1231,10 +1231,10 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
             totTimeTV.setText(s.getSectionTiming());
 
 
-            int ban = Integer.parseInt(s.getTotalQuestions()) - Integer.parseInt(s.getOptional_que());
-            option_countTV.setText(String.valueOf(ban));
-            int optional_ques = Integer.parseInt(s.getTotalQuestions());
-            float total_marks = StringUtils.getScoredQuestions(s, optional_ques);
+            int countedQues = Integer.parseInt(s.getTotalQuestions()) - Integer.parseInt(s.getOptional_que());
+            option_countTV.setText(String.valueOf(countedQues));
+            int totalQues = Integer.parseInt(s.getTotalQuestions());
+            float total_marks = StringUtils.getScoredQuestions(s, totalQues);
             total_marks = total_marks * Float.parseFloat(s.getMarksPerQuestion());
 
             // String.format uses the default locale, so the decimal separator can change, e.g.
@@ -1513,16 +1513,16 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
                 } else if (video.getVideo_type().equalsIgnoreCase("0")) {
                     currentVideo = video;
-                    DownloadDao v = database.videoDownloadDao();
-                    VideosDownload vid = v.findDownload(currentVideo.getId(), MakeMyExam.userId, "0");
+                    DownloadDao downloadDao = database.videoDownloadDao();
+                    VideosDownload vid = downloadDao.findDownload(currentVideo.getId(), MakeMyExam.userId, "0");
 
                     // Offline playback needs a 100% download record and the file at external
                     // Pictures/.Videos/<video_history>.mp4. Otherwise the stream is requested.
                     if (vid != null && vid.getPercentage() == 100) {
 
-                        File file1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + vid.getVideo_history() + ".mp4");
+                        File videoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + vid.getVideo_history() + ".mp4");
 
-                        if (file1.exists()) {
+                        if (videoFile.exists()) {
                             Intent i = new Intent(ScanQrCodeActivity.this, DownloadVideoPlayer.class);
                             // Fill the offline player's extras from the stored download
                             AudioExtras.putAudioExtras(i, "thumbnailurl", TokenExtras.putTokenExtras(i, "course_id", TimeExtras.putTimeExtras(i, "video", VideoExtras.putVideoExtras(vid, i, "video_name", "video_id", "current_pos"), vid, "video_time"), vid, "token"), vid, "is_audio");
@@ -1542,14 +1542,14 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
 
 
                 } else if (video.getVideo_type().equalsIgnoreCase("6") && video.getFile_type().equalsIgnoreCase("3")) {
-                    DownloadDao v = database.videoDownloadDao();
-                    VideosDownload vid = v.findDownload(video.getId(), MakeMyExam.userId, "0");
+                    DownloadDao downloadDao = database.videoDownloadDao();
+                    VideosDownload vid = downloadDao.findDownload(video.getId(), MakeMyExam.userId, "0");
 
                     if (vid != null && vid.getPercentage() == 100) {
 
-                        File file1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + vid.getVideo_history() + ".mp4");
+                        File videoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + vid.getVideo_history() + ".mp4");
 
-                        if (file1.exists()) {
+                        if (videoFile.exists()) {
                             Intent i = new Intent(ScanQrCodeActivity.this, DownloadVideoPlayer.class);
                             // Fill the offline player's extras from the stored download
                             AudioExtras.putAudioExtras(i, "thumbnailurl", TokenExtras.putTokenExtras(i, "course_id", TimeExtras.putTimeExtras(i, "video", VideoExtras.putVideoExtras(vid, i, "video_name", "video_id", "current_pos"), vid, "video_time"), vid, "token"), vid, "is_audio");
@@ -1900,9 +1900,9 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
      * other meta requests.
      */
     public final void requestVideoMeta(Video video) {
-        DownloadDao v = database.videoDownloadDao();
-        if (v.isVideoDownloaded(video.getId(), MakeMyExam.userId)) {
-            VideosDownload vid = v.getVideoDownload(video.getId(), MakeMyExam.userId);
+        DownloadDao downloadDao = database.videoDownloadDao();
+        if (downloadDao.isVideoDownloaded(video.getId(), MakeMyExam.userId)) {
+            VideosDownload vid = downloadDao.getVideoDownload(video.getId(), MakeMyExam.userId);
 
             if (vid.getIs_complete().equalsIgnoreCase("1")) {
                 Intent i = new Intent(ScanQrCodeActivity.this, DownloadVideoPlayer.class);
