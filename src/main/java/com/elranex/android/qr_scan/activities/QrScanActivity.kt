@@ -265,8 +265,7 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 val user_id: String = PrefsManager.getInstance().user.id
                 MakeMyExam.userId = user_id
                 val headers = HashMap<String, String>()
-                val device = "1"
-                headers["Devicetype"] = device
+                headers["Devicetype"] = "1"
                 headers["Userid"] = user_id
                 var jwt_token = ""
                 if (!TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("jwt", ""))) {
@@ -539,9 +538,8 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
             // default.
             val hideInstTime: String = if (data.testBasic.test_assets == null) "" else data.testBasic.test_assets.hide_inst_time
             val sectionViews = ArrayList<LinearLayout>()
-            val view: View =
-                View.inflate(activity, R.layout.layout_option_section_list_view, null)
-            val sectionLL: LinearLayout = view as LinearLayout
+            val sectionLL: LinearLayout =
+                View.inflate(activity, R.layout.layout_option_section_list_view, null) as LinearLayout
             val sectionTitleTV: TextView =
                 sectionLL.findViewById(R.id.secNameTV)
             val quesCountTV: TextView = sectionLL.findViewById(R.id.totQuesTV)
