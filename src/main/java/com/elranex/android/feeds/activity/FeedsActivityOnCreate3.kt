@@ -30,12 +30,12 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
 
             // With no saved preferences, the category fields keep their earlier values.
             if (preferencesArrayList.size > 0) {
-                val idlist = preferencesArrayList.map {  it.main_cat }
-                val subcatdid = preferencesArrayList.map {  it.sub_cat }
+                val mainCatIds = preferencesArrayList.map {  it.main_cat }
+                val subCatIds = preferencesArrayList.map {  it.sub_cat }
 
                     val mastercategory = utkashRoom.masterCatDao().getMasterCats(MakeMyExam.userId)
                     val masterList: List<MasteAllCatTable> = utkashRoom.masterAllCatDao()
-                            .getMasterCategories(idlist,  "0")
+                            .getMasterCategories(mainCatIds,  "0")
                         val tempMasterCategory: ArrayList<MasterCat> =
                             ArrayList(mastercategory)
 
@@ -53,7 +53,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
 
                     selected_master_cat.clear()
                     selected_master_cat = utkashRoom.masterAllCatDao()
-                           .getMasterCategories(idlist,  "0")
+                           .getMasterCategories(mainCatIds,  "0")
 
                 if (selected_master_cat.size > 0) {
                     main_cat_name = selected_master_cat.get(0).name
@@ -69,7 +69,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
                     }
                     selectedsub_all_cat.clear()
                     val selectedsub_master_cat = utkashRoom.masterAllCatDao()
-                            .getMasterCategories(subcatdid,  main_cat)
+                            .getMasterCategories(subCatIds,  main_cat)
                     selectedsub_all_cat.addAll(selectedsub_master_cat)
                     if (selectedsub_all_cat.size > 0) {
                         // The subcategory filter becomes "All" with id "0".

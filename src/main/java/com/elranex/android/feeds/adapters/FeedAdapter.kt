@@ -189,19 +189,19 @@ class FeedAdapter(
         @JvmStatic
         fun toData(row: PostDataTable): Data {
             val gson = Gson()
-            val obj = gson.toJsonTree(row).asJsonObject
+            val rowJson = gson.toJsonTree(row).asJsonObject
             val columns = mapOf(
                 "bannerlist" to row.bannerlist, "liveclass" to row.liveclass, "livetest" to row.livetest,
                 "testResult" to row.testResult, "json" to row.json
             )
             for ((key, value) in columns) {
-                obj.remove(key)
+                rowJson.remove(key)
                 if (!value.isNullOrEmpty() && value.trim().let { it.startsWith("{") || it.startsWith("[") }) {
-                    obj.add(key, JsonParser.parseString(value))
+                    rowJson.add(key, JsonParser.parseString(value))
                 }
             }
-            obj.addProperty("is_comment_enable", row.iscommentenable)
-            return gson.fromJson(obj, Data::class.java)
+            rowJson.addProperty("is_comment_enable", row.iscommentenable)
+            return gson.fromJson(rowJson, Data::class.java)
         }
 
         @JvmStatic
