@@ -80,7 +80,7 @@ class FeedDetails : Hilt_FeedDetails(), OptionItem {
                     booleanlike = true
                     createBodyData("Like")
                 }
-            } else FeedDetailsBind2(this)()
+            } else FeedDetailsLikeOnce(this)()
         }
         binding.attachmentIcon.setOnClickListener {
             createBodyData(if (postDataTable?.my_pinned == "1") "Unpin" else "Pin")
@@ -259,7 +259,7 @@ class FeedDetails : Hilt_FeedDetails(), OptionItem {
             R.id.send_comment -> if (commentEdit.text.toString().isNotBlank()) createBodyData("AddComment")
             R.id.postShare -> postDataTable?.let { Helper.shareLink(this, it.name, it.text, it.url) }
             else -> when (view) {
-                feedDetailsBinding?.postTitleText -> if (postDataTable?.my_like == "1") createBodyData("Like") else FeedDetailsBind2(this)()
+                feedDetailsBinding?.postTitleText -> if (postDataTable?.my_like == "1") createBodyData("Like") else FeedDetailsLikeOnce(this)()
                 feedDetailsBinding?.attachmentIcon -> createBodyData(if (postDataTable?.my_pinned == "1") "Unpin" else "Pin")
             }
         }

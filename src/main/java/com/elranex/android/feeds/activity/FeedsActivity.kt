@@ -117,7 +117,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
         val user = PrefsManager.getInstance().user
         preferencesArrayList = user?.preferences ?: ArrayList()
         CoroutineScope(Dispatchers.IO).launch {
-            if (user != null) onCreate3(user)
+            if (user != null) restoreFeedFilter(user)
             withContext(Dispatchers.Main) { InitFeedsView(this@FeedsActivity)() }
         }
     }
@@ -357,7 +357,7 @@ class FeedsActivity : Hilt_FeedsActivity(), FeedAdapter.Host {
             activity.popUp!!.showAsDropDown(view)
         }
 
-        /** The filter icon opens the category chooser, built first where onCreate3 has not built it. */
+        /** The filter icon opens the category chooser, built first where restoreFeedFilter has not built it. */
         @JvmStatic
         fun onLayoutClick(activity: FeedsActivity, layout: RelativeLayout, view: View) {
             if (activity.filterDialog == null) activity.filterDailog()

@@ -175,7 +175,7 @@ public class FeedsActivityTest extends LoginTestBase {
     public void startsOnTheUsersCategoryAndFiltersBySubCategoryAndLanguage() throws Exception {
         write("data_model/post/get_post_list.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post_list\":[" + POST + "]}}");
         MakeMyExam.userId = "42";
-        // the preferred sub category isn't stored, so onCreate3 builds no chooser: the filter icon builds it
+        // the preferred sub category isn't stored, so restoreFeedFilter builds no chooser: the filter icon builds it
         PrefsManager.getInstance().saveUser(Map.of("id", "42", "name", "Asha", "preferences", List.of(Map.of("main_cat", "10", "sub_cat", "102"))));
         UtkashRoom room = UtkashRoom.getInstance(RuntimeEnvironment.getApplication());
         room.insert(category("1", "Govt Exams", null, null));

@@ -1,7 +1,7 @@
 package com.elranex.android.feeds.activity
 
 @Suppress("ClassName")
-internal class FeedDetailsBind2(
+internal class FeedDetailsLikeOnce(
     private val feedDetails: FeedDetails,
 ) : () -> Unit {
     override fun invoke() {

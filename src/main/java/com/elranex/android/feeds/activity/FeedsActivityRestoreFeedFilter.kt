@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Restores the saved feed filter from the Room category tables. Any exception resets the filter UI
  * instead.
  */
-internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
+internal suspend fun FeedsActivity.restoreFeedFilter(userinfo: Data) {
     try {
         if (utkashRoom.masterAllCatDao().isExist(MakeMyExam.userId)) {
             // A stored time of zero skips the cache age check.
@@ -111,7 +111,7 @@ internal suspend fun FeedsActivity.onCreate3(userinfo: Data) {
             headertextview.text = ""
             compressfeed.visibility = View.GONE
             filterIcon.setOnClickListener(View.OnClickListener {
-                Utility.showToast(this@onCreate3, "First update your profile")
+                Utility.showToast(this@restoreFeedFilter, "First update your profile")
             })
         }
 
