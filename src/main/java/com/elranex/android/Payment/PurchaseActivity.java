@@ -781,7 +781,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         RecyclerView addressRv = addressListDialog.findViewById(R.id.addressRv);
         addressRecycler = addressRv;
         if (addressRv != null) {
-            addressRv.setLayoutManager(new LinearLayoutManager(1, false));
+            addressRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         }
         addressAdapter = new ShippingAddressAdapter(activity, addresses, this);
         addressRecycler.setAdapter(addressAdapter);
@@ -890,7 +890,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
             fbtAdapter = new FbtAdapter(this, products, this, this);
             RecyclerView recyclerView = fbtRecycler;
             Objects.requireNonNull(recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
 
             fbtRecycler.setHasFixedSize(true);
             fbtRecycler.setAdapter(fbtAdapter);
@@ -2317,7 +2317,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         fbtLayoutWithoutCoupon.setVisibility(View.GONE);
         RecyclerView recyclerView = fbtRecycler;
         Objects.requireNonNull(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         fbtRecycler.setHasFixedSize(true);
         fbtRecycler.setAdapter(fbtAdapter);
         setupAddAllButton(products);
@@ -2346,7 +2346,7 @@ public class PurchaseActivity extends AppCompatActivity implements ApiRequester.
         fbtLayoutWithoutCoupon.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = fbtRecyclerWithoutCoupon;
         Objects.requireNonNull(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         fbtRecyclerWithoutCoupon.setHasFixedSize(true);
         fbtRecyclerWithoutCoupon.setAdapter(fbtAdapter);
         setupAddAllButton(products);
