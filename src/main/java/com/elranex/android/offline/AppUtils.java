@@ -330,13 +330,13 @@ public class AppUtils {
     /**
      * "input_method" is the value of Context.INPUT_METHOD_SERVICE.
      */
-    public static void hideKeyboard(Activity paramActivity) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) paramActivity.getSystemService("input_method");
-        View localView = paramActivity.getCurrentFocus();
-        if (localView == null) {
-            localView = new View(paramActivity);
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        View focusedView = activity.getCurrentFocus();
+        if (focusedView == null) {
+            focusedView = new View(activity);
         }
-        localInputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
     }
 
     /**
@@ -365,7 +365,7 @@ public class AppUtils {
         AlertController.AlertParams alertParams = builder.P;
         alertParams.mMessage = "Your GPS is disabled. Do you want to enable it?";
         alertParams.mCancelable = false;
-        DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Same action string as Settings.ACTION_LOCATION_SOURCE_SETTINGS.
@@ -375,8 +375,8 @@ public class AppUtils {
         };
         AlertController.AlertParams alertParams2 = builder.P;
         alertParams2.mPositiveButtonText = "Yes";
-        alertParams2.mPositiveButtonListener = onClickListener1;
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        alertParams2.mPositiveButtonListener = yesListener;
+        DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
@@ -384,12 +384,12 @@ public class AppUtils {
         };
         AlertController.AlertParams alertParams3 = builder.P;
         alertParams3.mNegativeButtonText = "No";
-        alertParams3.mNegativeButtonListener = onClickListener;
+        alertParams3.mNegativeButtonListener = noListener;
         builder.create().show();
     }
 
     public static void runLottieAnimation(LottieAnimationView lottie_icon_cancel) {
-            Animator.AnimatorListener a1 = new Animator.AnimatorListener() {
+            Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -404,7 +404,7 @@ public class AppUtils {
                 public void onAnimationRepeat(Animator animation) {
                 }
             };
-            lottie_icon_cancel.lottieDrawable.animator.addListener(a1);
+            lottie_icon_cancel.lottieDrawable.animator.addListener(animatorListener);
 
     }
 

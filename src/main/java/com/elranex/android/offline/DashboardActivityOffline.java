@@ -124,8 +124,8 @@ public class DashboardActivityOffline extends AppCompatActivity {
         FirebaseMessaging.getInstance().a.getInstanceId().continueWith(n9.TokenContinuation.INSTANCE)
                 .addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
-                    public void onSuccess(String s) {
-                        fcmToken = s;
+                    public void onSuccess(String token) {
+                        fcmToken = token;
                         AppUtils.savePreference(DashboardActivityOffline.this, "FCM_TOKEN", fcmToken);
                         // Logs only whether a token exists, never its value.
                         Log.e(TAG, "fcmToken: " + (fcmToken == null || fcmToken.isEmpty() ? "" : "<hidden>"));

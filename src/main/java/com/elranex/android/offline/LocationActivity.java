@@ -201,10 +201,10 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         APIService api = RetrofitClient.getInstance().getApi();
 
         if (AppUtils.isNetworkConnected(this)) {
-            Call<LocationModel> createDross = api
+            Call<LocationModel> locationCall = api
                     .sendLatLong("update-location", AppUtils.getPreference(this, "vehicles_no"), String.valueOf(lati), String.valueOf(longi));
 
-            createDross.enqueue(new retrofit2.Callback<LocationModel>() {
+            locationCall.enqueue(new retrofit2.Callback<LocationModel>() {
                 @Override
                 public void onFailure(Call<LocationModel> call, Throwable t) {
                     Log.e("Location", "result: " + "Failed");
@@ -225,13 +225,13 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
                     if (response.body().getStatus()) {
 
-                        LocationModel.LocationDetails mList = response.body().getLocationDetails();
+                        LocationModel.LocationDetails locationDetails = response.body().getLocationDetails();
 
 
                         Log.e("Success", "result: " + response.body().getLocationDetails());
-                        Log.e("Location", "ListSize: " + mList);
+                        Log.e("Location", "ListSize: " + locationDetails);
 
-                        textViewLocationName.setText(mList.getAddress());
+                        textViewLocationName.setText(locationDetails.getAddress());
 
                         // Animates to the location that was sent.
                         goMyLocationWithAnimation(lati, longi);
@@ -252,10 +252,10 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
         APIService api = RetrofitClient.getInstance().getApi();
 
 
-        Call<LocationModel> createDross = api
+        Call<LocationModel> locationCall = api
                 .getLocation("get-location", AppUtils.getPreference(this, "vehicles_no"));
 
-        createDross.enqueue(new retrofit2.Callback<LocationModel>() {
+        locationCall.enqueue(new retrofit2.Callback<LocationModel>() {
             @Override
             public void onFailure(Call<LocationModel> call, Throwable t) {
                 Log.e("Location", "result: " + "Failed");
@@ -273,7 +273,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
 
                 // Read before the status check; it is used only when getStatus() is true.
-                LocationModel.LocationDetails mList = response.body().getLocationDetails();
+                LocationModel.LocationDetails locationDetails = response.body().getLocationDetails();
 
 
                 Log.e("Success", "result: " + response.body().getLocationDetails());
@@ -285,11 +285,11 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
                     Log.e("Location", "driver_latitude: " + response.body().getLocationDetails().getLatitude());
                     Log.e("Location", "driver_longitude: " + response.body().getLocationDetails().getLongitude());
 
-                    Log.e("Location", "ListSize: " + mList);
+                    Log.e("Location", "ListSize: " + locationDetails);
 
-                    textViewLocationName.setText(mList.getAddress());
+                    textViewLocationName.setText(locationDetails.getAddress());
 
-                    goMyLocationWithAnimation(Double.valueOf(mList.getLatitude()), Double.valueOf(mList.getLongitude()));
+                    goMyLocationWithAnimation(Double.valueOf(locationDetails.getLatitude()), Double.valueOf(locationDetails.getLongitude()));
 
                 } else {
                     Log.e("Location", "massage: " + response.body().getMassage().toString());

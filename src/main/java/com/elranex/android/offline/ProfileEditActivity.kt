@@ -585,12 +585,12 @@ class ProfileEditActivity : AppCompatActivity() {
                 }
                 1 -> {
                     // A gallery pick is expected to return the selected content URI in data.
-                    val selectedImagePath: Uri? = data!!.data
+                    val selectedImageUri: Uri? = data!!.data
                     // The DATA column gives a file path; if it is null, profileFile keeps whatever
                     // it held before.
                     val projection = arrayOf(MediaStore.MediaColumns.DATA)
-                    if (selectedImagePath != null) {
-                        val cursor = contentResolver.query(selectedImagePath, projection, null, null, null)
+                    if (selectedImageUri != null) {
+                        val cursor = contentResolver.query(selectedImageUri, projection, null, null, null)
                         if (cursor != null) {
                             try {
                                 cursor.moveToFirst()

@@ -142,15 +142,15 @@ class AdmitCardFragment : Fragment() {
     }
 
     private fun checkAndRequestPermissions() {
-        var arrayList: Array<String>? = null
+        var permissions: Array<String>? = null
         // This is reached only from the click handler when SDK_INT > 32, so the array is always
         // filled by the time it is passed on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arrayList = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,
+            permissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.CAMERA)
         }
-        requestPermissions(arrayList ?: return, STORAGE_REQUEST_CODE)
+        requestPermissions(permissions ?: return, STORAGE_REQUEST_CODE)
     }
 
     private fun checkStorage(): Boolean {

@@ -525,8 +525,8 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
      * The black underline marks the selected tab. The selected tab's label is disabled, so tapping
      * it again cannot start a duplicate request; only the other tab stays clickable.
      */
-    private void changeDateFilterBackground(int count, @NonNull Context context) {
-        if (count == 0) {
+    private void changeDateFilterBackground(int selectedTab, @NonNull Context context) {
+        if (selectedTab == 0) {
             PreviousExamDetailsUnderLine.setBackground(ThemeResources.DrawableLoader.getDrawable(context, R.color.black_offline));
             upcomingExamUnderLine.setBackground(ThemeResources.DrawableLoader.getDrawable(context, R.color.white_offline));
             textViewPreviousExamDetailsFragment.setClickable(false);

@@ -160,13 +160,13 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
                 // months are zero-based like Calendar's, so selectedmonth 2 formats as "03".
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(selectedyear, selectedmonth, selectedday);
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                String date = sdf1.format(calendar.getTime());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                String date = dateFormat.format(calendar.getTime());
 
                 try{
                     // Parses a string just produced by the same pattern, so the round trip uses
                     // one format throughout.
-                    sdf1.parse(date);
+                    dateFormat.parse(date);
 
                     textViewSelectDateTodayTimeTableFragment.setText(AppUtils.ddMMyyyyFormat(date));
                     // The local date shadows the static field, hence the class-qualified name.

@@ -252,7 +252,7 @@ public class InventoryAssignFragment extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView arg0) {
+            public void onNothingSelected(AdapterView parent) {
             }
         });
 
@@ -272,7 +272,7 @@ public class InventoryAssignFragment extends Fragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView arg0) {
+            public void onNothingSelected(AdapterView parent) {
             }
         });
 

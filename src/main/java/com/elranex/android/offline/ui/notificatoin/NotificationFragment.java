@@ -382,9 +382,8 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
-                // The callback's second argument is the swipe direction, not a position, so the
-                // index comes from the holder.
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                // The index comes from the holder, since the callback only passes the direction.
                 final int pos = viewHolder.getAdapterPosition();
                 apiCallingDeleteNotification(notificationList.get(pos).getId(), pos);
             }
