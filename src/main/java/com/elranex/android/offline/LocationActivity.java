@@ -313,8 +313,7 @@ public class LocationActivity extends AppCompatActivity implements qa.d_2, TaskL
 
     private void gotoLocation(double lat, double lng) {
         LatLng ll = new LatLng(lat, lng);
-        // 18 is the same value as DEFAULT_ZOOM.
-        qa.a_2 update = bd.a_2.p(ll, 18);
+        qa.a_2 update = bd.a_2.p(ll, DEFAULT_ZOOM);
         showMarker1(ll);
         mGoogleMap.d(update);
         mGoogleMap.e(1);

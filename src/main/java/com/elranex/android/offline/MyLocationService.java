@@ -59,7 +59,7 @@ public class MyLocationService extends BroadcastReceiver {
 
                     locationRequest = new LocationRequest();
                     locationRequest.x = true;
-                    locationRequest.setPriority(100);
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     // The value is 15 * 1000 = 15000 ms.
                     long UPDATE_INTERVAL = 15 * 1000;  /* 15 secs */
                     LocationRequest.K0(UPDATE_INTERVAL);

@@ -353,9 +353,9 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 1 is SCROLL_STATE_DRAGGING. The next page is skipped while a list request
-                // is in flight or a swipe refresh is running.
-                if (newState == 1) {
+                // The next page is skipped while a list request is in flight or a swipe refresh is
+                // running.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (checkScrollApiCall == 0) {
                         if (AppUtils.isNetworkConnected(requireContext())) {
                             if (!isSwipeRefresh) {

@@ -684,10 +684,9 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
             });
 
     private void askCameraPermissions() {
-        // A non-zero result means the camera permission is not granted
-        // (PackageManager.PERMISSION_GRANTED is 0). In that case it is requested first, and the
-        // camera opens only after it is granted.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != 0) {
+        // Without the camera permission it is requested first, and the camera opens only after
+        // it is granted.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
         } else {
             dispatchTakePictureIntent();
