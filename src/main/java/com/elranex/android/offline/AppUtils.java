@@ -197,8 +197,7 @@ public class AppUtils {
     public static LoginModel2 getLoginModel2ObjectFromSharedPref(Activity activity ,  String nameOnSF){
 
         SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
-        LoginModel2 model =   new Gson ().fromJson(sharedPreferences.getString(nameOnSF , "") , LoginModel2.class);
-        return  model ;
+        return new Gson ().fromJson(sharedPreferences.getString(nameOnSF , "") , LoginModel2.class);
     }
 
 
@@ -218,8 +217,7 @@ public class AppUtils {
     public static InventoryCategoryListModel_ForFragment getInventoryCategoryInSharedPref(Activity activity, String nameOnSF){
 
         SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
-        InventoryCategoryListModel_ForFragment model =   new Gson ().fromJson(sharedPreferences.getString(nameOnSF , "") , InventoryCategoryListModel_ForFragment.class);
-        return  model ;
+        return new Gson ().fromJson(sharedPreferences.getString(nameOnSF , "") , InventoryCategoryListModel_ForFragment.class);
     }
 
     /**
@@ -245,8 +243,7 @@ public class AppUtils {
         String jsonText = sharedPrefs.getString(nameOnSF, null);
         Type otype = new TypeToken<ArrayList<LoginModel2.StudentDetails>>() {
         }.getType();
-        ArrayList<LoginModel2.StudentDetails> arrayListStudentDetails = gson.fromJson(jsonText, otype);
-        return arrayListStudentDetails;
+        return gson.fromJson(jsonText, otype);
     }
 
 
@@ -274,8 +271,7 @@ public class AppUtils {
         String jsonText = sharedPrefs.getString(nameOnSF, null);
         Type otype = new TypeToken<ArrayList<LoginModel2.ContactUs>>() {
         }.getType();
-        ArrayList<LoginModel2.ContactUs> contactUs = gson.fromJson(jsonText, otype);
-        return contactUs;
+        return gson.fromJson(jsonText, otype);
     }
 
     public static void saveTodayTimeTableArrayList(Activity activity
@@ -298,8 +294,7 @@ public class AppUtils {
         String jsonText = sharedPrefs.getString(nameOnSF, null);
         Type otype = new TypeToken<ArrayList<TodayTimeTableModel.TodayTimeTableCourseDetail>>() {
         }.getType();
-        ArrayList<TodayTimeTableModel.TodayTimeTableCourseDetail> todayTimeTableCourseDetailArrayList = gson.fromJson(jsonText, otype);
-        return  todayTimeTableCourseDetailArrayList ;
+        return gson.fromJson(jsonText, otype);
     }
 
 
@@ -322,8 +317,7 @@ public class AppUtils {
         String jsonText = sharedPrefs.getString(nameOnSF, null);
         Type otype = new TypeToken<ArrayList<NotificationDeleteModel>>() {
         }.getType();
-       ArrayList<NotificationDeleteModel> modelArrayList = gson.fromJson(jsonText, otype);
-        return modelArrayList;
+        return gson.fromJson(jsonText, otype);
     }
 
 

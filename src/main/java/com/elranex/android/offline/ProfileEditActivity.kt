@@ -549,9 +549,8 @@ class ProfileEditActivity : AppCompatActivity() {
         }
         try {
             val outputStream = FileOutputStream(file)
-            val mCompanyLogo = bmp
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            mCompanyLogo.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.flush()
             outputStream.close()
             return file

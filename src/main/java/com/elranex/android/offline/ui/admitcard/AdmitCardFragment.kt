@@ -225,9 +225,8 @@ class AdmitCardFragment : Fragment() {
         val mediaStorage =
             File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.path,
                 "temp_image.jpg")
-        val filename = mediaStorage
         try {
-            FileOutputStream(filename).use { out ->
+            FileOutputStream(mediaStorage).use { out ->
                 bmp.compress(Bitmap.CompressFormat.PNG, 50, out)
                 out.flush()
             }

@@ -166,20 +166,17 @@ public class PreviousExamDetailsAdapter extends RecyclerView.Adapter<PreviousExa
         ArrayList<SliceValue> values = new ArrayList<>();
 
         if (correctAns != null && !correctAns.equals("")) {
-            SliceValue sliceValue = new SliceValue(Float.valueOf(correctAns), ThemeResources.ColorCompat.getColor(context, R.color.green_color));
-            values.add(sliceValue);
+            values.add(new SliceValue(Float.valueOf(correctAns), ThemeResources.ColorCompat.getColor(context, R.color.green_color)));
         }
 
         if (wrongAns != null && !wrongAns.equals("")) {
-            SliceValue sliceValue2 = new SliceValue(Float.valueOf(wrongAns), Color.RED);
-            values.add(sliceValue2);
+            values.add(new SliceValue(Float.valueOf(wrongAns), Color.RED));
         }
 
         // A zero skipped count adds no slice, which keeps an empty yellow slice and its label out
         // of the chart.
         if (skippedQuestion != 0) {
-            SliceValue sliceValue3 = new SliceValue(skippedQuestion, Color.YELLOW);
-            values.add(sliceValue3);
+            values.add(new SliceValue(skippedQuestion, Color.YELLOW));
         }
         PieChartData data = new PieChartData(values);
 

@@ -299,8 +299,7 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = AppHelpers.inflateLayout(parent,R.layout.item_view_support_tickets_answer,parent,false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
 
         }
 
