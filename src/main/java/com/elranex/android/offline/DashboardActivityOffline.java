@@ -174,7 +174,7 @@ public class DashboardActivityOffline extends AppCompatActivity {
         logOutDialog.setCancelable(false);
         logOutDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button okBtn = (Button)logOutDialog.findViewById(R.id.okBtn);
+        Button okBtn = logOutDialog.findViewById(R.id.okBtn);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,11 +192,11 @@ public class DashboardActivityOffline extends AppCompatActivity {
         chooseCourseDialog.setCancelable(true);
         chooseCourseDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView spinnerTextViewChooseCourse = (TextView) chooseCourseDialog.findViewById(R.id.spinnerTextViewChooseCourse);
-        ImageView imageViewClose = (ImageView) chooseCourseDialog.findViewById(R.id.imageViewClose);
+        TextView spinnerTextViewChooseCourse = chooseCourseDialog.findViewById(R.id.spinnerTextViewChooseCourse);
+        ImageView imageViewClose = chooseCourseDialog.findViewById(R.id.imageViewClose);
         imageViewClose.setOnClickListener(view -> chooseCourseDialog.dismiss());
 
-        Button buttonChooseCourseApply = (Button) chooseCourseDialog.findViewById(R.id.buttonChooseCourseApply);
+        Button buttonChooseCourseApply = chooseCourseDialog.findViewById(R.id.buttonChooseCourseApply);
 
         // This is a one-element array so the spinner lambda can write to it from inside the
         // callback. It starts at 0, so Apply without a pick uses the first entry.

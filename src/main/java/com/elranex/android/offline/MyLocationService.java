@@ -44,7 +44,7 @@ public class MyLocationService extends BroadcastReceiver {
             if (ACTION_PROCESS_UPDATE.equals(action)) {
                 LocationResult result = null;
                 if (intent.hasExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT")) {
-                    result = (LocationResult) intent.getParcelableExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT");
+                    result = intent.getParcelableExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT");
                 }
 
                 if (result != null) {

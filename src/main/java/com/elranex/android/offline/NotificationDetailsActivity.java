@@ -181,12 +181,12 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(b0.a_2.d_2.a(this, R.color.colorPrimaryDark));
 
-        imageViewNotificationDetails = (ImageView) findViewById(R.id.imageView_notification_details_activity);
-        textViewDateNotificationDetails = (TextView) findViewById(R.id.textView_date_notification_details_activity);
-        textViewTitleNotificationDetails = (TextView) findViewById(R.id.textView_title_notification_details_activity);
-        textViewDescriptionDetails = (TextView) findViewById(R.id.textView_description_notification_fragment_details_activity);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_notification_details_activity);
+        imageViewNotificationDetails = findViewById(R.id.imageView_notification_details_activity);
+        textViewDateNotificationDetails = findViewById(R.id.textView_date_notification_details_activity);
+        textViewTitleNotificationDetails = findViewById(R.id.textView_title_notification_details_activity);
+        textViewDescriptionDetails = findViewById(R.id.textView_description_notification_fragment_details_activity);
+        toolbar = findViewById(R.id.toolbar);
+        progressBar = findViewById(R.id.progressBar_notification_details_activity);
         // This raises the bar's elevation so it draws above overlapping sibling views.
         progressBar.setZ(9);
 

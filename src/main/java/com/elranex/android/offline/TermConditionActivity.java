@@ -34,9 +34,9 @@ public class TermConditionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_term_condition);
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.processBar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.processBar);
+        toolbar = findViewById(R.id.toolbar);
 
         WebSettings webSettings = webView.getSettings();
         // JavaScript and DOM storage are enabled for the page's scripts, while file access is off

@@ -158,11 +158,11 @@ public class BookTshirtFragment extends Fragment {
             final BookTShirt bookTShirt = bookTShirts.get(i);
             LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
             View inflatedLayout = layoutInflater.inflate(R.layout.item_t_shirt, null);
-            RadioButton sizeNameTxt = (RadioButton) inflatedLayout.findViewById(R.id.sizeName);
+            RadioButton sizeNameTxt = inflatedLayout.findViewById(R.id.sizeName);
             sizeNameTxt.setTag(i);
-            TextView frontLenthTxt = (TextView) inflatedLayout.findViewById(R.id.frontLenthTxt);
-            TextView acrossShoulderTxt = (TextView) inflatedLayout.findViewById(R.id.acrossShoulderTxt);
-            TextView chestTxt = (TextView) inflatedLayout.findViewById(R.id.chestTxt);
+            TextView frontLenthTxt = inflatedLayout.findViewById(R.id.frontLenthTxt);
+            TextView acrossShoulderTxt = inflatedLayout.findViewById(R.id.acrossShoulderTxt);
+            TextView chestTxt = inflatedLayout.findViewById(R.id.chestTxt);
             sizeNameTxt.setText(bookTShirt.sizeName);
             frontLenthTxt.setText(bookTShirt.frontLength);
             acrossShoulderTxt.setText(bookTShirt.acrossShoulder);

@@ -148,14 +148,14 @@ public class TodayTimeTableAdapter extends RecyclerView.Adapter<TodayTimeTableAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            textViewCourseNameTodayTimeTableFragment = (TextView) itemView.findViewById(R.id.textViewCourseNameTodayTimeTableFragment);
-            textViewDppHeadingTodayTimeTableFragment = (TextView) itemView.findViewById(R.id.textViewDppHeadingTodayTimeTableFragment);
-            textViewVenueTodayTimeTableFragment = (TextView) itemView.findViewById(R.id.textViewVenueTodayTimeTableFragment);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerViewMainTodayTimeTableFragment);
-            linearLayoutRemarkTodayTimeTableFragment = (LinearLayout) itemView.findViewById(R.id.linearLayoutRemarkTodayTimeTableFragment);
-            linearLayoutRemarkTodayTimeTableFragmentView = (View) itemView.findViewById(R.id.linearLayoutRemarkTodayTimeTableFragmentView);
-            textViewRemarkTodayTimeTableFragment = (TextView) itemView.findViewById(R.id.textViewRemarkTodayTimeTableFragment);
-            linearLayoutViewDPPTodayTimeTable = (LinearLayout) itemView.findViewById(R.id.linearLayoutViewDPPTodayTimeTable);
+            textViewCourseNameTodayTimeTableFragment = itemView.findViewById(R.id.textViewCourseNameTodayTimeTableFragment);
+            textViewDppHeadingTodayTimeTableFragment = itemView.findViewById(R.id.textViewDppHeadingTodayTimeTableFragment);
+            textViewVenueTodayTimeTableFragment = itemView.findViewById(R.id.textViewVenueTodayTimeTableFragment);
+            recyclerView = itemView.findViewById(R.id.recyclerViewMainTodayTimeTableFragment);
+            linearLayoutRemarkTodayTimeTableFragment = itemView.findViewById(R.id.linearLayoutRemarkTodayTimeTableFragment);
+            linearLayoutRemarkTodayTimeTableFragmentView = itemView.findViewById(R.id.linearLayoutRemarkTodayTimeTableFragmentView);
+            textViewRemarkTodayTimeTableFragment = itemView.findViewById(R.id.textViewRemarkTodayTimeTableFragment);
+            linearLayoutViewDPPTodayTimeTable = itemView.findViewById(R.id.linearLayoutViewDPPTodayTimeTable);
         }
     }
 
@@ -242,11 +242,11 @@ public class TodayTimeTableAdapter extends RecyclerView.Adapter<TodayTimeTableAd
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                textViewTimeTableSubjectName = (TextView) itemView.findViewById(R.id.textViewTimeTableSubjectName);
-                textViewTimeTableTime = (TextView) itemView.findViewById(R.id.textViewTimeTableTime);
-                textViewTimeTableRemark = (TextView) itemView.findViewById(R.id.textViewTimeTableRemark);
-                linearLayoutRemarkTodayTimeTableFragmentView = (View) itemView.findViewById(R.id.linearLayoutRemarkTodayTimeTableFragmentView);
-                linearLayoutUploadBtnTodayTimeTable = (LinearLayout) itemView.findViewById(R.id.linearLayoutUploadBtnTodayTimeTable);
+                textViewTimeTableSubjectName = itemView.findViewById(R.id.textViewTimeTableSubjectName);
+                textViewTimeTableTime = itemView.findViewById(R.id.textViewTimeTableTime);
+                textViewTimeTableRemark = itemView.findViewById(R.id.textViewTimeTableRemark);
+                linearLayoutRemarkTodayTimeTableFragmentView = itemView.findViewById(R.id.linearLayoutRemarkTodayTimeTableFragmentView);
+                linearLayoutUploadBtnTodayTimeTable = itemView.findViewById(R.id.linearLayoutUploadBtnTodayTimeTable);
             }
         }
     }

@@ -89,7 +89,7 @@ public class TodayTimeTableFragment extends Fragment implements SwipeRefreshLayo
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_today_time_table, container, false);
 
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle("Time table");
 
         textViewSelectDateTodayTimeTableFragment = view.findViewById(R.id.textViewSelectDateTodayTimeTableFragment);

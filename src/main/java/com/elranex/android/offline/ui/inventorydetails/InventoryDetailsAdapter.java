@@ -110,9 +110,9 @@ public class InventoryDetailsAdapter extends RecyclerView.Adapter<InventoryDetai
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            textViewItemNameInventoryDetails = (TextView) itemView
+            textViewItemNameInventoryDetails = itemView
                     .findViewById(R.id.textViewItemNameInventoryDetails);
-            textViewItemStatusInventoryDetails = (TextView) itemView
+            textViewItemStatusInventoryDetails = itemView
                     .findViewById(R.id.textViewItemStatusInventoryDetails);
 
 

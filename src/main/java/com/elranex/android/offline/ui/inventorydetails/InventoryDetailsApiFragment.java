@@ -76,21 +76,21 @@ public class InventoryDetailsApiFragment extends Fragment implements SwipeRefres
 
         DashboardActivityOffline.hideToolbar();
 
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
-        textViewEmptyInventoryDetailsApiFragment = (TextView) view
+        textViewEmptyInventoryDetailsApiFragment = view
                 .findViewById(R.id.textViewEmptyInventoryDetailsApiFragment);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view
+        swipeRefreshLayout = view
                 .findViewById(R.id.swipeRefreshLayoutInventoryDetailsApiFragment);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) view
+        recyclerView = view
                 .findViewById(R.id.recyclerViewInventoryDetailsApiFragment);
         recyclerView.setNestedScrollingEnabled(true);
 
-        progressBar = (ProgressBar) view
+        progressBar = view
                 .findViewById(R.id.progressBarInventoryDetailsApiFragment);
         // Raises the Z order so the progress bar draws above the list.
         progressBar.setZ(9f);

@@ -66,8 +66,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            textViewPaymentHistoryDate = (TextView) view.findViewById(R.id.textViewPaymentHistoryDate);
-            textViewPaymentHistoryDepositFees = (TextView) view.findViewById(R.id.textViewPaymentHistoryDepositFees);
+            textViewPaymentHistoryDate = view.findViewById(R.id.textViewPaymentHistoryDate);
+            textViewPaymentHistoryDepositFees = view.findViewById(R.id.textViewPaymentHistoryDepositFees);
         }
     }
 }

@@ -58,13 +58,13 @@ public class PaymentHistoryApiFragment extends Fragment {
         // The dashboard toolbar is hidden because this layout has its own toolbar, whose
         // navigation icon goes back.
         DashboardActivityOffline.hideToolbar();
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        textViewPaymentHistoryTotalFee = (TextView) view.findViewById(R.id.textViewPaymentHistoryTotalFee);
-        textViewPaymentHistoryPaidFee = (TextView) view.findViewById(R.id.textViewPaymentHistoryPaidFee);
-        textViewPaymentHistoryDueFee = (TextView) view.findViewById(R.id.textViewPaymentHistoryDueFee);
-        linearLayoutFeeDetailPaymentHistoryApiFragment = (LinearLayout) view.findViewById(R.id.linearLayoutFeeDetailPaymentHistoryApiFragment);
-        textViewEmptyPaymentHistoryApiFragment = (TextView) view.findViewById(R.id.textViewEmptyPaymentHistoryApiFragment);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewPaymentHistoryApiFragment);
+        toolbar = view.findViewById(R.id.toolbar);
+        textViewPaymentHistoryTotalFee = view.findViewById(R.id.textViewPaymentHistoryTotalFee);
+        textViewPaymentHistoryPaidFee = view.findViewById(R.id.textViewPaymentHistoryPaidFee);
+        textViewPaymentHistoryDueFee = view.findViewById(R.id.textViewPaymentHistoryDueFee);
+        linearLayoutFeeDetailPaymentHistoryApiFragment = view.findViewById(R.id.linearLayoutFeeDetailPaymentHistoryApiFragment);
+        textViewEmptyPaymentHistoryApiFragment = view.findViewById(R.id.textViewEmptyPaymentHistoryApiFragment);
+        recyclerView = view.findViewById(R.id.recyclerViewPaymentHistoryApiFragment);
         progressBar = view.findViewById(R.id.progressBarPaymentHistoryApiFragment);
         // Raised elevation (z of 9) so the progress bar draws above sibling views while loading.
         progressBar.setZ(9);

@@ -49,7 +49,7 @@ public class SupportTicketsActivity extends AppCompatActivity implements SwipeRe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_tickets);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         Window window = getWindow();
         // The translucent flag is cleared and system bar drawing is enabled because

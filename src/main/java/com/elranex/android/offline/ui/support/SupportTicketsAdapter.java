@@ -207,16 +207,16 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.imageViewDropdownSupportTickets = (AppCompatImageView) itemView.findViewById(R.id.imageViewDropdownSupportTickets);
-            this.imageViewImagePreviewSupportTicketsReply = (AppCompatImageView) itemView.findViewById(R.id.imageViewImagePreviewSupportTicketsReply);
-            this.textViewSupportTicketsQuestion = (TextView) itemView.findViewById(R.id.textViewSupportTicketsQuestion);
-            this.textViewSupportTicketsCategory = (TextView) itemView.findViewById(R.id.textViewSupportTicketsCategory);
-            this.textViewSupportTicketsQuestionStatus = (TextView) itemView.findViewById(R.id.textViewSupportTicketsQuestionStatus);
-            this.textViewSupportTicketsQuestionDate = (TextView) itemView.findViewById(R.id.textViewSupportTicketsQuestionDate);
-            this.constraintLayoutSupportTicketsQuestion = (ConstraintLayout) itemView.findViewById(R.id.constraintLayoutSupportTicketsQuestion);
-            this.recyclerViewSupportTicketsAnswer = (RecyclerView) itemView.findViewById(R.id.recyclerViewSupportTicketsAnswer);
-            this.editTextSupportTicketsReply = (EditText) itemView.findViewById(R.id.editTextSupportTicketsReply);
-            this.buttonReplySupportTicketsReply = (AppCompatButton) itemView.findViewById(R.id.buttonReplySupportTicketsReply);
+            this.imageViewDropdownSupportTickets = itemView.findViewById(R.id.imageViewDropdownSupportTickets);
+            this.imageViewImagePreviewSupportTicketsReply = itemView.findViewById(R.id.imageViewImagePreviewSupportTicketsReply);
+            this.textViewSupportTicketsQuestion = itemView.findViewById(R.id.textViewSupportTicketsQuestion);
+            this.textViewSupportTicketsCategory = itemView.findViewById(R.id.textViewSupportTicketsCategory);
+            this.textViewSupportTicketsQuestionStatus = itemView.findViewById(R.id.textViewSupportTicketsQuestionStatus);
+            this.textViewSupportTicketsQuestionDate = itemView.findViewById(R.id.textViewSupportTicketsQuestionDate);
+            this.constraintLayoutSupportTicketsQuestion = itemView.findViewById(R.id.constraintLayoutSupportTicketsQuestion);
+            this.recyclerViewSupportTicketsAnswer = itemView.findViewById(R.id.recyclerViewSupportTicketsAnswer);
+            this.editTextSupportTicketsReply = itemView.findViewById(R.id.editTextSupportTicketsReply);
+            this.buttonReplySupportTicketsReply = itemView.findViewById(R.id.buttonReplySupportTicketsReply);
         }
 
         /**
@@ -308,9 +308,9 @@ public class SupportTicketsAdapter extends RecyclerView.Adapter<SupportTicketsAd
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                this.textViewSupportTicketsAnswer = (TextView) itemView.findViewById(R.id.textViewSupportTicketsAnswer);
-                this.textViewSupportTicketsAnswerByName = (TextView) itemView.findViewById(R.id.textViewSupportTicketsAnswerByName);
-                this.textViewSupportTicketsAnswerDate = (TextView) itemView.findViewById(R.id.textViewSupportTicketsAnswerDate);
+                this.textViewSupportTicketsAnswer = itemView.findViewById(R.id.textViewSupportTicketsAnswer);
+                this.textViewSupportTicketsAnswerByName = itemView.findViewById(R.id.textViewSupportTicketsAnswerByName);
+                this.textViewSupportTicketsAnswerDate = itemView.findViewById(R.id.textViewSupportTicketsAnswerDate);
             }
         }
     }
