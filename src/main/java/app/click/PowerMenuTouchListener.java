@@ -17,8 +17,7 @@ public final class PowerMenuTouchListener implements View.OnTouchListener {
             AbstractPowerMenu powerMenu = this.menu;
             boolean handled = false;
 
-            // Action 4 is a touch outside the popup window.
-            if (event.getAction() == 4 && !powerMenu.z) {
+            if (event.getAction() == MotionEvent.ACTION_OUTSIDE && !powerMenu.z) {
                 powerMenu.i();
                 handled = true;
             }

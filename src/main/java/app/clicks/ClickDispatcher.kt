@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
 import com.elranex.android.Coupon.Fragments.AvailableCouponFragment
 import com.elranex.android.CreateTest.Fragment.TestCreateResult
@@ -86,8 +87,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> {
                 val playerActivity = target as AudioPlayerActivty
                 val simpleExoPlayer = playerActivity.player
-                // 3 == Player.STATE_READY
-                if (simpleExoPlayer != null && simpleExoPlayer.playbackState == 3) {
+                if (simpleExoPlayer != null && simpleExoPlayer.playbackState == Player.STATE_READY) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The play button is hidden and the
                     // pause button shown before playback is requested.
                     playerActivity.playButton.setVisibility(View.GONE)

@@ -1,5 +1,7 @@
 package app.listeners2
 
+import android.app.Activity
+
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.elranex.android.Login.Activity.SplashScreen
 import com.elranex.android.Login.Fragment.otpverification
@@ -24,8 +26,8 @@ class CallbackAdapter(
     override fun onActivityResult(obj: Any?) {
         val otpverification = this.target as otpverification
         val activityResult = obj as e.a_2
-        // -1 is Activity.RESULT_OK. Any other result code leaves the OTP fields as they are.
-        if (activityResult.a_4 == -1) {
+        // A result code other than RESULT_OK leaves the OTP fields as they are.
+        if (activityResult.a_4 == Activity.RESULT_OK) {
             val data = activityResult.b
             if (data != null) {
                 // The message may be null and is passed on unchanged to readOtpFromSms.

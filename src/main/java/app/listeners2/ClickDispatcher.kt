@@ -1,6 +1,7 @@
 package app.listeners2
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -62,9 +63,9 @@ class ClickDispatcher(
 
             2 -> {
                 val trackSelectionDialog = target as TrackSelectionDialog
-                // Button index -1 is DialogInterface.BUTTON_POSITIVE. The listener is called
-                // before dismiss() so it still gets the dialog while it is showing.
-                trackSelectionDialog.onClickListener.onClick(trackSelectionDialog.getDialog(), -1)
+                // The listener is called before dismiss() so it still gets the dialog while it is
+                // showing.
+                trackSelectionDialog.onClickListener.onClick(trackSelectionDialog.getDialog(), DialogInterface.BUTTON_POSITIVE)
                 trackSelectionDialog.dismiss()
             }
 

@@ -1,5 +1,6 @@
 package app.listeners3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -46,10 +47,9 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
       OtpActivity otpActivity = (OtpActivity)this.target;
       e.a_2 activityResult = (e.a_2)result;
       int resultCode = activityResult.a_4;
-      // -1 is Activity.RESULT_OK. The OTP fields are re-enabled whenever the result is not OK or
-      // carries no data.
+      // The OTP fields are re-enabled whenever the result is not OK or carries no data.
       Intent data = activityResult.b;
-      if (resultCode == -1 && data != null) {
+      if (resultCode == Activity.RESULT_OK && data != null) {
          otpActivity.readOtpFromSms(data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
       } else {
          otpActivity.otpField1.setEnabled(true);
@@ -67,11 +67,10 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
    public boolean onMediaButtonEvent(Player player, ControlDispatcher controlDispatcher, Intent intent) {
       Liveawsactivity liveActivity = (Liveawsactivity)this.target;
       KeyEvent keyEvent = (KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
-      // 126 is KEYCODE_MEDIA_PLAY, 127 is KEYCODE_MEDIA_PAUSE.
-      if (keyEvent.getAction() == 1) {
+      if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
          int keyCode = keyEvent.getKeyCode();
-         if (keyCode != 126) {
-            if (keyCode == 127) {
+         if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                liveActivity.pausePlayer();
             }
          } else {
@@ -81,22 +80,22 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
                liveActivity.player.getPlaybackState();
             }
          }
-      } else if (keyEvent.getAction() == 0) {
+      } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
          int keyCode = keyEvent.getKeyCode();
-         if (keyCode == 126) {
+         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
             SimpleExoPlayer exoPlayer = liveActivity.player;
             if (exoPlayer != null) {
                exoPlayer.setPlayWhenReady(true);
                liveActivity.player.getPlaybackState();
             }
-         } else if (keyCode == 127) {
+         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
             liveActivity.pausePlayer();
          }
       }
 
       // Only play and pause events are reported as handled; other keys go to the default
       // handling.
-      return keyEvent.getKeyCode() == 126 || keyEvent.getKeyCode() == 127;
+      return keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY || keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE;
    }
 
    @Override

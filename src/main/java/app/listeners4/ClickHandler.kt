@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
 import android.util.Size
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -151,9 +152,9 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 val defaultDisplay = requireActivity.windowManager.defaultDisplay
                 val point = Point()
                 defaultDisplay.getSize(point)
-                // Width is the display width minus 40 px (1080 gives 1040). -2 is WRAP_CONTENT,
-                // and true makes the popup focusable.
-                val popupWindow = PopupWindow(inflate, point.x - 40, -2, true)
+                // Width is the display width minus 40 px (1080 gives 1040), and true makes the popup
+                // focusable.
+                val popupWindow = PopupWindow(inflate, point.x - 40, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 (inflate.findViewById(R.id.infoTxt) as TextView).setText("Printed Notes for this course will be delivered to your doorstep")
                 val findViewById = inflate.findViewById(R.id.closeImg) as ImageView
                 val iArr = IntArray(2)
@@ -162,8 +163,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // this height minus 180. For example, an anchor at y 900 with a height of 300
                 // gives 1020.
                 val size = Size(popupWindow.contentView.measuredWidth, popupWindow.contentView.height)
-                // 51 is Gravity.TOP | Gravity.LEFT
-                popupWindow.showAtLocation(view2, 51, 200, size.height + iArr[1] - 180)
+                popupWindow.showAtLocation(view2, Gravity.TOP or Gravity.LEFT, 200, size.height + iArr[1] - 180)
                 // A touch on the popup body or a click on the close icon both dismiss it.
                 inflate.setOnTouchListener(PopupDismissListener(popupWindow))
                 findViewById.setOnClickListener(DismissClickListener(popupWindow))

@@ -82,14 +82,13 @@ public final class CallbackDispatcher
         // The intent must carry a KeyEvent under this standard extra, since its action is read
         // without a check.
         KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
-        // 126 = KEYCODE_MEDIA_PLAY, 127 = KEYCODE_MEDIA_PAUSE
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             switch (keyEvent.getKeyCode()) {
-                case 127: {
+                case KeyEvent.KEYCODE_MEDIA_PAUSE: {
                     player2.pausePlayer();
                     break;
                 }
-                case 126: {
+                case KeyEvent.KEYCODE_MEDIA_PLAY: {
                     // Play needs a live player. Pause is delegated to pausePlayer, which is called
                     // without that check.
                     if (player2.exoPlayer == null) break;
@@ -98,13 +97,13 @@ public final class CallbackDispatcher
                     break;
                 }
             }
-        } else if (keyEvent.getAction() == 0) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
-                case 127: {
+                case KeyEvent.KEYCODE_MEDIA_PAUSE: {
                     player2.pausePlayer();
                     break;
                 }
-                case 126: {
+                case KeyEvent.KEYCODE_MEDIA_PLAY: {
                     if (player2.exoPlayer == null) break;
                     player2.exoPlayer.setPlayWhenReady(true);
                     player2.exoPlayer.getPlaybackState();
@@ -114,7 +113,7 @@ public final class CallbackDispatcher
         }
         // True marks only play and pause events as handled; other keys go to the default
         // handling.
-        return keyEvent.getKeyCode() == 126 || keyEvent.getKeyCode() == 127;
+        return keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY || keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE;
     }
 
     @Override

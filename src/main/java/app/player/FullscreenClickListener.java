@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.elranex.android.JWextractor.JWVideoPlayer;
@@ -24,10 +25,10 @@ public class FullscreenClickListener
             Object lock = ThemeResources.lock;
             this.player.fullscreenButton.setImageDrawable(ThemeResources.DrawableLoader.getDrawable(this.player, R.drawable.fullscreenexit));
             this.player.isFullscreen = true;
-            // Mode 1 requests landscape (0), and mode 2 requests portrait (1). Any other mode only
-            // swaps the icon and sets the flag.
-            if (JWVideoPlayer.orientationMode == 1) this.player.setRequestedOrientation(0);
-            else if (JWVideoPlayer.orientationMode == 2) this.player.setRequestedOrientation(1);
+            // Mode 1 requests landscape, and mode 2 requests portrait. Any other mode only swaps
+            // the icon and sets the flag.
+            if (JWVideoPlayer.orientationMode == 1) this.player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            else if (JWVideoPlayer.orientationMode == 2) this.player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else this.player.closeFullscreenDialog();
     }
 }

@@ -65,9 +65,8 @@ public final class PlayerActionFunction
                     FrameLayout frameLayout3 = (FrameLayout)bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout3);
                     bottomSheetBehavior.I = false;
-                    // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
-                    // expanded.
-                    bottomSheetBehavior.setState(3);
+                    // The sheet opens fully expanded.
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     RecyclerView recyclerView = (RecyclerView)bottomSheetDialog.findViewById(R.id.qualityrecycler);
                     RecyclerView recyclerView2 = (RecyclerView)bottomSheetDialog.findViewById(R.id.sppedrecycler);
                     Button button = (Button)bottomSheetDialog.findViewById(R.id.track_selection_dialog_cancel_button);

@@ -1,7 +1,9 @@
 package app.player;
 
 import android.util.Size;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +52,7 @@ public class QualityClickListener
             // 150 dp is converted to px with rounding. For example, density 2.0 gives 300 px, and
             // the popup width below becomes 250 px.
             int n = (int)(150.0f * f2 + 0.5f);
-            ConverterUtils.setLayoutSize(-1, n, relativeLayout);
+            ConverterUtils.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, n, relativeLayout);
             // Exactly the entry at qualityPosition is marked selected, and all others are cleared.
             for (int i2 = 0; i2 < playerVideoActivity.qualityMap.size(); ++i2) {
                 if (i2 == playerVideoActivity.qualityPosition) {
@@ -74,21 +76,20 @@ public class QualityClickListener
             playerVideoActivity.qualityPopup.setFocusable(true);
             playerVideoActivity.qualityPopup.setBackgroundDrawable(playerVideoActivity.getResources().getDrawable(R.drawable.background_rectangle_gray));
             playerVideoActivity.qualityPopup.setWidth(n - 50);
-            // 5 is Gravity.RIGHT. The popup is shown again below at its final position.
-            playerVideoActivity.qualityPopup.showAtLocation(view2, 5, 0, 0);
+            // The popup is shown again below at its final position.
+            playerVideoActivity.qualityPopup.showAtLocation(view2, Gravity.RIGHT, 0, 0);
             playerVideoActivity.qualityPopup.setContentView(view2);
             arrn = new int[]{0, 0};
             // The clicked view's y position in the window feeds the fullscreen offset.
             view.getLocationInWindow(arrn);
             Size size = new Size(this.player.qualityPopup.getContentView().getMeasuredWidth(), this.player.qualityPopup.getContentView().getHeight());
             if (!this.player.isFullscreen) {
-                // 53 is Gravity.TOP | Gravity.RIGHT, placed 50 px from the right edge at the
-                // button's bottom.
-                this.player.qualityPopup.showAtLocation((View)this.player.qualityButton, 53, 50, this.player.qualityButton.getBottom());
+                // Placed 50 px from the right edge at the button's bottom.
+                this.player.qualityPopup.showAtLocation((View)this.player.qualityButton, Gravity.TOP | Gravity.RIGHT, 50, this.player.qualityButton.getBottom());
             } else {
                 // y is (content height + button y) / 2.8. For example, (300 + 400) / 2.8 gives
                 // 250.
-                this.player.qualityPopup.showAtLocation(this.player.getWindow().getDecorView(), 53, 0, (int)((size.getHeight() + arrn[1]) / 2.8));
+                this.player.qualityPopup.showAtLocation(this.player.getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, 0, (int)((size.getHeight() + arrn[1]) / 2.8));
             }
         } else {
             Objects.requireNonNull(this.player);

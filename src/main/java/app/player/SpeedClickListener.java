@@ -1,7 +1,9 @@
 package app.player;
 
 import android.util.Size;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
@@ -39,7 +41,7 @@ public class SpeedClickListener
         // 150 dp is converted to px with rounding. For example, density 3.0 gives 450 px, and the
         // width below becomes 400 px.
         int n = (int)(150.0f * f2 + 0.5f);
-        ConverterUtils.setLayoutSize(-1, n, relativeLayout);
+        ConverterUtils.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, n, relativeLayout);
         // Only speedPosition is marked, and earlier marks in speedList are not cleared.
         for (int i2 = 0; i2 < jWVideoPlayer.speedList.size(); ++i2) {
             if (i2 != jWVideoPlayer.speedPosition) continue;
@@ -52,19 +54,19 @@ public class SpeedClickListener
         jWVideoPlayer.speedPopup.setFocusable(true);
         jWVideoPlayer.speedPopup.setBackgroundDrawable(jWVideoPlayer.getResources().getDrawable(R.drawable.background_rectangle_gray));
         jWVideoPlayer.speedPopup.setWidth(n - 50);
-        jWVideoPlayer.speedPopup.showAtLocation(view2, 5, 0, 0);
+        jWVideoPlayer.speedPopup.showAtLocation(view2, Gravity.RIGHT, 0, 0);
         jWVideoPlayer.speedPopup.setContentView(view2);
         view2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         arrn = new int[]{0, 0};
         view.getLocationInWindow(arrn);
         Size size = new Size(this.player.speedPopup.getContentView().getMeasuredWidth(), this.player.speedPopup.getContentView().getMeasuredHeight());
         // Placement depends on orientationMode here, while the quality popup depends on
-        // isFullscreen. 53 is Gravity.TOP | Gravity.RIGHT.
+        // isFullscreen.
         if (JWVideoPlayer.orientationMode == 1) {
-            this.player.speedPopup.showAtLocation((View)this.player.speedButton, 53, 50, this.player.speedButton.getBottom());
+            this.player.speedPopup.showAtLocation((View)this.player.speedButton, Gravity.TOP | Gravity.RIGHT, 50, this.player.speedButton.getBottom());
         } else {
             // y is (content height + button y) / 2.8. For example, (280 + 420) / 2.8 gives 250.
-            this.player.speedPopup.showAtLocation(this.player.getWindow().getDecorView(), 53, 0, (int)((size.getHeight() + arrn[1]) / 2.8));
+            this.player.speedPopup.showAtLocation(this.player.getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, 0, (int)((size.getHeight() + arrn[1]) / 2.8));
         }
     }
 }

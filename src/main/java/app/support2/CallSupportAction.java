@@ -35,9 +35,8 @@ public final class CallSupportAction implements Function0 {
         AddressDialog addressDialog = this.f$0;
         EventTracker eventTracker = this.f$1;
         String str = this.f$2;
-        // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23 in local time. Before 6 only an out-of-hours
-        // message is shown.
-        int hourOfDay = Calendar.getInstance().get(11);
+        // HOUR_OF_DAY is 0 to 23 in local time. Before 6 only an out-of-hours message is shown.
+        int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         AlertDialog.Builder builder = new AlertDialog.Builder(addressDialog.context);
         if (hourOfDay >= 6) {
             // The help request is only logged in the in-hours branch.

@@ -1,5 +1,6 @@
 package app.courses.click;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.elranex.android.courses.Activity.QuizActivity;
@@ -25,11 +26,11 @@ public class QuizDrawerClickListener implements View.OnClickListener {
         // casts throw ClassCastException.
         BaseABNoNavActivity quizActivity = (QuizActivity) quizNavAdapter.context;
         ((Quiz) quizActivity.currentFragment).goToQuestion(i);
-        // 8388613 is Gravity.END: toggle the end-side drawer.
-        if (quizActivity.drawerLayout.n(8388613)) {
-            quizActivity.drawerLayout.b(8388613);
+        // Toggle the end-side drawer.
+        if (quizActivity.drawerLayout.n(Gravity.END)) {
+            quizActivity.drawerLayout.b(Gravity.END);
         } else {
-            quizActivity.drawerLayout.s(8388613);
+            quizActivity.drawerLayout.s(Gravity.END);
         }
     }
 }

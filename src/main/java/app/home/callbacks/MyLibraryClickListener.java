@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,9 +36,9 @@ public final class MyLibraryClickListener implements View.OnClickListener {
                 activity.searchLayout.setVisibility(View.VISIBLE);
                 activity.optionsLayout.setVisibility(View.GONE);
                 EditText searchEditText = (EditText) activity.searchView.findViewById(R.id.search_src_text);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
-                // getDimensionPixelSize, so the size is not scaled a second time.
-                searchEditText.setTextSize(0, activity.getResources().getDimensionPixelSize(com.naveed.ytextractor.R.dimen.activity_horizontal_margin));
+                // COMPLEX_UNIT_PX matches the pixel value returned by getDimensionPixelSize, so the
+                // size is not scaled a second time.
+                searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.naveed.ytextractor.R.dimen.activity_horizontal_margin));
                 searchEditText.setTextColor(activity.getResources().getColor(com.elranex.android.R.color.blackApp));
                 searchEditText.setHintTextColor(activity.getResources().getColor(com.elranex.android.R.color.black_lite));
                 activity.searchView.setActivated(true);

@@ -26,8 +26,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // If the dialog has no sheet container, the sheet keeps its default state.
                 if (frameLayout != null) {
-                    // 3 is BottomSheetBehavior.STATE_EXPANDED.
-                    BottomSheetBehavior.from(frameLayout).setState(3);
+                    BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             }

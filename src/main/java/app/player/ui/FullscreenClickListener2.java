@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,14 +18,14 @@ public class FullscreenClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CustomMediaPlayer player = this.player;
-        // Toggles fullscreen. Entering swaps the icon, sets the flag and forces landscape
-        // (orientation 0). Leaving is handed entirely to closeFullscreenDialog.
+        // Toggles fullscreen. Entering swaps the icon, sets the flag and forces landscape.
+        // Leaving is handed entirely to closeFullscreenDialog.
         if (!player.isFullscreen) {
             ImageView imageView = player.fullscreenIcon;
             Object compatState = b0.a_2.a_4;
             imageView.setImageDrawable(b0.a_2.c_2.b(player, R.drawable.fullscreenexit));
             player.isFullscreen = true;
-            player.setRequestedOrientation(0);
+            player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             return;
         }
         player.closeFullscreenDialog();
