@@ -120,7 +120,7 @@ public final class DismissDialogAction implements Function0 {
                 // show_toolbar set to false.
                 commonWebViewFragment.setArguments(bundle);
                 transaction.replace(R.id.fourFragmentLayout, commonWebViewFragment, null);
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 return null;
             case 5:

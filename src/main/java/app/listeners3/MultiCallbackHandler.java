@@ -66,7 +66,7 @@ public final class MultiCallbackHandler implements e.b_2, MediaSessionConnector.
    @Override
    public boolean onMediaButtonEvent(Player player, ControlDispatcher controlDispatcher, Intent intent) {
       Liveawsactivity liveActivity = (Liveawsactivity)this.target;
-      KeyEvent keyEvent = (KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+      KeyEvent keyEvent = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
       if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
          int keyCode = keyEvent.getKeyCode();
          if (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY) {

@@ -61,7 +61,7 @@ public final class ServiceRestartClickListener implements DialogInterface.OnClic
                 VideoProvider provider = audioPlayerActivty.database.getVideoProvider();
                 String str = audioPlayerActivty.videoId;
                 String str2 = MakeMyExam.userId;
-                ((VideoProvider) provider).savePosition(str, str2, audioPlayerActivty.player.getCurrentPosition(), audioPlayerActivty.videoUrl);
+                provider.savePosition(str, str2, audioPlayerActivty.player.getCurrentPosition(), audioPlayerActivty.videoUrl);
                 Util.startForegroundService(audioPlayerActivty, intent);
                 AudioPlayerService.isRunning = true;
                 audioPlayerActivty.releasePlayer();

@@ -44,10 +44,10 @@ public class QualityClickListener
             Objects.requireNonNull(playerVideoActivity);
             playerVideoActivity.qualityPopup = new PopupWindow(playerVideoActivity);
             View view2 = playerVideoActivity.getLayoutInflater().inflate(R.layout.dialog_speed, null);
-            RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.speed_recyclerview);
-            RelativeLayout relativeLayout = (RelativeLayout)view2.findViewById(R.id.layput);
-            TextView textView = (TextView)view2.findViewById(R.id.video_speed);
-            textView.setText((CharSequence)"Video Quality");
+            RecyclerView recyclerView = view2.findViewById(R.id.speed_recyclerview);
+            RelativeLayout relativeLayout = view2.findViewById(R.id.layput);
+            TextView textView = view2.findViewById(R.id.video_speed);
+            textView.setText("Video Quality");
             float f2 = playerVideoActivity.getResources().getDisplayMetrics().density;
             // 150 dp is converted to px with rounding. For example, density 2.0 gives 300 px, and
             // the popup width below becomes 250 px.
@@ -85,7 +85,7 @@ public class QualityClickListener
             Size size = new Size(this.player.qualityPopup.getContentView().getMeasuredWidth(), this.player.qualityPopup.getContentView().getHeight());
             if (!this.player.isFullscreen) {
                 // Placed 50 px from the right edge at the button's bottom.
-                this.player.qualityPopup.showAtLocation((View)this.player.qualityButton, Gravity.TOP | Gravity.RIGHT, 50, this.player.qualityButton.getBottom());
+                this.player.qualityPopup.showAtLocation(this.player.qualityButton, Gravity.TOP | Gravity.RIGHT, 50, this.player.qualityButton.getBottom());
             } else {
                 // y is (content height + button y) / 2.8. For example, (300 + 400) / 2.8 gives
                 // 250.

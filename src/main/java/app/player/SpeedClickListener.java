@@ -35,8 +35,8 @@ public class SpeedClickListener
         Objects.requireNonNull(jWVideoPlayer);
         jWVideoPlayer.speedPopup = new PopupWindow(jWVideoPlayer);
         View view2 = jWVideoPlayer.getLayoutInflater().inflate(R.layout.dialog_speed, null);
-        RecyclerView recyclerView = (RecyclerView)view2.findViewById(R.id.speed_recyclerview);
-        RelativeLayout relativeLayout = (RelativeLayout)view2.findViewById(R.id.layput);
+        RecyclerView recyclerView = view2.findViewById(R.id.speed_recyclerview);
+        RelativeLayout relativeLayout = view2.findViewById(R.id.layput);
         float f2 = jWVideoPlayer.getResources().getDisplayMetrics().density;
         // 150 dp is converted to px with rounding. For example, density 3.0 gives 450 px, and the
         // width below becomes 400 px.
@@ -63,7 +63,7 @@ public class SpeedClickListener
         // Placement depends on orientationMode here, while the quality popup depends on
         // isFullscreen.
         if (JWVideoPlayer.orientationMode == 1) {
-            this.player.speedPopup.showAtLocation((View)this.player.speedButton, Gravity.TOP | Gravity.RIGHT, 50, this.player.speedButton.getBottom());
+            this.player.speedPopup.showAtLocation(this.player.speedButton, Gravity.TOP | Gravity.RIGHT, 50, this.player.speedButton.getBottom());
         } else {
             // y is (content height + button y) / 2.8. For example, (280 + 420) / 2.8 gives 250.
             this.player.speedPopup.showAtLocation(this.player.getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, 0, (int)((size.getHeight() + arrn[1]) / 2.8));

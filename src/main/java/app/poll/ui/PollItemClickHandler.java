@@ -102,7 +102,7 @@ public final class PollItemClickHandler implements Function0 {
                                 // On Android, setCanceledOnTouchOutside(true) also makes the
                                 // dialog cancelable again, so the outcome depends on this order.
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
-                                TextView textView = (TextView) adapter2.dialog.findViewById(R.id.txt1);
+                                TextView textView = adapter2.dialog.findViewById(R.id.txt1);
                                 Button button = (Button) adapter2.dialog.findViewById(R.id.cancel);
                                 Button button2 = (Button) adapter2.dialog.findViewById(R.id.submit);
                                 adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
@@ -136,7 +136,7 @@ public final class PollItemClickHandler implements Function0 {
                                 adapter2.dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                                 adapter2.dialog.setCancelable(false);
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
-                                TextView textView2 = (TextView) adapter2.dialog.findViewById(R.id.txt1);
+                                TextView textView2 = adapter2.dialog.findViewById(R.id.txt1);
                                 Button button3 = (Button) adapter2.dialog.findViewById(R.id.cancel);
                                 Button button4 = (Button) adapter2.dialog.findViewById(R.id.submit);
                                 Button button5 = (Button) adapter2.dialog.findViewById(R.id.buyNowBtn);
@@ -184,7 +184,7 @@ public final class PollItemClickHandler implements Function0 {
                         adapter2.dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                         adapter2.dialog.setCancelable(false);
                         adapter2.dialog.setCanceledOnTouchOutside(true);
-                        TextView textView3 = (TextView) adapter2.dialog.findViewById(R.id.txt1);
+                        TextView textView3 = adapter2.dialog.findViewById(R.id.txt1);
                         Button button6 = (Button) adapter2.dialog.findViewById(R.id.cancel);
                         Button button7 = (Button) adapter2.dialog.findViewById(R.id.submit);
                         Button button8 = (Button) adapter2.dialog.findViewById(R.id.buyNowBtn);
@@ -199,8 +199,8 @@ public final class PollItemClickHandler implements Function0 {
                             button8.setText("Quiz");
                         }
                         button7.setOnClickListener(new FunctionClickListener(new ActionRunner(adapter2, polldata3, 2)));
-                        TextView textView4 = (TextView) adapter2.typeAView.findViewById(R.id.options);
-                        TextView textView5 = (TextView) adapter2.typeAView.findViewById(R.id.txtOptionNumber);
+                        TextView textView4 = adapter2.typeAView.findViewById(R.id.options);
+                        TextView textView5 = adapter2.typeAView.findViewById(R.id.txtOptionNumber);
                         // Options are rendered as HTML, so markup in the poll text appears
                         // formatted.
                         textView4.setText(Html.fromHtml(polldata3.getOption1()));
@@ -212,8 +212,8 @@ public final class PollItemClickHandler implements Function0 {
                         } else {
                             adapter2.typeAView.setVisibility(View.VISIBLE);
                         }
-                        TextView textView6 = (TextView) adapter2.typeBView.findViewById(R.id.options);
-                        TextView textView7 = (TextView) adapter2.typeBView.findViewById(R.id.txtOptionNumber);
+                        TextView textView6 = adapter2.typeBView.findViewById(R.id.options);
+                        TextView textView7 = adapter2.typeBView.findViewById(R.id.txtOptionNumber);
                         textView6.setText(Html.fromHtml(polldata3.getOption2()));
                         textView7.setText("B");
                         if (polldata3.getOption2().equalsIgnoreCase("")) {
@@ -221,8 +221,8 @@ public final class PollItemClickHandler implements Function0 {
                         } else {
                             adapter2.typeBView.setVisibility(View.VISIBLE);
                         }
-                        TextView textView8 = (TextView) adapter2.typeCView.findViewById(R.id.options);
-                        TextView textView9 = (TextView) adapter2.typeCView.findViewById(R.id.txtOptionNumber);
+                        TextView textView8 = adapter2.typeCView.findViewById(R.id.options);
+                        TextView textView9 = adapter2.typeCView.findViewById(R.id.txtOptionNumber);
                         textView8.setText(Html.fromHtml(polldata3.getOption3()));
                         textView9.setText("C");
                         if (polldata3.getOption3().equalsIgnoreCase("")) {
@@ -230,8 +230,8 @@ public final class PollItemClickHandler implements Function0 {
                         } else {
                             adapter2.typeCView.setVisibility(View.VISIBLE);
                         }
-                        TextView textView10 = (TextView) adapter2.typeDView.findViewById(R.id.options);
-                        TextView textView11 = (TextView) adapter2.typeDView.findViewById(R.id.txtOptionNumber);
+                        TextView textView10 = adapter2.typeDView.findViewById(R.id.options);
+                        TextView textView11 = adapter2.typeDView.findViewById(R.id.txtOptionNumber);
                         textView10.setText(Html.fromHtml(polldata3.getOption4()));
                         textView11.setText("D");
                         if (polldata3.getOption4().equalsIgnoreCase("")) {
