@@ -51,17 +51,17 @@ public final class CallbackDispatcher
     /**
      * The target must be a FreeFragment, and its static batchAdapter must already exist.
      */
-    public void setCourseList(List list2, String string2) {
-        ((FreeFragment)this.target).viewModel.setFreecourse(list2);
+    public void setCourseList(List courses, String sortOrder) {
+        ((FreeFragment)this.target).viewModel.setFreecourse(courses);
         BatchListAdapter batchListAdapter = FreeFragment.batchAdapter;
         Objects.requireNonNull(batchListAdapter);
 
         // The list is reversed in place after it was handed to the view model, then given to the
         // adapter.
-        if (string2.equalsIgnoreCase("Last Read")) {
-            Collections.reverse(list2);
+        if (sortOrder.equalsIgnoreCase("Last Read")) {
+            Collections.reverse(courses);
         }
-        batchListAdapter.batches = list2;
+        batchListAdapter.batches = courses;
         batchListAdapter.notifyDataSetChanged();
     }
 

@@ -43,15 +43,15 @@ public class QualityClickListener
             JWVideoPlayer playerVideoActivity = this.player;
             Objects.requireNonNull(playerVideoActivity);
             playerVideoActivity.qualityPopup = new PopupWindow(playerVideoActivity);
-            View view2 = playerVideoActivity.getLayoutInflater().inflate(R.layout.dialog_speed, null);
-            RecyclerView recyclerView = view2.findViewById(R.id.speed_recyclerview);
-            RelativeLayout relativeLayout = view2.findViewById(R.id.layput);
-            TextView textView = view2.findViewById(R.id.video_speed);
+            View popupView = playerVideoActivity.getLayoutInflater().inflate(R.layout.dialog_speed, null);
+            RecyclerView recyclerView = popupView.findViewById(R.id.speed_recyclerview);
+            RelativeLayout relativeLayout = popupView.findViewById(R.id.layput);
+            TextView textView = popupView.findViewById(R.id.video_speed);
             textView.setText("Video Quality");
-            float f2 = playerVideoActivity.getResources().getDisplayMetrics().density;
+            float density = playerVideoActivity.getResources().getDisplayMetrics().density;
             // 150 dp is converted to px with rounding. For example, density 2.0 gives 300 px, and
             // the popup width below becomes 250 px.
-            int n = (int)(150.0f * f2 + 0.5f);
+            int n = (int)(150.0f * density + 0.5f);
             ConverterUtils.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, n, relativeLayout);
             // Exactly the entry at qualityPosition is marked selected, and all others are cleared.
             for (int i2 = 0; i2 < playerVideoActivity.qualityMap.size(); ++i2) {
@@ -77,8 +77,8 @@ public class QualityClickListener
             playerVideoActivity.qualityPopup.setBackgroundDrawable(playerVideoActivity.getResources().getDrawable(R.drawable.background_rectangle_gray));
             playerVideoActivity.qualityPopup.setWidth(n - 50);
             // The popup is shown again below at its final position.
-            playerVideoActivity.qualityPopup.showAtLocation(view2, Gravity.RIGHT, 0, 0);
-            playerVideoActivity.qualityPopup.setContentView(view2);
+            playerVideoActivity.qualityPopup.showAtLocation(popupView, Gravity.RIGHT, 0, 0);
+            playerVideoActivity.qualityPopup.setContentView(popupView);
             arrn = new int[]{0, 0};
             // The clicked view's y position in the window feeds the fullscreen offset.
             view.getLocationInWindow(arrn);

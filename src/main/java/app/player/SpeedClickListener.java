@@ -34,13 +34,13 @@ public class SpeedClickListener
         JWVideoPlayer jWVideoPlayer = this.player;
         Objects.requireNonNull(jWVideoPlayer);
         jWVideoPlayer.speedPopup = new PopupWindow(jWVideoPlayer);
-        View view2 = jWVideoPlayer.getLayoutInflater().inflate(R.layout.dialog_speed, null);
-        RecyclerView recyclerView = view2.findViewById(R.id.speed_recyclerview);
-        RelativeLayout relativeLayout = view2.findViewById(R.id.layput);
-        float f2 = jWVideoPlayer.getResources().getDisplayMetrics().density;
+        View popupView = jWVideoPlayer.getLayoutInflater().inflate(R.layout.dialog_speed, null);
+        RecyclerView recyclerView = popupView.findViewById(R.id.speed_recyclerview);
+        RelativeLayout relativeLayout = popupView.findViewById(R.id.layput);
+        float density = jWVideoPlayer.getResources().getDisplayMetrics().density;
         // 150 dp is converted to px with rounding. For example, density 3.0 gives 450 px, and the
         // width below becomes 400 px.
-        int n = (int)(150.0f * f2 + 0.5f);
+        int n = (int)(150.0f * density + 0.5f);
         ConverterUtils.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, n, relativeLayout);
         // Only speedPosition is marked, and earlier marks in speedList are not cleared.
         for (int i2 = 0; i2 < jWVideoPlayer.speedList.size(); ++i2) {
@@ -54,9 +54,9 @@ public class SpeedClickListener
         jWVideoPlayer.speedPopup.setFocusable(true);
         jWVideoPlayer.speedPopup.setBackgroundDrawable(jWVideoPlayer.getResources().getDrawable(R.drawable.background_rectangle_gray));
         jWVideoPlayer.speedPopup.setWidth(n - 50);
-        jWVideoPlayer.speedPopup.showAtLocation(view2, Gravity.RIGHT, 0, 0);
-        jWVideoPlayer.speedPopup.setContentView(view2);
-        view2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        jWVideoPlayer.speedPopup.showAtLocation(popupView, Gravity.RIGHT, 0, 0);
+        jWVideoPlayer.speedPopup.setContentView(popupView);
+        popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         arrn = new int[]{0, 0};
         view.getLocationInWindow(arrn);
         Size size = new Size(this.player.speedPopup.getContentView().getMeasuredWidth(), this.player.speedPopup.getContentView().getMeasuredHeight());

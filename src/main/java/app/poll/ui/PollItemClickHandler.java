@@ -85,7 +85,7 @@ public final class PollItemClickHandler implements Function0 {
                     if (holder2.actionButton.getText().equals("Expired")) {
                         Toast.makeText(adapter2.context, "Poll is Expired", Toast.LENGTH_SHORT).show();
                     } else {
-                        boolean z = false;
+                        boolean isSubmitted = false;
                         // Builds the result sheet and passes the poll to the host player activity
                         // to load its results.
                         if (holder2.actionButton.getText().equals("Survey Result")) {
@@ -102,7 +102,7 @@ public final class PollItemClickHandler implements Function0 {
                                 // On Android, setCanceledOnTouchOutside(true) also makes the
                                 // dialog cancelable again, so the outcome depends on this order.
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
-                                TextView textView = adapter2.dialog.findViewById(R.id.txt1);
+                                TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
                                 Button button = (Button) adapter2.dialog.findViewById(R.id.cancel);
                                 Button button2 = (Button) adapter2.dialog.findViewById(R.id.submit);
                                 adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
@@ -110,7 +110,7 @@ public final class PollItemClickHandler implements Function0 {
                                 adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);
                                 adapter2.typeDView = adapter2.dialog.findViewById(R.id.typeD);
                                 button2.setOnClickListener(new FunctionClickListener(new ScreenActionFunction(adapter2, 6)));
-                                textView.setText(Html.fromHtml(polldata.getQuestion()));
+                                questionText.setText(Html.fromHtml(polldata.getQuestion()));
                                 Activity activity2 = adapter2.context;
                                 // Any host other than these two players is cast to
                                 // CustomMediaPlayer; a different activity throws
@@ -136,7 +136,7 @@ public final class PollItemClickHandler implements Function0 {
                                 adapter2.dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                                 adapter2.dialog.setCancelable(false);
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
-                                TextView textView2 = adapter2.dialog.findViewById(R.id.txt1);
+                                TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
                                 Button button3 = (Button) adapter2.dialog.findViewById(R.id.cancel);
                                 Button button4 = (Button) adapter2.dialog.findViewById(R.id.submit);
                                 Button button5 = (Button) adapter2.dialog.findViewById(R.id.buyNowBtn);
@@ -146,7 +146,7 @@ public final class PollItemClickHandler implements Function0 {
                                 adapter2.typeDView = adapter2.dialog.findViewById(R.id.typeD);
                                 // Reuses the survey result layout, relabelled for a quiz.
                                 button5.setText("Quiz Result");
-                                textView2.setText(Html.fromHtml(polldata2.getQuestion()));
+                                questionText.setText(Html.fromHtml(polldata2.getQuestion()));
                                 Activity activity4 = adapter2.context;
                                 if (activity4 instanceof Liveawsactivity) {
                                     ((Liveawsactivity) activity3).loadLivePollResults(polldata2);
@@ -162,12 +162,12 @@ public final class PollItemClickHandler implements Function0 {
                             }
                         } else {
                             if (holder2.actionButton.getText().equals("Submitted")) {
-                                z = true;
+                                isSubmitted = true;
                             }
                             // Shows the toast only for a submitted quiz (answer not "0") whose
                             // results are enabled (disable_result "0"). Both fields must be
                             // non-null, because this check sits outside any try.
-                            if (z && !adapter2.polls.get(holder2.getAdapterPosition()).getAnswer().equalsIgnoreCase("0") && adapter2.polls.get(holder2.getAdapterPosition()).getDisable_result().equalsIgnoreCase("0")) {
+                            if (isSubmitted && !adapter2.polls.get(holder2.getAdapterPosition()).getAnswer().equalsIgnoreCase("0") && adapter2.polls.get(holder2.getAdapterPosition()).getDisable_result().equalsIgnoreCase("0")) {
                                 Toast.makeText(adapter2.context, "Poll result will display soon", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -184,7 +184,7 @@ public final class PollItemClickHandler implements Function0 {
                         adapter2.dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                         adapter2.dialog.setCancelable(false);
                         adapter2.dialog.setCanceledOnTouchOutside(true);
-                        TextView textView3 = adapter2.dialog.findViewById(R.id.txt1);
+                        TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
                         Button button6 = (Button) adapter2.dialog.findViewById(R.id.cancel);
                         Button button7 = (Button) adapter2.dialog.findViewById(R.id.submit);
                         Button button8 = (Button) adapter2.dialog.findViewById(R.id.buyNowBtn);
@@ -199,41 +199,40 @@ public final class PollItemClickHandler implements Function0 {
                             button8.setText("Quiz");
                         }
                         button7.setOnClickListener(new FunctionClickListener(new ActionRunner(adapter2, polldata3, 2)));
-                        TextView textView4 = adapter2.typeAView.findViewById(R.id.options);
-                        TextView textView5 = adapter2.typeAView.findViewById(R.id.txtOptionNumber);
+                        TextView optionAText = adapter2.typeAView.findViewById(R.id.options);
+                        TextView optionALabel = adapter2.typeAView.findViewById(R.id.txtOptionNumber);
                         // Options are rendered as HTML, so markup in the poll text appears
                         // formatted.
-                        textView4.setText(Html.fromHtml(polldata3.getOption1()));
-                        textView5.setText("A");
-                        // An empty option hides its row (8 is GONE, 0 is VISIBLE), so a two-option
-                        // poll shows only A and B.
+                        optionAText.setText(Html.fromHtml(polldata3.getOption1()));
+                        optionALabel.setText("A");
+                        // An empty option hides its row, so a two-option poll shows only A and B.
                         if (polldata3.getOption1().equalsIgnoreCase("")) {
                             adapter2.typeAView.setVisibility(View.GONE);
                         } else {
                             adapter2.typeAView.setVisibility(View.VISIBLE);
                         }
-                        TextView textView6 = adapter2.typeBView.findViewById(R.id.options);
-                        TextView textView7 = adapter2.typeBView.findViewById(R.id.txtOptionNumber);
-                        textView6.setText(Html.fromHtml(polldata3.getOption2()));
-                        textView7.setText("B");
+                        TextView optionBText = adapter2.typeBView.findViewById(R.id.options);
+                        TextView optionBLabel = adapter2.typeBView.findViewById(R.id.txtOptionNumber);
+                        optionBText.setText(Html.fromHtml(polldata3.getOption2()));
+                        optionBLabel.setText("B");
                         if (polldata3.getOption2().equalsIgnoreCase("")) {
                             adapter2.typeBView.setVisibility(View.GONE);
                         } else {
                             adapter2.typeBView.setVisibility(View.VISIBLE);
                         }
-                        TextView textView8 = adapter2.typeCView.findViewById(R.id.options);
-                        TextView textView9 = adapter2.typeCView.findViewById(R.id.txtOptionNumber);
-                        textView8.setText(Html.fromHtml(polldata3.getOption3()));
-                        textView9.setText("C");
+                        TextView optionCText = adapter2.typeCView.findViewById(R.id.options);
+                        TextView optionCLabel = adapter2.typeCView.findViewById(R.id.txtOptionNumber);
+                        optionCText.setText(Html.fromHtml(polldata3.getOption3()));
+                        optionCLabel.setText("C");
                         if (polldata3.getOption3().equalsIgnoreCase("")) {
                             adapter2.typeCView.setVisibility(View.GONE);
                         } else {
                             adapter2.typeCView.setVisibility(View.VISIBLE);
                         }
-                        TextView textView10 = adapter2.typeDView.findViewById(R.id.options);
-                        TextView textView11 = adapter2.typeDView.findViewById(R.id.txtOptionNumber);
-                        textView10.setText(Html.fromHtml(polldata3.getOption4()));
-                        textView11.setText("D");
+                        TextView optionDText = adapter2.typeDView.findViewById(R.id.options);
+                        TextView optionDLabel = adapter2.typeDView.findViewById(R.id.txtOptionNumber);
+                        optionDText.setText(Html.fromHtml(polldata3.getOption4()));
+                        optionDLabel.setText("D");
                         if (polldata3.getOption4().equalsIgnoreCase("")) {
                             adapter2.typeDView.setVisibility(View.GONE);
                         } else {
@@ -243,7 +242,7 @@ public final class PollItemClickHandler implements Function0 {
                         adapter2.typeBView.setOnClickListener(new FunctionClickListener(new DialogActionHandler(adapter2, 4)));
                         adapter2.typeCView.setOnClickListener(new FunctionClickListener(new RatingClickHandler(adapter2, 8)));
                         adapter2.typeDView.setOnClickListener(new FunctionClickListener(new ViewActionFunction(adapter2, 9)));
-                        textView3.setText(Html.fromHtml(polldata3.getQuestion()));
+                        questionText.setText(Html.fromHtml(polldata3.getQuestion()));
                         button6.setOnClickListener(new FunctionClickListener(new ActionInvoker(adapter2, 7)));
                         // Calls show only if the sheet is not already on screen.
                         if (!adapter2.dialog.isShowing()) {
