@@ -59,9 +59,7 @@ public final class ServiceRestartClickListener implements DialogInterface.OnClic
                 // Stores the position and URL before the handoff, so the history row matches the
                 // point the service starts from.
                 VideoProvider provider = audioPlayerActivty.database.getVideoProvider();
-                String str = audioPlayerActivty.videoId;
-                String str2 = MakeMyExam.userId;
-                provider.savePosition(str, str2, audioPlayerActivty.player.getCurrentPosition(), audioPlayerActivty.videoUrl);
+                provider.savePosition(audioPlayerActivty.videoId, MakeMyExam.userId, audioPlayerActivty.player.getCurrentPosition(), audioPlayerActivty.videoUrl);
                 Util.startForegroundService(audioPlayerActivty, intent);
                 AudioPlayerService.isRunning = true;
                 audioPlayerActivty.releasePlayer();
