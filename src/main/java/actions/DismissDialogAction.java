@@ -69,9 +69,9 @@ public final class DismissDialogAction implements Function0 {
      */
     public final Object target;
 
-    public DismissDialogAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DismissDialogAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ServiceRestartClickListener implements DialogInterface.OnClic
     public final int kind;
     public final Object target;
 
-    public ServiceRestartClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ServiceRestartClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

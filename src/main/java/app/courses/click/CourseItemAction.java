@@ -40,11 +40,11 @@ public final class CourseItemAction implements Function0 {
      * The arguments are holder, item, position, then actionType. Pass 0 or 1 here, since any other
      * value sends the holder to the question-options branch.
      */
-    public CourseItemAction(RecyclerView.ViewHolder viewHolder, Object obj, int i, int i2) {
-        this.actionType = i2;
+    public CourseItemAction(RecyclerView.ViewHolder viewHolder, Object item, int position, int actionType) {
+        this.actionType = actionType;
         this.target = viewHolder;
-        this.item = obj;
-        this.position = i;
+        this.item = item;
+        this.position = position;
     }
 
     /**

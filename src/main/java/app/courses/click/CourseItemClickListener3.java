@@ -25,10 +25,10 @@ public final class CourseItemClickListener3 implements View.OnClickListener {
      * The second argument is the position and the third the action type, so new
      * CourseItemClickListener3(h, 4, 0) handles row 4 of a course list.
      */
-    public CourseItemClickListener3(Object obj, int i, int i2) {
-        this.actionType = i2;
-        this.target = obj;
-        this.position = i;
+    public CourseItemClickListener3(Object target, int position, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+        this.position = position;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class ListPlayClickListener implements View.OnClickListener {
      * The position comes before the type in the arguments, unlike the other listeners, where the
      * type comes last.
      */
-    public ListPlayClickListener(Object obj, int i, int i2) {
-        this.type = i2;
-        this.owner = obj;
-        this.position = i;
+    public ListPlayClickListener(Object owner, int position, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class MultiClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object argument;
 
-    public MultiClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.argument = obj2;
+    public MultiClickListener(Object owner, Object argument, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
