@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.exoplayer2.Player
 import com.google.gson.Gson
@@ -291,10 +292,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
                     testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
                     // This is a grid of 6 columns. 1 is RecyclerView.VERTICAL.
-                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
+                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, GridLayoutManager.VERTICAL, false))
                     testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
                     testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)
-                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
+                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, LinearLayoutManager.HORIZONTAL, false))
                     testActivity.questionNumberRecycler.setItemAnimator(DefaultItemAnimator())
                     testActivity.languageText.setText("E/H")
                     // currentPosition is kept across the swap. Both language lists must therefore
@@ -330,10 +331,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val numberList = testActivity.questionList
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
                     testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
-                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, 1, false))
+                    testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, GridLayoutManager.VERTICAL, false))
                     testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
                     testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)
-                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, 0, false))
+                    testActivity.questionNumberRecycler.setLayoutManager(LinearLayoutManagerWithSmoothScroller(testActivity, LinearLayoutManager.HORIZONTAL, false))
                     testActivity.questionNumberRecycler.setItemAnimator(DefaultItemAnimator())
                     testActivity.languageText.setText("H/E")
                     val englishQuestionType = testActivity.questionList.get(testActivity.currentPosition).getQuestionType()

@@ -183,7 +183,7 @@ class ClickHandler(
                         player.exoPlayer.playWhenReady = true
                     }
                 } else {
-                    Snackbar.make(player.rootLayout, "No Internet. Please connect device to internet", 0).show()
+                    Snackbar.make(player.rootLayout, "No Internet. Please connect device to internet", Snackbar.LENGTH_LONG).show()
                 }
             }
             6 -> {

@@ -72,10 +72,10 @@ class SwitchClickListener(
                 // Each gets its own message. Both need a non-null anchor view for the Snackbar.
                 if (arrayList.isEmpty()) {
                     if (fragment.courseList.isEmpty()) {
-                        Snackbar.make(anchorView!!, "No Course Found", -1).show()
+                        Snackbar.make(anchorView!!, "No Course Found", Snackbar.LENGTH_SHORT).show()
                         return
                     }
-                    Snackbar.make(anchorView!!, "Please select atleast one course", -1).show()
+                    Snackbar.make(anchorView!!, "Please select atleast one course", Snackbar.LENGTH_SHORT).show()
                     return
                 }
                 val intent = Intent(fragment.mContext, CreateTestActivity::class.java)

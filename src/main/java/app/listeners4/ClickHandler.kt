@@ -275,7 +275,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                     // intent.
                     launchIntentForPackage.setPackage(null as String?)
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-                    launchIntentForPackage.setFlags(270532608)
+                    launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                     val startContext = WidgetVideoService.contextAct
                     if (startContext != null) {
                         startContext.startActivity(launchIntentForPackage)

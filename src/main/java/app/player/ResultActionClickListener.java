@@ -56,11 +56,11 @@ public final class ResultActionClickListener implements View.OnClickListener {
         // A null or empty URL cannot be reloaded, so the player closes instead. A duration of 0 is
         // Snackbar.LENGTH_LONG.
         if (player.videoUrl != null && !player.videoUrl.equalsIgnoreCase("")) {
-          Snackbar.make(player.rootLayout, "Reloading video. Please wait...", 0).show();
+          Snackbar.make(player.rootLayout, "Reloading video. Please wait...", Snackbar.LENGTH_LONG).show();
           player.loadVideo(player.videoUrl);
         }
         else {
-          Snackbar.make(player.rootLayout, "Video Getting issue. Please relaod again", 0).show();
+          Snackbar.make(player.rootLayout, "Video Getting issue. Please relaod again", Snackbar.LENGTH_LONG).show();
           player.onBackPressed();
         }
         // The dialog is dismissed on both paths, after the reload or exit has started.
@@ -151,10 +151,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
                 // refresh. Otherwise the user is told the test was already submitted. -1 is
                 // Snackbar.LENGTH_SHORT.
                 if (((ResultDao) resultDao).isResultPending(lists.getId(), MakeMyExam.userId)) {
-                  Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                  Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
-                  Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                  Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                 }
               }
             }
@@ -244,10 +244,10 @@ public final class ResultActionClickListener implements View.OnClickListener {
               else {
                 final ResultDao resultDao = holder.adapter.database.getResultDao();
                 if (((ResultDao) resultDao).isResultPending(lists.getId(), MakeMyExam.userId)) {
-                  Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                  Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
-                  Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                  Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                 }
               }
             }

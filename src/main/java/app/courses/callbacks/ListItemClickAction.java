@@ -156,7 +156,7 @@ public final class ListItemClickAction implements Function0 {
                     } else {
                         // -1 is Snackbar.LENGTH_SHORT. The pattern uses the default locale and
                         // time zone, and "hh" with "a" gives a 12-hour clock.
-                        Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), -1).show();
+                        Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
                     LiveTestAdapter.TestViewHolder testViewHolder2 = (LiveTestAdapter.TestViewHolder) this.holder;
@@ -191,10 +191,10 @@ public final class ListItemClickAction implements Function0 {
                                 intent2.putExtra("is_QRTEST", "yes");
                             }
                         } else {
-                            Snackbar.make(testViewHolder2.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder2.getAdapterPosition()).getResultDate()) * 1000)), -1).show();
+                            Snackbar.make(testViewHolder2.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder2.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
-                        Snackbar.make(testViewHolder2.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder2.getAdapterPosition()).getResultDate()) * 1000)), -1).show();
+                        Snackbar.make(testViewHolder2.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder2.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 return null;

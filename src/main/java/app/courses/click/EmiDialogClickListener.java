@@ -72,7 +72,7 @@ public class EmiDialogClickListener implements View.OnClickListener {
             // 1 is Window.FEATURE_NO_TITLE. The heading comes from the layout's own title view.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Width is MATCH_PARENT and height is WRAP_CONTENT.
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent background lets only the layout's own background show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;

@@ -120,10 +120,10 @@ public final class TestActionClickListener implements View.OnClickListener {
                             if (!(item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1") && !item.getResult_date().equalsIgnoreCase(""))) {
                                 if (((ResultDao) holder.adapter.database.getResultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
                                     // -1 is Snackbar.LENGTH_SHORT.
-                                    Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                                    Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
 
                                 } else {
-                                    Snackbar.make(v, "Your Test has been alredy submiited", -1).show();
+                                    Snackbar.make(v, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
 
                                 }
                             } else {
@@ -133,7 +133,7 @@ public final class TestActionClickListener implements View.OnClickListener {
                                 // NumberFormatException.
                                 SimpleDateFormat simpl = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                                 String dateString = simpl.format(new Date(Long.parseLong(item.getResult_date()) * 1000));
-                                Snackbar.make(v, "Your Result will be declare on " + dateString, -1).show();
+                                Snackbar.make(v, "Your Result will be declare on " + dateString, Snackbar.LENGTH_SHORT).show();
                             }
 
                         } else {
@@ -219,14 +219,14 @@ public final class TestActionClickListener implements View.OnClickListener {
 
                                 if (!(item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1") && !item.getResult_date().equalsIgnoreCase(""))) {
                                     if (((ResultDao) holder.adapter.database.getResultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
-                                        Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                                        Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                                     } else {
-                                        Snackbar.make(v, "Your Test has been alredy submiited", -1).show();
+                                        Snackbar.make(v, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     SimpleDateFormat simpl = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                                     String dateString = simpl.format(new Date(Long.parseLong(item.getResult_date()) * 1000));
-                                    Snackbar.make(v, "Your Result will be declare on " + dateString, -1).show();
+                                    Snackbar.make(v, "Your Result will be declare on " + dateString, Snackbar.LENGTH_SHORT).show();
                                 }
                             } else {
                                 if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString().equalsIgnoreCase(holder.adapter.activity.getResources().getString(R.string.view_rank))) {

@@ -99,9 +99,9 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                     // and user chooses which of the two messages appears. The cast throws
                     // ClassCastException if the DAO is not a ResultDao.
                     if (((ResultDao) resultDao).isResultPending(id, userId)) {
-                        Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                        Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                     } else {
-                        Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                        Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                     }
                 }
             } else {
@@ -199,9 +199,9 @@ public final class TestActionClickListener2 implements View.OnClickListener {
                         String id = ((Lists) lists.get(position)).getId();
                         String userId = MakeMyExam.userId;
                         if (((ResultDao) resultDao).isResultPending(id, userId)) {
-                            Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                            Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                         } else {
-                            Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                            Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 } else {

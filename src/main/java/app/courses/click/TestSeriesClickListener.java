@@ -107,16 +107,16 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             if (((Lists) items.get(i - 1)).getResult_date() == null || ((Lists) items.get(i - 1)).getResult_date().equalsIgnoreCase("0") || ((Lists) items.get(i - 1)).getResult_date().equalsIgnoreCase("1") || ((Lists) items.get(i - 1)).getResult_date().equalsIgnoreCase("")) {
                                 if (((ResultDao) courseListAdapter.database.getResultDao()).isResultPending(((Lists) items.get(i - 1)).getId(), MakeMyExam.userId)) {
                                     // Snackbar duration -1 is LENGTH_SHORT.
-                                    Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                                    Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                                     return;
                                 } else {
-                                    Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                                    Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
                             // The result date is a Unix timestamp in seconds
                             String formattedDate = new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(((Lists) items.get(i - 1)).getResult_date()) * 1000));
-                            Snackbar.make(view, "Your Result will be declare on " + formattedDate, -1).show();
+                            Snackbar.make(view, "Your Result will be declare on " + formattedDate, Snackbar.LENGTH_SHORT).show();
                             return;
                         } else if (actionText.equalsIgnoreCase(courseListAdapter.context.getResources().getString(R.string.view_rank))) {
                             courseListAdapter.testId = ((Lists) items.get(i - 1)).getId();
@@ -199,15 +199,15 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         } else if (actionText.equalsIgnoreCase("ATTEMPTED")) {
                             if (((Lists) items.get(index)).getResult_date() == null || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("0") || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("1") || ((Lists) items.get(index)).getResult_date().equalsIgnoreCase("")) {
                                 if (((ResultDao) courseListAdapter.database.getResultDao()).isResultPending(((Lists) items.get(index)).getId(), MakeMyExam.userId)) {
-                                    Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                                    Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                                     return;
                                 } else {
-                                    Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                                    Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
                             String formattedDate = new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(((Lists) items.get(index)).getResult_date()) * 1000));
-                            Snackbar.make(view, "Your Result will be declare on " + formattedDate, -1).show();
+                            Snackbar.make(view, "Your Result will be declare on " + formattedDate, Snackbar.LENGTH_SHORT).show();
                             return;
                         } else if (actionText.equalsIgnoreCase(courseListAdapter.context.getResources().getString(R.string.view_rank))) {
                             courseListAdapter.testId = ((Lists) items.get(index)).getId();

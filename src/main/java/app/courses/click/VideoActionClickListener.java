@@ -125,10 +125,10 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                     String videoId = video.getId();
                                     String userId = MakeMyExam.userId;
                                     if (((ResultDao) resultDao).isResultPending(videoId, userId)) {
-                                        Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", -1)
+                                        Snackbar.make(view, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT)
                                                 .show();
                                     } else {
-                                        Snackbar.make(view, "Your Test has been alredy submiited", -1).show();
+                                        Snackbar.make(view, "Your Test has been alredy submiited", Snackbar.LENGTH_SHORT).show();
                                     }
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()

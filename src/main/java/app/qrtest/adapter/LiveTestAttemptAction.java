@@ -66,9 +66,9 @@ public final class LiveTestAttemptAction implements Function0 {
                 String id = adapter.items.get(holder.getAdapterPosition()).getId();
                 String userId = MakeMyExam.userId;
                 if (((ResultDao) resultDao).isResultPending(id, userId)) {
-                    Snackbar.make(holder.itemView, "Your Result is Getting Ready Please refresh your page..", -1).show();
+                    Snackbar.make(holder.itemView, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.make(holder.itemView, "Test is already submitted", -1).show();
+                    Snackbar.make(holder.itemView, "Test is already submitted", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }

@@ -211,7 +211,7 @@ public final class ActionFunction implements Function0 {
                     ((MyYoutubePlayer) payload).bottomLayout.setVisibility(View.GONE);
                     ((MyYoutubePlayer) payload).addBookmarkButton.setVisibility(View.GONE);
                     ((MyYoutubePlayer) payload).chatList.setVisibility(View.VISIBLE);
-                    ((MyYoutubePlayer) payload).chatList.setLayoutManager(new LinearLayoutManager(1, false));
+                    ((MyYoutubePlayer) payload).chatList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
                     ((MyYoutubePlayer) payload).resetTabColors();
                     ((MyYoutubePlayer) payload).pollButton.setBackground(ThemeResources.DrawableLoader.getDrawable((MyYoutubePlayer) payload, R.drawable.clickcurveback));
                     ((MyYoutubePlayer) payload).pollButton.setTextColor(((MyYoutubePlayer) payload).getResources().getColor(com.prirador.R.color.black));

@@ -247,7 +247,7 @@ public final class DialogActionHandler implements Function0 {
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setContentView(inflate);
                         // -1 is MATCH_PARENT, so the popup fills the width and the height.
-                        dialog.getWindow().setLayout(-1, -1);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         dialog.show();
                         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.add1);
                         ImageView imageView3 = (ImageView) dialog.findViewById(R.id.add2);

@@ -194,7 +194,7 @@ public final class ViewActionFunction implements Function0 {
                                 ((PurchaseActivityFinal) payload).getDrawable(R.drawable.book_logo), headcolode);
                         ((PurchaseActivityFinal) payload).dataHelper = new CouponAdapter(((PurchaseActivityFinal) payload), ((PurchaseActivityFinal) payload).coupons, ((PurchaseActivityFinal) payload).couponDialog);
 
-                        coupon_list.setLayoutManager(new LinearLayoutManager(1, false));
+                        coupon_list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
                         coupon_list.setHasFixedSize(true);
                         coupon_list.setAdapter(((PurchaseActivityFinal) payload).dataHelper);
                         if (!((PurchaseActivityFinal) payload).couponDialog.isShowing())

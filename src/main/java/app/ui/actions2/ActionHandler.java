@@ -55,7 +55,7 @@ public final class ActionHandler implements Function0 {
                                 } else {
                                     // Running items other than the one in progress are left as
                                     // they are; the short snackbar (-1) is the only response.
-                                    Snackbar.make(holder.i, "Only Downloading video/audio is pause", -1).show();
+                                    Snackbar.make(holder.i, "Only Downloading video/audio is pause", Snackbar.LENGTH_SHORT).show();
                                 }
                             } else if (adapter.downloads.get(holder.getAdapterPosition()).getAudio_status()
                                     .equalsIgnoreCase("Downloading Pause")) {
@@ -71,7 +71,7 @@ public final class ActionHandler implements Function0 {
                                     .getVideo_id())) {
                                 adapter.downloadListener.onDownloadStatus(holder.getAdapterPosition(), adapter.downloads.get(holder.getAdapterPosition()), "pause");
                             } else {
-                                Snackbar.make(holder.i, "Only Downloading video is pause", -1).show();
+                                Snackbar.make(holder.i, "Only Downloading video is pause", Snackbar.LENGTH_SHORT).show();
                             }
                         } else if (adapter.downloads.get(holder.getAdapterPosition()).getVideo_status()
                                 .equalsIgnoreCase("Downloading Pause")) {
