@@ -206,7 +206,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                         // new items.
                         this.addresslist.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            FbtData item = (FbtData) new Gson().fromJson(jsonArray.get(i).toString(), FbtData.class);
+                            FbtData item = new Gson().fromJson(jsonArray.get(i).toString(), FbtData.class);
                             this.addresslist.add(item);
                         }
                         if (this.singleAdapter != null) {
@@ -225,7 +225,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                 break;
             case "https://api.example/index.php/data_model/master_hit/get_cities":
                 if (jsonObject.getBoolean("status")) {
-                    this.cities = (StatesCities) new Gson().fromJson(jsonObject.toString(), StatesCities.class);
+                    this.cities = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     // A default city is chosen only when none is selected yet, so a prefilled city
                     // survives a refetch.
                     if (this.city_id.equals("") && !this.cities.getData().isEmpty()) {
@@ -243,7 +243,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                 break;
             case "https://api.example/index.php/data_model/master_hit/get_states":
                 if (jsonObject.getBoolean("status")) {
-                    this.states = (StatesCities) new Gson().fromJson(jsonObject.toString(), StatesCities.class);
+                    this.states = new Gson().fromJson(jsonObject.toString(), StatesCities.class);
                     // Once states load and a state name is already set, cities for that state are
                     // fetched straight away.
                     if (!this.state_name.equals("")) {
@@ -257,7 +257,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
                     if (jsonObject.optString("status").equals("true")) {
                         Toast.makeText(this.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         JSONObject dataObject = jsonObject.getJSONObject("data");
-                        FbtData savedAddress = (FbtData) new Gson().fromJson(dataObject.toString(), FbtData.class);
+                        FbtData savedAddress = new Gson().fromJson(dataObject.toString(), FbtData.class);
                         // Update path: the first entry whose id matches the entry at
                         // checkedPosition is replaced by the server's copy.
                         if (this.is_update) {
@@ -412,7 +412,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         // animation.
         Objects.requireNonNull(window);
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout frameLayout = (FrameLayout) this.addUpdateDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = this.addUpdateDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setState(3);
@@ -428,18 +428,18 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         if (!this.addUpdateDialog.isShowing()) {
             this.addUpdateDialog.show();
         }
-        Button closeButton = (Button) this.addUpdateDialog.findViewById(R.id.closeBtn);
-        Button saveButton = (Button) this.addUpdateDialog.findViewById(R.id.saveAddressBtn);
-        EditText nameEt = (EditText) this.addUpdateDialog.findViewById(R.id.nameTV);
-        EditText mobileEt = (EditText) this.addUpdateDialog.findViewById(R.id.mobileTv);
+        Button closeButton = this.addUpdateDialog.findViewById(R.id.closeBtn);
+        Button saveButton = this.addUpdateDialog.findViewById(R.id.saveAddressBtn);
+        EditText nameEt = this.addUpdateDialog.findViewById(R.id.nameTV);
+        EditText mobileEt = this.addUpdateDialog.findViewById(R.id.mobileTv);
         ((EditText) this.addUpdateDialog.findViewById(R.id.emailTV)).setVisibility(View.GONE);
-        EditText houseNoEt = (EditText) this.addUpdateDialog.findViewById(R.id.houseNo);
-        EditText roadNameEt = (EditText) this.addUpdateDialog.findViewById(R.id.roadName);
-        EditText landMarkEt = (EditText) this.addUpdateDialog.findViewById(R.id.landMark);
-        EditText pinCodeEt = (EditText) this.addUpdateDialog.findViewById(R.id.pinCode);
-        this.stateTv = (TextView) this.addUpdateDialog.findViewById(R.id.stateTv);
-        EditText districtEt = (EditText) this.addUpdateDialog.findViewById(R.id.district);
-        this.cityTv = (TextView) this.addUpdateDialog.findViewById(R.id.cityTv);
+        EditText houseNoEt = this.addUpdateDialog.findViewById(R.id.houseNo);
+        EditText roadNameEt = this.addUpdateDialog.findViewById(R.id.roadName);
+        EditText landMarkEt = this.addUpdateDialog.findViewById(R.id.landMark);
+        EditText pinCodeEt = this.addUpdateDialog.findViewById(R.id.pinCode);
+        this.stateTv = this.addUpdateDialog.findViewById(R.id.stateTv);
+        EditText districtEt = this.addUpdateDialog.findViewById(R.id.district);
+        this.cityTv = this.addUpdateDialog.findViewById(R.id.cityTv);
         if (closeButton != null) {
             closeButton.setOnClickListener(view -> dismissAddressDialog(view));
         }
@@ -474,15 +474,15 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         Window window = this.addUpdateDialog1.getWindow();
         Objects.requireNonNull(window);
         window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        FrameLayout frameLayout = (FrameLayout) this.addUpdateDialog1.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = this.addUpdateDialog1.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         behavior.setState(3);
         BottomSheetBehavior.from(frameLayout).I = false;
         this.addUpdateDialog1.setCancelable(false);
         this.addUpdateDialog1.setCanceledOnTouchOutside(true);
-        TextView addNewAddressBtn = (TextView) this.addUpdateDialog1.findViewById(R.id.addNewAddressBtn);
-        this.addressRv = (RecyclerView) this.addUpdateDialog1.findViewById(R.id.addressRv);
+        TextView addNewAddressBtn = this.addUpdateDialog1.findViewById(R.id.addNewAddressBtn);
+        this.addressRv = this.addUpdateDialog1.findViewById(R.id.addressRv);
         RecyclerView recyclerView = this.addressRv;
         // The null check only guards the layout manager; setAdapter below still assumes the view
         // exists.
