@@ -78,16 +78,16 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
         // missingId is advanced before each lookup so the exception below names the first view
         // that was not found.
         int missingId = R.id.frag_container;
-        RelativeLayout fragContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.frag_container);
+        RelativeLayout fragContainer = ViewBindings.findChildViewById(view, R.id.frag_container);
         if (fragContainer != null) {
             missingId = R.id.image_back;
-            ImageView imageBack = (ImageView) ViewBindings.findChildViewById(view, R.id.image_back);
+            ImageView imageBack = ViewBindings.findChildViewById(view, R.id.image_back);
             if (imageBack != null) {
                 missingId = R.id.main_toolbar;
-                Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.main_toolbar);
+                Toolbar mainToolbar = ViewBindings.findChildViewById(view, R.id.main_toolbar);
                 if (mainToolbar != null) {
                     missingId = R.id.toolbarTitleTV;
-                    TextView toolbarTitleTV = (TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitleTV);
+                    TextView toolbarTitleTV = ViewBindings.findChildViewById(view, R.id.toolbarTitleTV);
                     if (toolbarTitleTV != null) {
                         // The layout root must be a RelativeLayout, or this cast throws
                         // ClassCastException.

@@ -44,16 +44,16 @@ public class MelvoMexMainFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_ask_doubts_main, container, false);
         // missingId is advanced before each lookup so the exception names the first absent view.
         int missingId = R.id.procceed;
-        Button procceed = (Button) ViewBindings.findChildViewById(view, R.id.procceed);
+        Button procceed = ViewBindings.findChildViewById(view, R.id.procceed);
         if (procceed != null) {
             missingId = R.id.tv_1;
-            TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_1);
+            TextView tv1 = ViewBindings.findChildViewById(view, R.id.tv_1);
             if (tv1 != null) {
                 missingId = R.id.tv_2;
-                TextView tv2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_2);
+                TextView tv2 = ViewBindings.findChildViewById(view, R.id.tv_2);
                 if (tv2 != null) {
                     missingId = R.id.tv_3;
-                    TextView tv3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_3);
+                    TextView tv3 = ViewBindings.findChildViewById(view, R.id.tv_3);
                     if (tv3 != null) {
                         // The layout root must be a ScrollView, or this cast throws
                         // ClassCastException.

@@ -82,13 +82,13 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
         View view = inflater.inflate(R.layout.fragment_type_doubts, container, false);
         // Binds every required view by hand; a missing one fails with its resource name
         int id = R.id.google;
-        LinearLayout google = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout google = ViewBindings.findChildViewById(view, id);
         if (google != null) {
             id = R.id.no_solution;
             View noSolutionView = ViewBindings.findChildViewById(view, id);
             if (noSolutionView != null) {
                 int innerId = R.id.connect_coach;
-                Button connectCoach = (Button) ViewBindings.findChildViewById(noSolutionView, innerId);
+                Button connectCoach = ViewBindings.findChildViewById(noSolutionView, innerId);
                 // Left null so that the single tv1 check below covers every missing child. tv1 is
                 // looked up only after connectCoach and scanAgain are found, and innerId still
                 // holds the ID that failed.
@@ -98,10 +98,10 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                 if (connectCoach != null) {
                     noSolutionLayout = (LinearLayout) noSolutionView;
                     innerId = R.id.scan_again;
-                    scanAgain = (LinearLayout) ViewBindings.findChildViewById(noSolutionView, innerId);
+                    scanAgain = ViewBindings.findChildViewById(noSolutionView, innerId);
                     if (scanAgain != null) {
                         innerId = R.id.tv_1;
-                        tv1 = (TextView) ViewBindings.findChildViewById(noSolutionView, innerId);
+                        tv1 = ViewBindings.findChildViewById(noSolutionView, innerId);
                     }
                 }
                 if (tv1 == null) {
@@ -109,25 +109,25 @@ public class TypeDoubtsFragment extends Fragment implements ApiRequester.Respons
                 }
                 ActionButtonsHolder noSolution = new ActionButtonsHolder(noSolutionLayout, connectCoach, noSolutionLayout, scanAgain, tv1);
                 id = R.id.rv_items;
-                RecyclerView rvItems = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                RecyclerView rvItems = ViewBindings.findChildViewById(view, id);
                 if (rvItems != null) {
                     id = R.id.searchET;
-                    EditText searchET = (EditText) ViewBindings.findChildViewById(view, id);
+                    EditText searchET = ViewBindings.findChildViewById(view, id);
                     if (searchET != null) {
                         id = R.id.search_ll;
-                        LinearLayout searchLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout searchLl = ViewBindings.findChildViewById(view, id);
                         if (searchLl != null) {
                             id = R.id.searchTv;
-                            TextView searchTv = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView searchTv = ViewBindings.findChildViewById(view, id);
                             if (searchTv != null) {
                                 id = R.id.utkarsh;
-                                LinearLayout appLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                LinearLayout appLayout = ViewBindings.findChildViewById(view, id);
                                 if (appLayout != null) {
                                     id = R.id.webView;
-                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
+                                    WebView webView = ViewBindings.findChildViewById(view, id);
                                     if (webView != null) {
                                         id = R.id.youtube;
-                                        LinearLayout youtube = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        LinearLayout youtube = ViewBindings.findChildViewById(view, id);
                                         if (youtube != null) {
                                             // The layout root must be a NestedScrollView or this
                                             // cast throws.
