@@ -115,7 +115,7 @@ public class UserHistoryActivity extends AppCompatActivity   {
             // commit() writes synchronously, so the flag is stored before the rest of this branch
             // runs.
             PrefsManager.getInstance().editor.putBoolean("sign_url", true).commit();
-            DownloadRecordDao courseDao = (DownloadRecordDao) database.userHistoryDao();
+            DownloadRecordDao courseDao = database.userHistoryDao();
             HistoryList = courseDao.getHistory(MakeMyExam.userId);
             // An empty list shows the empty layout and hides the recycler; a non-empty one gets a
             // fresh adapter on every pass.
