@@ -296,9 +296,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
                 // "2" separates this tab's request from the live tab's, which sends "0".
                 data.setPage(page + "");
                 data.setType("2");
-                String en_data = new Gson().toJson(data);
-                String encryption_data = AES.encrypt(en_data);
-                return apiB.getLiveVideos(encryption_data);
+                return apiB.getLiveVideos(AES.encrypt(new Gson().toJson(data)));
         }
         // Any other API id gets no call.
         return null;

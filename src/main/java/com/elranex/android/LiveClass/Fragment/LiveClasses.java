@@ -297,10 +297,8 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
                 // "0" separates this tab's request from the completed tab's, which sends "2".
                 data.setPage(page + "");
                 data.setType("0");
-                String en_data = new Gson().toJson(data);
-                String encryption_data = AES.encrypt(en_data);
 
-                return apiB.getLiveVideos(encryption_data);
+                return apiB.getLiveVideos(AES.encrypt(new Gson().toJson(data)));
         }
         // Any other API id gets no call.
         return null;
