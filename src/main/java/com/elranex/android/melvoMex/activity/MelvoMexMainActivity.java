@@ -242,8 +242,7 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
      */
     public void showFragment(Fragment fragment, Boolean isNewFragment) {
         FragmentTransaction ft;
-        MelvoMexMainActivity currentFragment = this;
-        FragmentManager fm = currentFragment.getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         ft = fm.beginTransaction();
         ft.replace(R.id.frag_container, fragment, null);
         if (isNewFragment)

@@ -180,16 +180,14 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
             encryptionData.setTopic_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).topicId.toString() else (requireActivity() as JWVideoPlayer).topicId.toString())
             encryptionData.setTile_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).tileId.toString() else (requireActivity() as JWVideoPlayer).tileId.toString())
 
-            val toJson = Gson().toJson(encryptionData)
-            val metadatadoseStrScr = AES.encrypt(toJson)
+            val metadatadoseStrScr = AES.encrypt(Gson().toJson(encryptionData))
             return apiServiceInterface!!.askDoubtOnTimeline(metadatadoseStrScr)
         } else if (str == "https://api.example/index.php/data_model/course/get_doubt_on_timeline") {
             // Fetching needs only the page number and video id.
             val encryptionData = EncryptionData()
             encryptionData.setPage_no(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).pageNo else (requireActivity() as JWVideoPlayer).pageNo)
             encryptionData.setVideo_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).videoId else (requireActivity() as JWVideoPlayer).videoId)
-            val toJson = Gson().toJson(encryptionData)
-            val metadatadoseStrScr = AES.encrypt(toJson)
+            val metadatadoseStrScr = AES.encrypt(Gson().toJson(encryptionData))
             return apiServiceInterface!!.getDoubtOnTimeline(metadatadoseStrScr)
         } else {
             // Any other URL gets no request.
