@@ -164,10 +164,10 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
     }
 
     // Builds the encrypted request for each endpoint from the hosting player's state.
-    override fun getAPIB(str: String?, str2: String?, apiServiceInterface: DataModelApi?): retrofit2.Call<String>? {
+    override fun getAPIB(url: String?, data: String?, apiServiceInterface: DataModelApi?): retrofit2.Call<String>? {
         // Every field comes from the host activity. If it is not Liveawsactivity it is cast to
         // JWVideoPlayer. The JSON payload is AES-encrypted before being passed to the API call.
-        if (str == "https://api.example/index.php/data_model/course/ask_doubt_on_timeline") {
+        if (url == "https://api.example/index.php/data_model/course/ask_doubt_on_timeline") {
             val encryptionData = EncryptionData()
             encryptionData.setPage_no(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).pageNo else (requireActivity() as JWVideoPlayer).pageNo)
             encryptionData.setVideo_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).videoId else (requireActivity() as JWVideoPlayer).videoId)
@@ -180,15 +180,15 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
             encryptionData.setTopic_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).topicId.toString() else (requireActivity() as JWVideoPlayer).topicId.toString())
             encryptionData.setTile_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).tileId.toString() else (requireActivity() as JWVideoPlayer).tileId.toString())
 
-            val metadatadoseStrScr = AES.encrypt(Gson().toJson(encryptionData))
-            return apiServiceInterface!!.askDoubtOnTimeline(metadatadoseStrScr)
-        } else if (str == "https://api.example/index.php/data_model/course/get_doubt_on_timeline") {
+            val encryptedPayload = AES.encrypt(Gson().toJson(encryptionData))
+            return apiServiceInterface!!.askDoubtOnTimeline(encryptedPayload)
+        } else if (url == "https://api.example/index.php/data_model/course/get_doubt_on_timeline") {
             // Fetching needs only the page number and video id.
             val encryptionData = EncryptionData()
             encryptionData.setPage_no(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).pageNo else (requireActivity() as JWVideoPlayer).pageNo)
             encryptionData.setVideo_id(if (requireActivity() is Liveawsactivity)(requireActivity() as Liveawsactivity).videoId else (requireActivity() as JWVideoPlayer).videoId)
-            val metadatadoseStrScr = AES.encrypt(Gson().toJson(encryptionData))
-            return apiServiceInterface!!.getDoubtOnTimeline(metadatadoseStrScr)
+            val encryptedPayload = AES.encrypt(Gson().toJson(encryptionData))
+            return apiServiceInterface!!.getDoubtOnTimeline(encryptedPayload)
         } else {
             // Any other URL gets no request.
             return null
