@@ -143,14 +143,14 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) &&
                             !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                             !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        Intent intent2 = new Intent(this, PermissionSettingActivity.class);
-                        intent2.putExtra("type", "askDoubt");
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, PermissionSettingActivity.class);
+                        intent.putExtra("type", "askDoubt");
+                        startActivity(intent);
                         finish();
                     } else {
-                        Intent intent2 = new Intent(this, PermissionSettingActivity.class);
-                        intent2.putExtra("type", "askDoubt");
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, PermissionSettingActivity.class);
+                        intent.putExtra("type", "askDoubt");
+                        startActivity(intent);
                         finish();
                     }
                 }
@@ -280,11 +280,11 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     // outcome of this upload is delivered.
                     uploadTask = new UploadTask("", "ut-production-app/application/melvoMex/", MelvoMexMainActivity.this, MelvoMexMainActivity.this);
                     ArrayList<MediaFile> mediaFiles = new ArrayList<>();
-                    MediaFile file1 = new MediaFile();
-                    file1.setFile_type("image");
+                    MediaFile mediaFile = new MediaFile();
+                    mediaFile.setFile_type("image");
                     // The upload carries the decoded bitmap in memory, not the file just written.
-                    file1.setImage(bitmap);
-                    mediaFiles.add(file1);
+                    mediaFile.setImage(bitmap);
+                    mediaFiles.add(mediaFile);
                     uploadTask.execute(mediaFiles);
 
                 } catch (Exception e) {
@@ -310,10 +310,10 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     }
                     uploadTask = new UploadTask("", "ut-production-app/application/melvoMex/", MelvoMexMainActivity.this, MelvoMexMainActivity.this);
                     ArrayList<MediaFile> mediaFiles = new ArrayList<>();
-                    MediaFile file1 = new MediaFile();
-                    file1.setFile_type("image");
-                    file1.setImage(bitmap);
-                    mediaFiles.add(file1);
+                    MediaFile mediaFile = new MediaFile();
+                    mediaFile.setFile_type("image");
+                    mediaFile.setImage(bitmap);
+                    mediaFiles.add(mediaFile);
                     uploadTask.execute(mediaFiles);
                 } catch (IOException e) {
                     e.printStackTrace();
