@@ -83,7 +83,7 @@ public class DialogUtils {
      * Single-button dialog whose message string is rendered in a WebView by Helper.loadInWebView.
      * Here the dialog is dismissed first, and then the listener runs.
      */
-    public static void showWebViewDialog(Activity mContext, String strTitle, String str, String btnText,
+    public static void showWebViewDialog(Activity mContext, String strTitle, String message, String btnText,
                                          boolean isCancelable, final ConfirmListener listener) {
         try {
 
@@ -107,7 +107,7 @@ public class DialogUtils {
                 titleDialog.setText(strTitle);
             }
 
-            Helper.loadInWebView(mContext, str, msgDialog);
+            Helper.loadInWebView(mContext, message, msgDialog);
 
             btnSubmit.setText(btnText);
             btnSubmit.setOnClickListener(v -> {

@@ -10,15 +10,15 @@ public class HelperProgress {
     /**
      * A null timestamp yields an empty string, which is still passed to Helper.formatText.
      */
-    public static String formatTimestamp(Long l) {
+    public static String formatTimestamp(Long timestamp) {
         String strDate = "";
 
-        if (l != null) {
+        if (timestamp != null) {
 
             // Uses the default locale and time zone with a 12-hour clock and AM/PM marker.
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy hh:mm a");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(l);
+            calendar.setTimeInMillis(timestamp);
             strDate = sdf.format(calendar.getTime());
         }
 

@@ -101,9 +101,9 @@ public class MyLocation {
         if (!gpsEnabled && !networkEnabled) {
             return false;
         } else {
-            int per = b0.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
-            int per1 = b0.a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (per != PackageManager.PERMISSION_GRANTED && per1 != PackageManager.PERMISSION_GRANTED) {
+            int finePermission = b0.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarsePermission = b0.a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (finePermission != PackageManager.PERMISSION_GRANTED && coarsePermission != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
 
