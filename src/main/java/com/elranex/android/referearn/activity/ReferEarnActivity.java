@@ -226,9 +226,9 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
                             JSONArray jsonArray = jsonObject.getJSONArray("share_list");
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonObject1 = new JSONObject(jsonArray.get(i).toString());
-                                    String count = jsonObject1.optString("count");
-                                    String countValue = jsonObject1.optString("value");
+                                    JSONObject shareEntry = new JSONObject(jsonArray.get(i).toString());
+                                    String count = shareEntry.optString("count");
+                                    String countValue = shareEntry.optString("value");
                                     // parseInt throws on a non-numeric count. The outer catch then
                                     // skips the remaining entries and setRewardDetails.
                                     String superScriptText = ExtensionFucationKt.toOrdinalWithSuperscript(Integer.parseInt(count));
