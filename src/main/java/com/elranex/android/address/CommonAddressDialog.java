@@ -415,7 +415,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         FrameLayout frameLayout = this.addUpdateDialog.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(frameLayout).I = false;
         // On a platform Dialog, enabling cancel-on-touch-outside afterwards also makes the dialog
         // cancelable again. The back key and outside taps therefore both close it.
@@ -477,7 +477,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
         FrameLayout frameLayout = this.addUpdateDialog1.findViewById(R.id.design_bottom_sheet);
         Objects.requireNonNull(frameLayout);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(frameLayout).I = false;
         this.addUpdateDialog1.setCancelable(false);
         this.addUpdateDialog1.setCanceledOnTouchOutside(true);
