@@ -102,7 +102,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
 
 
         calendarView.setUseThreeLetterAbbreviation(true);
-        calendarView.setFirstDayOfWeek(2);
+        calendarView.setFirstDayOfWeek(Calendar.MONDAY);
         calendarView.setIsRtl(false);
         calendarView.b.F = false;
         calendarView.invalidate();
