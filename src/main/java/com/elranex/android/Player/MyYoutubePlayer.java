@@ -1051,12 +1051,12 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         pollButton = findViewById(R.id.poll);
         TextView reportButton = findViewById(R.id.reportIssue);
         TextView timelineButton = findViewById(R.id.timelineBtn);
-        TextView askDoubtButton = (TextView) findViewById(R.id.askDoubtBtn);
-        TextView myDoubtButton = (TextView) findViewById(R.id.myDoubtBtn);
-        ratingButton = (TextView) findViewById(R.id.israting);
-        floatingText = (TextView) findViewById(R.id.floatingText_new);
-        videoNameView = (TextView) findViewById(R.id.video_name);
-        pdfViewLayout = (RelativeLayout) findViewById(R.id.pdf_view_layout);
+        TextView askDoubtButton = findViewById(R.id.askDoubtBtn);
+        TextView myDoubtButton = findViewById(R.id.myDoubtBtn);
+        ratingButton = findViewById(R.id.israting);
+        floatingText = findViewById(R.id.floatingText_new);
+        videoNameView = findViewById(R.id.video_name);
+        pdfViewLayout = findViewById(R.id.pdf_view_layout);
 
         ImageView cross = findViewById(R.id.cross);
         ImageView expand = findViewById(R.id.expand);
@@ -1321,7 +1321,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         // The flag is raised and consumed at once, so the video loads now and onResume does not
         // load it a second time.
         needsPlayerReload = true;
-        youtubeWebView = (WebView) findViewById(R.id.youtube_player_view);
+        youtubeWebView = findViewById(R.id.youtube_player_view);
         videoLink = streamLink;
         if (needsPlayerReload) {
             needsPlayerReload = false;

@@ -113,8 +113,6 @@ import otplessweb.WebBridgeManager;
 
 import app.prefs.PrefsManager;
 
-import app.db.ApiTableDao;
-
 import app.ui.actions2.ActionRunner;
 
 import tasks.BackgroundTaskRunner;
@@ -218,7 +216,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             new ActivityResultContracts.StartIntentSenderForResult(),
             result -> {
                 if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-                    com.google.android.gms.auth.api.credentials.Credential credential = (com.google.android.gms.auth.api.credentials.Credential) result.getData().getParcelableExtra(
+                    com.google.android.gms.auth.api.credentials.Credential credential = result.getData().getParcelableExtra(
                             com.google.android.gms.auth.api.credentials.Credential.EXTRA_KEY);
                     // Picker ids can carry a country prefix, so only the last 10 characters are
                     // kept, e.g. "+919876543210" becomes "9876543210". A shorter id leaves
@@ -374,7 +372,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                         if (jsonObject.getJSONObject("data").has("change_detector")) {
                             try {
                                 if (jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").has("ut_009")) {
-                                    if (!((ApiTableDao) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_009")) {
+                                    if (!roomDatabase.apiTableDao().exists(ud.getData().getId(), "ut_009")) {
                                         APITABLE apitable = new APITABLE();
                                         apitable.setApicode("ut_009");
                                         apitable.setApiname("master_content");
@@ -383,12 +381,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                                         apitable.setTimestamp(String.valueOf((jsonObject.optLong("time"))));
                                         apitable.setCdtimestamp("0");
                                         apitable.setVersion(jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").getString("ut_009"));
-                                        ((ApiTableDao) this.roomDatabase.apiTableDao()).insert(apitable);
+                                        this.roomDatabase.apiTableDao().insert(apitable);
                                     }
                                 }
 
                                 if (jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").has("ut_012")) {
-                                    if (!((ApiTableDao) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_012")) {
+                                    if (!roomDatabase.apiTableDao().exists(ud.getData().getId(), "ut_012")) {
                                         APITABLE apitable = new APITABLE();
                                         apitable.setApicode("ut_012");
                                         apitable.setApiname("get_my_courses");
@@ -397,12 +395,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                                         apitable.setTimestamp(String.valueOf((jsonObject.optLong("time"))));
                                         apitable.setCdtimestamp("0");
                                         apitable.setVersion(jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").getString("ut_012"));
-                                        ((ApiTableDao) this.roomDatabase.apiTableDao()).insert(apitable);
+                                        this.roomDatabase.apiTableDao().insert(apitable);
                                     }
                                 }
 
                                 if (jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").has("ut_010")) {
-                                    if (!((ApiTableDao) roomDatabase.apiTableDao()).exists(ud.getData().getId(), "ut_010")) {
+                                    if (!roomDatabase.apiTableDao().exists(ud.getData().getId(), "ut_010")) {
                                         APITABLE apitable = new APITABLE();
                                         apitable.setApicode("ut_010");
                                         apitable.setApiname("get_courses");
@@ -411,7 +409,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                                         apitable.setTimestamp(String.valueOf((jsonObject.optLong("time"))));
                                         apitable.setCdtimestamp("0");
                                         apitable.setVersion(jsonObject.getJSONObject("data").getJSONObject("change_detector").getJSONObject("master").getString("ut_010"));
-                                        ((ApiTableDao) this.roomDatabase.apiTableDao()).insert(apitable);
+                                        this.roomDatabase.apiTableDao().insert(apitable);
                                     }
                                 }
                             } catch (Exception e) {
@@ -782,24 +780,24 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             this.referCodeFromIntent = getIntent().getStringExtra("refer_code") == null ? "" : getIntent().getStringExtra("refer_code");
         }
 
-        this.emailEditText = (EditText) findViewById(R.id.et_email);
+        this.emailEditText = findViewById(R.id.et_email);
 
-        this.referalLayout = (RelativeLayout) findViewById(R.id.referalLayout);
-        this.referalEditText = (EditText) findViewById(R.id.referalEditText);
+        this.referalLayout = findViewById(R.id.referalLayout);
+        this.referalEditText = findViewById(R.id.referalEditText);
 
-        Button loginHere = (Button) findViewById(R.id.loginhere);
-        Button whatappLogin = (Button) findViewById(R.id.loginWhatsapp);
+        Button loginHere = findViewById(R.id.loginhere);
+        Button whatappLogin = findViewById(R.id.loginWhatsapp);
 
-        this.nextButton = (Button) findViewById(R.id.next);
+        this.nextButton = findViewById(R.id.next);
 
-        this.bannerPager = (ViewPager) findViewById(R.id.viewPagerLogin);
+        this.bannerPager = findViewById(R.id.viewPagerLogin);
 
-        this.termsCheckBox = (CheckBox) findViewById(R.id.terms);
+        this.termsCheckBox = findViewById(R.id.terms);
         // Pre-checked, but requestLoginOtp refuses to proceed while it is unchecked.
         this.termsCheckBox.setChecked(true);
 
-        TextView termsTxtview = (TextView) findViewById(R.id.termsTxt);
-        TextView appVersion = (TextView) findViewById(R.id.appVersion);
+        TextView termsTxtview = findViewById(R.id.termsTxt);
+        TextView appVersion = findViewById(R.id.appVersion);
 
         this.presenter = new ApiRequester(this, this);
 
@@ -815,7 +813,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
         appVersion.setText("App Version 4.4.67");
 
-        WormDotsIndicator dotIndicator = (WormDotsIndicator) findViewById(R.id.worm_dots_indicator);
+        WormDotsIndicator dotIndicator = findViewById(R.id.worm_dots_indicator);
 
         SloganPagerAdapter bannerAdapter = new SloganPagerAdapter(this.slogans);
         this.bannerPager.setAdapter(bannerAdapter);
@@ -830,7 +828,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
         dotIndicator.setViewPager(bannerPager);
 
-        TextView loginTxt = (TextView) findViewById(R.id.logintxt);
+        TextView loginTxt = findViewById(R.id.logintxt);
 
         SpannableString spannableString = new SpannableString("Welcome to Example Classes");
 
@@ -1175,14 +1173,14 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             this.referSheet.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
             this.referSheet.setCancelable(true);
             this.referSheet.setCanceledOnTouchOutside(true);
-            TextView textView = (TextView) this.referSheet.findViewById(R.id.skipNow);
-            TextView textView2 = (TextView) this.referSheet.findViewById(R.id.whatsappNumber);
-            EditText editText = (EditText) this.referSheet.findViewById(R.id.referalEditText);
+            TextView textView = this.referSheet.findViewById(R.id.skipNow);
+            TextView textView2 = this.referSheet.findViewById(R.id.whatsappNumber);
+            EditText editText = this.referSheet.findViewById(R.id.referalEditText);
             if (textView != null) {
                 // INVISIBLE rather than GONE keeps the skip control's space in the layout.
                 textView.setVisibility(View.INVISIBLE);
             }
-            Button button = (Button) this.referSheet.findViewById(R.id.loginNow);
+            Button button = this.referSheet.findViewById(R.id.loginNow);
             if (!str.isEmpty() && editText != null) {
                 editText.setText(str);
             }

@@ -107,11 +107,11 @@ public class SignUp extends MainFragment {
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         androidId = Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        mobileEditText = (EditText) view.findViewById(R.id.et_mobile);
-        referralLayout = (RelativeLayout) view.findViewById(R.id.referalLayout);
-        referralEditText = (EditText) view.findViewById(R.id.referalEditText);
-        termsTextView = (TextView) view.findViewById(R.id.tv_term_and_condition);
-        signUpButton = (Button) view.findViewById(R.id.signupBtn);
+        mobileEditText = view.findViewById(R.id.et_mobile);
+        referralLayout = view.findViewById(R.id.referalLayout);
+        referralEditText = view.findViewById(R.id.referalEditText);
+        termsTextView = view.findViewById(R.id.tv_term_and_condition);
+        signUpButton = view.findViewById(R.id.signupBtn);
         user = User.newInstance();
         mobileEditText.addTextChangedListener(mobileTextWatcher);
 

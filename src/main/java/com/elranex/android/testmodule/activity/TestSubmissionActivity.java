@@ -234,12 +234,12 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
         setContentView(rootLayout);
         Helper.setupActivity(this);
         presenter = new ApiRequester(this, this);
-        resultText = (TextView) findViewById(R.id.result);
-        feedbackText = (TextView) findViewById(R.id.feedback);
+        resultText = findViewById(R.id.result);
+        feedbackText = findViewById(R.id.feedback);
 
         ((ImageView) findViewById(R.id.backimag)).setOnClickListener(new ClickHandler(this, 19));
-        backButton = (Button) findViewById(R.id.backBtn);
-        testNameText = (TextView) findViewById(R.id.test_name);
+        backButton = findViewById(R.id.backBtn);
+        testNameText = findViewById(R.id.test_name);
 
 
         // getExtras() is null when the intent has no extras, so launching without any throws here.

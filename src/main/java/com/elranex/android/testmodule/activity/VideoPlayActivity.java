@@ -30,12 +30,12 @@ public class VideoPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Helper.setupActivity(VideoPlayActivity.this);
         setContentView(R.layout.activity_video_play);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        videoView = (VideoView) findViewById(R.id.video_play);
+        videoView = findViewById(R.id.video_play);
         // The title and back views are looked up inside the toolbar, not the whole layout.
-        titleText = (AppCompatTextView) toolbar.findViewById(R.id.video_title);
-        backImage = (ImageView) toolbar.findViewById(R.id.backimag);
+        titleText = toolbar.findViewById(R.id.video_title);
+        backImage = toolbar.findViewById(R.id.backimag);
 
         videoData = (TestReportVideos) getIntent().getSerializableExtra("videodata");
         // Without the extra nothing plays, and only the back button works.
