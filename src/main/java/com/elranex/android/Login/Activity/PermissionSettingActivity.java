@@ -1,6 +1,7 @@
 package com.elranex.android.Login.Activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,12 +53,12 @@ public class PermissionSettingActivity extends AppCompatActivity implements View
         super.onResume();
         // Continue only once every required permission has been granted
         if (Build.VERSION.SDK_INT >= 33
-                ? ThemeResources.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0
-                && ThemeResources.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0
-                && ThemeResources.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0
-                : ThemeResources.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ThemeResources.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && ThemeResources.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+                ? ThemeResources.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED
+                && ThemeResources.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED
+                && ThemeResources.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                : ThemeResources.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ThemeResources.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ThemeResources.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             // Only "0" selects the password sign-in screen. Any other value, including the empty
             // default, goes on to the OTP checks.
             if (PrefsManager.getInstance().prefs.getString("is_otp_login", "") == null || !PrefsManager.getInstance().prefs.getString("is_otp_login", "").equals("0")) {
@@ -65,22 +66,22 @@ public class PermissionSettingActivity extends AppCompatActivity implements View
                 // with type "askDoubt". Every other case goes to OTP login.
                 if (PrefsManager.getInstance().prefs.getString("is_otp_login", "") == null || !PrefsManager.getInstance().prefs.getString("is_otp_login", "").equals("1") || !this.intentType.equalsIgnoreCase("askDoubt")) {
                     Intent intent = new Intent(this, LoginWithOtp.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the next
-                    // screen starts a fresh task and Back cannot return here.
-                    intent.setFlags(268468224);
+                    // NEW_TASK with CLEAR_TASK makes the next screen start a fresh task, so Back
+                    // cannot return here.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("type", "signin");
                     intent.putExtra("openwith", "user");
                     startActivity(intent);
                     finish();
                 } else {
                     Intent intent2 = new Intent(this, MelvoMexMainActivity.class);
-                    intent2.setFlags(268468224);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent2);
                     finish();
                 }
             } else {
                 Intent intent3 = new Intent(this, SignInActivity.class);
-                intent3.setFlags(268468224);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent3.putExtra("type", "signin");
                 intent3.putExtra("openwith", "user");
                 startActivity(intent3);

@@ -2,6 +2,7 @@ package com.elranex.android.Login.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +104,7 @@ public class SignInActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fourFragmentLayout, fragment, intent.getStringExtra("tag")).commit();
 
         if (PrefsManager.getInstance().preferences.getString("is_loc_required", "").equalsIgnoreCase("1")
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 new MyLocation().startLocation(this, new SignInLocationResult(this));

@@ -3,6 +3,7 @@ package com.elranex.android.home.Activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -325,7 +326,7 @@ public class HomeActivity extends AppCompatActivity implements ApiRequester.Resp
             cardView.setText(card.getTitle());
             cardView.setPadding(24, 12, 24, 12);
             cardView.setTextColor(getResources().getColor(i == position ? R.color.white : R.color.blackApp));
-            cardView.setBackgroundColor(i == position ? getResources().getColor(R.color.blackApp) : 0);
+            cardView.setBackgroundColor(i == position ? getResources().getColor(R.color.blackApp) : Color.TRANSPARENT);
             final int index = i;
             cardView.setOnClickListener(v -> {
                 setCardsAdapter(cards, index);
