@@ -208,21 +208,21 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
     }
 
     override fun ErrorCallBack(
-        jsonstring: String?,
+        error: String?,
         url: String?,
         soc_url: String?
     ) {
     }
 
     override fun SuccessCallBack(
-        jsonstring: JSONObject,
+        response: JSONObject,
         url: String?,
         soc_url: String?,
         isCourseDetails: Boolean
     ) {
         if(url== "https://api.example/index.php/data_model/version/get_version"){
-            if (jsonstring.optString("status") == "true") {
-                val datap = jsonstring.getJSONObject("data")!!
+            if (response.optString("status") == "true") {
+                val datap = response.getJSONObject("data")!!
                 if (datap.has("feeds")) {
                     val appVersion = datap.optString("feeds")
                     MakeMyExam.appVersion = appVersion
@@ -234,8 +234,8 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
         } else if(url== "https://api.example/index.php/data_model/course/get_course_names"){
             try {
                 Helper.dismissProgressDialog()
-                if (jsonstring.getString("status").equals("true", ignoreCase = true)) {
-                        val data = jsonstring.getJSONObject("data")
+                if (response.getString("status").equals("true", ignoreCase = true)) {
+                        val data = response.getJSONObject("data")
                         val courseNames = data.optString("course_names")
                         val courseNamesSplit = courseNames.split("##")
                         // Names arrive in the same order as the requested course ids

@@ -1653,9 +1653,9 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                 // Portrait player height in dp: 250 on phones, 350 on large screens, 450 on
                 // extra-large. It is converted to pixels with rounding, e.g. 250 dp at density
                 // 2.625 gives 656.25, plus 0.5 and truncated to 656.
-                float dpAsPixels = tablet ? 350.0f : isExtraLarge ? 450.0f : 250.0f;
-                int padding = (int) ((dpAsPixels * scale) + 0.5f);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, padding);
+                float heightDp = tablet ? 350.0f : isExtraLarge ? 450.0f : 250.0f;
+                int heightPx = (int) ((heightDp * scale) + 0.5f);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, heightPx);
 
                 rootView.setLayoutParams(params);
             } else {
@@ -1772,18 +1772,18 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                     Gson gson = new Gson();
                     Polldata model = gson.fromJson(gson.toJson(snapshot.getValue()), Polldata.class);
 
-                    boolean referenceCondition = true;
+                    boolean isNewPoll = true;
                     for (int i = 0; i < polls.size(); i++) {
                         if (polls.get(i).getRendomkey().equalsIgnoreCase(firebase_id)) {
                             polls.get(i).setStatus("1");
                             pollAdapter.notifyDataSetChanged();
                             pollButton.setText("New Poll");
-                            referenceCondition = false;
+                            isNewPoll = false;
                             break;
                         }
                     }
 
-                    if (referenceCondition) {
+                    if (isNewPoll) {
 
                         try {
                             String removedKeyStatus = firebase_id;

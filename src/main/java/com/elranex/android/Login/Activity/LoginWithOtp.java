@@ -802,13 +802,13 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
         this.presenter = new ApiRequester(this, this);
 
-        SpannableString c = new SpannableString("I have read the terms of use & privacy policy");
+        SpannableString termsText = new SpannableString("I have read the terms of use & privacy policy");
         // Offset 16 is where "terms of use" starts in this string; changing the text means moving
         // it.
-        c.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_0984FF)), 16, c.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c.setSpan(new StyleSpan(Typeface.NORMAL), 16, c.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c.setSpan(new UnderlineSpan(), 16, c.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        termsTxtview.setText(c);
+        termsText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_0984FF)), 16, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(new StyleSpan(Typeface.NORMAL), 16, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(new UnderlineSpan(), 16, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsTxtview.setText(termsText);
 
         termsTxtview.setOnClickListener(new LoginViewClickListener(this, 0));
 
@@ -844,12 +844,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
 
         // Body {"method":"get","params":{"uxmode":"anf"}} given to the WhatsApp button's runner.
-        JSONObject jSONObject = new JSONObject();
+        JSONObject whatsappRequest = new JSONObject();
         try {
-            jSONObject.put("method", "get");
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("uxmode", "anf");
-            jSONObject.put("params", jSONObject2);
+            whatsappRequest.put("method", "get");
+            JSONObject requestParams = new JSONObject();
+            requestParams.put("uxmode", "anf");
+            whatsappRequest.put("params", requestParams);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -881,7 +881,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
 
         this.nextButton.setOnClickListener(new FunctionClickListener(new ActionFunction(this, 4)));
 
-        whatappLogin.setOnClickListener(new FunctionClickListener(new ActionRunner(this, jSONObject, 1)));
+        whatappLogin.setOnClickListener(new FunctionClickListener(new ActionRunner(this, whatsappRequest, 1)));
 
         loginHere.setOnClickListener(new FunctionClickListener(new PrimaryActionTask(this, 4)));
 
@@ -990,12 +990,12 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 2) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 2) {
             // Only the first result decides. On API 33+ that is READ_MEDIA_IMAGES, so denying only
             // video or notifications does not block login. A denial leaves this screen for
             // PermissionSettingActivity.
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") || shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     startActivity(new Intent(this, PermissionSettingActivity.class));
                     finish();
@@ -1010,10 +1010,10 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             } else {
                 showCredentialHintPicker();
             }
-        } else if (i == 3) {
+        } else if (requestCode == 3) {
             // Granted or not, the hint picker still opens; a denial is only recorded in
             // locationPermissionDenied.
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.locationPermissionDenied = true;
                 showCredentialHintPicker();
                 if (!shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
@@ -1024,7 +1024,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             this.locationPermissionDenied = false;
             showCredentialHintPicker();
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -1133,10 +1133,10 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         ParcelSerializer.serializeToIntentExtra(hintRequest, intent, "com.google.android.gms.credentials.HintRequest");
         // Request code 2000 with FLAG_UPDATE_CURRENT means repeated calls update one PendingIntent
         // rather than adding new ones.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntentFlags.IMMUTABLE);
+        PendingIntent pickerIntent = PendingIntent.getActivity(context, 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntentFlags.IMMUTABLE);
         try {
 
-            IntentSender intentSender = intent2.getIntentSender();
+            IntentSender intentSender = pickerIntent.getIntentSender();
             IntentSenderRequest request = new IntentSenderRequest(intentSender, null,
                     0, 0);
             intentSenderLauncher.launch(request, null);
@@ -1165,7 +1165,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
      * rebuilds the views with the new code. show() is called only when the sheet is not already
      * visible.
      */
-    public void showReferBottomSheet(Context context, String str) {
+    public void showReferBottomSheet(Context context, String prefillCode) {
         try {
             if (this.referSheet == null) {
                 this.referSheet = new BottomSheetDialog(context, R.style.videosheetDialogTheme);
@@ -1174,22 +1174,22 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
             this.referSheet.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
             this.referSheet.setCancelable(true);
             this.referSheet.setCanceledOnTouchOutside(true);
-            TextView textView = this.referSheet.findViewById(R.id.skipNow);
-            TextView textView2 = this.referSheet.findViewById(R.id.whatsappNumber);
+            TextView skipNowText = this.referSheet.findViewById(R.id.skipNow);
+            TextView whatsappNumberText = this.referSheet.findViewById(R.id.whatsappNumber);
             EditText editText = this.referSheet.findViewById(R.id.referalEditText);
-            if (textView != null) {
+            if (skipNowText != null) {
                 // INVISIBLE rather than GONE keeps the skip control's space in the layout.
-                textView.setVisibility(View.INVISIBLE);
+                skipNowText.setVisibility(View.INVISIBLE);
             }
             Button button = this.referSheet.findViewById(R.id.loginNow);
-            if (!str.isEmpty() && editText != null) {
-                editText.setText(str);
+            if (!prefillCode.isEmpty() && editText != null) {
+                editText.setText(prefillCode);
             }
             if (button != null && editText != null) {
                 button.setOnClickListener(new ClickHandler(this, editText, 0));
             }
-            if (textView2 != null) {
-                textView2.setText(this.mobileNumber);
+            if (whatsappNumberText != null) {
+                whatsappNumberText.setText(this.mobileNumber);
             }
             this.referSheet.setOnCancelListener(DialogCancelListener.instance);
             if (!this.referSheet.isShowing()) {

@@ -74,17 +74,17 @@ public class PermissionSettingActivity extends AppCompatActivity implements View
                     startActivity(intent);
                     finish();
                 } else {
-                    Intent intent2 = new Intent(this, MelvoMexMainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent2);
+                    Intent doubtsIntent = new Intent(this, MelvoMexMainActivity.class);
+                    doubtsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(doubtsIntent);
                     finish();
                 }
             } else {
-                Intent intent3 = new Intent(this, SignInActivity.class);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent3.putExtra("type", "signin");
-                intent3.putExtra("openwith", "user");
-                startActivity(intent3);
+                Intent signInIntent = new Intent(this, SignInActivity.class);
+                signInIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                signInIntent.putExtra("type", "signin");
+                signInIntent.putExtra("openwith", "user");
+                startActivity(signInIntent);
                 finish();
             }
         }

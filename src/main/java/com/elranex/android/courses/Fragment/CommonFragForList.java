@@ -100,12 +100,12 @@ public class CommonFragForList extends MainFragment {
     }
 
     @Override
-    public void ErrorCallBack(String err, String str, String callType) {
+    public void ErrorCallBack(String err, String url, String callType) {
         errorMessage = err;
 
         // Each failed request still calls its show method, so errorMessage, set just above,
         // reaches errorText when the list is empty. A failed search_course changes no view.
-        switch (str) {
+        switch (url) {
             case "https://api.example/index.php/data_model/courses/my_courses/get_list_of_my_courses":
                 showCourseList();
                 break;

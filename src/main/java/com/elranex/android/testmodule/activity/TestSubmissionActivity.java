@@ -83,19 +83,18 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
     public Chip chip;
 
     @Override
-    public void ErrorCallBack(String className, String methodName, String errorMessage) {
+    public void ErrorCallBack(String error, String url, String data) {
         // Errors for any request, including the rating one, lead to no action.
-        switch (methodName) {
+        switch (url) {
             case "https://api.example/index.php/data_model/course/test_rating":
             default:
         }
     }
 
     @Override
-    public void SuccessCallBack(JSONObject response, String className, String methodName, boolean isCache) throws JSONException {
-        // Dispatch is on className, which must carry the endpoint URL for the rating branch to
-        // run.
-        switch (className) {
+    public void SuccessCallBack(JSONObject response, String url, String data, boolean isCache) throws JSONException {
+        // Dispatch is on url, which must be the rating endpoint for the rating branch to run.
+        switch (url) {
             case "https://api.example/index.php/data_model/course/test_rating":
                 try {
                     // Status is compared as text, case-insensitively; a missing key throws
@@ -161,10 +160,10 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
     }
 
     @Override
-    public Call<String> getAPIB(String string, String string2, DataModelApi api) {
+    public Call<String> getAPIB(String url, String data, DataModelApi api) {
         // Stays null for any URL other than the rating one.
         Call<String> getLatestResults = null;
-        switch (string) {
+        switch (url) {
             case "https://api.example/index.php/data_model/course/test_rating":
                 // Reads the fields at call time, so rating, tags and message must be set before
                 // the request starts. The JSON is AES-encrypted before rateTest sends it.
