@@ -201,8 +201,7 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
             val encryptionData = EncryptionData()
             // The request body is the encrypted JSON of the comma-separated courseIds string.
             encryptionData.course_ids = courseIds
-            val encryptedString = AES.encrypt(Gson().toJson(encryptionData))
-            return service.getCourseNames(encryptedString)
+            return service.getCourseNames(AES.encrypt(Gson().toJson(encryptionData)))
         }
         return null
     }
@@ -222,10 +221,9 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
     ) {
         if(url== "https://api.example/index.php/data_model/version/get_version"){
             if (response.optString("status") == "true") {
-                val datap = response.getJSONObject("data")!!
-                if (datap.has("feeds")) {
-                    val appVersion = datap.optString("feeds")
-                    MakeMyExam.appVersion = appVersion
+                val data = response.getJSONObject("data")!!
+                if (data.has("feeds")) {
+                    MakeMyExam.appVersion = data.optString("feeds")
                 }
             }
             // This calls super so that the override, which would fire the version request again,

@@ -1203,9 +1203,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                             thumbnailUrl = "http://img.youtube.com/vi/" + videoLink + "/0.jpg";
 
                             if (isPreview.equalsIgnoreCase("1")) {
-                                BackgroundTaskRunner backgroundTask = new BackgroundTaskRunner(MyYoutubePlayer.this, 7);
-                                Thread thread = new Thread(backgroundTask);
-                                thread.start();
+                                new Thread(new BackgroundTaskRunner(MyYoutubePlayer.this, 7)).start();
                             }
 
                             initateVideoPlayer(streamLink);

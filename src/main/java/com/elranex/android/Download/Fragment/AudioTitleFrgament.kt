@@ -50,8 +50,7 @@ class AudioTitleFrgament : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragmen_videotitile_download, container, false)
-        return view
+        return inflater.inflate(R.layout.fragmen_videotitile_download, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -130,8 +130,7 @@ public class AudioFrgament extends Fragment implements VideoDownloadCallback {
 
             adapter = new SelectionAdapter(requireActivity(), downloadList, this);
 
-            LinearLayoutManager linearLayoutManagerline = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
-            recyclerView.setLayoutManager(linearLayoutManagerline);
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
 
             ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
             recyclerView.setAdapter(adapter);

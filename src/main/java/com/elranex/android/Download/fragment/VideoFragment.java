@@ -119,8 +119,7 @@ public class VideoFragment extends Fragment implements VideoDownloadCallback {
                 }
 
                 adapter = new SelectionAdapter(requireActivity(), downloads, this);
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
-                recyclerView.setLayoutManager(mLayoutManager);
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
 
                 ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
 

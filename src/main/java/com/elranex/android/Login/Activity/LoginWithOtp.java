@@ -462,13 +462,9 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                         // list goes to IntroActivity. NEW_TASK with CLEAR_TASK removes this screen
                         // from the back stack.
                         if (ud.getData().getPreferences() != null && ud.getData().getPreferences().size() > 0) {
-                            Activity activity = LoginWithOtp.this;
-                            Intent putExtras = new Intent(activity, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(noBundle);
-                            startActivity(putExtras);
+                            startActivity(new Intent(LoginWithOtp.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(noBundle));
                         } else {
-                            Activity activity = LoginWithOtp.this;
-                            Intent putExtras2 = new Intent(activity, IntroActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(noBundle);
-                            startActivity(putExtras2);
+                            startActivity(new Intent(LoginWithOtp.this, IntroActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(noBundle));
                         }
 
                         // This must come after startActivity to apply to that transition.

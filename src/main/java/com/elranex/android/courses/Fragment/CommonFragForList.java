@@ -380,11 +380,10 @@ public class CommonFragForList extends MainFragment {
                 return apiList.getMultiCoursesById(cartCourseIds);
 
             case "https://api.example/index.php/data_model/courses/exam/get_basic_data":
-                // The payload is serialized to JSON and passed through AES.getAES before it is
+                // The payload is serialized to JSON and passed through AES.encrypt before it is
                 // sent, the same as for get_all_category_data.
                 SingleStudyPOJO singleStudyPOJO = new SingleStudyPOJO(courseId, "");
-                String data = AES.encrypt(new Gson().toJson(singleStudyPOJO));
-                return apiList.getExamBasicData(data);
+                return apiList.getExamBasicData(AES.encrypt(new Gson().toJson(singleStudyPOJO)));
         }
         return null;
     }
