@@ -150,7 +150,7 @@ public class CourseItemOpener implements ApiRequester.ResponseCallback {
         intent.putExtra("list_subject", item);
         intent.putExtra("tile_id", tileId);
         intent.putExtra("tile_type", tileType);
-        // The item's payload names its report api ("type#level"), as the first commit's openContent callers pass it.
+        // The item's payload names its report api ("type#level"); an item without one passes on revertApi.
         intent.putExtra("revert_api", item.getPayload() != null ? item.getPayload().getRevert_api() : revertApi);
         Helper.openActivity(intent, activity);
     }
