@@ -487,7 +487,7 @@ public class CommonFragForList extends MainFragment {
         buyNowText = view.findViewById(R.id.buyNowBtn);
         buttonLayout = view.findViewById(R.id.buttonLow);
         priceLayout = view.findViewById(R.id.priceLL);
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         courseListRecycler.setLayoutManager(layoutManager);
 
         // Cart screens skip the first load here because onResume loads them each time it runs;
