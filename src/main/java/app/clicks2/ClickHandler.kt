@@ -388,7 +388,7 @@ class ClickHandler(
                         Intent("android.intent.action.VIEW", Uri.parse("https://bit.ly/OMR_feedback"))
                     )
                 } catch (e: Exception) {
-                    Helper.showToast(activity, "Seems like you don't have any browser to open this link", 1)
+                    Helper.showToast(activity, "Seems like you don't have any browser to open this link", Toast.LENGTH_LONG)
                 }
             }
 

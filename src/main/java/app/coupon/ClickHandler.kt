@@ -266,7 +266,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                             dialog.presenter.request("https://api.example/index.php/data_model/test/report_questions",
                                     "", true, false)
                         } else {
-                            Helper.showToast(dialog.activity, "Please Fill in the Details about the Question Report", 1)
+                            Helper.showToast(dialog.activity, "Please Fill in the Details about the Question Report", Toast.LENGTH_LONG)
                         }
                     }
                 }

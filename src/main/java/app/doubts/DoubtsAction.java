@@ -2,6 +2,7 @@ package app.doubts;
 
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doubts.callback.ResultCallback;
@@ -48,7 +49,7 @@ public final class DoubtsAction implements Function0 {
                     String millis = String.valueOf(seconds * 1000);
                     prefs.editor.putString("rightSeconds", millis).commit();
                 } else {
-                    Helper.showToast(activity.activity, "Can't be less than 2 sec", 1);
+                    Helper.showToast(activity.activity, "Can't be less than 2 sec", Toast.LENGTH_LONG);
                 }
                 return null;
             }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.elranex.android.Login.Activity.LoginWithOtp
@@ -51,7 +52,7 @@ class ClickDispatcher(
                     intent.putExtra("url", "https://app.example/terms-conditions")
                     loginWithOtp.startActivity(intent)
                 } else {
-                    Helper.showToast(loginWithOtp, loginWithOtp.getString(R.string.internet_error_message), 1)
+                    Helper.showToast(loginWithOtp, loginWithOtp.getString(R.string.internet_error_message), Toast.LENGTH_LONG)
                 }
             }
 

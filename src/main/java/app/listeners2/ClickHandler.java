@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.Toast;
 import com.elranex.android.Login.Activity.LoginWithOtp;
 import com.elranex.android.Model.Courses.Lists;
 import com.elranex.android.Model.Video;
@@ -62,7 +63,7 @@ public final class ClickHandler
             activity.authHelper.trackReferralCode(activity.referCode, activity.mobileNumber);
           }
         } else {
-          Helper.showToast(activity, "Referral Code length must be 8-9 digit", 1);
+          Helper.showToast(activity, "Referral Code length must be 8-9 digit", Toast.LENGTH_LONG);
         }
         break;
       }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.elranex.android.CourseTransfer.OtpActivity;
@@ -104,7 +105,7 @@ public final class ActionInvoker implements Function0 {
                      // When products or add-ons are selected, an address is required before
                      // paying.
                      if (purchaseActivity.selectedAddressData == null) {
-                        Helper.showToast(purchaseActivity.activity, "Add/Select Address", 1);
+                        Helper.showToast(purchaseActivity.activity, "Add/Select Address", Toast.LENGTH_LONG);
                         return null;
                      }
 

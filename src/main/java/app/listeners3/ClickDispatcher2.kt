@@ -198,8 +198,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 activity.selectedTags = joinedTags
                 // Checks run in order: a rating is required first, then at least one tag. Only
                 // when both pass are the message read and the request sent.
-                if (activity.rating.equals("", ignoreCase = true)) Helper.showToast(activity, "Please select any feedback option", 1)
-                else if (activity.selectedTags.equals("", ignoreCase = true)) Helper.showToast(activity, "Please choose any of the options base on your rating experience", 1)
+                if (activity.rating.equals("", ignoreCase = true)) Helper.showToast(activity, "Please select any feedback option", Toast.LENGTH_LONG)
+                else if (activity.selectedTags.equals("", ignoreCase = true)) Helper.showToast(activity, "Please choose any of the options base on your rating experience", Toast.LENGTH_LONG)
                 else { activity.message = activity.binding.otherEdt.text.toString().trim()
                     if (activity.message == null) activity.message = ""
                     activity.presenter.request("https://api.example/index.php/data_model/course/test_rating", "", true, false) }

@@ -3,6 +3,7 @@ package app.purchase;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.Toast;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Payment.PurchaseActivity;
 import com.elranex.android.Utils.Helper;
@@ -68,12 +69,12 @@ public final class AddressFormSubmit implements View.OnClickListener {
             editText6.setError("This field is required");
             editText6.requestFocus();
         } else if (!InputValidator.hasValue(purchaseActivity.stateText)) {
-            Helper.showToast(purchaseActivity.activity, "State is required", 1);
+            Helper.showToast(purchaseActivity.activity, "State is required", Toast.LENGTH_LONG);
         } else if (!InputValidator.hasText(editText7)) {
             editText7.setError("This field is required");
             editText7.requestFocus();
         } else if (!InputValidator.hasValue(purchaseActivity.cityText)) {
-            Helper.showToast(purchaseActivity.activity, "City is required", 1);
+            Helper.showToast(purchaseActivity.activity, "City is required", Toast.LENGTH_LONG);
         } else {
             // A fresh object for each submit, so no value from an earlier address carries over.
             purchaseActivity.encryptionData = new EncryptionData();

@@ -3,6 +3,7 @@ package app.purchase;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.Toast;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Payment.PurchaseActivityCoinwithCoupon;
 import com.elranex.android.Utils.Helper;
@@ -61,12 +62,12 @@ public final class AddressFormSubmitListener implements android.view.View.OnClic
                     pincode.setError("This field is required");
                     pincode.requestFocus();
                 } else if (!Helper.isNotEmpty(activity.stateText.getText().toString().trim())) {
-                    Helper.showToast(activity.activity, "State is required", 1);
+                    Helper.showToast(activity.activity, "State is required", Toast.LENGTH_LONG);
                 } else if (!Helper.isNotEmpty(district.getText().toString().trim())) {
                     district.setError("This field is required");
                     district.requestFocus();
                 } else if (!Helper.isNotEmpty(activity.cityText.getText().toString().trim())) {
-                    Helper.showToast(activity.activity, "City is required", 1);
+                    Helper.showToast(activity.activity, "City is required", Toast.LENGTH_LONG);
                 } else {
                     // A new object per submit keeps values from an earlier address out of this
                     // request.

@@ -2,6 +2,7 @@ package app.purchase;
 
 import android.widget.EditText;
 
+import android.widget.Toast;
 import com.elranex.android.EncryptionModel.EncryptionData;
 import com.elranex.android.Payment.PurchaseActivityFinal;
 import com.elranex.android.Utils.Helper;
@@ -57,12 +58,12 @@ public final class FinalAddressSubmitListener implements android.view.View.OnCli
             pincodeField.setError("This field is required");
             pincodeField.requestFocus();
         } else if (!InputValidator.hasValue(activity.stateText)) {
-            Helper.showToast(activity.activity, "State is required", 1);
+            Helper.showToast(activity.activity, "State is required", Toast.LENGTH_LONG);
         } else if (!InputValidator.hasText(districtField)) {
             districtField.setError("This field is required");
             districtField.requestFocus();
         } else if (!InputValidator.hasValue(activity.cityText)) {
-            Helper.showToast(activity.activity, "City is required", 1);
+            Helper.showToast(activity.activity, "City is required", Toast.LENGTH_LONG);
         } else {
             // A fresh request object is built per submit, so nothing carries over from an earlier
             // address.

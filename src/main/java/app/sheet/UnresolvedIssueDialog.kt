@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import analytics.EventTracker
+import android.widget.Toast
 import app.feed.databinding.DialogUnresolvedBinding
 import app.ids.ApiRequester
 import app.ids.DataModelApi
@@ -215,12 +216,12 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
                 this
             )
         } else {
-            Helper.showToast(activity,"Please Select Any One", 0)
+            Helper.showToast(activity,"Please Select Any One", Toast.LENGTH_SHORT)
         }
     }
 
     override fun ErrorCallBack(error: String?, apiUrl: String?, data: String?) {
-        Helper.showToast(activity, error ?: activity.getString(R.string.something_went_wrong), 1)
+        Helper.showToast(activity, error ?: activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG)
     }
 
     override fun SuccessCallBack(
@@ -236,7 +237,7 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
                 // A null result or a missing "status" or "message" key throws and is caught below,
                 // so the sheet stays open.
                 if (result!!.getString("status").equals("true",ignoreCase = true)) {
-                    Helper.showToast(activity, result.getString("message"), 1)
+                    Helper.showToast(activity, result.getString("message"), Toast.LENGTH_LONG)
                     dismiss()
                 } else {
                     RetrofitResponse.handleError(

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import analytics.EventTracker
 import analytics.EventType
+import android.widget.Toast
 import app.coupon.ClickHandler
 import app.feed.databinding.SimpleItemBinding
 import app.ids.ApiRequester
@@ -138,7 +139,7 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
 
     override fun ErrorCallBack(error: String?, apiUrl: String?, data: String?) {
         Log.e("VideoReportDialog", "ErrorCallBack: $apiUrl $error")
-        Helper.showToast(activity, error ?: activity.getString(R.string.something_went_wrong), 1)
+        Helper.showToast(activity, error ?: activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG)
     }
 
     override fun SuccessCallBack(
@@ -154,7 +155,7 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
                 // A null result or a missing "status" or "message" key throws and is caught below,
                 // so the sheet stays open.
                 if (result!!.getString("status").equals("true",ignoreCase = true)) {
-                    Helper.showToast(activity, result.getString("message"), 1)
+                    Helper.showToast(activity, result.getString("message"), Toast.LENGTH_LONG)
                     dismiss()
                 } else {
                     // auth_code is optional in the response. An empty string is passed when it is

@@ -78,7 +78,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                                         String message = "You Can View  Solution After "
                                                 + new SimpleDateFormat("dd MMM yyyy hh:mm a")
                                                 .format(new Date(Long.parseLong(hasResultDate ? video.getResult_date() : video.getEnd_date()) * 1000L));
-                                        Helper.showToast(holder.fragment.activity, message, 1);
+                                        Helper.showToast(holder.fragment.activity, message, Toast.LENGTH_LONG);
                                     }
                                 }
                             } else if (((TextView) holder.actionLayout.getChildAt(0)).getText().toString()

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import app.player.ui.DialogButtonListener;
 import app.prefs.PrefsManager;
 
@@ -135,7 +136,7 @@ public final class DeferredMenuAction implements Function0 {
                     textView.setText(String.valueOf(decreased));
                     PrefsManager.getInstance().editor.putString("wrongSeconds", String.valueOf(decreased * 1000)).commit();
                 } else {
-                    Helper.showToast(quizActivity.activity, "Can't be less than 2 sec", 1);
+                    Helper.showToast(quizActivity.activity, "Can't be less than 2 sec", Toast.LENGTH_LONG);
                 }
                 return null;
             }

@@ -146,7 +146,7 @@ public final class ActionFunction implements Function0 {
                                     if (refCode.length() == 0 || (refCode.length() > 7 && refCode.length() < 10)) {
                                         ((LoginWithOtp) payload).requestLoginOtp();
                                     } else {
-                                        Helper.showToast(((LoginWithOtp) payload), "Referral Code length must be 8-9 digit", 1);
+                                        Helper.showToast(((LoginWithOtp) payload), "Referral Code length must be 8-9 digit", Toast.LENGTH_LONG);
                                     }
                                 } else {
                                     ((LoginWithOtp) payload).requestLoginOtp();

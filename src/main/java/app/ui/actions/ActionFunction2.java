@@ -188,7 +188,7 @@ public final class ActionFunction2 implements Function0 {
                             purchaseActivityCoinwithCoupon.eventTracker.logProceedPay(purchaseActivityCoinwithCoupon.userData.getId(), purchaseActivityCoinwithCoupon.userData.getMobile(), PrefsManager.getInstance().preferences.getString("isnew", ""), Constants.SOURCE, purchaseActivityCoinwithCoupon.courseNameText.getText().toString(), String.valueOf(purchaseActivityCoinwithCoupon.totalAmount), "yes", purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getId(), "", "", "");
                             purchaseActivityCoinwithCoupon.apiRequester.request("https://api.example/index.php/data_model/payment/f_payment", "", true, false);
                         } else {
-                            Helper.showToast(purchaseActivityCoinwithCoupon.activity, "Add/Select Address", 1);
+                            Helper.showToast(purchaseActivityCoinwithCoupon.activity, "Add/Select Address", Toast.LENGTH_LONG);
                         }
                     } else {
                         purchaseActivityCoinwithCoupon.apiRequester.request("https://api.example/index.php/data_model/payment/free_transaction", "", true, false);

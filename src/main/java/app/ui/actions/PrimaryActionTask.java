@@ -212,7 +212,7 @@ public final class PrimaryActionTask implements Function0 {
                     if (liveawsactivity.ratingEnabled.equalsIgnoreCase("1")) {
                         liveawsactivity.ratingSubmitted = liveawsactivity.isRatingSubmitted();
                     } else {
-                        Helper.showToast(liveawsactivity.activityContext, "You can't rate this video", 1);
+                        Helper.showToast(liveawsactivity.activityContext, "You can't rate this video", Toast.LENGTH_LONG);
                     }
                 }
                 // The rating prompt opens only when the rating is "1" and submitRating() did not

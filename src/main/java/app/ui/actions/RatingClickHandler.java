@@ -58,7 +58,7 @@ public final class RatingClickHandler implements Function0 {
                 }
                 if (purchaseActivity.hasProductsSelected() || purchaseActivity.hasNotesSelected()) {
                     if (purchaseActivity.selectedAddress == null) {
-                        Helper.showToast(purchaseActivity.activity, "Add/Select Address", 1);
+                        Helper.showToast(purchaseActivity.activity, "Add/Select Address", Toast.LENGTH_LONG);
                         return null;
                     }
                     purchaseActivity.productId = "";

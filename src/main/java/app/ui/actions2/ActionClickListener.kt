@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
@@ -102,7 +103,7 @@ class ActionClickListener(
                             ad.setCodeDialog.dismiss()
                             ad.submitSetCode(s, true)
                         } else {
-                            Helper.showToast(ad.activity, "Enter correct Set code", 1)
+                            Helper.showToast(ad.activity, "Enter correct Set code", Toast.LENGTH_LONG)
                         }
                     }
                 }

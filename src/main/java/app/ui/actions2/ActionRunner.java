@@ -44,7 +44,7 @@ public final class ActionRunner implements Function0 {
                 // Login goes ahead only with the terms box checked, and the input error is cleared
                 // first.
                 if (!activity.termsCheckBox.isChecked()) {
-                    Helper.showToast(activity, "Please Accept Terms&Condition", 1);
+                    Helper.showToast(activity, "Please Accept Terms&Condition", Toast.LENGTH_LONG);
                 } else {
                     activity.emailEditText.setError(null);
                     PriradorViewHandleImpl loginView = (PriradorViewHandleImpl) activity.webController;

@@ -1333,12 +1333,12 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
     // 5555 returns from the overlay-permission screen, and the activity closes either way.
     if (requestCode == 5555) {
         if (Settings.canDrawOverlays(this)) {
-            Helper.showToast(activity1, "Permission Accepted", 1);
+            Helper.showToast(activity1, "Permission Accepted", Toast.LENGTH_LONG);
             new Stream(Uri.parse(streamLink), new HashMap<String, String>());
             super.onBackPressed();
 
         } else {
-            Helper.showToast(activity1, "Permission Denied", 1);
+            Helper.showToast(activity1, "Permission Denied", Toast.LENGTH_LONG);
             super.onBackPressed();
         }
     }

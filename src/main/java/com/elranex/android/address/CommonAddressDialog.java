@@ -163,12 +163,12 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
             pinCodeEt.setError("This field is required");
             pinCodeEt.requestFocus();
         } else if (!InputValidator.hasValue(this.stateTv)) {
-            Helper.showToast(this.activity, "State is required", 1);
+            Helper.showToast(this.activity, "State is required", Toast.LENGTH_LONG);
         } else if (!InputValidator.hasText(districtEt)) {
             districtEt.setError("This field is required");
             districtEt.requestFocus();
         } else if (!InputValidator.hasValue(this.cityTv)) {
-            Helper.showToast(this.activity, "City is required", 1);
+            Helper.showToast(this.activity, "City is required", Toast.LENGTH_LONG);
         } else {
             EncryptionData encryptionData = new EncryptionData();
             this.address = encryptionData;

@@ -182,7 +182,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
     @Override
     public void onSetSelected(int position) {
         if (setId.equalsIgnoreCase(sets.get(position).getId())) {
-            Helper.showToast(activity, "You are on same set", 1);
+            Helper.showToast(activity, "You are on same set", Toast.LENGTH_LONG);
         } else {
             if (isIdle) {
                 page = 1;
@@ -798,7 +798,7 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
                         }
                     } else {
                         if (response.getString("message").equalsIgnoreCase("No Question Found")) {
-                            Helper.showToast(activity, response.getString("message"), 1);
+                            Helper.showToast(activity, response.getString("message"), Toast.LENGTH_LONG);
                             cancelTimer();
                             setId = "";
                             isIdle = true;

@@ -30,6 +30,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -181,7 +182,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
                     // 9 characters, which also hides and clears a visible referral field.
                     emailEditText.setText(removeLastChar(s.toString().trim()));
                     Activity activity = LoginWithOtp.this;
-                    Helper.showToast(activity, activity.getString(R.string.internet_error_message), 1);
+                    Helper.showToast(activity, activity.getString(R.string.internet_error_message), Toast.LENGTH_LONG);
                 }
             } else if (referalLayout.getVisibility() == View.VISIBLE) {
                 referalLayout.setVisibility(View.GONE);
@@ -245,7 +246,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
      */
     @Override
     public void ErrorCallBack(String message, String apiname, String tag) {
-        Helper.showToast(this, message, 1);
+        Helper.showToast(this, message, Toast.LENGTH_LONG);
         this.loginState = 0;
     }
 
@@ -1052,7 +1053,7 @@ public class LoginWithOtp extends AppCompatActivity implements ApiRequester.Resp
         } else if (!Patterns.PHONE.matcher(this.mobileNumber).matches() || this.mobileNumber.length() != 10) {
             Helper.showFieldError(this.emailEditText, 2);
         } else if (!this.termsCheckBox.isChecked()) {
-            Helper.showToast(this, "Please Accept Terms&Condition", 1);
+            Helper.showToast(this, "Please Accept Terms&Condition", Toast.LENGTH_LONG);
         } else {
             allvalid = true;
         }

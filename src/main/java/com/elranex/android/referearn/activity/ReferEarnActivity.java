@@ -158,7 +158,7 @@ public class ReferEarnActivity extends AppCompatActivity implements ApiRequester
     @Override
     public void ErrorCallBack(String error, String endPoint, String requestType) {
         // A duration of 1 is the value of Toast.LENGTH_LONG.
-        Helper.showToast(ReferEarnActivity.this, error, 1);
+        Helper.showToast(ReferEarnActivity.this, error, Toast.LENGTH_LONG);
     }
 
     @SuppressLint("SetTextI18n")

@@ -105,10 +105,10 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
                         // any other non-empty value gets the other one.
                         if (!rating.isEmpty()) {
                             if (rating.equalsIgnoreCase("5")) {
-                                Helper.showToast(TestSubmissionActivity.this, "Thank you for submitting your feedback. We are glad that you liked the test paper", 1);
+                                Helper.showToast(TestSubmissionActivity.this, "Thank you for submitting your feedback. We are glad that you liked the test paper", Toast.LENGTH_LONG);
                             } else {
                                 if (!rating.equalsIgnoreCase("5")) {
-                                    Helper.showToast(TestSubmissionActivity.this, "Thank you for submitting your feedback. This will help us to create a better test next time.", 1);
+                                    Helper.showToast(TestSubmissionActivity.this, "Thank you for submitting your feedback. This will help us to create a better test next time.", Toast.LENGTH_LONG);
                                 }
                             }
                         }
