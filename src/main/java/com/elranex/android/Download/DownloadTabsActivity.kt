@@ -61,12 +61,10 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
         CoroutineScope(Dispatchers.IO).launch {
             val dao = database!!.videoDownloadDao()
             // "1" selects audio downloads and "0" selects video downloads.
-            val audio = dao.hasDownloads("1", MakeMyExam.userId)
-            if (audio) {
+            if (dao.hasDownloads("1", MakeMyExam.userId)) {
                 hasAudio = true
             }
-            val video = dao.hasDownloads("0", MakeMyExam.userId)
-            if (video) {
+            if (dao.hasDownloads("0", MakeMyExam.userId)) {
                 hasVideo = true
             }
             // Course-id normalization and the name lookup happen only when online. Offline, the
@@ -156,13 +154,11 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
             pagerAdapter = TabPagerAdapter(this)
 
             if (hasVideo) {
-                val videoTitleFragment = VideoTitleFragment()
-                pagerAdapter!!.fragments.add(videoTitleFragment)
+                pagerAdapter!!.fragments.add(VideoTitleFragment())
                 pagerAdapter!!.titles.add("VIDEOS")
             }
             if (hasAudio) {
-                val audioTitleFragment = AudioTitleFrgament()
-                pagerAdapter!!.fragments.add(audioTitleFragment)
+                pagerAdapter!!.fragments.add(AudioTitleFrgament())
                 pagerAdapter!!.titles.add("AUDIO")
             }
             // With neither audio nor video downloads, the no-data layout replaces the tabs and
@@ -174,10 +170,9 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
             } else {
                 viewPager!!.adapter = pagerAdapter
 
-                val tabLayoutMediator = TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position ->
+                TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position ->
                     tab.text = pagerAdapter!!.titles[position]
-                }
-                tabLayoutMediator.attach()
+                }.attach()
             }
         }
         catch (e:Exception){

@@ -1,7 +1,6 @@
 package com.elranex.android.Player;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
@@ -364,15 +363,12 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                                 onlineRef.child("online").setValue("true");
                             } else {
                                 if (MakeMyExam.lastSyncTime != 0) {
-                                    OnlineUser onlineUser1 = new OnlineUser(userName, userData.getProfilePicture(), "1", "true", MakeMyExam.userId, userData.getMobile(), "0", MakeMyExam.lastSyncTime, userData.getChat_block());
-                                    onlineRef.setValue(onlineUser1);
+                                    onlineRef.setValue(new OnlineUser(userName, userData.getProfilePicture(), "1", "true", MakeMyExam.userId, userData.getMobile(), "0", MakeMyExam.lastSyncTime, userData.getChat_block()));
                                 }
                             }
                         } else {
                             if (MakeMyExam.lastSyncTime != 0) {
-                                OnlineUser onlineUser1 = new OnlineUser(userName, userData.getProfilePicture(), "1", "true", MakeMyExam.userId, userData.getMobile(), "0", MakeMyExam.lastSyncTime, userData.getChat_block());
-
-                                onlineRef.setValue(onlineUser1);
+                                onlineRef.setValue(new OnlineUser(userName, userData.getProfilePicture(), "1", "true", MakeMyExam.userId, userData.getMobile(), "0", MakeMyExam.lastSyncTime, userData.getChat_block()));
                             }
 
                         }
@@ -569,8 +565,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                     // The stamp is the ticking clock converted back to milliseconds, so it follows
                     // the server sync time when one was received.
                     chatPojo pojo = new chatPojo(MakeMyExam.userId, messageInput.getText().toString(), userName, currentTime[0] * 1000, "1", userData.getProfilePicture(), "1", "text", courseId);
-                    DatabaseReference ref = chatRef.push();
-                    ref.setValue(pojo);
+                    chatRef.push().setValue(pojo);
                     messageInput.setText("");
                     Helper.hideKeyboard(MyYoutubePlayer.this);
                 } else {
@@ -664,8 +659,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                                 // node, carrying their source key in firebase_id.
                                 if (message.getPlatform().equalsIgnoreCase("1")) {
                                     message.setFirebase_id(snapshot.getKey());
-                                    DatabaseReference ref = timelineRef.push();
-                                    ref.setValue(message);
+                                    timelineRef.push().setValue(message);
                                 }
                             }
 
@@ -719,8 +713,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                                 messageKeys.add(snapshot.getKey());
                                 if (message.getPlatform().equalsIgnoreCase("1")) {
                                     message.setFirebase_id(snapshot.getKey());
-                                    DatabaseReference ref = timelineRef.push();
-                                    ref.setValue(message);
+                                    timelineRef.push().setValue(message);
                                 }
                             }
                         }
@@ -782,8 +775,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
         final CharSequence[] items = {"Take Photo", "Choose from Gallery","Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Add Photo!");
-        DialogInterface.OnClickListener lVar = new PhotoSourceDialogListener2(this, items);
-        builder.setItems(items, lVar);
+        builder.setItems(items, new PhotoSourceDialogListener2(this, items));
         builder.show();
 
     }
@@ -1271,9 +1263,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setUser_id(MakeMyExam.userId);
                 encryptionData.setToken(videoId);
-                String jsonPojo = new Gson().toJson(encryptionData);
-
-                return apiService.getContentMeta(AES.encrypt(jsonPojo));
+                return apiService.getContentMeta(AES.encrypt(new Gson().toJson(encryptionData)));
             }
             case endPoint2: {
                 EncryptionData encryptionData = new EncryptionData();
@@ -1288,26 +1278,20 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                 String device_name = Build.MANUFACTURER + Build.MODEL;
                 encryptionData.setDevice_id(deviceId == null || deviceId.equalsIgnoreCase("") ? "1234567890" : deviceId);
                 encryptionData.setDevice_name(device_name);
-                String json = new Gson().toJson(encryptionData);
-
-                return apiService.requestMetaSource(AES.encrypt(json));
+                return apiService.requestMetaSource(AES.encrypt(new Gson().toJson(encryptionData)));
             }
             case endPoint3: {
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setVideo_id(videoId);
                 encryptionData.setTime(timeValue);
                 encryptionData.setInfo(infoValue);
-                String jsonPojo = new Gson().toJson(encryptionData);
-
-                return apiService.addVideoIndex(AES.encrypt(jsonPojo));
+                return apiService.addVideoIndex(AES.encrypt(new Gson().toJson(encryptionData)));
 
             }
             case endPoint4: {
                 EncryptionData encryptionData = new EncryptionData();
                 encryptionData.setIndex_id(indexId);
-                String jsonPojo = new Gson().toJson(encryptionData);
-
-                return apiService.deleteVideoIndex(AES.encrypt(jsonPojo));
+                return apiService.deleteVideoIndex(AES.encrypt(new Gson().toJson(encryptionData)));
             }
 
         }
@@ -1555,8 +1539,7 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                     // File messages are stamped with the server sync time, not the ticking clock
                     // used for text messages.
                     chatPojo pojo = new chatPojo(MakeMyExam.userId, medialist.get(0).getFile(), userName, MakeMyExam.lastSyncTime, "1", userData.getProfilePicture(), "1", type, courseId);
-                    DatabaseReference ref = chatRef.push();
-                    ref.setValue(pojo);
+                    chatRef.push().setValue(pojo);
 
                     Helper.hideKeyboard(this);
                 }

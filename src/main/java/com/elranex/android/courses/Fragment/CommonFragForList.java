@@ -158,8 +158,7 @@ public class CommonFragForList extends MainFragment {
                     JSONArray mainCatArray = object.getJSONArray("course_list");
                     allCourses = new ArrayList<>();
                     for (int j = 0; j < mainCatArray.length(); j++) {
-                        Course course = mGson.fromJson(mainCatArray.get(j).toString(), Course.class);
-                        allCourses.add(course);
+                        allCourses.add(mGson.fromJson(mainCatArray.get(j).toString(), Course.class));
                     }
                 } else {
                     errorMessage = response.optString("message");
@@ -179,8 +178,7 @@ public class CommonFragForList extends MainFragment {
                     JSONArray landingArray = response.getJSONArray("data");
                     landingData = new ArrayList<>();
                     for (int j = 0; j < landingArray.length(); j++) {
-                        CoursesData course = mGson.fromJson(landingArray.get(j).toString(), CoursesData.class);
-                        landingData.add(course);
+                        landingData.add(mGson.fromJson(landingArray.get(j).toString(), CoursesData.class));
                     }
                 } else {
                     RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
@@ -197,8 +195,7 @@ public class CommonFragForList extends MainFragment {
                     JSONArray coursesArray = response.getJSONObject("data").getJSONArray("course_list");
                     courseLists = new ArrayList<>();
                     for (int j = 0; j < coursesArray.length(); j++) {
-                        Courselist course = mGson.fromJson(coursesArray.get(j).toString(), Courselist.class);
-                        courseLists.add(course);
+                        courseLists.add(mGson.fromJson(coursesArray.get(j).toString(), Courselist.class));
                     }
                 } else {
                     errorMessage = response.optString("message");
@@ -219,8 +216,7 @@ public class CommonFragForList extends MainFragment {
                     if (TextUtils.isEmpty(lastCourseId))
                         searchCourses = new ArrayList<>();
                     for (int j = 0; j < coursesArray.length(); j++) {
-                        Course course = mGson.fromJson(coursesArray.get(j).toString(), Course.class);
-                        searchCourses.add(course);
+                        searchCourses.add(mGson.fromJson(coursesArray.get(j).toString(), Course.class));
                     }
                 } else {
                     RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
@@ -253,8 +249,7 @@ public class CommonFragForList extends MainFragment {
 
                     testSeries = new ArrayList<>();
                     for (int j = 0; j < resultArray.length(); j++) {
-                        ResultTestSeries resultTestSeries = mGson.fromJson(resultArray.getJSONObject(j).toString(), ResultTestSeries.class);
-                        testSeries.add(resultTestSeries);
+                        testSeries.add(mGson.fromJson(resultArray.getJSONObject(j).toString(), ResultTestSeries.class));
                     }
                 } else {
                     RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
@@ -274,8 +269,7 @@ public class CommonFragForList extends MainFragment {
                         courseLists = new ArrayList<>();
                     }
                     for (int j = 0; j < coursesArray.length(); j++) {
-                        Courselist courseDatum = new Gson().fromJson(coursesArray.get(j).toString(), Courselist.class);
-                        courseLists.add(courseDatum);
+                        courseLists.add(new Gson().fromJson(coursesArray.get(j).toString(), Courselist.class));
                     }
                     // The id of the last item received becomes the cursor that getAPIB sends with
                     // the next search_course_exam request. For example, pages ending in ids 31 and
@@ -299,8 +293,7 @@ public class CommonFragForList extends MainFragment {
                     // nothing, so items removed from the cart do not linger in the list.
                     courseLists = new ArrayList<>();
                     for (int j = 0; j < multiCoursesArray.length(); j++) {
-                        Courselist courseDatum = new Gson().fromJson(multiCoursesArray.get(j).toString(), Courselist.class);
-                        courseLists.add(courseDatum);
+                        courseLists.add(new Gson().fromJson(multiCoursesArray.get(j).toString(), Courselist.class));
                     }
                 } else {
                     courseLists = new ArrayList<>();
@@ -320,8 +313,7 @@ public class CommonFragForList extends MainFragment {
 
                     faqs = new ArrayList<>();
                     for (int j = 0; j < faqArray.length(); j++) {
-                        FAQ faq = mGson.fromJson(faqArray.get(j).toString(), FAQ.class);
-                        faqs.add(faq);
+                        faqs.add(mGson.fromJson(faqArray.get(j).toString(), FAQ.class));
                     }
                 } else {
                     RetrofitResponse.handleError(mActivity, response.optString("auth_code"), response.optString("message"), false);
