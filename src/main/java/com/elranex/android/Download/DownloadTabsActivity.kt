@@ -73,11 +73,11 @@ class DownloadTabsActivity : AppCompatActivity(), ApiRequester.ResponseCallback 
                 val videosDownload = dao.getVideoDownloads(MakeMyExam.userId, "0")
                 if (videosDownload.isNotEmpty()) {
                     for (item in videosDownload) {
-                        val courseIds = item.course_id
-                        if (courseIds.contains("#")) {
-                            val courseId = courseIds.split("#")
-                            if (!courseId.isEmpty() && courseId.size == 1) {
-                                item.course_id = courseId[0] + "#" + courseId[0]
+                        val storedCourseId = item.course_id
+                        if (storedCourseId.contains("#")) {
+                            val courseIdParts = storedCourseId.split("#")
+                            if (!courseIdParts.isEmpty() && courseIdParts.size == 1) {
+                                item.course_id = courseIdParts[0] + "#" + courseIdParts[0]
                                 dao.updateCourseId(item.course_id, item.video_id, MakeMyExam.userId, item.is_audio)
                             }
                         }

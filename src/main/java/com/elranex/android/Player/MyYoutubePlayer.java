@@ -470,8 +470,8 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                     try {
                         // Poll and lock messages go only to allMessages, and locks also to
                         // lockedMessages. This keeps chatMessages and messageKeys aligned.
-                        for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            chatPojo message = snapshot1.getValue(chatPojo.class);
+                        for (DataSnapshot messageSnapshot : snapshot.getChildren()) {
+                            chatPojo message = messageSnapshot.getValue(chatPojo.class);
 
                             if (message.getType().equalsIgnoreCase("poll") || message.getType().equalsIgnoreCase("is_chat_locked"))
                             {
@@ -484,7 +484,7 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
                             else {
                                 chatMessages.add(message);
                                 allMessages.add(message);
-                                messageKeys.add(snapshot1.getKey());
+                                messageKeys.add(messageSnapshot.getKey());
                             }
                             chatAdapter.notifyDataSetChanged();
                         }
@@ -902,19 +902,19 @@ public class MyYoutubePlayer extends AppCompatActivity implements ApiRequester.R
 
                 try {
                     if (snapshot.getValue() != null) {
-                        for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                              String key= snapshot1.getKey();
+                        for (DataSnapshot attemptSnapshot : snapshot.getChildren()) {
+                              String key= attemptSnapshot.getKey();
 
                             // Counts live in fields, so an option missing from the snapshot keeps
                             // the last value read.
                             if (key.equalsIgnoreCase("attempt_1"))
-                                scoreA = Float.parseFloat(String.valueOf(snapshot1.getValue()));
+                                scoreA = Float.parseFloat(String.valueOf(attemptSnapshot.getValue()));
                             if (key.equalsIgnoreCase("attempt_2"))
-                                scoreB = Float.parseFloat(String.valueOf(snapshot1.getValue()));
+                                scoreB = Float.parseFloat(String.valueOf(attemptSnapshot.getValue()));
                             if (key.equalsIgnoreCase("attempt_3"))
-                                scoreC = Float.parseFloat(String.valueOf(snapshot1.getValue()));
+                                scoreC = Float.parseFloat(String.valueOf(attemptSnapshot.getValue()));
                             if (key.equalsIgnoreCase("attempt_4"))
-                                scoreD = Float.parseFloat(String.valueOf(snapshot1.getValue()));
+                                scoreD = Float.parseFloat(String.valueOf(attemptSnapshot.getValue()));
 
                         }
                         totalScore = scoreA + scoreB + scoreC + scoreD;
@@ -1690,33 +1690,33 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
                     if (snapshot.getValue() != null) {
-                        for (DataSnapshot snapshot1 : snapshot.getChildren()) {
+                        for (DataSnapshot attemptSnapshot : snapshot.getChildren()) {
                             long n = 0;
-                            String key = snapshot1.getKey();
+                            String key = attemptSnapshot.getKey();
                             if (attempt.equalsIgnoreCase("1")) {
                                 if (key.equalsIgnoreCase("attempt_1")) {
                                     // Firebase returns whole numbers as Long; any other value
                                     // makes the cast throw, and the error is logged.
-                                    n = (Long) snapshot1.getValue();
+                                    n = (Long) attemptSnapshot.getValue();
                                     incrementAttempt(n + 1, "attempt_1");
                                 }
 
                             } else if (attempt.equalsIgnoreCase("2")) {
 
                                 if (key.equalsIgnoreCase("attempt_2")) {
-                                    n = (Long) snapshot1.getValue();
+                                    n = (Long) attemptSnapshot.getValue();
                                     incrementAttempt(n + 1, "attempt_2");
                                 }
 
                             } else if (attempt.equalsIgnoreCase("3")) {
                                 if (key.equalsIgnoreCase("attempt_3")) {
-                                    n = (Long) snapshot1.getValue();
+                                    n = (Long) attemptSnapshot.getValue();
                                     incrementAttempt(n + 1, "attempt_3");
                                 }
                             }
                             else if (attempt.equalsIgnoreCase("4")) {
                                 if (key.equalsIgnoreCase("attempt_4")) {
-                                    n = (Long) snapshot1.getValue();
+                                    n = (Long) attemptSnapshot.getValue();
                                     incrementAttempt(n + 1, "attempt_4");
                                 }
                             }
@@ -1767,10 +1767,10 @@ public void onActivityResult(int requestCode,  int resultCode,  Intent data) {
                     if (isNewPoll) {
 
                         try {
-                            String removedKeyStatus = firebase_id;
+                            String pollKey = firebase_id;
 
-                            if (removedKeyStatus != null) {
-                                model.setRendomkey(removedKeyStatus);
+                            if (pollKey != null) {
+                                model.setRendomkey(pollKey);
                                 model.setStatus("1");
                                 Snackbar.make(rootView.getRootView(), "New Poll Added", Snackbar.LENGTH_SHORT).show();
                                 pollButton.setText("New Poll");

@@ -162,21 +162,21 @@ public class TestSubmissionActivity extends AppCompatActivity implements ApiRequ
     @Override
     public Call<String> getAPIB(String url, String data, DataModelApi api) {
         // Stays null for any URL other than the rating one.
-        Call<String> getLatestResults = null;
+        Call<String> ratingCall = null;
         switch (url) {
             case "https://api.example/index.php/data_model/course/test_rating":
                 // Reads the fields at call time, so rating, tags and message must be set before
                 // the request starts. The JSON is AES-encrypted before rateTest sends it.
-                EncryptionData login = new EncryptionData();
-                login.setRating(rating);
-                login.setTags(selectedTags);
-                login.setMessage(message);
-                login.setCourse_id(courseId);
-                login.setTest_id(testId);
-                getLatestResults = api.rateTest(AES.encrypt(new Gson().toJson(login)));
+                EncryptionData ratingData = new EncryptionData();
+                ratingData.setRating(rating);
+                ratingData.setTags(selectedTags);
+                ratingData.setMessage(message);
+                ratingData.setCourse_id(courseId);
+                ratingData.setTest_id(testId);
+                ratingCall = api.rateTest(AES.encrypt(new Gson().toJson(ratingData)));
                 break;
         }
-        return getLatestResults;
+        return ratingCall;
     }
 
     // Finds a view of the inflated layout, failing like view binding does when it is missing.
