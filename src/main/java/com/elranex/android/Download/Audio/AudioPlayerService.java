@@ -63,7 +63,6 @@ public class AudioPlayerService extends Service {
         }
         if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
             KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-            // 126 is KEYCODE_MEDIA_PLAY, 127 is KEYCODE_MEDIA_PAUSE.
             if (player != null && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY) {
                     player.setPlayWhenReady(true);
