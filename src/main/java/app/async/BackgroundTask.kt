@@ -102,8 +102,7 @@ class BackgroundTask(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 // The request result is not handled here.
                 ApiRequester(adapter, adapter.activity).request("https://api.example/index.php/data_model/course/update_watch_history", "", true, false)
             }
-            // 130 is View.FOCUS_DOWN
-            else -> (target as ReferEarnActivity).nestedScroll.i(130)
+            else -> (target as ReferEarnActivity).nestedScroll.i(View.FOCUS_DOWN)
         }
     }
 }

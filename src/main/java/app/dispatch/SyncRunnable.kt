@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.content.Context
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
 import actions.ActionRunnable as WebViewErrorRunnable
@@ -131,8 +132,8 @@ class SyncRunnable(
                 val view = this.second as View?
                 val runnable = this.third as Runnable
                 if (abstractPowerMenu.z) {
-                    // 17 is Gravity.CENTER, so the popup is centred with no x or y offset.
-                    abstractPowerMenu.d.showAtLocation(view, 17, 0, 0)
+                    // The popup is centred with no x or y offset.
+                    abstractPowerMenu.d.showAtLocation(view, Gravity.CENTER, 0, 0)
                 }
                 val effect = abstractPowerMenu.D
                 if (effect != 0) {
