@@ -150,15 +150,15 @@ public final class DismissDialogAction implements Function0 {
                     window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                     purchaseActivityCoinwithCoupon.couponDialog.setCancelable(false);
                     purchaseActivityCoinwithCoupon.couponDialog.setCanceledOnTouchOutside(true);
-                    ImageView imageView = (ImageView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.ibt_single_vd_iv);
-                    TextView textView = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view2);
-                    TextView textView2 = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view3);
-                    TextView textView3 = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.apply_coupon);
-                    TextView textView4 = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cname);
-                    TextView textView5 = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cancel_coupon);
-                    RecyclerView recyclerView = (RecyclerView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.recycler_view_validy);
-                    EditText editText = (EditText) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.enterCouponCOde);
-                    TextView textView6 = (TextView) purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.or);
+                    ImageView imageView = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.ibt_single_vd_iv);
+                    TextView textView = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view2);
+                    TextView textView2 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view3);
+                    TextView textView3 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.apply_coupon);
+                    TextView textView4 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cname);
+                    TextView textView5 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cancel_coupon);
+                    RecyclerView recyclerView = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.recycler_view_validy);
+                    EditText editText = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.enterCouponCOde);
+                    TextView textView6 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.or);
                     editText.setVisibility(View.VISIBLE);
                     // The manual entry field is always visible, and the "or" separator shows only
                     // when at least one coupon is listed.

@@ -62,14 +62,14 @@ public final class PlayerActionFunction
                     // confirm and cross controls do.
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
-                    FrameLayout frameLayout3 = (FrameLayout)bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+                    FrameLayout frameLayout3 = bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
                     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout3);
                     bottomSheetBehavior.I = false;
                     // The sheet opens fully expanded.
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    RecyclerView recyclerView = (RecyclerView)bottomSheetDialog.findViewById(R.id.qualityrecycler);
-                    RecyclerView recyclerView2 = (RecyclerView)bottomSheetDialog.findViewById(R.id.sppedrecycler);
-                    Button button = (Button)bottomSheetDialog.findViewById(R.id.track_selection_dialog_cancel_button);
+                    RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.qualityrecycler);
+                    RecyclerView recyclerView2 = bottomSheetDialog.findViewById(R.id.sppedrecycler);
+                    Button button = bottomSheetDialog.findViewById(R.id.track_selection_dialog_cancel_button);
                     button.setOnClickListener(new CancelSheetClickListener(this.player, bottomSheetDialog));
                     // Exactly the entry at qualityPosition is marked selected. Every other entry
                     // is cleared so earlier marks do not remain.
@@ -84,10 +84,10 @@ public final class PlayerActionFunction
                         Objects.requireNonNull(v3);
                         v3.setSelected(false);
                     }
-                    Button object = (Button)bottomSheetDialog.findViewById(R.id.track_selection_dialog_ok_button);
+                    Button object = bottomSheetDialog.findViewById(R.id.track_selection_dialog_ok_button);
                     Objects.requireNonNull(object);
                     object.setOnClickListener(new QualitySelectClickListener(this.player, bottomSheetDialog));
-                    ImageView imageView = (ImageView)bottomSheetDialog.findViewById(R.id.cross);
+                    ImageView imageView = bottomSheetDialog.findViewById(R.id.cross);
                     ArrayList<UrlObject> arrayList = Helper.getSpeedList();
                     // Only the entry at speedPosition is marked, and other entries are not
                     // cleared. If speedPosition is out of range, nothing is marked.

@@ -64,9 +64,9 @@ public class VideoTimeFrameAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.vediotime);
-            info = (TextView) view.findViewById(R.id.vediotitle);
-            parentCV = (CardView) view.findViewById(R.id.parentCV);
+            time = view.findViewById(R.id.vediotime);
+            info = view.findViewById(R.id.vediotitle);
+            parentCV = view.findViewById(R.id.parentCV);
         }
     }
 }

@@ -166,15 +166,15 @@ public final class DialogActionHandler implements Function0 {
                     window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                     purchaseActivity.pendingDialog.setCancelable(false);
                     purchaseActivity.pendingDialog.setCanceledOnTouchOutside(true);
-                    ImageView imageView = (ImageView) purchaseActivity.pendingDialog.findViewById(R.id.ibt_single_vd_iv);
-                    TextView textView2 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.view2);
-                    TextView textView3 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.view3);
-                    TextView textView4 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.apply_coupon);
-                    TextView textView5 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.cname);
-                    TextView textView6 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.cancel_coupon);
-                    RecyclerView recyclerView = (RecyclerView) purchaseActivity.pendingDialog.findViewById(R.id.recycler_view_validy);
-                    EditText editText = (EditText) purchaseActivity.pendingDialog.findViewById(R.id.enterCouponCOde);
-                    TextView textView7 = (TextView) purchaseActivity.pendingDialog.findViewById(R.id.or);
+                    ImageView imageView = purchaseActivity.pendingDialog.findViewById(R.id.ibt_single_vd_iv);
+                    TextView textView2 = purchaseActivity.pendingDialog.findViewById(R.id.view2);
+                    TextView textView3 = purchaseActivity.pendingDialog.findViewById(R.id.view3);
+                    TextView textView4 = purchaseActivity.pendingDialog.findViewById(R.id.apply_coupon);
+                    TextView textView5 = purchaseActivity.pendingDialog.findViewById(R.id.cname);
+                    TextView textView6 = purchaseActivity.pendingDialog.findViewById(R.id.cancel_coupon);
+                    RecyclerView recyclerView = purchaseActivity.pendingDialog.findViewById(R.id.recycler_view_validy);
+                    EditText editText = purchaseActivity.pendingDialog.findViewById(R.id.enterCouponCOde);
+                    TextView textView7 = purchaseActivity.pendingDialog.findViewById(R.id.or);
                     editText.setVisibility(View.VISIBLE);
                     // The "or" separator and the "Choose Coupon" title appear only when there are
                     // coupons to pick. Otherwise the title is "Enter Coupon".
@@ -249,13 +249,13 @@ public final class DialogActionHandler implements Function0 {
                         // -1 is MATCH_PARENT, so the popup fills the width and the height.
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         dialog.show();
-                        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.add1);
-                        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.add2);
-                        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.sub1);
-                        ImageView imageView5 = (ImageView) dialog.findViewById(R.id.sub2);
-                        TextView textView8 = (TextView) dialog.findViewById(R.id.tvValue1);
-                        TextView textView9 = (TextView) dialog.findViewById(R.id.tvValue2);
-                        ImageView imageView6 = (ImageView) dialog.findViewById(R.id.cancelBtn);
+                        ImageView imageView2 = dialog.findViewById(R.id.add1);
+                        ImageView imageView3 = dialog.findViewById(R.id.add2);
+                        ImageView imageView4 = dialog.findViewById(R.id.sub1);
+                        ImageView imageView5 = dialog.findViewById(R.id.sub2);
+                        TextView textView8 = dialog.findViewById(R.id.tvValue1);
+                        TextView textView9 = dialog.findViewById(R.id.tvValue2);
+                        ImageView imageView6 = dialog.findViewById(R.id.cancelBtn);
                         // Stored delays are in milliseconds; the popup shows seconds and defaults both to 2.
                         if (PrefsManager.getInstance().prefs.getString("rightSeconds", "").isEmpty() || PrefsManager.getInstance().prefs.getString("rightSeconds", "").equalsIgnoreCase("")) {
                             PrefsManager rightPrefs = PrefsManager.getInstance();

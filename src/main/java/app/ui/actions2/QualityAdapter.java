@@ -35,7 +35,7 @@ public class QualityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public QualityViewHolder(View view) {
             super(view);
-            this.title = (Button) view.findViewById(com.prirador.R.id.title);
+            this.title = view.findViewById(com.prirador.R.id.title);
         }
     }
 
