@@ -130,15 +130,15 @@ public final class DismissDialogAction implements Function0 {
                 return null;
             case 6:
                 PurchaseActivityCoinwithCoupon purchaseActivityCoinwithCoupon = (PurchaseActivityCoinwithCoupon) this.target;
-                ArrayList arrayList = purchaseActivityCoinwithCoupon.coupons;
+                ArrayList coupons = purchaseActivityCoinwithCoupon.coupons;
                 // Every coupon is unselected and isCouponApplied cleared before the sheet is
                 // built, so each opening starts with no coupon chosen.
                 int i4 = 0;
                 // Any exception here, such as a null course detail, a missing view or a null
                 // window, is only printed, and the sheet may be left partly set up.
                 try {
-                    while (i4 < arrayList.size()) {
-                        ((CoursesCoupon) arrayList.get(i4)).setIs_select(false);
+                    while (i4 < coupons.size()) {
+                        ((CoursesCoupon) coupons.get(i4)).setIs_select(false);
                         i4++;
                     }
                     purchaseActivityCoinwithCoupon.unusedFlag = false;
@@ -151,36 +151,36 @@ public final class DismissDialogAction implements Function0 {
                     purchaseActivityCoinwithCoupon.couponDialog.setCancelable(false);
                     purchaseActivityCoinwithCoupon.couponDialog.setCanceledOnTouchOutside(true);
                     ImageView imageView = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.ibt_single_vd_iv);
-                    TextView textView = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view2);
-                    TextView textView2 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view3);
-                    TextView textView3 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.apply_coupon);
-                    TextView textView4 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cname);
-                    TextView textView5 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cancel_coupon);
+                    TextView view2Text = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view2);
+                    TextView view3Text = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.view3);
+                    TextView applyCouponText = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.apply_coupon);
+                    TextView courseNameText = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cname);
+                    TextView cancelCouponText = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.cancel_coupon);
                     RecyclerView recyclerView = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.recycler_view_validy);
-                    EditText editText = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.enterCouponCOde);
-                    TextView textView6 = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.or);
-                    editText.setVisibility(View.VISIBLE);
+                    EditText couponCodeInput = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.enterCouponCOde);
+                    TextView orText = purchaseActivityCoinwithCoupon.couponDialog.findViewById(R.id.or);
+                    couponCodeInput.setVisibility(View.VISIBLE);
                     // The manual entry field is always visible, and the "or" separator shows only
                     // when at least one coupon is listed.
-                    if (arrayList.size() > 0) {
-                        textView6.setVisibility(View.VISIBLE);
+                    if (coupons.size() > 0) {
+                        orText.setVisibility(View.VISIBLE);
                     }
-                    editText.addTextChangedListener(new CouponTextWatcher2(purchaseActivityCoinwithCoupon));
-                    Objects.requireNonNull(textView4);
-                    textView4.setText(purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getTitle());
-                    Objects.requireNonNull(textView2);
-                    textView2.setVisibility(View.GONE);
+                    couponCodeInput.addTextChangedListener(new CouponTextWatcher2(purchaseActivityCoinwithCoupon));
+                    Objects.requireNonNull(courseNameText);
+                    courseNameText.setText(purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getTitle());
+                    Objects.requireNonNull(view3Text);
+                    view3Text.setVisibility(View.GONE);
                     // The heading depends on the list: a non-empty list reads "Choose Coupon" and
                     // an empty one reads "Enter Coupon".
-                    if (arrayList.size() > 0) {
-                        Objects.requireNonNull(textView);
-                        textView.setText("Choose Coupon");
+                    if (coupons.size() > 0) {
+                        Objects.requireNonNull(view2Text);
+                        view2Text.setText("Choose Coupon");
                     } else {
-                        Objects.requireNonNull(textView);
-                        textView.setText("Enter Coupon");
+                        Objects.requireNonNull(view2Text);
+                        view2Text.setText("Enter Coupon");
                     }
                     Helper.loadImage(purchaseActivityCoinwithCoupon, purchaseActivityCoinwithCoupon.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivityCoinwithCoupon.getDrawable(R.drawable.book_logo), imageView);
-                    purchaseActivityCoinwithCoupon.couponAdapter = new CouponAdapter(purchaseActivityCoinwithCoupon, arrayList, purchaseActivityCoinwithCoupon.couponDialog);
+                    purchaseActivityCoinwithCoupon.couponAdapter = new CouponAdapter(purchaseActivityCoinwithCoupon, coupons, purchaseActivityCoinwithCoupon.couponDialog);
                     Objects.requireNonNull(recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivityCoinwithCoupon, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setHasFixedSize(true);
@@ -190,12 +190,12 @@ public final class DismissDialogAction implements Function0 {
                     if (!purchaseActivityCoinwithCoupon.couponDialog.isShowing()) {
                         purchaseActivityCoinwithCoupon.couponDialog.show();
                     }
-                    Objects.requireNonNull(textView5);
+                    Objects.requireNonNull(cancelCouponText);
                     // Both listeners share the same coupon list and entry field as the adapter, so
                     // selection state stays in one list.
-                    textView5.setOnClickListener(new CouponDiscountClickListener(purchaseActivityCoinwithCoupon, arrayList, editText, 0));
-                    Objects.requireNonNull(textView3);
-                    textView3.setOnClickListener(new CoinCouponApplyListener(purchaseActivityCoinwithCoupon, arrayList, editText, purchaseActivityCoinwithCoupon));
+                    cancelCouponText.setOnClickListener(new CouponDiscountClickListener(purchaseActivityCoinwithCoupon, coupons, couponCodeInput, 0));
+                    Objects.requireNonNull(applyCouponText);
+                    applyCouponText.setOnClickListener(new CoinCouponApplyListener(purchaseActivityCoinwithCoupon, coupons, couponCodeInput, purchaseActivityCoinwithCoupon));
                     return null;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -148,14 +148,14 @@ public final class DialogActionHandler implements Function0 {
                     }
                 }
             } else {
-                ArrayList<CoursesCoupon> arrayList = purchaseActivity.couponList;
+                ArrayList<CoursesCoupon> coupons = purchaseActivity.couponList;
                 try {
-                    int size = arrayList.size();
+                    int size = coupons.size();
                     int i2 = 0;
                     while (i2 < size) {
                         // Every coupon is deselected and couponApplied is cleared before the
                         // chooser is built.
-                        arrayList.get(i2).setIs_select(false);
+                        coupons.get(i2).setIs_select(false);
                         i2++;
                     }
                     purchaseActivity.isProcessing = false;
@@ -167,34 +167,34 @@ public final class DialogActionHandler implements Function0 {
                     purchaseActivity.pendingDialog.setCancelable(false);
                     purchaseActivity.pendingDialog.setCanceledOnTouchOutside(true);
                     ImageView imageView = purchaseActivity.pendingDialog.findViewById(R.id.ibt_single_vd_iv);
-                    TextView textView2 = purchaseActivity.pendingDialog.findViewById(R.id.view2);
-                    TextView textView3 = purchaseActivity.pendingDialog.findViewById(R.id.view3);
-                    TextView textView4 = purchaseActivity.pendingDialog.findViewById(R.id.apply_coupon);
-                    TextView textView5 = purchaseActivity.pendingDialog.findViewById(R.id.cname);
-                    TextView textView6 = purchaseActivity.pendingDialog.findViewById(R.id.cancel_coupon);
+                    TextView view2Text = purchaseActivity.pendingDialog.findViewById(R.id.view2);
+                    TextView view3Text = purchaseActivity.pendingDialog.findViewById(R.id.view3);
+                    TextView applyCouponText = purchaseActivity.pendingDialog.findViewById(R.id.apply_coupon);
+                    TextView courseNameText = purchaseActivity.pendingDialog.findViewById(R.id.cname);
+                    TextView cancelCouponText = purchaseActivity.pendingDialog.findViewById(R.id.cancel_coupon);
                     RecyclerView recyclerView = purchaseActivity.pendingDialog.findViewById(R.id.recycler_view_validy);
-                    EditText editText = purchaseActivity.pendingDialog.findViewById(R.id.enterCouponCOde);
-                    TextView textView7 = purchaseActivity.pendingDialog.findViewById(R.id.or);
-                    editText.setVisibility(View.VISIBLE);
+                    EditText couponCodeInput = purchaseActivity.pendingDialog.findViewById(R.id.enterCouponCOde);
+                    TextView orText = purchaseActivity.pendingDialog.findViewById(R.id.or);
+                    couponCodeInput.setVisibility(View.VISIBLE);
                     // The "or" separator and the "Choose Coupon" title appear only when there are
                     // coupons to pick. Otherwise the title is "Enter Coupon".
-                    if (arrayList.size() > 0) {
-                        textView7.setVisibility(View.VISIBLE);
+                    if (coupons.size() > 0) {
+                        orText.setVisibility(View.VISIBLE);
                     }
-                    editText.addTextChangedListener(new CouponTextWatcher(purchaseActivity));
-                    Objects.requireNonNull(textView5);
-                    textView5.setText(purchaseActivity.courseDetail.getData().getCourseDetail().getTitle());
-                    Objects.requireNonNull(textView3);
-                    textView3.setVisibility(View.GONE);
-                    if (arrayList.size() > 0) {
-                        Objects.requireNonNull(textView2);
-                        textView2.setText("Choose Coupon");
+                    couponCodeInput.addTextChangedListener(new CouponTextWatcher(purchaseActivity));
+                    Objects.requireNonNull(courseNameText);
+                    courseNameText.setText(purchaseActivity.courseDetail.getData().getCourseDetail().getTitle());
+                    Objects.requireNonNull(view3Text);
+                    view3Text.setVisibility(View.GONE);
+                    if (coupons.size() > 0) {
+                        Objects.requireNonNull(view2Text);
+                        view2Text.setText("Choose Coupon");
                     } else {
-                        Objects.requireNonNull(textView2);
-                        textView2.setText("Enter Coupon");
+                        Objects.requireNonNull(view2Text);
+                        view2Text.setText("Enter Coupon");
                     }
                     Helper.loadImage(purchaseActivity, purchaseActivity.courseDetail.getData().getCourseDetail().getDescHeaderImage(), purchaseActivity.getDrawable(R.drawable.book_logo), imageView);
-                    purchaseActivity.couponAdapter = new CouponAdapter(purchaseActivity, arrayList, purchaseActivity.pendingDialog);
+                    purchaseActivity.couponAdapter = new CouponAdapter(purchaseActivity, coupons, purchaseActivity.pendingDialog);
                     Objects.requireNonNull(recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(purchaseActivity, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setHasFixedSize(true);
@@ -203,12 +203,12 @@ public final class DialogActionHandler implements Function0 {
                     if (!purchaseActivity.pendingDialog.isShowing()) {
                         purchaseActivity.pendingDialog.show();
                     }
-                    Objects.requireNonNull(textView6);
+                    Objects.requireNonNull(cancelCouponText);
                     // The clear and apply handlers are attached after the sheet is shown. Both
                     // share the coupon list and the input field.
-                    textView6.setOnClickListener(new CouponClearClick(purchaseActivity, arrayList, editText));
-                    Objects.requireNonNull(textView4);
-                    textView4.setOnClickListener(new CouponApplyListener(purchaseActivity, arrayList, editText, purchaseActivity));
+                    cancelCouponText.setOnClickListener(new CouponClearClick(purchaseActivity, coupons, couponCodeInput));
+                    Objects.requireNonNull(applyCouponText);
+                    applyCouponText.setOnClickListener(new CouponApplyListener(purchaseActivity, coupons, couponCodeInput, purchaseActivity));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
