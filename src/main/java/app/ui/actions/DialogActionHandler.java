@@ -63,9 +63,9 @@ public final class DialogActionHandler implements Function0 {
     /**
      * A mismatched target type fails with ClassCastException only when invoke runs.
      */
-    public DialogActionHandler(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public DialogActionHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -240,22 +240,22 @@ public final class DialogActionHandler implements Function0 {
                     if (i != 10) {
                         RenroVelPageActivity renroVelPageActivity = (RenroVelPageActivity) this.target;
                         LayoutInflater layoutInflater = (LayoutInflater) renroVelPageActivity.activity.getSystemService("layout_inflater");
-                        View inflate = layoutInflater.inflate(R.layout.popup_live_quiz, (ViewGroup) null, false);
+                        View popupView = layoutInflater.inflate(R.layout.popup_live_quiz, (ViewGroup) null, false);
                         Dialog dialog = new Dialog(renroVelPageActivity.activity, R.style.CustomAlertDialog);
                         // 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.setContentView(inflate);
+                        dialog.setContentView(popupView);
                         // -1 is MATCH_PARENT, so the popup fills the width and the height.
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         dialog.show();
-                        ImageView imageView2 = dialog.findViewById(R.id.add1);
-                        ImageView imageView3 = dialog.findViewById(R.id.add2);
-                        ImageView imageView4 = dialog.findViewById(R.id.sub1);
-                        ImageView imageView5 = dialog.findViewById(R.id.sub2);
-                        TextView textView8 = dialog.findViewById(R.id.tvValue1);
-                        TextView textView9 = dialog.findViewById(R.id.tvValue2);
-                        ImageView imageView6 = dialog.findViewById(R.id.cancelBtn);
+                        ImageView addRightButton = dialog.findViewById(R.id.add1);
+                        ImageView addWrongButton = dialog.findViewById(R.id.add2);
+                        ImageView subRightButton = dialog.findViewById(R.id.sub1);
+                        ImageView subWrongButton = dialog.findViewById(R.id.sub2);
+                        TextView rightSecondsText = dialog.findViewById(R.id.tvValue1);
+                        TextView wrongSecondsText = dialog.findViewById(R.id.tvValue2);
+                        ImageView cancelButton = dialog.findViewById(R.id.cancelBtn);
                         // Stored delays are in milliseconds; the popup shows seconds and defaults both to 2.
                         if (PrefsManager.getInstance().prefs.getString("rightSeconds", "").isEmpty() || PrefsManager.getInstance().prefs.getString("rightSeconds", "").equalsIgnoreCase("")) {
                             PrefsManager rightPrefs = PrefsManager.getInstance();
@@ -264,21 +264,21 @@ public final class DialogActionHandler implements Function0 {
                             PrefsManager wrongPrefs = PrefsManager.getInstance();
                             String valueOf2 = String.valueOf(2000);
                             wrongPrefs.editor.putString("wrongSeconds", valueOf2).commit();
-                            textView8.setText("2");
-                            textView9.setText("2");
+                            rightSecondsText.setText("2");
+                            wrongSecondsText.setText("2");
                         } else {
                             // Stored milliseconds are shown as whole seconds, so "3000" shows "3"
                             // and "2500" shows "2".
-                            textView8.setText(String.valueOf(Integer.parseInt(PrefsManager.getInstance().prefs.getString("rightSeconds", "")) / 1000));
-                            textView9.setText(String.valueOf(Integer.parseInt(PrefsManager.getInstance().prefs.getString("wrongSeconds", "")) / 1000));
+                            rightSecondsText.setText(String.valueOf(Integer.parseInt(PrefsManager.getInstance().prefs.getString("rightSeconds", "")) / 1000));
+                            wrongSecondsText.setText(String.valueOf(Integer.parseInt(PrefsManager.getInstance().prefs.getString("wrongSeconds", "")) / 1000));
                         }
-                        imageView2.setOnClickListener(new FunctionClickListener(new ActionInvoker(textView8, 11)));
+                        addRightButton.setOnClickListener(new FunctionClickListener(new ActionInvoker(rightSecondsText, 11)));
                         // This wires the plus button for the wrong delay to ActionHandler id 16,
                         // which raises that delay by one second up to 10.
-                        imageView3.setOnClickListener(new FunctionClickListener(new ActionHandler(textView9, 16)));
-                        imageView4.setOnClickListener(new FunctionClickListener(new DoubtsAction(renroVelPageActivity, textView8, 2)));
-                        imageView5.setOnClickListener(new FunctionClickListener(new DeferredMenuAction(renroVelPageActivity, textView9, 1)));
-                        imageView6.setOnClickListener(new FunctionClickListener(new DismissDialogAction(dialog, 12)));
+                        addWrongButton.setOnClickListener(new FunctionClickListener(new ActionHandler(wrongSecondsText, 16)));
+                        subRightButton.setOnClickListener(new FunctionClickListener(new DoubtsAction(renroVelPageActivity, rightSecondsText, 2)));
+                        subWrongButton.setOnClickListener(new FunctionClickListener(new DeferredMenuAction(renroVelPageActivity, wrongSecondsText, 1)));
+                        cancelButton.setOnClickListener(new FunctionClickListener(new DismissDialogAction(dialog, 12)));
                     } else {
                         PurchaseHistory purchaseHistory = (PurchaseHistory) this.target;
                         purchaseHistory.onBackPressed();
