@@ -93,8 +93,7 @@ public final class PlayerActionFunction
                     // cleared. If speedPosition is out of range, nothing is marked.
                     for (int i3 = 0; i3 < arrayList.size(); ++i3) {
                         if (i3 != this.player.speedPosition) continue;
-                        int n = this.player.speedPosition;
-                        arrayList.get(n).setSelected(true);
+                        arrayList.get(this.player.speedPosition).setSelected(true);
                     }
                     Objects.requireNonNull(imageView);
                     imageView.setOnClickListener(new ClickHandler(bottomSheetDialog, 6));

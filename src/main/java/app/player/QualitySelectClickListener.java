@@ -32,8 +32,7 @@ public class QualitySelectClickListener
         ArrayList<UrlObject> arrayList = Helper.getSpeedList();
         for (int i2 = 0; i2 < arrayList.size(); ++i2) {
             if (i2 != this.player.speedPosition) continue;
-            int n = this.player.speedPosition;
-            arrayList.get(n).setSelected(true);
+            arrayList.get(this.player.speedPosition).setSelected(true);
         }
         // exoPlayer must be non-null here. The title parses as elsewhere: "Normal" is 1, and
         // otherwise every "x" is stripped, e.g. "2x" gives 2.

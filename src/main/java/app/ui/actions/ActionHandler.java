@@ -343,8 +343,7 @@ public final class ActionHandler implements Function0 {
             textView.setText(String.valueOf(seconds));
             PrefsManager prefsManager = PrefsManager.getInstance();
             // The delay is stored in milliseconds as a string, and commit writes it synchronously.
-            String valueOf = String.valueOf(seconds * 1000);
-            prefsManager.editor.putString("wrongSeconds", valueOf).commit();
+            prefsManager.editor.putString("wrongSeconds", String.valueOf(seconds * 1000)).commit();
             return null;
         }
     }

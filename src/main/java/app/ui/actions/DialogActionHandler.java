@@ -101,8 +101,7 @@ public final class DialogActionHandler implements Function0 {
                 }
                 purchaseActivity.saveAmountText.setVisibility(View.GONE);
                 purchaseActivity.couponAppliedLabel.setText("Apply Coupon");
-                TextView textView = purchaseActivity.applyCouponText;
-                textView.setTextColor(purchaseActivity.getResources().getColor(R.color.color_18C58AtoFFFFFF));
+                purchaseActivity.applyCouponText.setTextColor(purchaseActivity.getResources().getColor(R.color.color_18C58AtoFFFFFF));
                 purchaseActivity.applyCouponText.setText("SELECT");
                 // "0" marks that no coupon is applied.
                 purchaseActivity.appliedCouponId = "0";
@@ -259,11 +258,9 @@ public final class DialogActionHandler implements Function0 {
                         // Stored delays are in milliseconds; the popup shows seconds and defaults both to 2.
                         if (PrefsManager.getInstance().prefs.getString("rightSeconds", "").isEmpty() || PrefsManager.getInstance().prefs.getString("rightSeconds", "").equalsIgnoreCase("")) {
                             PrefsManager rightPrefs = PrefsManager.getInstance();
-                            String valueOf = String.valueOf(2000);
-                            rightPrefs.editor.putString("rightSeconds", valueOf).commit();
+                            rightPrefs.editor.putString("rightSeconds", String.valueOf(2000)).commit();
                             PrefsManager wrongPrefs = PrefsManager.getInstance();
-                            String valueOf2 = String.valueOf(2000);
-                            wrongPrefs.editor.putString("wrongSeconds", valueOf2).commit();
+                            wrongPrefs.editor.putString("wrongSeconds", String.valueOf(2000)).commit();
                             rightSecondsText.setText("2");
                             wrongSecondsText.setText("2");
                         } else {
