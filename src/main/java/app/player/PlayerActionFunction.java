@@ -62,15 +62,15 @@ public final class PlayerActionFunction
                     // confirm and cross controls do.
                     bottomSheetDialog.setCancelable(false);
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
-                    FrameLayout frameLayout3 = bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
-                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(frameLayout3);
+                    FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                     bottomSheetBehavior.I = false;
                     // The sheet opens fully expanded.
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.qualityrecycler);
-                    RecyclerView recyclerView2 = bottomSheetDialog.findViewById(R.id.sppedrecycler);
-                    Button button = bottomSheetDialog.findViewById(R.id.track_selection_dialog_cancel_button);
-                    button.setOnClickListener(new CancelSheetClickListener(this.player, bottomSheetDialog));
+                    RecyclerView qualityRecycler = bottomSheetDialog.findViewById(R.id.qualityrecycler);
+                    RecyclerView speedRecycler = bottomSheetDialog.findViewById(R.id.sppedrecycler);
+                    Button cancelButton = bottomSheetDialog.findViewById(R.id.track_selection_dialog_cancel_button);
+                    cancelButton.setOnClickListener(new CancelSheetClickListener(this.player, bottomSheetDialog));
                     // Exactly the entry at qualityPosition is marked selected. Every other entry
                     // is cleared so earlier marks do not remain.
                     for (int i2 = 0; i2 < this.player.qualityMap.size(); ++i2) {
@@ -84,22 +84,22 @@ public final class PlayerActionFunction
                         Objects.requireNonNull(v3);
                         v3.setSelected(false);
                     }
-                    Button object = bottomSheetDialog.findViewById(R.id.track_selection_dialog_ok_button);
-                    Objects.requireNonNull(object);
-                    object.setOnClickListener(new QualitySelectClickListener(this.player, bottomSheetDialog));
-                    ImageView imageView = bottomSheetDialog.findViewById(R.id.cross);
-                    ArrayList<UrlObject> arrayList = Helper.getSpeedList();
+                    Button okButton = bottomSheetDialog.findViewById(R.id.track_selection_dialog_ok_button);
+                    Objects.requireNonNull(okButton);
+                    okButton.setOnClickListener(new QualitySelectClickListener(this.player, bottomSheetDialog));
+                    ImageView crossButton = bottomSheetDialog.findViewById(R.id.cross);
+                    ArrayList<UrlObject> speedList = Helper.getSpeedList();
                     // Only the entry at speedPosition is marked, and other entries are not
                     // cleared. If speedPosition is out of range, nothing is marked.
-                    for (int i3 = 0; i3 < arrayList.size(); ++i3) {
+                    for (int i3 = 0; i3 < speedList.size(); ++i3) {
                         if (i3 != this.player.speedPosition) continue;
-                        arrayList.get(this.player.speedPosition).setSelected(true);
+                        speedList.get(this.player.speedPosition).setSelected(true);
                     }
-                    Objects.requireNonNull(imageView);
-                    imageView.setOnClickListener(new ClickHandler(bottomSheetDialog, 6));
-                    SpeedAdapter2 speedAdapter2 = new SpeedAdapter2(this.player, arrayList, this.player);
-                    Objects.requireNonNull(recyclerView2);
-                    recyclerView2.setAdapter(speedAdapter2);
+                    Objects.requireNonNull(crossButton);
+                    crossButton.setOnClickListener(new ClickHandler(bottomSheetDialog, 6));
+                    SpeedAdapter2 speedAdapter2 = new SpeedAdapter2(this.player, speedList, this.player);
+                    Objects.requireNonNull(speedRecycler);
+                    speedRecycler.setAdapter(speedAdapter2);
                     // This re-marks the current quality. get throws if qualityPosition is outside
                     // a non-empty qualityMap.
                     if (this.player.qualityMap.size() > 0) {
@@ -109,8 +109,8 @@ public final class PlayerActionFunction
                     }
                     // The quality list uses SpeedAdapter, while the speed list uses SpeedAdapter2.
                     SpeedAdapter speedAdapter = new SpeedAdapter(this.player, this.player.qualityMap, this.player);
-                    Objects.requireNonNull(recyclerView);
-                    recyclerView.setAdapter(speedAdapter);
+                    Objects.requireNonNull(qualityRecycler);
+                    qualityRecycler.setAdapter(speedAdapter);
                     // The sheet is shown only when it is not already on screen.
                     if (!bottomSheetDialog.isShowing()) {
                         bottomSheetDialog.show();
