@@ -74,8 +74,8 @@ return;
  * items is stored as an Object and cast back by type. For type 0 its runtime type must be a
  * CharSequence[] (a String[] also qualifies); otherwise it must be a String[].
  */
-public ChoiceClickListener(Object owner, Object[] items, int i) {
-this.type = i;
+public ChoiceClickListener(Object owner, Object[] items, int type) {
+this.type = type;
 this.owner = owner;
 this.items = items;
 }

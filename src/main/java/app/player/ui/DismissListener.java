@@ -33,8 +33,8 @@ return;
 }
 }
 
-public DismissListener(AppCompatActivity appCompatActivity, int i) {
-this.type = i;
+public DismissListener(AppCompatActivity appCompatActivity, int type) {
+this.type = type;
 this.target = appCompatActivity;
 }
 }

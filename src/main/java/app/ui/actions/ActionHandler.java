@@ -56,9 +56,9 @@ public final class ActionHandler implements Function0 {
      * A target whose type does not match the branch for this id fails with ClassCastException when
      * invoke runs, not here.
      */
-    public ActionHandler(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ActionHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

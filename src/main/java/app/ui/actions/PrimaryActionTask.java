@@ -53,8 +53,8 @@ public final class PrimaryActionTask implements Function0 {
     public final int caseIndex;
     public final Object target;
 
-    public PrimaryActionTask(Object target, int i) {
-        this.caseIndex = i;
+    public PrimaryActionTask(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.target = target;
     }
 

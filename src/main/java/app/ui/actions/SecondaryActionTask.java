@@ -47,8 +47,8 @@ public final class SecondaryActionTask implements Function0 {
     public final int caseIndex;
     public final Object target;
 
-    public SecondaryActionTask(Object target, int i) {
-        this.caseIndex = i;
+    public SecondaryActionTask(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.target = target;
     }
 

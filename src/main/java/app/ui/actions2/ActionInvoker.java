@@ -24,8 +24,8 @@ public final class ActionInvoker implements Function0 {
     public final Object adapter;
     public final Object holder;
 
-    public ActionInvoker(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int i) {
-        this.kind = i;
+    public ActionInvoker(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
     }

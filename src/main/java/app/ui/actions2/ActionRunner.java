@@ -26,10 +26,10 @@ public final class ActionRunner implements Function0 {
     public final Object argument;
     public final int kind;
 
-    public ActionRunner(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ActionRunner(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
     public final SelectionAdapter adapter;
     public final int position;
 
-    public CancelDownloadListener(SelectionAdapter selectionAdapter, int i) {
+    public CancelDownloadListener(SelectionAdapter selectionAdapter, int position) {
         this.adapter = selectionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int position;
     public final int kind;
 
-    public ClickDispatcher(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public ClickDispatcher(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class DismissOrCancelListener implements DialogInterface.OnClickLis
     public static final DismissOrCancelListener DISMISS_DEFAULT = new DismissOrCancelListener(2);
     public final int kind;
 
-    public DismissOrCancelListener(int i) {
-        this.kind = i;
+    public DismissOrCancelListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class DrmDismissListener implements DialogInterface.OnClickListener
     public static final DrmDismissListener DISMISS_DEFAULT = new DrmDismissListener(2);
     public final int kind;
 
-    public DrmDismissListener(int i) {
-        this.kind = i;
+    public DrmDismissListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
