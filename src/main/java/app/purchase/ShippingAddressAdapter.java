@@ -45,14 +45,14 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter {
 
         public AddressViewHolder(@NonNull View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.name);
-            this.container = (LinearLayout) view.findViewById(R.id.cvrBorder);
-            this.deleteBtn = (ImageView) view.findViewById(R.id.deleteBtn);
-            this.editBtn = (ImageView) view.findViewById(R.id.editBtn);
-            this.houseNo = (TextView) view.findViewById(R.id.houseNo);
-            this.roadLandmark = (TextView) view.findViewById(R.id.roadNameandLandmark);
-            this.pinCode = (TextView) view.findViewById(R.id.pinCode);
-            this.mobileNum = (TextView) view.findViewById(R.id.mobileNum);
+            this.name = view.findViewById(R.id.name);
+            this.container = view.findViewById(R.id.cvrBorder);
+            this.deleteBtn = view.findViewById(R.id.deleteBtn);
+            this.editBtn = view.findViewById(R.id.editBtn);
+            this.houseNo = view.findViewById(R.id.houseNo);
+            this.roadLandmark = view.findViewById(R.id.roadNameandLandmark);
+            this.pinCode = view.findViewById(R.id.pinCode);
+            this.mobileNum = view.findViewById(R.id.mobileNum);
             // Kept so listeners built from the holder can reach the adapter's selection, context
             // and callbacks.
             this.adapter = ShippingAddressAdapter.this;

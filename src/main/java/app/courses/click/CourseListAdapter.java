@@ -94,13 +94,13 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CourseViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.nameTV);
-            priceView = (TextView) itemView.findViewById(R.id.priceTV);
-            learnersView = (TextView) itemView.findViewById(R.id.learnerTV);
-            ratingView = (TextView) itemView.findViewById(R.id.ratingTV);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.ratingRB);
-            imageView = (ImageView) itemView.findViewById(R.id.imageIV);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parentLL);
+            nameView = itemView.findViewById(R.id.nameTV);
+            priceView = itemView.findViewById(R.id.priceTV);
+            learnersView = itemView.findViewById(R.id.learnerTV);
+            ratingView = itemView.findViewById(R.id.ratingTV);
+            ratingBar = itemView.findViewById(R.id.ratingRB);
+            imageView = itemView.findViewById(R.id.imageIV);
+            parentLayout = itemView.findViewById(R.id.parentLL);
 
         }
     }

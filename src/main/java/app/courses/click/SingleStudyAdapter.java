@@ -67,16 +67,16 @@ public class SingleStudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public StudyItemViewHolder(View view) {
             super(view);
-            noDataText = (TextView) view.findViewById(R.id.no_data);
-            card = (CardView) view.findViewById(R.id.ibt_single_sub_vd_RL);
-            lockLayout = (RelativeLayout) view.findViewById(R.id.lockRL);
-            ImageView imageView = (ImageView) view.findViewById(R.id.courseImage);
-            liveIcon = (GifImageView) view.findViewById(R.id.liveIV);
-            forwardIcon = (ImageView) view.findViewById(R.id.forwardIV);
-            titleText = (TextView) view.findViewById(R.id.study_item_titleTV);
-            countText = (TextView) view.findViewById(R.id.count);
-            itemLayout = (LinearLayout) view.findViewById(R.id.study_single_itemLL);
-            positionText = (TextView) view.findViewById(R.id.position);
+            noDataText = view.findViewById(R.id.no_data);
+            card = view.findViewById(R.id.ibt_single_sub_vd_RL);
+            lockLayout = view.findViewById(R.id.lockRL);
+            ImageView imageView = view.findViewById(R.id.courseImage);
+            liveIcon = view.findViewById(R.id.liveIV);
+            forwardIcon = view.findViewById(R.id.forwardIV);
+            titleText = view.findViewById(R.id.study_item_titleTV);
+            countText = view.findViewById(R.id.count);
+            itemLayout = view.findViewById(R.id.study_single_itemLL);
+            positionText = view.findViewById(R.id.position);
             // The forward arrow is made visible on every row as soon as it is created.
             forwardIcon.setVisibility(View.VISIBLE);
 

@@ -159,15 +159,15 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CourseViewHolder(View view) {
             super(view);
-            this.coverImage = (ImageView) view.findViewById(R.id.ibt_single_vd_iv);
-            this.titleText = (TextView) view.findViewById(R.id.ibt_current_affair_title);
-            this.validityText = (TextView) view.findViewById(R.id.validityTextTV);
-            this.mrpText = (TextView) view.findViewById(R.id.mrpCutTV);
-            this.priceText = (TextView) view.findViewById(R.id.priceTV);
-            this.currentAffairLayout = (LinearLayout) view.findViewById(R.id.currentAffairRL);
-            LinearLayout titleLayout = (LinearLayout) view.findViewById(R.id.title_ll);
-            this.videoLayout = (RelativeLayout) view.findViewById(R.id.videoplayerRL);
-            this.liveIcon = (GifImageView) view.findViewById(R.id.liveIV);
+            this.coverImage = view.findViewById(R.id.ibt_single_vd_iv);
+            this.titleText = view.findViewById(R.id.ibt_current_affair_title);
+            this.validityText = view.findViewById(R.id.validityTextTV);
+            this.mrpText = view.findViewById(R.id.mrpCutTV);
+            this.priceText = view.findViewById(R.id.priceTV);
+            this.currentAffairLayout = view.findViewById(R.id.currentAffairRL);
+            LinearLayout titleLayout = view.findViewById(R.id.title_ll);
+            this.videoLayout = view.findViewById(R.id.videoplayerRL);
+            this.liveIcon = view.findViewById(R.id.liveIV);
         }
     }
 }
