@@ -31,17 +31,17 @@ public final class AudioItemAction implements Function0 {
     public final Object item;
     public final int position;
 
-    public AudioItemAction(CourseContentAdapter.VideoViewHolder videoViewHolder, Video video, int i) {
+    public AudioItemAction(CourseContentAdapter.VideoViewHolder videoViewHolder, Video video, int position) {
         this.actionType = 0;
         this.target = videoViewHolder;
         this.item = video;
-        this.position = i;
+        this.position = position;
     }
 
-    public AudioItemAction(QuestionOptionsAdapter questionOptionsAdapter, int i, QuestionOptionsAdapter.QuestionOptionsViewHolder questionOptionsViewHolder) {
+    public AudioItemAction(QuestionOptionsAdapter questionOptionsAdapter, int position, QuestionOptionsAdapter.QuestionOptionsViewHolder questionOptionsViewHolder) {
         this.actionType = 1;
         this.target = questionOptionsAdapter;
-        this.position = i;
+        this.position = position;
         this.item = questionOptionsViewHolder;
     }
 
@@ -51,7 +51,7 @@ public final class AudioItemAction implements Function0 {
             case 0:
                 CourseContentAdapter.VideoViewHolder videoViewHolder = (CourseContentAdapter.VideoViewHolder) this.target;
                 Video video = (Video) this.item;
-                int i = this.position;
+                int videoPosition = this.position;
                 // Offline, only a type "3" item whose audio_status is "Downloaded" opens the
                 // downloads screen. Every other offline click does nothing.
                 if (Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
@@ -63,7 +63,7 @@ public final class AudioItemAction implements Function0 {
                                 // Only audio_status is read here, never video_status. A null
                                 // audio_status counts as not downloaded and starts a download.
                                 if (video.getAudio_status() == null || !video.getAudio_status().equalsIgnoreCase("Downloaded")) {
-                                    videoViewHolder.downloadVideo(video, i);
+                                    videoViewHolder.downloadVideo(video, videoPosition);
                                 } else {
                                     Intent intent = new Intent(videoViewHolder.adapter.activity, DownloadViewPagerActivity.class);
                                     // Same "#"-suffixed course id as the video action: "25"
@@ -82,7 +82,7 @@ public final class AudioItemAction implements Function0 {
                         } else {
                             // The choice is stored on the adapter before openSelectedVideo runs.
                             videoViewHolder.adapter.selectedVideo = video;
-                            videoViewHolder.adapter.selectedPosition = i;
+                            videoViewHolder.adapter.selectedPosition = videoPosition;
                             videoViewHolder.openSelectedVideo(video);
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
@@ -93,7 +93,7 @@ public final class AudioItemAction implements Function0 {
                         Helper.openActivity(intent2, videoViewHolder.adapter.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("10") || video.getFile_type().equalsIgnoreCase("12")) {
                         videoViewHolder.adapter.selectedVideo = video;
-                        videoViewHolder.adapter.selectedPosition = i;
+                        videoViewHolder.adapter.selectedPosition = videoPosition;
                         videoViewHolder.openSelectedVideo(video);
                     } else if (!video.getFile_type().equalsIgnoreCase("11")) {
                         // Reached only after types "10", "12" and "11" are ruled out, so those
@@ -101,13 +101,13 @@ public final class AudioItemAction implements Function0 {
                         if (VideoDownloadService.isDownloading) {
                             Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
                         } else if (video.getFile_type().equalsIgnoreCase("3")) {
-                            videoViewHolder.downloadVideo(video, i);
+                            videoViewHolder.downloadVideo(video, videoPosition);
                         } else {
                             Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         videoViewHolder.adapter.selectedVideo = video;
-                        videoViewHolder.adapter.selectedPosition = i;
+                        videoViewHolder.adapter.selectedPosition = videoPosition;
                         videoViewHolder.openSelectedVideo(video);
                     }
                 } else if (video.getFile_type().equalsIgnoreCase("3")) {
@@ -122,24 +122,24 @@ public final class AudioItemAction implements Function0 {
                 return null;
             default:
                 QuestionOptionsAdapter questionOptionsAdapter = (QuestionOptionsAdapter) this.target;
-                int i2 = this.position;
+                int questionIndex = this.position;
                 QuestionOptionsAdapter.QuestionOptionsViewHolder questionOptionsViewHolder = (QuestionOptionsAdapter.QuestionOptionsViewHolder) this.item;
                 // The stored choice is a zero-based index as text: "4" pairs with option5 and
                 // onOptionSelected(4, ...). A null value throws on equalsIgnoreCase.
-                String isOptionSelected = questionOptionsAdapter.questions.get(i2).getIsOptionSelected();
+                String isOptionSelected = questionOptionsAdapter.questions.get(questionIndex).getIsOptionSelected();
                 if (isOptionSelected.equalsIgnoreCase("4")) {
                     // Tapping the chosen option again clears it: an empty choice, answerPosition
                     // -1, an empty answers list and all five options reset. The activity's copy is
                     // then cleared.
-                    questionOptionsAdapter.questions.get(i2).setIsOptionSelected("");
-                    questionOptionsAdapter.questions.get(i2).setAnswerPosition(-1);
-                    questionOptionsAdapter.questions.get(i2).setAnswers(new ArrayList<>());
+                    questionOptionsAdapter.questions.get(questionIndex).setIsOptionSelected("");
+                    questionOptionsAdapter.questions.get(questionIndex).setAnswerPosition(-1);
+                    questionOptionsAdapter.questions.get(questionIndex).setAnswers(new ArrayList<>());
                     questionOptionsViewHolder.option1.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option2.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option3.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option4.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option5.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
-                    ((QRTestactivity) questionOptionsAdapter.activity).clearAnswer(i2);
+                    ((QRTestactivity) questionOptionsAdapter.activity).clearAnswer(questionIndex);
                     ((QRTestactivity) questionOptionsAdapter.activity).refreshQuestionStatus();
                 } else if (isOptionSelected.isEmpty()) {
                     // With no choice yet, option5 is highlighted and current-question flags are
@@ -150,9 +150,9 @@ public final class AudioItemAction implements Function0 {
                     questionOptionsViewHolder.option3.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option4.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option5.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.circle_qr_green_light));
-                    questionOptionsAdapter.questions.get(i2).setIsQuestionNumberCurrent("");
+                    questionOptionsAdapter.questions.get(questionIndex).setIsQuestionNumberCurrent("");
                     questionOptionsAdapter.clearCurrentFlags(questionOptionsAdapter.questions);
-                    ((QRTestactivity) questionOptionsAdapter.optionSelectListener).onOptionSelected(4, i2);
+                    ((QRTestactivity) questionOptionsAdapter.optionSelectListener).onOptionSelected(4, questionIndex);
                     ((QRTestactivity) questionOptionsAdapter.activity).refreshQuestionStatus();
                 } else {
                     // Another option is already chosen, so the change needs confirming. Only Yes
@@ -161,7 +161,7 @@ public final class AudioItemAction implements Function0 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(questionOptionsAdapter.activity);
                     builder.setMessage("Are you sure, You want to change the answer?");
                     builder.setNegativeButton("No", DrmDismissListener.DISMISS_DEFAULT);
-                    builder.setPositiveButton("Yes", new MarkStatus4Listener(questionOptionsAdapter, questionOptionsViewHolder, i2));
+                    builder.setPositiveButton("Yes", new MarkStatus4Listener(questionOptionsAdapter, questionOptionsViewHolder, questionIndex));
                     builder.create().show();
                 }
                 return null;

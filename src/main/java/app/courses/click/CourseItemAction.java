@@ -51,10 +51,10 @@ public final class CourseItemAction implements Function0 {
      * Always actionType 2. The position comes before the view holder, the reverse of the first
      * constructor.
      */
-    public CourseItemAction(QuestionOptionsAdapter questionOptionsAdapter, int i, QuestionOptionsAdapter.QuestionOptionsViewHolder questionOptionsViewHolder) {
+    public CourseItemAction(QuestionOptionsAdapter questionOptionsAdapter, int position, QuestionOptionsAdapter.QuestionOptionsViewHolder questionOptionsViewHolder) {
         this.actionType = 2;
         this.target = questionOptionsAdapter;
-        this.position = i;
+        this.position = position;
         this.item = questionOptionsViewHolder;
     }
 
@@ -64,7 +64,7 @@ public final class CourseItemAction implements Function0 {
             case 0:
                 CourseContentAdapter.VideoViewHolder videoViewHolder = (CourseContentAdapter.VideoViewHolder) this.target;
                 Video video = (Video) this.item;
-                int i = this.position;
+                int videoPosition = this.position;
                 // Offline, only a type "3" video whose video_status is "Downloaded" opens, in the
                 // downloads screen. Every other offline click does nothing.
                 if (Helper.isNetworkConnected(videoViewHolder.adapter.activity)) {
@@ -77,7 +77,7 @@ public final class CourseItemAction implements Function0 {
                                 // A null video_status counts as not downloaded and starts a
                                 // download.
                                 if (video.getVideo_status() == null || !video.getVideo_status().equalsIgnoreCase("Downloaded")) {
-                                    videoViewHolder.downloadVideo(video, i);
+                                    videoViewHolder.downloadVideo(video, videoPosition);
                                 } else {
                                     Intent intent = new Intent(videoViewHolder.adapter.activity, DownloadViewPagerActivity.class);
                                     // The course id gets a trailing "#": SingleStudy.parentCourseId "25"
@@ -98,7 +98,7 @@ public final class CourseItemAction implements Function0 {
                             // so the adapter already holds the video and its position when it
                             // does.
                             videoViewHolder.adapter.selectedVideo = video;
-                            videoViewHolder.adapter.selectedPosition = i;
+                            videoViewHolder.adapter.selectedPosition = videoPosition;
                             videoViewHolder.openSelectedVideo(video);
                         }
                     } else if (video.getIs_locked().equalsIgnoreCase("1")) {
@@ -109,7 +109,7 @@ public final class CourseItemAction implements Function0 {
                         Helper.openActivity(intent2, videoViewHolder.adapter.activity);
                     } else if (video.getFile_type().equalsIgnoreCase("10") || video.getFile_type().equalsIgnoreCase("12")) {
                         videoViewHolder.adapter.selectedVideo = video;
-                        videoViewHolder.adapter.selectedPosition = i;
+                        videoViewHolder.adapter.selectedPosition = videoPosition;
                         videoViewHolder.openSelectedVideo(video);
                     } else if (!video.getFile_type().equalsIgnoreCase("11")) {
                         // This guard is reached only after types "10", "12" and "11" are ruled
@@ -117,13 +117,13 @@ public final class CourseItemAction implements Function0 {
                         if (VideoDownloadService.isDownloading) {
                             Toast.makeText(videoViewHolder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
                         } else if (video.getFile_type().equalsIgnoreCase("3")) {
-                            videoViewHolder.downloadVideo(video, i);
+                            videoViewHolder.downloadVideo(video, videoPosition);
                         } else {
                             Toast.makeText(videoViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         videoViewHolder.adapter.selectedVideo = video;
-                        videoViewHolder.adapter.selectedPosition = i;
+                        videoViewHolder.adapter.selectedPosition = videoPosition;
                         videoViewHolder.openSelectedVideo(video);
                     }
                 } else if (video.getFile_type().equalsIgnoreCase("3")) {
@@ -139,7 +139,7 @@ public final class CourseItemAction implements Function0 {
             case 1:
                 CourseListAdapter2.ItemViewHolder itemViewHolder = (CourseListAdapter2.ItemViewHolder) this.target;
                 Lists lists = (Lists) this.item;
-                int i2 = this.position;
+                int itemPosition = this.position;
                 // Same rules as case 0, applied to Lists rows, but with no offline branch: without
                 // a network the click does nothing. Type "3" always goes to downloadItem, with no
                 // downloaded-status check.
@@ -149,14 +149,14 @@ public final class CourseItemAction implements Function0 {
                         // and anything else only shows a toast.
                         if (lists.getFile_type().equalsIgnoreCase("10") || lists.getFile_type().equalsIgnoreCase("12")) {
                             itemViewHolder.adapter.selectedItem = lists;
-                            itemViewHolder.adapter.selectedPosition = i2;
+                            itemViewHolder.adapter.selectedPosition = itemPosition;
                             CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                         } else if (lists.getFile_type().equalsIgnoreCase("11")) {
                             itemViewHolder.adapter.selectedItem = lists;
-                            itemViewHolder.adapter.selectedPosition = i2;
+                            itemViewHolder.adapter.selectedPosition = itemPosition;
                             CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                         } else if (lists.getFile_type().equalsIgnoreCase("3")) {
-                            CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, i2);
+                            CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, itemPosition);
                         } else {
                             Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                         }
@@ -166,16 +166,16 @@ public final class CourseItemAction implements Function0 {
                         Helper.openActivity(intent4, itemViewHolder.adapter.activity);
                     } else if (lists.getFile_type().equalsIgnoreCase("10") || lists.getFile_type().equalsIgnoreCase("12")) {
                         itemViewHolder.adapter.selectedItem = lists;
-                        itemViewHolder.adapter.selectedPosition = i2;
+                        itemViewHolder.adapter.selectedPosition = itemPosition;
                         CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                     } else if (lists.getFile_type().equalsIgnoreCase("11")) {
                         itemViewHolder.adapter.selectedItem = lists;
-                        itemViewHolder.adapter.selectedPosition = i2;
+                        itemViewHolder.adapter.selectedPosition = itemPosition;
                         CourseListAdapter2.handleFileItem(itemViewHolder.adapter, lists);
                     } else if (VideoDownloadService.isDownloading) {
                         Toast.makeText(itemViewHolder.adapter.activity, "Please wait downloading is in progress", Toast.LENGTH_SHORT).show();
                     } else if (lists.getFile_type().equalsIgnoreCase("3")) {
-                        CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, i2);
+                        CourseListAdapter2.startVideoDownload(itemViewHolder.adapter, lists, itemPosition);
                     } else {
                         Toast.makeText(itemViewHolder.adapter.activity, "Only jw video download...", Toast.LENGTH_SHORT).show();
                     }
@@ -183,25 +183,25 @@ public final class CourseItemAction implements Function0 {
                 return null;
             default:
                 QuestionOptionsAdapter questionOptionsAdapter = (QuestionOptionsAdapter) this.target;
-                int i3 = this.position;
+                int questionIndex = this.position;
                 QuestionOptionsAdapter.QuestionOptionsViewHolder questionOptionsViewHolder = (QuestionOptionsAdapter.QuestionOptionsViewHolder) this.item;
                 // The stored choice is a zero-based option index held as text: "3" pairs with
                 // option4 and with onOptionSelected(3, ...). A null stored value throws on
                 // equalsIgnoreCase.
-                String isOptionSelected = questionOptionsAdapter.questions.get(i3).getIsOptionSelected();
+                String isOptionSelected = questionOptionsAdapter.questions.get(questionIndex).getIsOptionSelected();
                 // Tapping the option already chosen clears it: an empty choice, answerPosition -1,
                 // an empty answers list and all five options reset. The activity's copy is then
                 // cleared and the status refreshed.
                 if (isOptionSelected.equalsIgnoreCase("3")) {
-                    questionOptionsAdapter.questions.get(i3).setIsOptionSelected("");
-                    questionOptionsAdapter.questions.get(i3).setAnswerPosition(-1);
-                    questionOptionsAdapter.questions.get(i3).setAnswers(new ArrayList<>());
+                    questionOptionsAdapter.questions.get(questionIndex).setIsOptionSelected("");
+                    questionOptionsAdapter.questions.get(questionIndex).setAnswerPosition(-1);
+                    questionOptionsAdapter.questions.get(questionIndex).setAnswers(new ArrayList<>());
                     questionOptionsViewHolder.option1.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option2.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option3.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option5.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option4.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
-                    ((QRTestactivity) questionOptionsAdapter.activity).clearAnswer(i3);
+                    ((QRTestactivity) questionOptionsAdapter.activity).clearAnswer(questionIndex);
                     ((QRTestactivity) questionOptionsAdapter.activity).refreshQuestionStatus();
                 } else if (isOptionSelected.isEmpty()) {
                     // With no choice yet, option4 is highlighted and the rest reset.
@@ -213,9 +213,9 @@ public final class CourseItemAction implements Function0 {
                     questionOptionsViewHolder.option5.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option3.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.bg_question));
                     questionOptionsViewHolder.option4.setBackground(questionOptionsAdapter.activity.getResources().getDrawable(R.drawable.circle_qr_green_light));
-                    questionOptionsAdapter.questions.get(i3).setIsQuestionNumberCurrent("");
+                    questionOptionsAdapter.questions.get(questionIndex).setIsQuestionNumberCurrent("");
                     questionOptionsAdapter.clearCurrentFlags(questionOptionsAdapter.questions);
-                    ((QRTestactivity) questionOptionsAdapter.optionSelectListener).onOptionSelected(3, i3);
+                    ((QRTestactivity) questionOptionsAdapter.optionSelectListener).onOptionSelected(3, questionIndex);
                     ((QRTestactivity) questionOptionsAdapter.activity).refreshQuestionStatus();
                 } else {
                     // A different option is already chosen, so the change is confirmed first. Only
@@ -224,7 +224,7 @@ public final class CourseItemAction implements Function0 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(questionOptionsAdapter.activity);
                     builder.setMessage("Are you sure, You want to change the answer?");
                     builder.setNegativeButton("No", DismissListener.INSTANCE);
-                    builder.setPositiveButton("Yes", new MarkStatus3Listener(questionOptionsAdapter, questionOptionsViewHolder, i3));
+                    builder.setPositiveButton("Yes", new MarkStatus3Listener(questionOptionsAdapter, questionOptionsViewHolder, questionIndex));
                     builder.create().show();
                 }
                 return null;
