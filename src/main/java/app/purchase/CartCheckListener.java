@@ -18,9 +18,9 @@ public class CartCheckListener implements View.OnClickListener {
     public final int position;
     public final FbtAdapter.ProductViewHolder holder;
 
-    public CartCheckListener(FbtAdapter fbtAdapter, int i, FbtAdapter.ProductViewHolder productViewHolder) {
+    public CartCheckListener(FbtAdapter fbtAdapter, int position, FbtAdapter.ProductViewHolder productViewHolder) {
         this.adapter = fbtAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = productViewHolder;
     }
 

@@ -22,18 +22,18 @@ public final class ClickHandler implements View.OnClickListener {
     public final int position;
     public final Object extra;
 
-    public ClickHandler(FbtAdapter.ProductViewHolder productViewHolder, ArrayList arrayList, int i, Dialog dialog) {
+    public ClickHandler(FbtAdapter.ProductViewHolder productViewHolder, ArrayList arrayList, int position, Dialog dialog) {
         this.mode = 0;
         this.target = productViewHolder;
         this.data = arrayList;
-        this.position = i;
+        this.position = position;
         this.extra = dialog;
     }
 
-    public ClickHandler(FeedAdapter feedAdapter, int i, FeedItemBinding4 feedItemBinding4, FeedCommentPlayer feedCommentPlayer) {
+    public ClickHandler(FeedAdapter feedAdapter, int position, FeedItemBinding4 feedItemBinding4, FeedCommentPlayer feedCommentPlayer) {
         this.mode = 1;
         this.target = feedAdapter;
-        this.position = i;
+        this.position = position;
         this.data = feedItemBinding4;
         this.extra = feedCommentPlayer;
     }

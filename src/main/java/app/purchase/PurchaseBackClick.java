@@ -11,8 +11,8 @@ public final class PurchaseBackClick implements View.OnClickListener {
     public final int action;
     public final PurchaseActivity activity;
 
-    public PurchaseBackClick(PurchaseActivity purchaseActivity, int i) {
-        this.action = i;
+    public PurchaseBackClick(PurchaseActivity purchaseActivity, int action) {
+        this.action = action;
         this.activity = purchaseActivity;
     }
 

@@ -12,8 +12,8 @@ public final class PurchaseToggleClick implements View.OnClickListener {
     public final int action;
     public final PurchaseActivity activity;
 
-    public PurchaseToggleClick(PurchaseActivity purchaseActivity, int i) {
-        this.action = i;
+    public PurchaseToggleClick(PurchaseActivity purchaseActivity, int action) {
+        this.action = action;
         this.activity = purchaseActivity;
     }
 

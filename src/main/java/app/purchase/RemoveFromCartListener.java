@@ -17,12 +17,12 @@ public final class RemoveFromCartListener implements View.OnClickListener {
     public final ArrayList products;
     public final int position;
 
-    public RemoveFromCartListener(FbtAdapter fbtAdapter, Dialog dialog, FbtAdapter.ProductViewHolder productViewHolder, ArrayList arrayList, int i) {
+    public RemoveFromCartListener(FbtAdapter fbtAdapter, Dialog dialog, FbtAdapter.ProductViewHolder productViewHolder, ArrayList arrayList, int position) {
         this.adapter = fbtAdapter;
         this.dialog = dialog;
         this.holder = productViewHolder;
         this.products = arrayList;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

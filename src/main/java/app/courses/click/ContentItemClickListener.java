@@ -30,10 +30,10 @@ public class ContentItemClickListener implements View.OnClickListener {
     public final ArrayList items;
     public final int position;
 
-    public ContentItemClickListener(CourseListAdapter2.CourseListClickHandler holder, ArrayList list, int i) {
+    public ContentItemClickListener(CourseListAdapter2.CourseListClickHandler holder, ArrayList list, int position) {
         this.holder = holder;
         this.items = list;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -23,18 +23,18 @@ public final class ListClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object argument;
 
-    public ListClickListener(CourseListAdapter2 courseListAdapter2, int i, Dialog dialog) {
+    public ListClickListener(CourseListAdapter2 courseListAdapter2, int position, Dialog dialog) {
         this.type = 0;
         this.owner = courseListAdapter2;
-        this.position = i;
+        this.position = position;
         this.argument = dialog;
     }
 
-    public ListClickListener(CourseListAdapter2.TestSeriesViewHolder testSeriesViewHolder, ArrayList arrayList, int i) {
+    public ListClickListener(CourseListAdapter2.TestSeriesViewHolder testSeriesViewHolder, ArrayList arrayList, int position) {
         this.type = 1;
         this.owner = testSeriesViewHolder;
         this.argument = arrayList;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

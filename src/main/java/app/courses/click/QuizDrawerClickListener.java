@@ -14,9 +14,9 @@ public class QuizDrawerClickListener implements View.OnClickListener {
     public final QuizNavAdapter adapter;
     public final int position;
 
-    public QuizDrawerClickListener(QuizNavAdapter quizNavAdapter, int i) {
+    public QuizDrawerClickListener(QuizNavAdapter quizNavAdapter, int position) {
         this.adapter = quizNavAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -19,8 +19,8 @@ public final class StudyTileClickListener implements View.OnClickListener {
     public final CourseListAdapter.CourseItemHolder holder;
     public final Lists item;
 
-    public StudyTileClickListener(CourseListAdapter.CourseItemHolder courseItemHolder, Lists lists, int i) {
-        this.clickType = i;
+    public StudyTileClickListener(CourseListAdapter.CourseItemHolder courseItemHolder, Lists lists, int clickType) {
+        this.clickType = clickType;
         this.holder = courseItemHolder;
         this.item = lists;
     }

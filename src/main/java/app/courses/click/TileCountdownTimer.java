@@ -20,11 +20,11 @@ public class TileCountdownTimer extends CountDownTimer {
     public final int position;
     public final Video video;
 
-    public TileCountdownTimer(CourseVideoFragment.VideoViewHolder videoViewHolder, long j, long j2, RecyclerView.ViewHolder holder, int i, Video video) {
-        super(j, j2);
+    public TileCountdownTimer(CourseVideoFragment.VideoViewHolder videoViewHolder, long millisInFuture, long countDownInterval, RecyclerView.ViewHolder holder, int position, Video video) {
+        super(millisInFuture, countDownInterval);
         this.videoHolder = videoViewHolder;
         this.viewHolder = holder;
-        this.position = i;
+        this.position = position;
         this.video = video;
     }
 

@@ -26,8 +26,8 @@ public final class TileOpenClickListener implements View.OnClickListener {
     public final CourseListAdapter.CourseItemHolder holder;
     public final Lists item;
 
-    public TileOpenClickListener(CourseListAdapter.CourseItemHolder courseItemHolder, Lists lists, int i) {
-        this.clickType = i;
+    public TileOpenClickListener(CourseListAdapter.CourseItemHolder courseItemHolder, Lists lists, int clickType) {
+        this.clickType = clickType;
         this.holder = courseItemHolder;
         this.item = lists;
     }

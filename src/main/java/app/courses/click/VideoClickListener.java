@@ -22,8 +22,8 @@ public final class VideoClickListener implements View.OnClickListener {
     public final CourseContentAdapter.VideoViewHolder holder;
     public final Video video;
 
-    public VideoClickListener(CourseContentAdapter.VideoViewHolder videoViewHolder, Video video, int i) {
-        this.type = i;
+    public VideoClickListener(CourseContentAdapter.VideoViewHolder videoViewHolder, Video video, int type) {
+        this.type = type;
         this.holder = videoViewHolder;
         this.video = video;
     }

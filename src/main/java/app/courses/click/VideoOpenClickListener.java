@@ -25,8 +25,8 @@ public final class VideoOpenClickListener implements View.OnClickListener {
     public final CourseContentAdapter.VideoViewHolder holder;
     public final Video video;
 
-    public VideoOpenClickListener(CourseContentAdapter.VideoViewHolder videoViewHolder, Video video, int i) {
-        this.type = i;
+    public VideoOpenClickListener(CourseContentAdapter.VideoViewHolder videoViewHolder, Video video, int type) {
+        this.type = type;
         this.holder = videoViewHolder;
         this.video = video;
     }

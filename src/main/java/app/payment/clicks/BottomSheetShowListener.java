@@ -15,8 +15,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public static final BottomSheetShowListener EXPANDED_ALT = new BottomSheetShowListener(1);
     public final int mode;
 
-    public BottomSheetShowListener(int i) {
-        this.mode = i;
+    public BottomSheetShowListener(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -15,10 +15,10 @@ public class CardClickListener implements View.OnClickListener {
     public final Cards card;
     public final int position;
 
-    public CardClickListener(CardAdapter cardAdapter, Cards card2, int i) {
+    public CardClickListener(CardAdapter cardAdapter, Cards card, int position) {
         this.adapter = cardAdapter;
-        this.card = card2;
-        this.position = i;
+        this.card = card;
+        this.position = position;
     }
 
     @Override
