@@ -33,7 +33,6 @@ public final class DownloadDialogAction implements Function0 {
         Dialog dialog = this.dialog;
 
         String str;
-        StringBuilder sb;
         if (courseVideoHolder.fragment.inLibrary.equalsIgnoreCase("1")) {
             // A null status matches none of the known states, so it falls through and starts a new
             // download request.
@@ -45,8 +44,7 @@ public final class DownloadDialogAction implements Function0 {
                 // starting another download. The current activity is then finished.
                 Intent intent = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    sb = new StringBuilder();
-                    str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, sb, "#");
+                    str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, new StringBuilder(), "#");
                 } else {
                     // With a prefix set, the course id is built from the prefix and "#" only.
                     str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
@@ -60,8 +58,7 @@ public final class DownloadDialogAction implements Function0 {
                 Toast.makeText(courseVideoHolder.fragment.activity, "Video Downloading in process, please wait", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    sb = new StringBuilder();
-                    str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, sb, "#");
+                    str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, new StringBuilder(), "#");
                 } else {
                     str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
                 }
