@@ -50,17 +50,17 @@ public final class DownloadAudioAction implements Function0 {
                 this.holder.adapter.activity.finish();
             } else if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloading Pause")) {
                 Toast.makeText(this.holder.adapter.activity, "You can resume downloads audio in download section", Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
-                intent2.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
-                intent2.putExtra("isaudio", "1");
-                Helper.openActivity(intent2, this.holder.adapter.activity);
+                Intent intent = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
+                intent.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
+                intent.putExtra("isaudio", "1");
+                Helper.openActivity(intent, this.holder.adapter.activity);
                 this.holder.adapter.activity.finish();
             } else if (this.video.getAudio_status() != null && this.video.getAudio_status().equalsIgnoreCase("Downloading Running")) {
                 Toast.makeText(this.holder.adapter.activity, "Audio downloading in process, please wait", Toast.LENGTH_SHORT).show();
-                Intent intent3 = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
-                intent3.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
-                intent3.putExtra("isaudio", "1");
-                Helper.openActivity(intent3, this.holder.adapter.activity);
+                Intent intent = new Intent(this.holder.adapter.activity, DownloadViewPagerActivity.class);
+                intent.putExtra("courseid", SingleStudy.parentCourseId.equalsIgnoreCase("") ? AppHelpers.buildCourseIdString(this.holder.adapter.courseDetail, new StringBuilder(), "#") : TextHelper.appendAll(new StringBuilder(), SingleStudy.parentCourseId, "#"));
+                intent.putExtra("isaudio", "1");
+                Helper.openActivity(intent, this.holder.adapter.activity);
                 this.holder.adapter.activity.finish();
             } else {
                 // The ApiRequester is given the adapter, so the adapter holds the chosen video,

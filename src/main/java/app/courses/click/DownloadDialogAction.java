@@ -32,7 +32,7 @@ public final class DownloadDialogAction implements Function0 {
         int position = this.position;
         Dialog dialog = this.dialog;
 
-        String str;
+        String courseId;
         if (courseVideoHolder.fragment.inLibrary.equalsIgnoreCase("1")) {
             // A null status matches none of the known states, so it falls through and starts a new
             // download request.
@@ -44,27 +44,27 @@ public final class DownloadDialogAction implements Function0 {
                 // starting another download. The current activity is then finished.
                 Intent intent = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, new StringBuilder(), "#");
+                    courseId = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, new StringBuilder(), "#");
                 } else {
                     // With a prefix set, the course id is built from the prefix and "#" only.
-                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
+                    courseId = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
                 }
-                intent.putExtra("courseid", str);
+                intent.putExtra("courseid", courseId);
                 // isaudio is "0" because the item is a Video.
                 intent.putExtra("isaudio", "0");
                 Helper.openActivity(intent, courseVideoHolder.fragment.activity);
                 courseVideoHolder.fragment.activity.finish();
             } else if (video.getVideo_status() != null && video.getVideo_status().equalsIgnoreCase("Downloading Running")) {
                 Toast.makeText(courseVideoHolder.fragment.activity, "Video Downloading in process, please wait", Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
+                Intent intent = new Intent(courseVideoHolder.fragment.activity, DownloadViewPagerActivity.class);
                 if (SingleStudy.parentCourseId.equalsIgnoreCase("")) {
-                    str = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, new StringBuilder(), "#");
+                    courseId = AppHelpers.buildCourseIdString(courseVideoHolder.fragment.courseDetail, new StringBuilder(), "#");
                 } else {
-                    str = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
+                    courseId = StringUtils.appendAndBuild(new StringBuilder(), SingleStudy.parentCourseId, "#");
                 }
-                intent2.putExtra("courseid", str);
-                intent2.putExtra("isaudio", "0");
-                Helper.openActivity(intent2, courseVideoHolder.fragment.activity);
+                intent.putExtra("courseid", courseId);
+                intent.putExtra("isaudio", "0");
+                Helper.openActivity(intent, courseVideoHolder.fragment.activity);
                 courseVideoHolder.fragment.activity.finish();
             } else {
                 // These are stored on the fragment before the request is made. The fragment, which
