@@ -3,6 +3,7 @@ package app.payment.clicks;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
@@ -131,9 +132,8 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
             Spannable spannable = (Spannable) cvh.mrpText.getText();
             cvh.mrpText.setVisibility(View.VISIBLE);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. This call depends on the spannable text set
-            // above.
-            ConverterUtils.applyStrikethrough(new String(model.getMrp()), 2, spannable, strikethroughSpan, 2, 33);
+            // This call depends on the spannable text set above.
+            ConverterUtils.applyStrikethrough(new String(model.getMrp()), 2, spannable, strikethroughSpan, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             cvh.validityText.setText(String.format("%s %s", new Object[]{cvh.adapter.activity.getResources().getString(R.string.validity), model.getValidity(), Boolean.valueOf(model.getValidity().equalsIgnoreCase("0"))}));
         }
     }
