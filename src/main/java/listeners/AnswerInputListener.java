@@ -32,7 +32,7 @@ public class AnswerInputListener implements View.OnClickListener {
         int selectedId = radioGroup.getCheckedRadioButtonId();
         // Slot 0 of radioButtons receives the button found under this.view. With nothing checked,
         // the id is -1 and the slot gets null.
-        radioButtons[0] = (RadioButton) this.view.findViewById(selectedId);
+        radioButtons[0] = this.view.findViewById(selectedId);
         // Whitespace-only input counts as empty.
         if (TextUtils.isEmpty(editText.getText().toString().trim())) {
             Helper.hideKeyboard(fragment.getActivity(), editText);

@@ -49,8 +49,6 @@ import app.prefs.PrefsManager
 import app.prefs.PopupDismissListener
 import app.prefs.DismissClickListener
 
-import dao.WatchProgressDao
-
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -289,8 +287,8 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                         val roomDatabase = UtkashRoom.getDatabase(widgetVideoService)
                         if (WidgetVideoService.sourceType.equals("0", ignoreCase = true)) {
                             try {
-                                if ((roomDatabase!!.watchProgressDao() as WatchProgressDao).isRecordExist(WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)) {
-                                    (roomDatabase.watchProgressDao() as WatchProgressDao).updateTime(widgetVideoService.getPlayer().currentPosition, WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)
+                                if (roomDatabase!!.watchProgressDao().isRecordExist(WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)) {
+                                    roomDatabase.watchProgressDao().updateTime(widgetVideoService.getPlayer().currentPosition, WidgetVideoService.videoId, MakeMyExam.userId, WidgetVideoService.isAudio)
                                 } else {
                                     val youtubePlayerTable = YoutubePlayerTable()
                                     youtubePlayerTable.youtubeid = WidgetVideoService.youtubeId
@@ -299,7 +297,7 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                                     youtubePlayerTable.videoid = WidgetVideoService.videoId
                                     youtubePlayerTable.videoname = WidgetVideoService.videoName
                                     youtubePlayerTable.userid = MakeMyExam.userId
-                                    (roomDatabase.watchProgressDao() as WatchProgressDao).insert(youtubePlayerTable)
+                                    roomDatabase.watchProgressDao().insert(youtubePlayerTable)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

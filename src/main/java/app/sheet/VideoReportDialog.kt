@@ -89,7 +89,7 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
         // Close finishes the host activity, not just this sheet, and logs a click event and a
         // dismiss event.
         bottomDialogReportBinding!!.imageView.setOnClickListener{
-            (activity as Activity?)?.finish()
+            activity.finish()
             eventTracker.push(
                 EventType.CLICKED,
                 "Student",

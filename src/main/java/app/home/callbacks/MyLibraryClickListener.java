@@ -35,7 +35,7 @@ public final class MyLibraryClickListener implements View.OnClickListener {
                 activity.toolbarLayout.setVisibility(View.GONE);
                 activity.searchLayout.setVisibility(View.VISIBLE);
                 activity.optionsLayout.setVisibility(View.GONE);
-                EditText searchEditText = (EditText) activity.searchView.findViewById(R.id.search_src_text);
+                EditText searchEditText = activity.searchView.findViewById(R.id.search_src_text);
                 // COMPLEX_UNIT_PX matches the pixel value returned by getDimensionPixelSize, so the
                 // size is not scaled a second time.
                 searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(com.naveed.ytextractor.R.dimen.activity_horizontal_margin));
@@ -49,9 +49,9 @@ public final class MyLibraryClickListener implements View.OnClickListener {
                 activity.searchView.setQueryHint("Search My library");
                 activity.searchView.c();
                 activity.searchView.clearFocus();
-                ImageView searchIcon = (ImageView) activity.searchView.findViewById(R.id.search_mag_icon);
+                ImageView searchIcon = activity.searchView.findViewById(R.id.search_mag_icon);
                 searchIcon.setImageResource(com.elranex.android.R.drawable.ic_search_black);
-                ImageView btn = (ImageView) activity.searchView.findViewById(R.id.search_close_btn);
+                ImageView btn = activity.searchView.findViewById(R.id.search_close_btn);
                 btn.setImageResource(com.elranex.android.R.drawable.white_cross);
                 searchIcon.setVisibility(View.GONE);
                 // Colour 0 is fully transparent, which clears the field's default background.

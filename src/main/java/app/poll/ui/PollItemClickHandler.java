@@ -103,8 +103,8 @@ public final class PollItemClickHandler implements Function0 {
                                 // dialog cancelable again, so the outcome depends on this order.
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
                                 TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
-                                Button button = (Button) adapter2.dialog.findViewById(R.id.cancel);
-                                Button button2 = (Button) adapter2.dialog.findViewById(R.id.submit);
+                                Button button = adapter2.dialog.findViewById(R.id.cancel);
+                                Button button2 = adapter2.dialog.findViewById(R.id.submit);
                                 adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
                                 adapter2.typeBView = adapter2.dialog.findViewById(R.id.typeB);
                                 adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);
@@ -137,9 +137,9 @@ public final class PollItemClickHandler implements Function0 {
                                 adapter2.dialog.setCancelable(false);
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
                                 TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
-                                Button button3 = (Button) adapter2.dialog.findViewById(R.id.cancel);
-                                Button button4 = (Button) adapter2.dialog.findViewById(R.id.submit);
-                                Button button5 = (Button) adapter2.dialog.findViewById(R.id.buyNowBtn);
+                                Button button3 = adapter2.dialog.findViewById(R.id.cancel);
+                                Button button4 = adapter2.dialog.findViewById(R.id.submit);
+                                Button button5 = adapter2.dialog.findViewById(R.id.buyNowBtn);
                                 adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
                                 adapter2.typeBView = adapter2.dialog.findViewById(R.id.typeB);
                                 adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);
@@ -185,9 +185,9 @@ public final class PollItemClickHandler implements Function0 {
                         adapter2.dialog.setCancelable(false);
                         adapter2.dialog.setCanceledOnTouchOutside(true);
                         TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
-                        Button button6 = (Button) adapter2.dialog.findViewById(R.id.cancel);
-                        Button button7 = (Button) adapter2.dialog.findViewById(R.id.submit);
-                        Button button8 = (Button) adapter2.dialog.findViewById(R.id.buyNowBtn);
+                        Button button6 = adapter2.dialog.findViewById(R.id.cancel);
+                        Button button7 = adapter2.dialog.findViewById(R.id.submit);
+                        Button button8 = adapter2.dialog.findViewById(R.id.buyNowBtn);
                         adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
                         adapter2.typeBView = adapter2.dialog.findViewById(R.id.typeB);
                         adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);

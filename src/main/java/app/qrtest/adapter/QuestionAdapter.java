@@ -30,7 +30,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
 
     public int currentQuestion=0;
     public QuestionAdapter(Activity activity, List<Question> questions, int currentQuestion) {
-        this.activity = (Activity) activity;
+        this.activity = activity;
         this.questions = questions;
         this.currentQuestion = currentQuestion;
 
