@@ -27,9 +27,9 @@ public final class AudioPlaybackClickListener implements DialogInterface.OnClick
      * Kind 0 needs an AudioPlayerActivty target and any other kind a DrmVideoPlayerActivity,
      * otherwise onClick throws ClassCastException.
      */
-    public AudioPlaybackClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.kind = i;
-        this.target = appCompatActivity;
+    public AudioPlaybackClickListener(AppCompatActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -21,8 +21,8 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     /**
      * Kinds 0, 1 and 2 match the shared instances; any other value behaves like 2.
      */
-    public DismissDialogListener(int i) {
-        this.kind = i;
+    public DismissDialogListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -16,9 +16,9 @@ public final class ThumbnailTask implements Runnable {
     public final int kind;
     public final AudioPlayerActivty activity;
 
-    public ThumbnailTask(AudioPlayerActivty audioPlayerActivty, int i) {
-        this.kind = i;
-        this.activity = audioPlayerActivty;
+    public ThumbnailTask(AudioPlayerActivty activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

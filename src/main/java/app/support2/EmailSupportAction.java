@@ -22,20 +22,20 @@ public final class EmailSupportAction implements Function0 {
     /**
      * The fourth argument is not kept.
      */
-    public EmailSupportAction(AddressDialog addressDialog, EventTracker eventTracker, String str, String str2) {
+    public EmailSupportAction(AddressDialog addressDialog, EventTracker eventTracker, String mobileNumber, String courseId) {
         this.f$0 = addressDialog;
         this.f$1 = eventTracker;
-        this.f$2 = str;
+        this.f$2 = mobileNumber;
     }
 
     @Override
     public final Object invoke() {
         AddressDialog addressDialog = this.f$0;
         EventTracker eventTracker = this.f$1;
-        String str = this.f$2;
+        String mobileNumber = this.f$2;
         // When offline, only a toast is shown; nothing is logged and no chooser opens.
         if (Helper.isNetworkConnected(addressDialog.context)) {
-            eventTracker.logNeedHelp(str, "email", PrefsManager.getInstance().prefs.getString("isnew", ""));
+            eventTracker.logNeedHelp(mobileNumber, "email", PrefsManager.getInstance().prefs.getString("isnew", ""));
             // SENDTO with a mailto URI limits the chooser to apps that handle email.
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", addressDialog.context.getResources().getString(R.string.support_email), null));
             addressDialog.context.startActivity(Intent.createChooser(intent, "Send email..."));

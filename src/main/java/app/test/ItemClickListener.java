@@ -49,23 +49,24 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object extra;
 
     /**
-     * Live-test row: i is the row position used to index liveTestAdapter.testList.
+     * Live-test row: position is the row position used to index liveTestAdapter.testList.
      */
-    public ItemClickListener(LiveTestAdapter liveTestAdapter, int i, LiveTestAdapter.TestViewHolder testViewHolder) {
+    public ItemClickListener(LiveTestAdapter liveTestAdapter, int position, LiveTestAdapter.TestViewHolder testViewHolder) {
         this.kind = 0;
         this.source = liveTestAdapter;
-        this.position = i;
+        this.position = position;
         this.extra = testViewHolder;
     }
 
     /**
-     * Course list row: i is one-based relative to arrayList, so item i - 1 is the one clicked.
+     * Course list row: position is one-based relative to arrayList, so item position - 1 is the
+     * one clicked.
      */
-    public ItemClickListener(CourseListAdapter2.ItemClickHandler handler, ArrayList arrayList, int i) {
+    public ItemClickListener(CourseListAdapter2.ItemClickHandler handler, ArrayList arrayList, int position) {
         this.kind = 1;
         this.source = handler;
         this.extra = arrayList;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
