@@ -63,11 +63,11 @@ class AppHelpers :
         }
 
         @JvmStatic
-        fun normalizeEnumCode(i: Int): Int {
-            if (i == 1) return 1
-            if (i == 2) return 2
-            if (i == 3) return 3
-            if (i == 4) return 4
+        fun normalizeEnumCode(code: Int): Int {
+            if (code == 1) return 1
+            if (code == 2) return 2
+            if (code == 3) return 3
+            if (code == 4) return 4
             // Valid codes come back unchanged, so this only checks that the code is in 1..4.
             // Anything else throws NullPointerException instead of returning a value.
             throw NullPointerException()
@@ -75,13 +75,13 @@ class AppHelpers :
 
         // Codes are 1-based; 0 is rejected, unknown codes map to null
         @JvmStatic
-        fun toPaintJoin(i: Int): Paint.Join? {
-            if (i == 0) throw NullPointerException()
+        fun toPaintJoin(code: Int): Paint.Join? {
+            if (code == 0) throw NullPointerException()
             // Shifts to a 0-based index. For example, code 2 becomes 1 and yields ROUND.
-            val i = i - 1
-            if (i == 0) return Paint.Join.MITER
-            if (i == 1) return Paint.Join.ROUND
-            return if (i != 2) {
+            val index = code - 1
+            if (index == 0) return Paint.Join.MITER
+            if (index == 1) return Paint.Join.ROUND
+            return if (index != 2) {
                 null
             } else Paint.Join.BEVEL
         }
@@ -148,9 +148,9 @@ class AppHelpers :
         }
 
         @JvmStatic
-        fun setBackgroundDrawable(context: Context, i: Int, layout: LinearLayout) {
+        fun setBackgroundDrawable(context: Context, drawableId: Int, layout: LinearLayout) {
             // getDrawable without a theme does not resolve theme attributes inside the drawable.
-            layout.setBackground(context.getResources().getDrawable(i))
+            layout.setBackground(context.getResources().getDrawable(drawableId))
         }
 
         @JvmStatic

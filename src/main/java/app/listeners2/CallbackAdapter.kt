@@ -32,10 +32,10 @@ class CallbackAdapter(
             if (data != null) {
                 // The message may be null and is passed on unchanged to readOtpFromSms.
                 val stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
-                val i = otpverification.screenType
+                val screenType = otpverification.screenType
                 // For screen types 7 and 2, the user's mobile is set from Constants.mobileNumber
                 // before the OTP is read.
-                if (i == 7 || i == 2) {
+                if (screenType == 7 || screenType == 2) {
                     otpverification.userInfo.setMobile(Constants.mobileNumber)
                 }
                 otpverification.readOtpFromSms(stringExtra)

@@ -106,12 +106,12 @@ class ResultDispatcher(
             else -> {
                 val qrScanActivity = this.target as QrScanActivity
                 val scanResult = obj as mg.OfflineItem
-                val s = scanResult.contents
+                val contents = scanResult.contents
                 // Null contents means the scan was cancelled, and onScanned is not called.
-                if (s == null) {
+                if (contents == null) {
                     Toast.makeText(qrScanActivity, "Cancelled", Toast.LENGTH_LONG).show()
                 } else {
-                    Toast.makeText(qrScanActivity, "Scanned: $s", Toast.LENGTH_LONG).show()
+                    Toast.makeText(qrScanActivity, "Scanned: $contents", Toast.LENGTH_LONG).show()
                     qrScanActivity.onScanned()
                 }
             }

@@ -286,8 +286,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     val item = WordSelection(word = word.word, selectedPosition = view.tag.hashCode())
                     fragment.extraItems.add(item); word.isSelected=true
                     fragment.answer = ""
-                    for (i in fragment.extraItems)
-                        fragment.answer = fragment.answer.toString() + i.word.toString()
+                    for (selection in fragment.extraItems)
+                        fragment.answer = fragment.answer.toString() + selection.word.toString()
                     fragment.wordgameBinding.answerText.text = fragment.answer
                     fragment.wordItems[view.tag.hashCode()] = word
                     fragment.populateWordGrid()

@@ -111,10 +111,10 @@ public class ClickDispatcher(host: Any, callbackIndex: Int) : View.OnClickListen
             7 -> {
                 val result = target as RevisionResult
                 val requestCode = RevisionResult.REQUEST_CODE
-                val i = Intent(result.context, RevisionSolutionActivity::class.java)
-                i.putExtra("testseriesBase", result.testSeriesBase)
-                i.putExtra("answerlist", result.answerList)
-                Helper.openActivity(i, result.context)
+                val intent = Intent(result.context, RevisionSolutionActivity::class.java)
+                intent.putExtra("testseriesBase", result.testSeriesBase)
+                intent.putExtra("answerlist", result.answerList)
+                Helper.openActivity(intent, result.context)
             }
             8 -> {
                 val activity = target as Concept_newActivity

@@ -57,15 +57,15 @@ import java.util.HashMap
  * branch casts to, or the click throws ClassCastException. Any type outside 0 to 20 falls to the
  * WidgetVideoService branch.
  */
-class ClickHandler(any: Any, i: Int) : View.OnClickListener {
+class ClickHandler(target: Any, type: Int) : View.OnClickListener {
     @JvmField
     val type: Int
     @JvmField
     val target: Any
 
     init {
-        this.type = i
-        this.target = any
+        this.type = type
+        this.target = target
     }
 
     // The type selects which click action runs on the target object.
@@ -76,15 +76,15 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 downloadVideoPlayer.showSpeedOptions()
             }
             1 -> {
-                val audioFrgament = this.target as Fragment
+                val fragment = this.target as Fragment
                 // The demo video dialog opens only when online. The return skips the offline toast
                 // that follows.
-                if (Helper.isNetworkConnected(audioFrgament.requireActivity())) {
-                    VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(audioFrgament.requireActivity().supportFragmentManager, "CourseBuyDemo")
+                if (Helper.isNetworkConnected(fragment.requireActivity())) {
+                    VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(fragment.requireActivity().supportFragmentManager, "CourseBuyDemo")
                     return
                 }
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(audioFrgament.requireActivity(), audioFrgament.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             }
             2 -> {
                 val ongoing = this.target as Ongoing
@@ -136,14 +136,14 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
             8 -> (this.target as CommonAddressDialog).dismissAddressDialog(view)
             9 -> {
                 val examPrepLayer2 = this.target as ExamPrepLayer2
-                val single_study = Intent(examPrepLayer2.hostActivity, PurchaseActivity::class.java)
-                single_study.putExtra("single_study", examPrepLayer2.singleStudy)
-                Helper.openActivity(single_study, examPrepLayer2.hostActivity)
+                val intent = Intent(examPrepLayer2.hostActivity, PurchaseActivity::class.java)
+                intent.putExtra("single_study", examPrepLayer2.singleStudy)
+                Helper.openActivity(intent, examPrepLayer2.hostActivity)
             }
             10 -> {
                 val singleStudy = this.target as SingleStudy
                 val requireActivity = singleStudy.requireActivity()
-                val view2 = singleStudy.anchorView
+                val anchorView = singleStudy.anchorView
                 // Inflating with a null parent means the layout's root layout params are not
                 // applied.
                 val inflate = (requireActivity.getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.pop_up_window, null as ViewGroup?)
@@ -154,17 +154,17 @@ class ClickHandler(any: Any, i: Int) : View.OnClickListener {
                 // focusable.
                 val popupWindow = PopupWindow(inflate, point.x - 40, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 (inflate.findViewById(R.id.infoTxt) as TextView).setText("Printed Notes for this course will be delivered to your doorstep")
-                val findViewById = inflate.findViewById(R.id.closeImg) as ImageView
-                val iArr = IntArray(2)
-                view2.getLocationInWindow(iArr)
+                val closeImage = inflate.findViewById(R.id.closeImg) as ImageView
+                val anchorLocation = IntArray(2)
+                anchorView.getLocationInWindow(anchorLocation)
                 // The popup is placed at x 200 px, and at y equal to the anchor's window y plus
                 // this height minus 180. For example, an anchor at y 900 with a height of 300
                 // gives 1020.
                 val size = Size(popupWindow.contentView.measuredWidth, popupWindow.contentView.height)
-                popupWindow.showAtLocation(view2, Gravity.TOP or Gravity.LEFT, 200, size.height + iArr[1] - 180)
+                popupWindow.showAtLocation(anchorView, Gravity.TOP or Gravity.LEFT, 200, size.height + anchorLocation[1] - 180)
                 // A touch on the popup body or a click on the close icon both dismiss it.
                 inflate.setOnTouchListener(PopupDismissListener(popupWindow))
-                findViewById.setOnClickListener(DismissClickListener(popupWindow))
+                closeImage.setOnClickListener(DismissClickListener(popupWindow))
             }
             11 -> (this.target as CourseContentAdapter).setCodeDialog.dismiss()
             12 -> {

@@ -58,9 +58,9 @@ public final class DeleteSelectedDownloadsListener implements DialogInterface.On
                 if (downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_selected() != null && downloadViewPagerActivity.audioFragment.downloadList.get(i3).getIs_selected().equalsIgnoreCase("1")) {
                     downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id();
                     // Audio downloads sit in the same .Videos folder and also use an .mp4 name.
-                    File file2 = new File(downloadViewPagerActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_history() + ".mp4");
-                    if (file2.exists()) {
-                        file2.delete();
+                    File audioFile = new File(downloadViewPagerActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/.Videos/" + downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_history() + ".mp4");
+                    if (audioFile.exists()) {
+                        audioFile.delete();
                         downloadViewPagerActivity.audioFragment.downloadList.get(i3).getVideo_id();
                         String str = AudioPlayerService.currentVideoId;
                     }

@@ -8,11 +8,11 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
     public final DownloadActivity activity;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DownloadActivity downloadActivity = this.activity;
         // On check, the select-all box state is applied to every item; on uncheck, every item is
         // cleared. Both do nothing without an adapter or when the list is empty.
-        if (z) {
+        if (isChecked) {
             if (downloadActivity.adapter != null && downloadActivity.downloads.size() > 0) {
                 downloadActivity.adapter.setAllSelected(downloadActivity.selectAllCheckBox.isChecked(), downloadActivity.downloads);
             }

@@ -15,14 +15,14 @@ public final class SelectAllDownloadsListener implements CompoundButton.OnChecke
     public final DownloadViewPagerActivity activity;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DownloadViewPagerActivity downloadViewPagerActivity = this.activity;
         // Checking needs a fragment, an adapter and a non-empty list for each tab. Unchecking
         // needs only the fragment and the adapter.
-        if (z) {
+        if (isChecked) {
             VideoFragment videoFragment = downloadViewPagerActivity.videoFragment;
             if (videoFragment != null && videoFragment.adapter != null && videoFragment.downloads.size() > 0) {
-                // Passes the checkbox state read at call time, not the z argument.
+                // Passes the checkbox state read at call time, not the isChecked argument.
                 downloadViewPagerActivity.videoFragment.adapter.setAllSelected(downloadViewPagerActivity.selectAllCheckBox.isChecked(), downloadViewPagerActivity.videoFragment.downloads);
             }
             AudioFrgament audioFrgament = downloadViewPagerActivity.audioFragment;

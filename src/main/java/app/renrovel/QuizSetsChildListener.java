@@ -32,8 +32,8 @@ public class QuizSetsChildListener implements ChildEventListener {
             try {
                 // Any exception is printed and swallowed, so one bad child doesn't stop later
                 // events from being handled.
-                Sets obj = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), Sets.class);
-                this.activity.sets.add(obj);
+                Sets set = CustomClassMapper.convertToCustomClass(dataSnapshot.node.value.getValue(), Sets.class);
+                this.activity.sets.add(set);
                 this.activity.setsAdapter.notifyDataSetChanged();
                 RenroVelPageActivity quizActivity = this.activity;
                 // setsLoaded acts as a 0/1 flag. Sets added later keep the current selection.

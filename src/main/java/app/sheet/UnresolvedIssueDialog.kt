@@ -264,8 +264,8 @@ class UnresolvedIssueDialog(private val activity: Activity, private val videoId:
             ee.subject_id=subjectId
             ee.topic_id=topicId
             ee.tile_id=tile_id
-            val metadeletedatadoseStrScr1 = AES.encrypt(Gson().toJson(ee))
-            return apiCall?.getVideoIssueStatus(metadeletedatadoseStrScr1)
+            val encryptedRequest = AES.encrypt(Gson().toJson(ee))
+            return apiCall?.getVideoIssueStatus(encryptedRequest)
         }
         // No call is built for any other URL.
         return null

@@ -185,8 +185,8 @@ class VideoReportDialog(private val activity: Activity, val videoId: String, val
             ee.subject_id=subjectId
             ee.topic_id=topicId
             ee.tile_id=tile_id
-            val metadeletedatadoseStrScr1 = AES.encrypt(Gson().toJson(ee))
-            return apiCall?.getVideoIssueStatus(metadeletedatadoseStrScr1)
+            val encryptedRequest = AES.encrypt(Gson().toJson(ee))
+            return apiCall?.getVideoIssueStatus(encryptedRequest)
         }
         // No call is built for any other URL.
         return null

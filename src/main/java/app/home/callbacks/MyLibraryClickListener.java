@@ -51,14 +51,14 @@ public final class MyLibraryClickListener implements View.OnClickListener {
                 activity.searchView.clearFocus();
                 ImageView searchIcon = activity.searchView.findViewById(R.id.search_mag_icon);
                 searchIcon.setImageResource(com.elranex.android.R.drawable.ic_search_black);
-                ImageView btn = activity.searchView.findViewById(R.id.search_close_btn);
-                btn.setImageResource(com.elranex.android.R.drawable.white_cross);
+                ImageView closeButton = activity.searchView.findViewById(R.id.search_close_btn);
+                closeButton.setImageResource(com.elranex.android.R.drawable.white_cross);
                 searchIcon.setVisibility(View.GONE);
                 // Colour 0 is fully transparent, which clears the field's default background.
                 searchEditText.setBackgroundColor(Color.TRANSPARENT);
                 // The close button gets its own listener, which is handed the edit text it acts
                 // on.
-                btn.setOnClickListener(new MyLibraryActivty.SearchCloseClickListener(activity, searchEditText));
+                closeButton.setOnClickListener(new MyLibraryActivty.SearchCloseClickListener(activity, searchEditText));
                 break;
             default:
                  activity = this.activity;

@@ -17,10 +17,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         // commit() writes synchronously, so the stored query is on disk before the keyboard is
         // hidden.
-        PrefsManager.getInstance().editor.putString("course_searched_query", str).commit();
+        PrefsManager.getInstance().editor.putString("course_searched_query", query).commit();
         FragmentActivity fragmentActivity = this.activity;
         fragmentActivity.getSupportFragmentManager().H(R.id.fragment_container);
         Helper.hideKeyboard(this.activity);
@@ -29,7 +29,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

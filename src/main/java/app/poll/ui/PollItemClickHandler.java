@@ -40,8 +40,8 @@ public final class PollItemClickHandler implements Function0 {
     public final Object payload;
     public final Object target;
 
-    public PollItemClickHandler(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int i) {
-        this.kind = i;
+    public PollItemClickHandler(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int kind) {
+        this.kind = kind;
         this.target = adapter;
         this.payload = viewHolder;
     }
@@ -103,13 +103,13 @@ public final class PollItemClickHandler implements Function0 {
                                 // dialog cancelable again, so the outcome depends on this order.
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
                                 TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
-                                Button button = adapter2.dialog.findViewById(R.id.cancel);
-                                Button button2 = adapter2.dialog.findViewById(R.id.submit);
+                                Button cancelButton = adapter2.dialog.findViewById(R.id.cancel);
+                                Button submitButton = adapter2.dialog.findViewById(R.id.submit);
                                 adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
                                 adapter2.typeBView = adapter2.dialog.findViewById(R.id.typeB);
                                 adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);
                                 adapter2.typeDView = adapter2.dialog.findViewById(R.id.typeD);
-                                button2.setOnClickListener(new FunctionClickListener(new ScreenActionFunction(adapter2, 6)));
+                                submitButton.setOnClickListener(new FunctionClickListener(new ScreenActionFunction(adapter2, 6)));
                                 questionText.setText(Html.fromHtml(polldata.getQuestion()));
                                 Activity activity2 = adapter2.context;
                                 // Any host other than these two players is cast to
@@ -137,15 +137,15 @@ public final class PollItemClickHandler implements Function0 {
                                 adapter2.dialog.setCancelable(false);
                                 adapter2.dialog.setCanceledOnTouchOutside(true);
                                 TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
-                                Button button3 = adapter2.dialog.findViewById(R.id.cancel);
-                                Button button4 = adapter2.dialog.findViewById(R.id.submit);
-                                Button button5 = adapter2.dialog.findViewById(R.id.buyNowBtn);
+                                Button cancelButton = adapter2.dialog.findViewById(R.id.cancel);
+                                Button submitButton = adapter2.dialog.findViewById(R.id.submit);
+                                Button pollTypeButton = adapter2.dialog.findViewById(R.id.buyNowBtn);
                                 adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
                                 adapter2.typeBView = adapter2.dialog.findViewById(R.id.typeB);
                                 adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);
                                 adapter2.typeDView = adapter2.dialog.findViewById(R.id.typeD);
                                 // Reuses the survey result layout, relabelled for a quiz.
-                                button5.setText("Quiz Result");
+                                pollTypeButton.setText("Quiz Result");
                                 questionText.setText(Html.fromHtml(polldata2.getQuestion()));
                                 Activity activity4 = adapter2.context;
                                 if (activity4 instanceof Liveawsactivity) {
@@ -155,7 +155,7 @@ public final class PollItemClickHandler implements Function0 {
                                 } else {
                                     ((CustomMediaPlayer) activity3).loadPlayerPollResults(polldata2);
                                 }
-                                button4.setOnClickListener(new FunctionClickListener(new ActionHandler(adapter2, 11)));
+                                submitButton.setOnClickListener(new FunctionClickListener(new ActionHandler(adapter2, 11)));
                                 adapter2.dialog.show();
                             } catch (Exception e2) {
                                 e2.printStackTrace();
@@ -185,20 +185,20 @@ public final class PollItemClickHandler implements Function0 {
                         adapter2.dialog.setCancelable(false);
                         adapter2.dialog.setCanceledOnTouchOutside(true);
                         TextView questionText = adapter2.dialog.findViewById(R.id.txt1);
-                        Button button6 = adapter2.dialog.findViewById(R.id.cancel);
-                        Button button7 = adapter2.dialog.findViewById(R.id.submit);
-                        Button button8 = adapter2.dialog.findViewById(R.id.buyNowBtn);
+                        Button cancelButton = adapter2.dialog.findViewById(R.id.cancel);
+                        Button submitButton = adapter2.dialog.findViewById(R.id.submit);
+                        Button pollTypeButton = adapter2.dialog.findViewById(R.id.buyNowBtn);
                         adapter2.typeAView = adapter2.dialog.findViewById(R.id.typeA);
                         adapter2.typeBView = adapter2.dialog.findViewById(R.id.typeB);
                         adapter2.typeCView = adapter2.dialog.findViewById(R.id.typeC);
                         adapter2.typeDView = adapter2.dialog.findViewById(R.id.typeD);
                         // An answer of "0" marks a survey; any other answer is labelled as a quiz.
                         if (polldata3.getAnswer().equalsIgnoreCase("0")) {
-                            button8.setText("Survey");
+                            pollTypeButton.setText("Survey");
                         } else {
-                            button8.setText("Quiz");
+                            pollTypeButton.setText("Quiz");
                         }
-                        button7.setOnClickListener(new FunctionClickListener(new ActionRunner(adapter2, polldata3, 2)));
+                        submitButton.setOnClickListener(new FunctionClickListener(new ActionRunner(adapter2, polldata3, 2)));
                         TextView optionAText = adapter2.typeAView.findViewById(R.id.options);
                         TextView optionALabel = adapter2.typeAView.findViewById(R.id.txtOptionNumber);
                         // Options are rendered as HTML, so markup in the poll text appears
@@ -243,7 +243,7 @@ public final class PollItemClickHandler implements Function0 {
                         adapter2.typeCView.setOnClickListener(new FunctionClickListener(new RatingClickHandler(adapter2, 8)));
                         adapter2.typeDView.setOnClickListener(new FunctionClickListener(new ViewActionFunction(adapter2, 9)));
                         questionText.setText(Html.fromHtml(polldata3.getQuestion()));
-                        button6.setOnClickListener(new FunctionClickListener(new ActionInvoker(adapter2, 7)));
+                        cancelButton.setOnClickListener(new FunctionClickListener(new ActionInvoker(adapter2, 7)));
                         // Calls show only if the sheet is not already on screen.
                         if (!adapter2.dialog.isShowing()) {
                             adapter2.dialog.show();

@@ -18,8 +18,8 @@ public class ExamCountDownTimer extends CountDownTimer {
      * CountDownTimer takes both values in milliseconds: the total duration, then the tick
      * interval.
      */
-    public ExamCountDownTimer(RevisionTest test, long days, long interval) {
-        super(days, interval);
+    public ExamCountDownTimer(RevisionTest test, long millisInFuture, long interval) {
+        super(millisInFuture, interval);
         this.revisionTest = test;
     }
 
@@ -60,16 +60,16 @@ public class ExamCountDownTimer extends CountDownTimer {
         }
         revisionTest.lastSeconds = seconds;
         // Pads to two digits only; 100 or more hours show three digits.
-        String format = hours < 10 ? "0" : "";
-        String str = MapUtils.formatTimePart(format, hours, ":");
+        String hourPadding = hours < 10 ? "0" : "";
+        String hoursText = MapUtils.formatTimePart(hourPadding, hours, ":");
         if (minutes < 10) {
-            str = StringUtils.concat(str, "0");
+            hoursText = StringUtils.concat(hoursText, "0");
         }
-        String str2 = MapUtils.formatTimePart(str, minutes, ":");
+        String hoursMinutesText = MapUtils.formatTimePart(hoursText, minutes, ":");
         if (seconds < 10) {
-            str2 = StringUtils.concat(str2, "0");
+            hoursMinutesText = StringUtils.concat(hoursMinutesText, "0");
         }
-        revisionTest.timerText.setText(str2 + seconds);
+        revisionTest.timerText.setText(hoursMinutesText + seconds);
         // The remaining time is saved on every tick.
         revisionTest.testSession.getTestBasic().setTimeRemaining(millisUntilFinished);
 
