@@ -93,8 +93,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // pause button shown before playback is requested.
                     playerActivity.playButton.setVisibility(View.GONE)
                     playerActivity.pauseButton.setVisibility(View.VISIBLE)
-                    val readyPlayer = playerActivity.player
-                    readyPlayer.playWhenReady = true
+                    playerActivity.player.playWhenReady = true
                 }
             }
             4 -> {
@@ -157,8 +156,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         flashcardActivity.flashCardAdapter = flashCardAdapter
                         flashcardActivity.viewPager.setAdapter(flashCardAdapter)
                     }
-                    val viewPager = flashcardActivity.viewPager
-                    viewPager.setCurrentItem(currentItem - 1)
+                    flashcardActivity.viewPager.setCurrentItem(currentItem - 1)
                 }
             }
             8 -> {

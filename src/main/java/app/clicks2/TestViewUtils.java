@@ -30,8 +30,7 @@ public final class TestViewUtils {
      * The option view receives the sum of both scores; for example, 2 and 5 give 7.
      */
     public static void addFragmentView(int score, int totalScore, RevisionSC_TestSeriesFragment fragment, String formatted, String payload, boolean flag, LinearLayout container) {
-        int i = score + totalScore;
-        container.addView(fragment.createOptionView(formatted, payload, flag, i));
+        container.addView(fragment.createOptionView(formatted, payload, flag, score + totalScore));
     }
 
     public static void setDrawableBackground(ViewSolutuionCreateTestFragment fragment, int resId, View view) {

@@ -504,9 +504,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         Constants.examPrepItem = examPrepItem;
                         Constants.courseData = previousTest.adapter.courseDetail;
                         intent.putExtra("content_type", previousTest.adapter.contentType);
-                        String str = "Course";
                         // Falls back to "Course" when the course has no detail object.
-                        intent.putExtra("title", previousTest.adapter.courseDetail.getData().getCourseDetail() != null ? previousTest.adapter.courseDetail.getData().getCourseDetail().getTitle() : str);
+                        intent.putExtra("title", previousTest.adapter.courseDetail.getData().getCourseDetail() != null ? previousTest.adapter.courseDetail.getData().getCourseDetail().getTitle() : "Course");
                         intent.putExtra("list", (Serializable) list.get(i - 1));
                         intent.putExtra("tile_id", previousTest.adapter.tileId);
                         intent.putExtra("tile_type", previousTest.adapter.tileType);

@@ -140,8 +140,7 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else if (TestBaseActivity.awaitingSelection) {
                             viewHolder.container.setSelected(true);
                             StringUtils.setTextColorFromResource(McqOptionAdapter.this.activity, R.color.white, viewHolder.optionIconTV);
-                            LinearLayout linearLayout2 = viewHolder.container;
-                            linearLayout2.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedBgColor));
+                            viewHolder.container.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedBgColor));
                             viewHolder.optionIconTV.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedCircleColor));
                             TestBaseActivity.awaitingSelection = false;
                             // selectedIndex holds an adapter position, and -1 means none is
@@ -159,8 +158,7 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                             viewHolder.container.setSelected(true);
                             StringUtils.setTextColorFromResource(McqOptionAdapter.this.activity, R.color.white, viewHolder.optionIconTV);
-                            LinearLayout linearLayout3 = viewHolder.container;
-                            linearLayout3.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedBgColor));
+                            viewHolder.container.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedBgColor));
                             viewHolder.optionIconTV.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedCircleColor));
                             TestBaseActivity.awaitingSelection = false;
                             TestBaseActivity.selectedIndex = position;
@@ -169,8 +167,7 @@ public class McqOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else if (TestBaseActivity.isReselecting) {
                             viewHolder.container.setSelected(true);
                             StringUtils.setTextColorFromResource(McqOptionAdapter.this.activity, R.color.white, viewHolder.optionIconTV);
-                            LinearLayout linearLayout4 = viewHolder.container;
-                            linearLayout4.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedBgColor));
+                            viewHolder.container.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedBgColor));
                             viewHolder.optionIconTV.setBackground(b0.a_2.c_2.b(McqOptionAdapter.this.activity, TestBaseActivity.selectedCircleColor));
                             TestBaseActivity.awaitingSelection = false;
                             TestBaseActivity.selectedIndex = position;
