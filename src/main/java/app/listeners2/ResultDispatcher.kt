@@ -52,7 +52,7 @@ class ResultDispatcher(
                 // A crop starts only while cropState is 0. It is set to 223 before the cropper
                 // launches, and it is reset to 0 on any failure or unmatched result so the next
                 // result is handled.
-                if (profileActivity.cropState == 0 && activityResult.a_4 == -1 && profileActivity.photoRequestType.equals("PhotoCameraRequest", true)) {
+                if (profileActivity.cropState == 0 && activityResult.a_4 == Activity.RESULT_OK && profileActivity.photoRequestType.equals("PhotoCameraRequest", true)) {
                     try {
                         // If no temp_image.jpg is found, file stays the pictures directory itself.
                         // A null listing throws in requireNonNull, and the catch resets cropState.
@@ -73,7 +73,7 @@ class ResultDispatcher(
                                 break
                             }
                         }
-                        val fromFile: Uri = if (Build.VERSION.SDK_INT >= 24) {
+                        val fromFile: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileProvider.getUriForFile(profileActivity, "com.elranex.android.provider", file)
                         } else {
                             Uri.fromFile(file)

@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     holder.collapsedView.setVisibility(View.GONE);
                     // API 24 and later pass FROM_HTML_MODE_COMPACT. The early return keeps the
                     // older one-argument call from also running.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         holder.fullMessage.setText(Html.fromHtml(adapter.notifications.get(pos).getMessage(), Html.FROM_HTML_MODE_COMPACT));
                         return;
                     }
