@@ -384,15 +384,15 @@ class ProfileEditActivity : AppCompatActivity() {
      * True only when all three API 33+ permissions are granted.
      */
     private fun checkStorage(): Boolean {
-        val result = b0.a_2.a(
+        val readImagesResult = b0.a_2.a(
             this,
             Manifest.permission.READ_MEDIA_IMAGES
         )
-        val result1 = b0.a_2.a(this, Manifest.permission.CAMERA)
+        val cameraResult = b0.a_2.a(this, Manifest.permission.CAMERA)
 
-        val result2 = b0.a_2.a(this, Manifest.permission.READ_MEDIA_VIDEO)
+        val readVideoResult = b0.a_2.a(this, Manifest.permission.READ_MEDIA_VIDEO)
 
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED
+        return readImagesResult == PackageManager.PERMISSION_GRANTED && cameraResult == PackageManager.PERMISSION_GRANTED && readVideoResult == PackageManager.PERMISSION_GRANTED
 
     }
 
@@ -400,16 +400,16 @@ class ProfileEditActivity : AppCompatActivity() {
      * True only when read, write and camera are all granted; used below API 33.
      */
     private fun checkStoragePerm(): Boolean {
-        val result = b0.a_2.a(
+        val readStorageResult = b0.a_2.a(
             this,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        val result1 = b0.a_2.a(
+        val writeStorageResult = b0.a_2.a(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        val result2 = b0.a_2.a(this, Manifest.permission.CAMERA)
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED &&  result2 == PackageManager.PERMISSION_GRANTED
+        val cameraResult = b0.a_2.a(this, Manifest.permission.CAMERA)
+        return readStorageResult == PackageManager.PERMISSION_GRANTED && writeStorageResult == PackageManager.PERMISSION_GRANTED &&  cameraResult == PackageManager.PERMISSION_GRANTED
     }
 
     override fun onRequestPermissionsResult(
