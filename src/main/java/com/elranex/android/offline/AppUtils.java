@@ -367,18 +367,16 @@ public class AppUtils {
                 dialogInterface.cancel();
             }
         };
-        AlertController.AlertParams alertParams2 = builder.P;
-        alertParams2.mPositiveButtonText = "Yes";
-        alertParams2.mPositiveButtonListener = yesListener;
+        alertParams.mPositiveButtonText = "Yes";
+        alertParams.mPositiveButtonListener = yesListener;
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         };
-        AlertController.AlertParams alertParams3 = builder.P;
-        alertParams3.mNegativeButtonText = "No";
-        alertParams3.mNegativeButtonListener = noListener;
+        alertParams.mNegativeButtonText = "No";
+        alertParams.mNegativeButtonListener = noListener;
         builder.create().show();
     }
 

@@ -228,8 +228,7 @@ public class TodayTimeTableAdapter extends RecyclerView.Adapter<TodayTimeTableAd
         @Override
         public TodayTimeTableAdapter.TodayTimeTableSubjectAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = AppHelpers.inflateLayout(parent, R.layout.item_view_time_table, parent, false);
-            TodayTimeTableAdapter.TodayTimeTableSubjectAdapter.ViewHolder viewHolder = new TodayTimeTableAdapter.TodayTimeTableSubjectAdapter.ViewHolder(view);
-            return viewHolder;
+            return new TodayTimeTableAdapter.TodayTimeTableSubjectAdapter.ViewHolder(view);
         }
 
 
