@@ -265,8 +265,8 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     file.mkdirs();
                     // File name is the user id, an underscore and the current millis, e.g. user 42
                     // at 1000 ms gives "42_1000.jpg".
-                    String timeStamp = PrefsManager.getInstance().getUser().getId() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
-                    File destination = new File(file + File.separator + timeStamp);
+                    String fileName = PrefsManager.getInstance().getUser().getId() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
+                    File destination = new File(file + File.separator + fileName);
                     FileOutputStream fo;
                     fo = new FileOutputStream(destination);
                     try {
@@ -298,8 +298,8 @@ public class MelvoMexMainActivity extends AppCompatActivity implements ApiRespon
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                     File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + "acme" + "/" + "ProfileImage/");
                     file.mkdirs();
-                    String timeStamp = PrefsManager.getInstance().getUser().getId() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
-                    File destination = new File(file + File.separator + timeStamp);
+                    String fileName = PrefsManager.getInstance().getUser().getId() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
+                    File destination = new File(file + File.separator + fileName);
                     FileOutputStream fo;
                     fo = new FileOutputStream(destination);
                     try {
