@@ -98,8 +98,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_completed, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_completed, container, false);
     }
 
     @Override
@@ -325,8 +324,7 @@ public class Completed extends Fragment implements ApiRequester.ResponseCallback
             msgText.setText("No live classes completed.");
             freeVideoText.setVisibility(View.VISIBLE);
             // Each call binds the current free videos with a fresh adapter.
-            FreeVideoAdapter adapter1 = new FreeVideoAdapter(requireActivity(), ((LiveClassActivity) requireActivity()).freeVideos);
-            freeVideoRecycler.setAdapter(adapter1);
+            freeVideoRecycler.setAdapter(new FreeVideoAdapter(requireActivity(), ((LiveClassActivity) requireActivity()).freeVideos));
         }
     }
 }

@@ -102,8 +102,7 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_live_classes, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_live_classes, container, false);
     }
 
     @Override
@@ -327,8 +326,7 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
             msgText.setText("No ongoing live classes.");
             freeVideoText.setVisibility(View.VISIBLE);
             // Each call binds the current free videos with a fresh adapter.
-            FreeVideoAdapter adapter1 = new FreeVideoAdapter(requireActivity(), ((LiveClassActivity) requireActivity()).freeVideos);
-            freeVideoRecycler.setAdapter(adapter1);
+            freeVideoRecycler.setAdapter(new FreeVideoAdapter(requireActivity(), ((LiveClassActivity) requireActivity()).freeVideos));
         }
     }
 }
