@@ -160,7 +160,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
     }
 
     @Override
-    public Call<String> getAPIB(String endPoint, String jsonReq, DataModelApi destroyable) {
+    public Call<String> getAPIB(String endPoint, String jsonReq, DataModelApi apiService) {
         switch (endPoint) {
 
             case "https://api.example/index.php/data_model/attendance/get_attendance_report":
@@ -173,7 +173,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
                 encryptionData.setSubject_id(subjectId);
                 encryptionData.setTopic_id(topicId);
                 encryptionData.setRevert_api(revertApi);
-                return destroyable.getAttendanceReport(AES.encrypt(new Gson().toJson(encryptionData)));
+                return apiService.getAttendanceReport(AES.encrypt(new Gson().toJson(encryptionData)));
 
         }
         return null;
@@ -256,8 +256,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
                     currentColorHex = "#FED500";
                 }else {
                     // CalendarEvent takes milliseconds, so the seconds value is scaled by 1000.
-                    CalendarEvent att = new CalendarEvent(Color.parseColor("#FED500"), Long.parseLong(attendance.getStartdate()) * 1000, "Upcoming");
-                    calendarView.a(att);
+                    calendarView.a(new CalendarEvent(Color.parseColor("#FED500"), Long.parseLong(attendance.getStartdate()) * 1000, "Upcoming"));
                 }
             }else if(attendance.getIs_att_done().equals("1")){
                 attendanceDoneCount++;
@@ -265,8 +264,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
                     currentColorHex = "#7CDBA2";
                     calendarView.setCurrentDayBackgroundColor(Color.parseColor("#7CDBA2"));
                 }else {
-                    CalendarEvent att = new CalendarEvent(Color.parseColor("#7CDBA2"), Long.parseLong(attendance.getStartdate()) * 1000, "Present");
-                    calendarView.a(att);
+                    calendarView.a(new CalendarEvent(Color.parseColor("#7CDBA2"), Long.parseLong(attendance.getStartdate()) * 1000, "Present"));
                 }
 
             }else{
@@ -275,8 +273,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
                     currentColorHex = "#FB7676";
                     calendarView.setCurrentDayBackgroundColor(Color.parseColor("#FB7676"));
                 }else {
-                    CalendarEvent att = new CalendarEvent(Color.parseColor("#FB7676"), Long.parseLong(attendance.getStartdate()) * 1000, "Absent");
-                    calendarView.a(att);
+                    calendarView.a(new CalendarEvent(Color.parseColor("#FB7676"), Long.parseLong(attendance.getStartdate()) * 1000, "Absent"));
                 }
             }
             calendarView.invalidate();

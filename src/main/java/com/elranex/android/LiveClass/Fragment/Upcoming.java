@@ -333,14 +333,14 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                View view = v.getChildAt(v.getChildCount() - 1);
+                View lastChild = v.getChildAt(v.getChildCount() - 1);
 
 
-                if (view != null) {
+                if (lastChild != null) {
                     // The trigger point is child height minus viewport height. For example, 3000
                     // px of content in a 1200 px viewport gives 1800, so paging starts once
                     // scrollY reaches 1800.
-                    int diff = (view.getMeasuredHeight() - v.getMeasuredHeight());
+                    int diff = (lastChild.getMeasuredHeight() - v.getMeasuredHeight());
 
                     // once scrollY reaches diff, the bottom has been reached
 
