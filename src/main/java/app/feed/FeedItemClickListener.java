@@ -15,10 +15,10 @@ public final class FeedItemClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int type;
 
-    public FeedItemClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.type = i2;
+    public FeedItemClickListener(RecyclerView.Adapter adapter, int position, int type) {
+        this.type = type;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
     public final int position;
 
@@ -29,11 +29,11 @@ public final class FeedItemClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 NotificationAdapter notificationAdapter = (NotificationAdapter) this.adapter;
-                int i = this.position;
-                notificationAdapter.selectedId = notificationAdapter.items.get(i).getId();
+                int clickedPosition = this.position;
+                notificationAdapter.selectedId = notificationAdapter.items.get(clickedPosition).getId();
                 // The selected id and position are stored before the refresh, so the refresh draws
                 // the new choice.
-                notificationAdapter.selectedPosition = i;
+                notificationAdapter.selectedPosition = clickedPosition;
                 notificationAdapter.refreshSelection();
                 break;
             default:
