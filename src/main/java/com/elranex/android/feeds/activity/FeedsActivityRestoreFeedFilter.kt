@@ -68,9 +68,8 @@ internal suspend fun FeedsActivity.restoreFeedFilter(userinfo: Data) {
                         }
                     }
                     selectedsub_all_cat.clear()
-                    val selectedsub_master_cat = utkashRoom.masterAllCatDao()
-                            .getMasterCategories(subCatIds,  main_cat)
-                    selectedsub_all_cat.addAll(selectedsub_master_cat)
+                    selectedsub_all_cat.addAll(utkashRoom.masterAllCatDao()
+                            .getMasterCategories(subCatIds,  main_cat))
                     if (selectedsub_all_cat.size > 0) {
                         // The subcategory filter becomes "All" with id "0".
                         sub_cat_name = "All"
