@@ -22,10 +22,10 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A fresh scroller is built for every call.
         RecyclerView.SmoothScroller scroller = new TopSnapScroller(recyclerView.getContext());
-        scroller.a = i;
+        scroller.a = position;
         startSmoothScroll(scroller);
     }
 
@@ -41,10 +41,10 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public PointF computeScrollVectorForPosition(int i) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             // The direction comes from the outer manager, so its horizontal orientation decides
             // the scroll vector.
-            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(i);
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
     }
 }
