@@ -294,25 +294,25 @@ class QrScanActivity : AppCompatActivity(), ApiRequester.ResponseCallback, ItemC
                 // When offline, the file and the pending row both stay in place, so a later
                 // onCreate tries again.
                 if (Helper.isNetworkConnected(this)) {
-                    val upl = UploadTask(
+                    val uploadTask = UploadTask(
                         UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0].testseriesid,
                         "app-production-test/result_json_prod/",
                         this@QrScanActivity,
                         this
                     )
-                    val bean = ArrayList<MediaFile>()
+                    val mediaFiles = ArrayList<MediaFile>()
 
                     val media = MediaFile()
                     media.file_name = filename
                     media.file_type = "json"
                     media.file = filesNamePaths
-                    bean.add(media)
-                    upl.execute(bean)
+                    mediaFiles.add(media)
+                    uploadTask.execute(mediaFiles)
                 }
             } catch (e: java.lang.Exception) {
                 if (UtkashRoom.getAppDatabase(activity).omrDao.hasOmrToSubmit()) {
-                    val table2: OmrSubmitTable = UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0]
-                    val json = table2.finalResponse
+                    val pendingOmr: OmrSubmitTable = UtkashRoom.getAppDatabase(activity).omrDao.omrToSubmit[0]
+                    val json = pendingOmr.finalResponse
                     val gson = Gson()
                     finalResponse = gson.fromJson(json,
                         object : TypeToken<HashMap<String, Any>>() {}.type)
