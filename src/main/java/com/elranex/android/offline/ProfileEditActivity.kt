@@ -155,9 +155,9 @@ class ProfileEditActivity : AppCompatActivity() {
 
         editImage.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View) {
-                // SDK_INT > 32 means API 33 (TIRAMISU) and above, which use the media-specific
+                // SDK_INT > S_V2 (32) means API 33 (TIRAMISU) and above, which use the media-specific
                 // permissions; older versions use the legacy storage pair plus camera.
-                if (Build.VERSION.SDK_INT > 32){
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2){
                     if (!checkStorage()){
                         checkAndRequestPermissions()
                     }else{

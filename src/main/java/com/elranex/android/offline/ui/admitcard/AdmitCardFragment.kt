@@ -349,7 +349,7 @@ class AdmitCardFragment : Fragment() {
             // SDK 33 and up grant access to images through READ_MEDIA_* permissions instead of
             // READ_EXTERNAL_STORAGE, so each version range checks and requests its own set before
             // the chooser opens.
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 if (!checkStorage()) {
                     checkAndRequestPermissions()
                 } else {
