@@ -172,13 +172,13 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
     /**
      * Returns the text between "revertapi=" and the next "&". For example, "a?revertapi=xyz&b=1"
      * gives "xyz". The result is "" when the key is absent, when it occurs more than once (split
-     * length is not 2), or when no "&" follows, e.g. "a?revertapi=xyz" gives "". s must not be
+     * length is not 2), or when no "&" follows, e.g. "a?revertapi=xyz" gives "". link must not be
      * null.
      */
-    public String extractRevertApi(String s) {
+    public String extractRevertApi(String link) {
         String revertApi = "";
-        if (s.contains("revertapi=")) {
-            String[] split = s.split("revertapi=");
+        if (link.contains("revertapi=")) {
+            String[] split = link.split("revertapi=");
             if (split.length == 2) {
                 if (split[1].contains("&")) {
                     revertApi = split[1].split("&")[0];
@@ -1924,7 +1924,7 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
      * Request errors produce no feedback from this screen.
      */
     @Override
-    public void ErrorCallBack(String s, String s1, String s2) {
+    public void ErrorCallBack(String error, String url, String data) {
     }
 
 
