@@ -341,7 +341,7 @@ public class CommonAddressDialog implements ApiRequester.ResponseCallback, Check
     }
 
     @Override
-    public void ErrorCallBack(String apiUrl, String message, String tag) {
+    public void ErrorCallBack(String error, String apiUrl, String tag) {
     }
 
     @Override

@@ -50,12 +50,12 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
     var version : String = ""
 
 
-    override fun ErrorCallBack(error: String?, forApi: String?, s2: String?) {
+    override fun ErrorCallBack(error: String?, forApi: String?, data: String?) {
         TODO("Not yet implemented")
     }
 
 
-    override fun SuccessCallBack(response: JSONObject, forApi: String?, authToken: String?, isSuccessful: Boolean) {
+    override fun SuccessCallBack(response: JSONObject, forApi: String?, data: String?, cache: Boolean) {
         try {
             // The response is matched by the same URL string that is passed to makeNetworkCall and
             // checked in getAPIB, so all three must stay identical.

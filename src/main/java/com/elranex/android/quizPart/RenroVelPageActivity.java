@@ -731,12 +731,12 @@ public class RenroVelPageActivity extends AppCompatActivity implements ApiListen
 
 
     @Override
-    public void ErrorCallBack(String URL, String method, String message) {
+    public void ErrorCallBack(String error, String URL, String data) {
 
     }
 
     @Override
-    public void SuccessCallBack(JSONObject response, String URL, String Method, boolean refreshToken) throws JSONException {
+    public void SuccessCallBack(JSONObject response, String URL, String data, boolean cache) throws JSONException {
         switch (URL) {
             case "https://api.example/index.php/data_model/live_quiz/get_questions":
                 try {

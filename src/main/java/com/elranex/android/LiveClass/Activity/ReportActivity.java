@@ -182,8 +182,8 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
 
 
     @Override
-    public void SuccessCallBack(JSONObject result, String method, String inputParams, boolean forThread) throws JSONException {
-        switch (method) {
+    public void SuccessCallBack(JSONObject result, String url, String inputParams, boolean cache) throws JSONException {
+        switch (url) {
 
             case "https://api.example/index.php/data_model/attendance/get_attendance_report":
                 try {
@@ -219,7 +219,7 @@ public class ReportActivity extends AppCompatActivity implements ApiRequester.Re
     }
 
     @Override
-    public void ErrorCallBack(String error, String method, String inputParams) {
+    public void ErrorCallBack(String error, String url, String inputParams) {
 
     }
 

@@ -206,8 +206,8 @@ public class LiveClasses extends Fragment implements ApiRequester.ResponseCallba
     }
 
     @Override
-    public void SuccessCallBack(@NonNull JSONObject result, String Id, String type, boolean isCached) throws JSONException {
-        switch (Id) {
+    public void SuccessCallBack(@NonNull JSONObject result, String url, String type, boolean isCached) throws JSONException {
+        switch (url) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 isRequestInFlight = false;
                 try {

@@ -69,7 +69,7 @@ public class Upcoming extends Fragment implements ApiRequester.ResponseCallback 
     public View rootView;
 
     @Override
-    public void ErrorCallBack(String data, String api_name, String message) {
+    public void ErrorCallBack(String error, String api_name, String data) {
         switch (api_name) {
             case "https://api.example/index.php/data_model/course/get_live_videos":
                 isRequestInFlight = false;

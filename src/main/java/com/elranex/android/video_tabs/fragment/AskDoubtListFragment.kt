@@ -160,7 +160,7 @@ class AskDoubtListFragment : Fragment(), ApiRequester.ResponseCallback {
         }
     }
 
-    override fun ErrorCallBack(jsonObject: String?, apiName: String?, flag: String?) {
+    override fun ErrorCallBack(error: String?, apiName: String?, flag: String?) {
     }
 
     // Builds the encrypted request for each endpoint from the hosting player's state.
