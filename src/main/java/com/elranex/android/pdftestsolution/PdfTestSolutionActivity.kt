@@ -167,22 +167,22 @@ class PdfTestSolutionActivity : AppCompatActivity(),ApiRequester.ResponseCallbac
         // keeps its old state.
         val tempList = questionBankList[0].optionList.toMutableList()
         if (questionBankList[0].questionType == "MC") {
-            val m_bean = tempList[position].copy()
+            val option = tempList[position].copy()
             // A null or false value becomes true, and true becomes false.
-            m_bean.default = m_bean.default != true
-            tempList[position] = m_bean
+            option.default = option.default != true
+            tempList[position] = option
         } else if (questionBankList[0].questionType == "SC") {
             // For single choice, tapping the selected option clears it, and tapping another option
             // selects it and clears all the rest.
             for (i in tempList.indices) {
-                val m_bean = tempList[i].copy()
+                val option = tempList[i].copy()
                 if (i == position) {
-                    m_bean.default = m_bean.default != true
-                    tempList[i] = m_bean
+                    option.default = option.default != true
+                    tempList[i] = option
                     continue
                 }
-                m_bean.default = false
-                tempList[i] = m_bean
+                option.default = false
+                tempList[i] = option
             }
         }
 

@@ -156,8 +156,8 @@ class PdfTestOptionAdapter(
                                 // A non-matching number may set the wrong-answer background, which
                                 // a later match overwrites. The break keeps a match from being
                                 // repainted by later numbers.
-                                for (i in list_of_right_answer) {
-                                    if (i.trim().toIntOrNull() == opNo) {
+                                for (answerNumber in list_of_right_answer) {
+                                    if (answerNumber.trim().toIntOrNull() == opNo) {
                                         holder.optionLayout.background = (context as PdfTestSolutionActivity)
                                             .resources.getDrawable(
                                                 com.elranex.android.R.drawable.bg_mcq_selected,
