@@ -1172,16 +1172,16 @@ public class ScanQrCodeActivity extends AppCompatActivity implements DecoratedBa
         // Question totals leave out optional questions, e.g. 50 total with 5 optional counts 45.
         // Marks are getScoredQuestions(section, total) times marks per question. A missing
         // optional_que counts as 0; every other numeric field must parse, or this throws.
-        for (TestSectionInst o : instructionData.getTestSections()) {
-            if (o.getOptional_que() == null) {
-                o.setOptional_que("0");
+        for (TestSectionInst section : instructionData.getTestSections()) {
+            if (section.getOptional_que() == null) {
+                section.setOptional_que("0");
             }
 
 
-            int num_ques = (Integer.parseInt(o.getTotalQuestions()) - Integer.parseInt(o.getOptional_que()));
+            int num_ques = (Integer.parseInt(section.getTotalQuestions()) - Integer.parseInt(section.getOptional_que()));
             totalQuestions += num_ques;
-            float total_marks = StringUtils.getScoredQuestions(o, Integer.parseInt(o.getTotalQuestions()));
-            total_marks = total_marks * Float.parseFloat(o.getMarksPerQuestion());
+            float total_marks = StringUtils.getScoredQuestions(section, Integer.parseInt(section.getTotalQuestions()));
+            total_marks = total_marks * Float.parseFloat(section.getMarksPerQuestion());
             totalMarks += total_marks;
 
         }
