@@ -89,8 +89,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val playerActivity = target as AudioPlayerActivty
                 val simpleExoPlayer = playerActivity.player
                 if (simpleExoPlayer != null && simpleExoPlayer.playbackState == Player.STATE_READY) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The play button is hidden and the
-                    // pause button shown before playback is requested.
+                    // The play button is hidden and the pause button shown before playback is
+                    // requested.
                     playerActivity.playButton.setVisibility(View.GONE)
                     playerActivity.pauseButton.setVisibility(View.VISIBLE)
                     playerActivity.player.playWhenReady = true
@@ -289,7 +289,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val numberList = testActivity.questionList
                     testActivity.questionNumberAdapter = QuestionNumberAdapter(numberList, testActivity, null, R.layout.single_row_testpad_no, testActivity)
                     testActivity.testPadRecycler.setAdapter(testActivity.testPadAdapter)
-                    // This is a grid of 6 columns. 1 is RecyclerView.VERTICAL.
+                    // This is a grid of 6 columns.
                     testActivity.testPadRecycler.setLayoutManager(GridLayoutManager(testActivity, 6, GridLayoutManager.VERTICAL, false))
                     testActivity.testPadRecycler.setItemAnimator(DefaultItemAnimator())
                     testActivity.questionNumberRecycler.setAdapter(testActivity.questionNumberAdapter)

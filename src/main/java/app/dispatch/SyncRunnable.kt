@@ -113,7 +113,7 @@ class SyncRunnable(
                 val status = (this.second as NetworkStatusData).status
                 val viewHolder = this.third as ConnectionViewHolder
                 // Only statuses 3 and 2 change the view; any other value leaves the message as it
-                // is. 0 is View.VISIBLE and 8 is View.GONE.
+                // is.
                 if (status == 3) {
                     val textView = viewHolder.messageView
                     if (textView != null) {

@@ -42,7 +42,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                      try {
                         activity.startActivity(new Intent("android.settings.CAST_SETTINGS"));
                      } catch (Exception e1) {
-                        // 1 is Toast.LENGTH_LONG.
                         Toast.makeText(activity, "TV not supported", Toast.LENGTH_LONG).show();
                      }
                   }

@@ -83,7 +83,6 @@ class ClickHandler(target: Any, type: Int) : View.OnClickListener {
                     VideoDemoDialog("https://media.example/admin_v1/file_manager/pdf/365292934961873540_PDF.mp4", "How to Add Course").show(fragment.requireActivity().supportFragmentManager, "CourseBuyDemo")
                     return
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
             }
             2 -> {
@@ -122,9 +121,8 @@ class ClickHandler(target: Any, type: Int) : View.OnClickListener {
             7 -> {
                 val notesAdapter = this.target as NotesAdapter
                 val pdfFile = notesAdapter.pdfFile
-                // With no PDF loaded, the click does nothing. 8 is View.GONE and 0 is
-                // View.VISIBLE, so the list hides and the PDF container shows only after the file
-                // is handed to the view.
+                // With no PDF loaded, the click does nothing. The list hides and the PDF container
+                // shows only after the file is handed to the view.
                 if (pdfFile != null) {
                     val pdfView = (notesAdapter.activity as Liveawsactivity).pdfView
                     pdfView.fromFile(pdfFile)

@@ -116,7 +116,6 @@ public final class PlayerActionFunction
                         bottomSheetDialog.show();
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this.player, "Player not ready, Please wait", Toast.LENGTH_SHORT).show();
                 }
                 return null;

@@ -95,8 +95,8 @@ public final class ResultActionClickListener implements View.OnClickListener {
         final Lists lists = (Lists)this.second;
         // The ripple background is reset on every click, before any of the checks below.
         holder.rootLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
-        // 0 is View.VISIBLE. With the action area hidden, the click only resets the background.
-        if (holder.actionLayout.getVisibility() == 0) {
+        // With the action area hidden, the click only resets the background.
+        if (holder.actionLayout.getVisibility() == View.VISIBLE) {
           // No connection stops every action, purchased or not. A duration of 0 is
           // Toast.LENGTH_SHORT.
           if (!Helper.isNetworkConnected(holder.adapter.activity)) {

@@ -41,8 +41,7 @@ public class CartCheckListener implements View.OnClickListener {
         FbtAdapter fbtAdapter = this.adapter;
         Dialog dialog = new Dialog(fbtAdapter.activity);
         dialog.setCancelable(true);
-        // Feature 1 is Window.FEATURE_NO_TITLE. The transparent background lets the layout's own
-        // shape show.
+        // The transparent background lets the layout's own shape show.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;

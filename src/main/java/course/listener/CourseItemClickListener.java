@@ -157,7 +157,6 @@ public final class CourseItemClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // A toast duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(adapter.activity, "No Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
                 break;

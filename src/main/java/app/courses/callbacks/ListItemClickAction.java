@@ -71,7 +71,6 @@ public final class ListItemClickAction implements Function0 {
                         // The toast shows only when both file URL and id are empty; either one
                         // alone is enough to go on.
                         if (TextUtils.isEmpty(lectureAdapter.items.get(itemPosition).getFileUrl()) && TextUtils.isEmpty(lectureAdapter.items.get(itemPosition).getId())) {
-                            // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(lectureAdapter.activity, "Url is not found", Toast.LENGTH_SHORT).show();
                         } else {
                             // The flag and item are set before the request so the adapter, passed
@@ -154,8 +153,8 @@ public final class ListItemClickAction implements Function0 {
                         Helper.openActivity(intent, liveTestAdapter.activity);
                         new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(MakeMyExam.lastSyncTime));
                     } else {
-                        // -1 is Snackbar.LENGTH_SHORT. The pattern uses the default locale and
-                        // time zone, and "hh" with "a" gives a 12-hour clock.
+                        // The pattern uses the default locale and time zone, and "hh" with "a"
+                        // gives a 12-hour clock.
                         Snackbar.make(testViewHolder.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();
                     }
                 } else {

@@ -48,7 +48,6 @@ public class CourseItemClickListener4 implements View.OnClickListener {
             // An item that is not type "7" needs both a file URL and an id. If either is empty the
             // toast is shown, while type "7" is never stopped here.
             if (!((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("7") && (TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_url()) || TextUtils.isEmpty(((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getId()))) {
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(holder.adapter.activity, "No pdf found!", Toast.LENGTH_SHORT).show();
             } else if (((Lists) holder.adapter.examPrepItem.getList().get(position - 1)).getFile_type().equalsIgnoreCase("8")) {
                 // Only the exact string "0" opens the in-app WebViewActivty. Any other value hands

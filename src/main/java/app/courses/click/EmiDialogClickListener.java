@@ -69,7 +69,7 @@ public class EmiDialogClickListener implements View.OnClickListener {
 
         try {
             final Dialog dialog = new Dialog(activity);
-            // 1 is Window.FEATURE_NO_TITLE. The heading comes from the layout's own title view.
+            // The heading comes from the layout's own title view.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Width is MATCH_PARENT and height is WRAP_CONTENT.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

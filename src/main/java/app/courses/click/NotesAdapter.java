@@ -43,7 +43,7 @@ public class NotesAdapter extends RecyclerView.Adapter {
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
         NoteData noteData = this.notes.get(i);
         if (noteData.getType().equalsIgnoreCase("note")) {
-            // 8 is View.GONE, so the buttons take no layout space.
+            // The buttons take no layout space.
             noteViewHolder.editButton.setVisibility(View.GONE);
             noteViewHolder.deleteButton.setVisibility(View.GONE);
         } else {

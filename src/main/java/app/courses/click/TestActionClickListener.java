@@ -119,7 +119,6 @@ public final class TestActionClickListener implements View.OnClickListener {
                             // submitted" messages.
                             if (!(item.getResult_date() != null && !item.getResult_date().equalsIgnoreCase("0") && !item.getResult_date().equalsIgnoreCase("1") && !item.getResult_date().equalsIgnoreCase(""))) {
                                 if (((ResultDao) holder.adapter.database.getResultDao()).isResultPending(item.getId(), MakeMyExam.userId)) {
-                                    // -1 is Snackbar.LENGTH_SHORT.
                                     Snackbar.make(v, "Your Result is Getting Ready Please refresh your page..", Snackbar.LENGTH_SHORT).show();
 
                                 } else {

@@ -45,7 +45,6 @@ public final class TestActionClickListener2 implements View.OnClickListener {
         ArrayList lists = this.lists;
         int position = this.position;
         // The network check comes first, so when offline nothing is stored and no screen opens.
-        // Duration 0 is Toast.LENGTH_SHORT.
         if (!Helper.isNetworkConnected(holder.adapter.activity)) {
             Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
         } else if (holder.adapter.accessFlag.equalsIgnoreCase("1")) {

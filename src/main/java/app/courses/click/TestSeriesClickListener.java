@@ -58,9 +58,9 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 // The ripple background is set before any check, so even a click that ends up
                 // ignored changes the card's background.
                 cardView.setBackgroundDrawable(courseListAdapter.context.getResources().getDrawable(R.drawable.nav_ripple));
-                // 0 is View.VISIBLE. When the action layout is hidden or gone, the click does
-                // nothing beyond the background change.
-                if (testSeriesItemHolder.actionLayout.getVisibility() == 0) {
+                // When the action layout is hidden or gone, the click does nothing beyond the
+                // background change.
+                if (testSeriesItemHolder.actionLayout.getVisibility() == View.VISIBLE) {
                     // The network check comes first for every label, including the ATTEMPTED
                     // branch that only shows a snackbar. Toast duration 0 is LENGTH_SHORT.
                     if (!Helper.isNetworkConnected(courseListAdapter.context)) {

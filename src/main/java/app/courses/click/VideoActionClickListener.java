@@ -40,9 +40,8 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     // The background is reset on every mode-0 tap, before any check that might end
                     // the tap early.
                     holder.rootLayout.setBackgroundDrawable(holder.fragment.activity.getResources().getDrawable(R.drawable.nav_ripple));
-                    // 0 is View.VISIBLE. When the action button is hidden, a tap only resets the
-                    // row background.
-                    if (holder.actionLayout.getVisibility() == 0) {
+                    // When the action button is hidden, a tap only resets the row background.
+                    if (holder.actionLayout.getVisibility() == View.VISIBLE) {
                         if (!Helper.isNetworkConnected(holder.fragment.activity)) {
                             Toast.makeText(holder.fragment.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         } else if (holder.fragment.accessFlag.equalsIgnoreCase("1")) {

@@ -121,8 +121,8 @@ public class FeedLinkPostBinding extends FeedItemBinding {
             }
             // For example, my_pinned "0" gives R.drawable.unpinned.
             pinnedDrawable = pinned ? R.drawable.pinned : R.drawable.unpinned;
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden view still takes up its space.
-            commentVisibility = commentEnabled ? 0 : 4;
+            // The hidden view still takes up its space.
+            commentVisibility = commentEnabled ? View.VISIBLE : View.INVISIBLE;
         } else {
             // Nothing is dirty here, so these defaults are never applied to a view.
             commentVisibility = 0;

@@ -120,9 +120,8 @@ public class FeedPostBinding2 extends FeedPostBinding {
             // For example, my_pinned "1" gives R.drawable.pinned, and any other value gives
             // R.drawable.unpinned.
             pinnedDrawable = pinned ? R.drawable.pinned : R.drawable.unpinned;
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the view's space in the
-            // layout.
-            commentVisibility = commentEnabled ? 0 : 4;
+            // INVISIBLE keeps the view's space in the layout.
+            commentVisibility = commentEnabled ? View.VISIBLE : View.INVISIBLE;
         } else {
             // Nothing is dirty here, so these defaults are never written to a view.
             commentVisibility = 0;

@@ -170,9 +170,8 @@ public class FeedPostBindingImpl extends FeedPostBinding {
 			flags |= commentsEnabled ? 32L : 16L;
 		}
 			isPinnedStatus = pinned ? R.drawable.pinned : R.drawable.unpinned;
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE. With comments disabled, pinnedLayout is
-			// hidden but keeps its space.
-			isCommentEnable = commentsEnabled ? 0 : 4;
+			// With comments disabled, pinnedLayout is hidden but keeps its space.
+			isCommentEnable = commentsEnabled ? View.VISIBLE : View.INVISIBLE;
 		}
 		if ((flags & 3L) != 0L) {
 

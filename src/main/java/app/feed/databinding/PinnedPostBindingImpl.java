@@ -153,9 +153,8 @@ public class PinnedPostBindingImpl extends PostItemBindingBase {
             if ((flags & 3L) != 0L) {
                 flags |= (isEnabled ? 8L : 4L);
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a disabled layout is hidden but keeps
-            // its space.
-            visibility = isEnabled ? 0 : 4;
+            // A disabled layout is hidden but keeps its space.
+            visibility = isEnabled ? View.VISIBLE : View.INVISIBLE;
         }
         if ((3L & flags) != 0L) {
             DataKt.viewlike(this.likeViewText, likeStatus);

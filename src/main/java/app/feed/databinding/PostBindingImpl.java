@@ -152,9 +152,8 @@ public class PostBindingImpl extends PostItemBindingBase {
             if ((flags & 3L) != 0) {
                 flags |= (commentEnabled ? 8L : 4L);
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the row keeps its space when comments
-            // are off.
-            visibility = commentEnabled ? 0 : 4;
+            // The row keeps its space when comments are off.
+            visibility = commentEnabled ? View.VISIBLE : View.INVISIBLE;
         }
         if ((flags & 3L) != 0) {
             DataKt.viewlike(this.likeViewText, likeStatus);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -58,13 +59,12 @@ public final class HomeFilterReferAction implements Function0 {
                             // face itself.
                             int style = typeface.getStyle();
                             StyleSpan styleSpan = new StyleSpan(style);
-                            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
-                            // edge does not pick up the span.
-                            item.setSpan(styleSpan, 0, item.length(), 33);
+                            // Text inserted at either edge does not pick up the span.
+                            item.setSpan(styleSpan, 0, item.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             int color = hmHomeActivity.getResources().getColor(R.color.blackApp);
                             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
-                            item.setSpan(foregroundColorSpan, 0, item.length(), 33);
+                            item.setSpan(foregroundColorSpan, 0, item.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             builder.menu.add(0, 0, 0, item);
                         } else {

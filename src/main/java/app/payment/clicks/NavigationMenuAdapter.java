@@ -48,7 +48,7 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter {
         menuViewHolder._tvName.setText(menu.getName());
         menuViewHolder._ivLogo.setImageResource(menu.getImage());
         // The live badge shows only for "1", compared ignoring case. A null or any other value
-        // hides it (8 is View.GONE, 0 is View.VISIBLE).
+        // hides it.
         if (menu.getLiveBlink() == null || !menu.getLiveBlink().equalsIgnoreCase("1")) {
             menuViewHolder._ivLive.setVisibility(View.GONE);
         } else {

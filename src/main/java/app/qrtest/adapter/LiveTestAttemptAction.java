@@ -58,9 +58,9 @@ public final class LiveTestAttemptAction implements Function0 {
                 View itemView = holder.itemView;
                 StringBuilder builder = ConverterUtils.newStringBuilder("Your Result will be declare on ");
                 // The result date is scaled by 1000 before becoming a Date, which takes
-                // milliseconds. -1 is Snackbar.LENGTH_SHORT.
+                // milliseconds.
                 StringUtils.appendDateAndShowSnackbar(new SimpleDateFormat("dd MMM yyyy hh:mm a"),
-                        new Date(TextHelper.scaleResultDate(adapter.items.get(holder.getAdapterPosition()), 1000L)), builder, itemView, -1);
+                        new Date(TextHelper.scaleResultDate(adapter.items.get(holder.getAdapterPosition()), 1000L)), builder, itemView, Snackbar.LENGTH_SHORT);
             } else {
                 ResultDao resultDao = UtkashRoom.getInstance(adapter.activity).getResultDao();
                 String id = adapter.items.get(holder.getAdapterPosition()).getId();

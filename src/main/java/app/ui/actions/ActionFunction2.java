@@ -114,7 +114,6 @@ public final class ActionFunction2 implements Function0 {
                         otpFragment.callApi("https://api.example/index.php/data_model/users/send_verification_otp", "", true, false, false);
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(otpFragment.getActivity(), "OTP does not blank.", Toast.LENGTH_SHORT).show();
                 }
                 return null;
@@ -291,8 +290,8 @@ public final class ActionFunction2 implements Function0 {
                 return null;
             case 7:
                 DrmVideoPlayerActivity drmVideoPlayerActivity = (DrmVideoPlayerActivity) this.target;
-                // 8 is View.GONE and 0 is View.VISIBLE. The chat views are hidden and the list is
-                // shown for the poll tab, which is marked by selectedTab "5".
+                // The chat views are hidden and the list is shown for the poll tab, which is marked
+                // by selectedTab "5".
                 drmVideoPlayerActivity.topPanel.setVisibility(View.GONE);
                 drmVideoPlayerActivity.selectedTab = "5";
                 drmVideoPlayerActivity.chatPanel.setVisibility(View.GONE);

@@ -87,8 +87,8 @@ public final class ActionHandler implements Function0 {
             return null;
         } else if (i == 4) {
             JWVideoPlayer jwVideoPlayer = (JWVideoPlayer) this.target;
-            // 8 is View.GONE. The PDF panel is hidden before the bookmark tab is shown, and the
-            // tap is tracked under "bookmark".
+            // The PDF panel is hidden before the bookmark tab is shown, and the tap is tracked
+            // under "bookmark".
             jwVideoPlayer.pdfLayout.setVisibility(View.GONE);
             jwVideoPlayer.eventTracker.logVideoFunctionClick(MakeMyExam.userId, jwVideoPlayer.userProfile.getMobile(), "", "",
                     jwVideoPlayer.courseId, jwVideoPlayer.tileId, jwVideoPlayer.videoId, "bookmark");

@@ -74,8 +74,8 @@ public final class PrimaryActionTask implements Function0 {
                 return "InApp_6.9.0_ViewEngine createImageView() : Campaign Dimension: " + ((ViewDimension) target);
             case 3:
                 JWVideoPlayer videoPlayer = (JWVideoPlayer) target;
-                // 8 is View.GONE. The loading view is hidden before the event is logged and the
-                // player is refreshed.
+                // The loading view is hidden before the event is logged and the player is
+                // refreshed.
                 videoPlayer.progressBar.setVisibility(View.GONE);
                 // The two empty strings and the "index" label are passed as literals, not read
                 // from the player.
