@@ -4,6 +4,8 @@ package androidx.webkit;
 import android.webkit.WebSettings;
 
 public class WebSettingsCompat {
+    public static final int FORCE_DARK_ON = WebSettings.FORCE_DARK_ON;
+
     @SuppressWarnings("deprecation")
     public static void setForceDark(WebSettings settings, int forceDarkMode) {
         settings.setForceDark(forceDarkMode);

@@ -112,8 +112,7 @@ class SyncRunnable(
             3 -> {
                 val status = (this.second as NetworkStatusData).status
                 val viewHolder = this.third as ConnectionViewHolder
-                // Only statuses 3 and 2 change the view; any other value leaves the message as it
-                // is.
+                // Only statuses 3 and 2 change the view; other values leave the message as it is.
                 if (status == 3) {
                     val textView = viewHolder.messageView
                     if (textView != null) {

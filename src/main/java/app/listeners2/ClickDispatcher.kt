@@ -83,7 +83,7 @@ class ClickDispatcher(
                 // the theme is applied without it.
                 if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     val settings = concept_newActivity.webView.getSettings()
-                    androidx.webkit.WebSettingsCompat.setForceDark(settings, 2)
+                    androidx.webkit.WebSettingsCompat.setForceDark(settings, androidx.webkit.WebSettingsCompat.FORCE_DARK_ON)
                 }
                 concept_newActivity.applyTheme(concept_newActivity.webView, concept_newActivity.backgroundColor)
                 concept_newActivity.headerView.setBackgroundColor(

@@ -97,8 +97,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
         holder.rootLayout.setBackgroundDrawable(holder.adapter.activity.getResources().getDrawable(R.drawable.nav_ripple));
         // With the action area hidden, the click only resets the background.
         if (holder.actionLayout.getVisibility() == View.VISIBLE) {
-          // No connection stops every action, purchased or not. A duration of 0 is
-          // Toast.LENGTH_SHORT.
+          // No connection stops every action, purchased or not.
           if (!Helper.isNetworkConnected(holder.adapter.activity)) {
             Toast.makeText(holder.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
           }

@@ -130,17 +130,16 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if (description.getData() != null && !TextUtils.isEmpty(description.getData())) {
             holder1.descriptionWebView.setVisibility(View.VISIBLE);
-            // Force dark is set only when the WebView supports it and the dark_theme preference is
-            // on. The value 2 is WebSettingsCompat.FORCE_DARK_ON.
+            // Force dark is set only when the WebView supports it and the dark_theme preference is on.
             if (WebViewFeature.isFeatureSupported("FORCE_DARK") && PrefsManager.getInstance().preferences.getBoolean("dark_theme", false)) {
-                WebSettingsCompat.setForceDark(holder1.descriptionWebView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(holder1.descriptionWebView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
             }
-            // Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters. The trimmed HTML is
+            // Base64.DEFAULT wraps lines every 76 characters. The trimmed HTML is
             // encoded with the platform default charset. context must be an Activity, and since
             // binding runs on the UI thread, runOnUiThread runs the load at once.
             String data = description.getData();
             // The description HTML is passed to the WebView Base64-encoded
-            String encodedData = !TextUtils.isEmpty(data) ? Base64.encodeToString(data.trim().getBytes(), 0) : "";
+            String encodedData = !TextUtils.isEmpty(data) ? Base64.encodeToString(data.trim().getBytes(), Base64.DEFAULT) : "";
             ((Activity) context).runOnUiThread(new LoadDataTask(holder1.descriptionWebView, encodedData));
         } else {
             holder1.descriptionWebView.setVisibility(View.GONE);

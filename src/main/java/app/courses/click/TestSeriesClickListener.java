@@ -62,7 +62,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 // background change.
                 if (testSeriesItemHolder.actionLayout.getVisibility() == View.VISIBLE) {
                     // The network check comes first for every label, including the ATTEMPTED
-                    // branch that only shows a snackbar. Toast duration 0 is LENGTH_SHORT.
+                    // branch that only shows a snackbar.
                     if (!Helper.isNetworkConnected(courseListAdapter.context)) {
                         Toast.makeText(courseListAdapter.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         return;
