@@ -1,7 +1,8 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: one child view per adapter item,
 // created and bound by the adapter, rebuilt on every notify*; a layoutManager attribute names the
 // layout manager to create, as the real one does. A finger moving over it reports the dragging
-// scroll state to its scroll listeners, and a row moved sideways goes to an attached ItemTouchHelper.
+// scroll state to its scroll listeners and scrolls the rows that lie past its edge, and a row moved
+// sideways goes to an attached ItemTouchHelper.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -33,6 +34,7 @@ public class RecyclerView extends LinearLayout {
     public static final int SCROLL_STATE_DRAGGING = 1;
     ItemTouchHelper.Callback swipeCallback;
     private float downX, downY;
+    private int downScroll, contentSize;
     private boolean dragging;
 
     public RecyclerView(Context context) {
@@ -63,10 +65,11 @@ public class RecyclerView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                downScroll = vertical() ? getScrollY() : getScrollX();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                if (!dragging && Math.abs(vertical() ? event.getY() - downY : event.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     dragging = true;
                     dispatchScrollState(SCROLL_STATE_DRAGGING);
                 }
@@ -79,7 +82,7 @@ public class RecyclerView extends LinearLayout {
                 if (swipeCallback != null && Math.abs(dx) > getWidth() / 2f && (swipeCallback.swipeDirs & direction) != 0) {
                     for (int i = 0; i < getChildCount(); i++) {
                         View child = getChildAt(i);
-                        if (downY >= child.getTop() && downY < child.getBottom()) {
+                        if (downY + getScrollY() >= child.getTop() && downY + getScrollY() < child.getBottom()) {
                             swipeCallback.onSwiped(HOLDERS.get(child), direction);
                             return true;
                         }
@@ -88,6 +91,39 @@ public class RecyclerView extends LinearLayout {
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** Lays the rows out at their own length along the list, past its edge where they don't fit. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        super.onMeasure(vertical() ? widthMeasureSpec : unbounded, vertical() ? unbounded : heightMeasureSpec);
+        contentSize = vertical() ? getMeasuredHeight() : getMeasuredWidth();
+        setMeasuredDimension(vertical() ? getMeasuredWidth() : resolveSize(contentSize, widthMeasureSpec),
+                vertical() ? resolveSize(contentSize, heightMeasureSpec) : getMeasuredHeight());
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return dragging && scrollRange() > 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (scrollRange() <= 0) return super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int to = Math.max(0, Math.min(scrollRange(), downScroll + (int) (vertical() ? downY - event.getY() : downX - event.getX())));
+            scrollTo(vertical() ? 0 : to, vertical() ? to : 0);
+        }
+        return true;
+    }
+
+    private int scrollRange() {
+        return contentSize - (vertical() ? getHeight() : getWidth());
+    }
+
+    private boolean vertical() {
+        return getOrientation() == VERTICAL;
     }
 
     private void dispatchScrollState(int state) {
