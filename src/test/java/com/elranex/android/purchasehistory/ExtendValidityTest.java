@@ -50,6 +50,7 @@ public class ExtendValidityTest extends ServerTest {
         extend.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.planRV) != null);
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        await(() -> "rzp_test_5".equals(PurchaseActivity.razorpayKey));
         assertEquals("40 Points", ((CheckBox) sheet.findViewById(R.id.coinCB)).getText().toString());
         RecyclerView plans = sheet.findViewById(R.id.planRV);
         assertEquals(2, plans.getChildCount());
@@ -74,7 +75,6 @@ public class ExtendValidityTest extends ServerTest {
         assertEquals("40", sent.getString("coins"));
         assertEquals("order_5", checkout.getString("order_id"));
         assertEquals(26000, checkout.getInt("amount"));
-        assertEquals("rzp_test_5", PurchaseActivity.razorpayKey);
 
         // With the points ticked, the 200 plan (below 250) unticks them: its full price is paid.
         plans.getChildAt(0).findViewById(R.id.layout_select).performClick();
