@@ -37,7 +37,7 @@ import retrofit2.Call;
 
 /**
  * A course topic's videos and tests in one list. Live rows count down to their attendance window;
- * a test row starts its test (a timed set-type-3 test first asks the set to attempt) and an
+ * a test row starts its test (a set-type-3 one timed) and an
  * attempted one opens its result.
  */
 public class CourseVideoFragment extends Fragment implements ApiRequester.ResponseCallback {
@@ -75,9 +75,8 @@ public class CourseVideoFragment extends Fragment implements ApiRequester.Respon
         return fragment;
     }
 
-    /** A set-type-3 test is timed: its set is asked for before the test data. */
+    /** A set-type-3 test is timed: it asks for the test data of the set picked so far. */
     public static void startTimedTest(CourseVideoFragment fragment) {
-        fragment.selectedSet = fragment.selectedVideo.getSet_type();
         fragment.startTest(fragment.selectedSet, true);
     }
 

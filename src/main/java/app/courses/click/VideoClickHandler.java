@@ -120,6 +120,7 @@ public final void onClick(View view) {
                                         intent.putExtra("token", videosDownload.getVideo_token());
                                         intent.putExtra("thumbnailurl", videosDownload.getThumbnail_url());
                                         intent.putExtra("is_audio", videosDownload.getIs_audio());
+                                        Helper.dismissProgressDialog();
                                         t.adapter.activity.startActivity(intent);
                                     } else {
                                         Helper.dismissProgressDialog();

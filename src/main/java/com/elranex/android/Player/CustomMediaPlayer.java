@@ -83,6 +83,10 @@ public class CustomMediaPlayer extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A newly opened video starts from its own history, not where the last one paused.
+        if (savedInstanceState == null) {
+            lastPosition = 0;
+        }
         setContentView(R.layout.activity_jw_video_player);
         dataHolder = UtkashRoom.getInstance(this);
         youtubeId = getIntent().getStringExtra("video_link");

@@ -122,6 +122,7 @@ public class TimerActivity extends AppCompatActivity {
         builder.mContentIntent = pendingIntent;
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
+        remoteViews.setTextViewText(R.id.notification_timer, "Time remaining: " + secondsRemaining + " seconds");
         builder.mContentView = remoteViews;
 
         // Update the existing notification or cancel it if the countdown is finished

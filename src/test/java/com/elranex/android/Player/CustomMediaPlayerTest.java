@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A YouTube lecture of a course opens in its player; before its streams are known the quality button says so. */
@@ -32,5 +33,18 @@ public class CustomMediaPlayerTest extends ServerTest {
         assertEquals("25#", player.courseId);
         player.findViewById(R.id.quality).performClick();
         assertEquals("No quality fouund till yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewVideoDoesNotStartWhereThePreviousOnePaused() {
+        ActivityController<CustomMediaPlayer> first = Robolectric.buildActivity(CustomMediaPlayer.class,
+                new Intent().putExtra("video_link", "yt41").putExtra("video_id", "87")).setup();
+        first.get().loadVideo("https://media.example/87.mp4");
+        first.get().exoPlayer.seekTo(90_000L);
+        first.pause().stop().destroy();
+        CustomMediaPlayer second = Robolectric.buildActivity(CustomMediaPlayer.class,
+                new Intent().putExtra("video_link", "yt42").putExtra("video_id", "88")).setup().get();
+        second.loadVideo("https://media.example/88.mp4");
+        assertEquals(0L, second.exoPlayer.getCurrentPosition());
     }
 }

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.elranex.android.DownloadServices.VideoDownloadService;
 import com.elranex.android.JWextractor.JWVideoPlayer;
 import com.elranex.android.Login.Activity.LoginTestBase;
+import com.elranex.android.Model.COURSEDETAIL.CourseDetail;
 import com.elranex.android.Model.Courses.Course;
+import com.elranex.android.Model.Video;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.table.VideosDownload;
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import app.courses.click.CourseContentAdapter;
+import app.courses.click.CourseVideoFragment;
+import app.courses.click.VideoClickHandler;
 import appserver.AppServer;
 
 /** A course opened from the catalogue: its detail, its tiles, and a locked item leading to purchase. */
@@ -223,6 +228,40 @@ public class CourseScreenTest extends LoginTestBase {
         assertEquals("Your Result will be declare on " + new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a").format(new java.util.Date(1900000000000L)),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, Started.next(study.getActivity()));
+    }
+
+    @Test
+    public void aDownloadedVideoOpensAndTakesTheLoaderDown() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseContentAdapter adapter = new CourseContentAdapter(activity, null, new Gson().fromJson(
+                "{\"data\":{\"courseDetail\":{\"id\":\"25\"}}}", CourseDetail.class), null);
+        adapter.accessFlag = "1";
+        UtkashRoom.getInstance(activity).videoDownloadDao().insert(new Gson().fromJson("{\"course_id\":\"25#\",\"video_id\":\"4\",\"is_complete\":\"1\","
+                + "\"is_audio\":\"1\",\"audioPercentage\":100,\"audio_status\":\"Downloaded\",\"video_history\":\"h4\"}", VideosDownload.class));
+        java.io.File file = new java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), ".Videos/h4.mp4");
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        CourseContentAdapter.VideoViewHolder holder = (CourseContentAdapter.VideoViewHolder) adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 1);
+        new VideoClickHandler(holder, new Gson().fromJson("{\"id\":\"4\",\"video_type\":\"1\"}", Video.class), 1, 0).onClick(holder.itemView);
+        assertEquals("com.elranex.android.Download.DownloadVideoPlayer", Started.next(activity).getComponent().getClassName());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void timedSetTypeThreeTestSendsThePickedSetNotItsSetType() throws Exception {
+        write("data_model/test/get_test_data.json", "{\"status\":\"true\",\"time\":1700000000,\"data\":{\"question_bank\":[]}}");
+        CourseVideoFragment fragment = CourseVideoFragment.newInstance(new Gson().fromJson(
+                "{\"data\":{\"courseDetail\":{\"id\":\"25\",\"isPurchased\":\"1\"}}}", CourseDetail.class), new java.util.ArrayList<>());
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        fragment.testId = "54";
+        fragment.selectedVideo = new Gson().fromJson("{\"id\":\"54\",\"set_type\":\"3\"}", Video.class);
+        CourseVideoFragment.startTimedTest(fragment);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        String body = AppServer.lastBody("data_model/test/get_test_data");
+        assertTrue(body.contains("\"test_id\":\"54\""));
+        assertTrue(body.contains("\"set_id\":\"\""));
     }
 
     @Test

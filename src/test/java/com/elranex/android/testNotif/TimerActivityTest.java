@@ -44,6 +44,9 @@ public class TimerActivityTest {
         assertEquals("Time remaining: 60 seconds", text(activity.notificationId));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals("Time remaining: 40 seconds", text(activity.notificationId));
+        // the custom view that the notification shows carries the same text
+        assertEquals("Time remaining: 40 seconds", ((TextView) shadowOf(manager).getNotification(activity.notificationId).contentView
+                .apply(context, new FrameLayout(context)).findViewById(R.id.notification_timer)).getText().toString());
         assertEquals("CountdownNotificationChannel", shadowOf(manager).getNotification(activity.notificationId).getChannelId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertNull(shadowOf(manager).getNotification(activity.notificationId));
