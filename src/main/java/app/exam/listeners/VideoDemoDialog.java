@@ -15,17 +15,27 @@ import com.elranex.android.R;
 
 /** Plays a short how-to video (adding a course, taking a live test) with its title. */
 public class VideoDemoDialog extends DialogFragment {
-    public final String videoUrl;
-    public final String title;
+    public String videoUrl;
+    public String title;
     public VideoView videoView;
+
+    /** The system recreates the dialog with this after a rotation; the arguments keep the video. */
+    public VideoDemoDialog() {
+    }
 
     public VideoDemoDialog(String videoUrl, String title) {
         this.videoUrl = videoUrl;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("videoUrl", videoUrl);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        videoUrl = getArguments().getString("videoUrl");
+        title = getArguments().getString("title");
         View view = inflater.inflate(R.layout.dialog_video_demo, container, false);
         ((TextView) view.findViewById(R.id.titleTV)).setText(title);
         view.findViewById(R.id.closeIV).setOnClickListener(v -> dismiss());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -73,7 +74,14 @@ public class HomeTilesTest {
         OfflineServer.await(() -> OfflineServer.sent("stu-examstatus.php") != null && AppServer.requests.get(AppServer.requests.size() - 1).contains("exam-details-upcoming"));
         assertEquals("reg_number=R1&exam_id=9&st_reply=Yes", OfflineServer.sent("stu-examstatus.php"));
         OfflineServer.settle();
+        // an answer whose reply comes after Back: the reply is dropped
+        upcoming.getChildAt(0).findViewById(R.id.examAttend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button2).performClick();
+        // the tap reaches the listener as a message: run it alone, so the reply comes only after Back
+        shadowOf(Looper.getMainLooper()).runOneTask();
         back();
+        OfflineServer.settle();
 
         OfflineServer.reply("upload-admit-card.php", "{\"status\":\"true\",\"message\":\"ok\",\"data\":[{\"admit_card_url\":\"https://files.example/admit-R1.jpg\","
                 + "\"reg_no\":\"R1\",\"roll_number\":\"4471\",\"submit_date\":\"2024-04-02 10:00:00\"}]}");
@@ -114,6 +122,15 @@ public class HomeTilesTest {
         OfflineServer.await(() -> "Size booked".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("reg_num=R1&tsize=M%2F38&mobile=9000000001", OfflineServer.sent("tshirt-size.php"));
         back();
+
+        // screens left before their reply comes: the reply is dropped
+        OfflineServer.reply("app-faqs.php", "{\"status\":false,\"message\":\"No guideline yet\"}");
+        OfflineServer.reply("support.php", "{\"status\":false,\"message\":\"Closed\"}");
+        for (int tile : new int[]{R.id.helpDeskLayout, R.id.messageToLayout}) {
+            activity.findViewById(tile).performClick();
+            back();
+            OfflineServer.settle();
+        }
 
         tap(R.id.feedbackLayout);
         ((EditText) activity.findViewById(R.id.editTextFeedback)).setText("More doubt classes please");

@@ -51,4 +51,16 @@ public class InventoryAssignFragmentTest {
         OfflineServer.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         assertEquals(CaptureActivity.class.getName(), shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    @Test
+    public void aReplyAfterLeavingIsDropped() throws Exception {
+        OfflineServer.reply("get_inventory_category_list_for_fragment.php", "{\"status\":false,\"message\":\"No categories\",\"data\":[]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InventoryAssignFragment fragment = new InventoryAssignFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        OfflineServer.settle();
+    }
 }

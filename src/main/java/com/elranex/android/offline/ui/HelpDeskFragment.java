@@ -54,6 +54,8 @@ public abstract class HelpDeskFragment<T> extends Fragment {
                     @Override
                     public void onResponse(Call<T> call, Response<T> response) {
                         progressBar.setVisibility(View.GONE);
+                        // A reply that comes after the page has left its activity is dropped.
+                        if (!isAdded()) return;
                         if (response.body() == null) {
                             AppUtils.showSnackBarWithoutAction(requireActivity(), response.code() + ", " + response.message());
                         } else {
@@ -64,6 +66,7 @@ public abstract class HelpDeskFragment<T> extends Fragment {
                     @Override
                     public void onFailure(Call<T> call, Throwable t) {
                         progressBar.setVisibility(View.GONE);
+                        if (!isAdded()) return;
                         AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");
                     }
                 });

@@ -85,8 +85,9 @@ public class AttendanceApiFragment extends Fragment implements SwipeRefreshLayou
 
                 @Override
                 public void onFailure(Call<AttendanceModel> call, Throwable t) {
-                    // The fragment must still be attached when the callback arrives, since
-                    // requireActivity() throws otherwise.
+                    // A reply that comes after the fragment has left its activity is dropped, as
+                    // requireActivity() would throw.
+                    if (!isAdded()) return;
                     progressBar.setVisibility(View.GONE);
                     com.elranex.android.offline.Log.e("AttendanceModel", "result: Failed");
                     AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");
@@ -94,6 +95,7 @@ public class AttendanceApiFragment extends Fragment implements SwipeRefreshLayou
 
                 @Override
                 public void onResponse(Call<AttendanceModel> call, Response<AttendanceModel> response) {
+                    if (!isAdded()) return;
                     progressBar.setVisibility(View.GONE);
 
                     // Retrofit leaves the body null for non-2xx responses and puts any error

@@ -506,11 +506,12 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     progressBar.setVisibility(View.GONE);
-                    // After any reply that has a body, the upcoming list is fetched again, even if
-                    // the previous tab is selected by then. The server's message is shown whether
-                    // the answer was accepted or not. A reply without a body shows nothing.
+                    // After any reply that has a body, the upcoming list is fetched again while the
+                    // screen is still shown, even if the previous tab is selected by then. The
+                    // server's message is shown whether the answer was accepted or not. A reply
+                    // without a body shows nothing.
                     if (response.body() != null) {
-                        apiCallingUpcomingExamDetails();
+                        if (isAdded()) apiCallingUpcomingExamDetails();
                         Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }

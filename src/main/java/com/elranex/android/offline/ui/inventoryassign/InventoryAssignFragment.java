@@ -121,6 +121,8 @@ public class InventoryAssignFragment extends Fragment {
                 .enqueue(new Callback<CommonResponse>() {
                     @Override
                     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                        // A reply that comes after the fragment has left its activity is dropped.
+                        if (!isAdded()) return;
                         // Every branch below hides the progress bar. A body with a true status
                         // reopens the scanner; a false status shows the body's message; a null
                         // body shows response.raw().code() and response.raw().message() joined by ", ".
@@ -149,6 +151,7 @@ public class InventoryAssignFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommonResponse> call, Throwable t)
                     {
+                        if (!isAdded()) return;
                         Log.e("Fail", "result: null");
                         progressBarInventoryAssignFragment.setVisibility(View.GONE);
                         AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");
@@ -167,6 +170,7 @@ public class InventoryAssignFragment extends Fragment {
                     .enqueue(new Callback<InventoryCategoryListModel_ForFragment>() {
                         @Override
                         public void onResponse(Call<InventoryCategoryListModel_ForFragment> call, Response<InventoryCategoryListModel_ForFragment> response) {
+                            if (!isAdded()) return;
                             if(response.body()!=null)
                             {
                                 if(response.body().getStatus())
@@ -191,6 +195,7 @@ public class InventoryAssignFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<InventoryCategoryListModel_ForFragment> call, Throwable t) {
+                            if (!isAdded()) return;
                             Log.e("Fail", "result: null");
                             progressBarInventoryAssignFragment.setVisibility(View.GONE);
                             AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");

@@ -122,8 +122,10 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
             call.enqueue(new Callback<SupportModel>() {
                 @Override
                 public void onFailure(Call<SupportModel> call, Throwable exception) {
-                    // Both the failure path and the response path hide the progress bar.
+                    // Both the failure path and the response path hide the progress bar. A reply
+                    // that comes after the fragment has left its activity is then dropped.
                     progressBar.setVisibility(View.GONE);
+                    if (!isAdded()) return;
 
                     Log.e("SupportModel", "result: " + "Failed");
                     AppUtils.showSnackBarWithoutAction(requireActivity(), "Something went wrong!");
@@ -132,6 +134,7 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
                 @Override
                 public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
                     progressBar.setVisibility(View.GONE);
+                    if (!isAdded()) return;
                     if (response.body() != null) {
                         Log.e("SupportModel", "status: " + response.body().getStatus());
                         Log.e("SupportModel", "message: " + response.body().getMessage());
@@ -292,6 +295,7 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     progressBar.setVisibility(View.GONE);
+                    if (!isAdded()) return;
                     if (response.body() != null) {
                         Log.e("AskQuestionFaq", "status: " + response.body().getStatus());
                         Log.e("AskQuestionFaq", "message: " + response.body().getMessage());
