@@ -35,7 +35,7 @@ import com.elranex.android.feeds.dataclass.Data
 import com.elranex.android.home.model.MyCourse
 import com.elranex.android.table.UserHistroyTable
 import java.io.BufferedReader
-import java.io.FileNotFoundException
+import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 
@@ -199,9 +199,9 @@ class SyncRunnable(
                         e.printStackTrace()
                     }
                 } catch (e2: Exception) {
-                    // Only a missing file shows the error view. Other exceptions are swallowed
-                    // with no UI change.
-                    if (e2 is FileNotFoundException) {
+                    // A failed read (missing file, timeout, bad URL) shows the error view. Other
+                    // exceptions are swallowed with no UI change.
+                    if (e2 is IOException) {
                         e2.printStackTrace()
                         pdfHtmlAcivity.runOnUiThread(WebViewErrorRunnable(webView, 7))
                     }

@@ -43,7 +43,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     public final void moveCamera(IObjectWrapper iObjectWrapper) throws RemoteException {
         Parcel obtain = obtainData();
         ParcelUtils.writeStrongInterface(obtain, iObjectWrapper);
-        transact(5, obtain);
+        transact(4, obtain);
     }
 @Override
     public final PolylineDelegate addPolyline(PolylineOptions polylineOptions) throws RemoteException {
@@ -68,7 +68,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     public final void animateCamera(IObjectWrapper iObjectWrapper) throws RemoteException {
         Parcel obtain = obtainData();
         ParcelUtils.writeStrongInterface(obtain, iObjectWrapper);
-        transact(4, obtain);
+        transact(5, obtain);
     }
 
      @Override

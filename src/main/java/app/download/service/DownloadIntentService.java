@@ -65,9 +65,9 @@ public abstract class DownloadIntentService extends Service {
                         boolean serviceMatched = ((VideoDownloadService) this).serviceId.equals(intent.getStringExtra("download_service_id")) ? (VideoDownloadService.command = "cancel") != null : false;
                         if (!serviceMatched) {
 
-                            // Queued messages carry the download_service_id int in what, so this
-                            // drops the pending request with that id.
-                            serviceHandler.removeMessages(intent.getIntExtra("download_service_id", -1));
+                            // Queued messages carry the download_service_id's hash in what, so
+                            // this drops the pending request with that id.
+                            serviceHandler.removeMessages(String.valueOf(intent.getStringExtra("download_service_id")).hashCode());
                         }
                     } catch (Exception ignored) {
 
@@ -77,9 +77,10 @@ public abstract class DownloadIntentService extends Service {
                     try {
                         boolean serviceMatched = ((VideoDownloadService) this).serviceId.equals(intent.getStringExtra("download_service_id")) ? (VideoDownloadService.command = "pause") != null : false;
                         if (!serviceMatched) {
-                            serviceHandler.removeMessages(intent.getIntExtra("download_service_id", -1));
+                            serviceHandler.removeMessages(String.valueOf(intent.getStringExtra("download_service_id")).hashCode());
                         }
-                        stopSelf(startId);
+                        // Queued behind the earlier requests, so the service stops once they are done.
+                        serviceHandler.post(() -> stopSelf(startId));
                     } catch (Exception ignored) {
 
                     }
@@ -99,9 +100,9 @@ public abstract class DownloadIntentService extends Service {
             }
         } else {
             if (intent != null) {
-                // Tag the message with the download id, or -1 when absent, so cancel and pause can
-                // remove it later.
-                msg.what = intent.getIntExtra("download_service_id", -1);
+                // Tag the message with the download id's hash, so cancel and pause can remove it
+                // later.
+                msg.what = String.valueOf(intent.getStringExtra("download_service_id")).hashCode();
             }
             msg.toString();
             intent.getAction();

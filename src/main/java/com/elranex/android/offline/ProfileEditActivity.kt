@@ -375,7 +375,7 @@ class ProfileEditActivity : AppCompatActivity() {
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.CAMERA
-            ) else null,
+            ) else emptyArray(),
             STORAGE_REQUEST_CODE
         )
     }

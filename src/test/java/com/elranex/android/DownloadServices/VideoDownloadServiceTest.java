@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.courses.click.CourseListAdapter2;
 
@@ -89,5 +90,29 @@ public class VideoDownloadServiceTest extends LoginTestBase {
         assertEquals(-111, (int) results.get(results.size() - 1));
         assertTrue(UtkashRoom.getInstance(service).videoDownloadDao().isDownloadExists("12#", "v55", "7", "0"));
         assertFalse(new File(service.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ".Videos/v55.mp4").exists());
+    }
+
+    @Test
+    public void aPauseLetsTheQueuedDownloadFinishBeforeTheServiceStops() throws Exception {
+        File media = new File(folder.getRoot(), "media/v55.json");
+        media.getParentFile().mkdirs();
+        Files.write(media.toPath(), new byte[20000]);
+        Intent start = startIntent("media/v55");
+        VideoDownloadService service = Robolectric.buildService(VideoDownloadService.class, start).create().get();
+        CountDownLatch running = new CountDownLatch(1);
+        service.serviceHandler.post(() -> {
+            try {
+                running.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        service.onStartCommand(start, 0, 1);
+        service.onStartCommand(new Intent("pause").putExtra("download_service_id", "v77"), 0, 2);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        running.countDown();
+        await(() -> results.contains(1) && shadowOf(service).getStopSelfId() == 2);
+        assertTrue(results.contains(1));
+        assertEquals(2, shadowOf(service).getStopSelfId());
     }
 }

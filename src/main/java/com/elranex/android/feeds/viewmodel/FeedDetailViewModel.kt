@@ -371,10 +371,11 @@ class FeedDetailViewModel(
     fun getcourutine_adapter_post() {
         viewModelScope.launch(handler) {
             val body = "${adapter_bodydata.value}"
+            val requestType = type.value
 
             // Unpin goes through the same pin endpoint. Any other type, null included, is sent as
             // a like.
-            val apiResponse = when (type.value) {
+            val apiResponse = when (requestType) {
                 "GetComment" -> repository.apiInterface.getFeedComments(body)
                 "Attempt Mcq" -> repository.apiInterface.attemptMcq(body)
                 "Pin" -> repository.apiInterface.pinPost(body)
@@ -406,7 +407,10 @@ class FeedDetailViewModel(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    adapter_response.postValue(jsonObject)
+                    // The reply is handled as the type it was sent for, even when a later request
+                    // has set another type since.
+                    type.value = requestType
+                    adapter_response.value = jsonObject
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import appserver.AppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailsTest extends LoginTestBase {
     @Before
@@ -61,5 +63,21 @@ public class FeedDetailsTest extends LoginTestBase {
         details.findViewById(R.id.send_comment).performClick();
         waitFor(() -> ((EditText) details.findViewById(R.id.comment_edit)).getText().length() == 0);
         assertEquals("Great question", lastRequest("data_model/post/comment_post").optString("comment"));
+    }
+
+    @Test
+    public void aPinSentWhileTheCommentsLoadKeepsBothReplies() throws Exception {
+        write("data_model/post/get_post_detail.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":{\"post\":{"
+                + "\"id\":\"21\",\"post_type\":\"1\",\"name\":\"Ravi\",\"my_pinned\":\"0\",\"total_comments\":\"1\",\"iscommentenable\":\"1\"}}}");
+        write("data_model/post/get_feed_comments.json", "{\"status\":true,\"time\":\"1700000000\",\"data\":[{\"name\":\"Meera\",\"comment\":\"Nice one\"}]}");
+        write("data_model/post/post_pinned.json", "{\"status\":true,\"time\":\"1700000000\",\"message\":\"Pinned\"}");
+
+        FeedDetails details = Robolectric.buildActivity(FeedDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedDetails.class).putExtra("post_id", "21")).setup().get();
+        await(() -> details.getPostDataTable() != null);
+        details.getFeedDetailsBinding().attachmentIcon.performClick();
+        View screen = details.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("Meera: Nice one") && AppServer.lastBody("data_model/post/post_pinned") != null);
+        waitFor(() -> "1".equals(details.getPostDataTable().getMy_pinned()));
     }
 }
