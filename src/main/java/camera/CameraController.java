@@ -152,28 +152,25 @@ public class CameraController {
 
     /**
      * Writes the first plane's bytes unchanged, so the file is a JPEG only if the reader produces
-     * JPEG. The image is closed on both paths.
+     * JPEG. A file of the same name is replaced. The image is closed even when the write fails.
      */
     public File saveImage(Image image, File file) throws IOException {
         if (file.exists()) {
             file.delete();
-            image.close();
-            return null;
-        }else {
-
-            // Copies from the buffer's current position to its limit. For JPEG that is the whole
-            // compressed image.
-            ByteBuffer buffer = image.getPlanes()[0].getBuffer();
-            byte[] bytes = new byte[buffer.remaining()];
-            buffer.get(bytes);
-
-            try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                outputStream.write(bytes);
-            } finally {
-                image.close();
-            }
-           return file;
         }
+
+        // Copies from the buffer's current position to its limit. For JPEG that is the whole
+        // compressed image.
+        ByteBuffer buffer = image.getPlanes()[0].getBuffer();
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            outputStream.write(bytes);
+        } finally {
+            image.close();
+        }
+        return file;
     }
 
     // Builds the preview and still capture requests and opens the capture session

@@ -42,13 +42,28 @@ class ReportDialog constructor(
     private var type: String,
     private var configId: String,
     var questionId: String,
-    private val activity: Activity,
-    val position: Int,
+    private var activity: Activity?,
+    var position: Int,
     var reportPojoArrayList: MutableList<ModelReportPojo>,
-    val index: Int,
+    var index: Int,
     var testId: String,
     private var courseId: String
 ) : DialogFragment(), ReportContract, ApiRequester.ResponseCallback {
+
+    /** The system recreates the dialog with this after a rotation; the arguments keep the question. */
+    constructor() : this("", "", "", null, 0, ArrayList(), 0, "", "")
+
+    init {
+        val args = Bundle()
+        args.putString("type", type)
+        args.putString("configId", configId)
+        args.putString("questionId", questionId)
+        args.putInt("position", position)
+        args.putInt("index", index)
+        args.putString("testId", testId)
+        args.putString("courseId", courseId)
+        arguments = args
+    }
 
     lateinit var binding: ReportBinding
 
@@ -61,7 +76,7 @@ class ReportDialog constructor(
      */
     override fun ErrorCallBack(err: String?, apiname: String?, tag: String?) {
         if (err != null) {
-            AppUtils2.showToast(activity, err)
+            AppUtils2.showToast(activity!!, err)
         }
     }
 
@@ -76,7 +91,7 @@ class ReportDialog constructor(
         if (apinma.equals("https://api.example/index.php/data_model/test/report_questions")) {
             reportPojoArrayList.clear()
             if (jsonobject.optString("status").equals("true")) {
-                AppUtils2.showToast(activity, jsonobject.optString("message"))
+                AppUtils2.showToast(activity!!, jsonobject.optString("message"))
             } else if (jsonobject.optString("status").equals("false")) {
                 // A failure carrying auth_code goes to the shared auth handling instead of a
                 // toast; getString throws JSONException if message is missing there.
@@ -88,7 +103,7 @@ class ReportDialog constructor(
                         false
                     )
                 } else {
-                    AppUtils2.showToast(activity, jsonobject.optString("message"))
+                    AppUtils2.showToast(activity!!, jsonobject.optString("message"))
                 }
             }
         }
@@ -128,11 +143,21 @@ class ReportDialog constructor(
     }
 
     /**
-     * The style has to be set before the dialog is created, so it is applied in onCreate.
+     * The style has to be set before the dialog is created, so it is applied in onCreate. The
+     * question is read back from the arguments, and a recreated dialog takes its new activity.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyAlertDialogStyle)
+        val args = arguments!!
+        type = args.getString("type")!!
+        configId = args.getString("configId")!!
+        questionId = args.getString("questionId")!!
+        position = args.getInt("position")
+        index = args.getInt("index")
+        testId = args.getString("testId")!!
+        courseId = args.getString("courseId")!!
+        if (activity == null) activity = requireActivity()
     }
 
     override fun onCreateView(

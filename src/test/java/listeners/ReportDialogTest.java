@@ -28,8 +28,8 @@ import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportDialogTest extends LoginTestBase {
-    @Test
-    public void reportsTheShownQuestionWithItsIssues() throws Exception {
+    /** A test shown at its second question. */
+    private TestBaseActivity secondQuestion() throws Exception {
         reply("test/report_questions", "{\"status\":\"true\",\"message\":\"Thanks for reporting\"}");
         PrefsManager.getInstance().putString("test_series", "{\"status\":\"true\",\"data\":{\"testBasic\":{\"id\":\"7\",\"timeInMins\":\"10\"},\"questions\":["
                 + "{\"id\":\"q1\",\"config_id\":\"c1\",\"question\":\"2+2?\",\"questionType\":\"SC\",\"option1\":\"4\",\"option2\":\"5\"},"
@@ -38,7 +38,12 @@ public class ReportDialogTest extends LoginTestBase {
                 .putExtra("testseriesname", "Mock 1").putExtra("course_id", "11").putExtra("Lang", 1);
         TestBaseActivity activity = Robolectric.buildActivity(TestBaseActivity.class, intent).setup().get();
         activity.findViewById(R.id.nextBtn).performClick();
-        activity.findViewById(R.id.reportQuestion).performClick();
+        return activity;
+    }
+
+    @Test
+    public void reportsTheShownQuestionWithItsIssues() throws Exception {
+        secondQuestion().findViewById(R.id.reportQuestion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup issues = dialog.findViewById(R.id.reportRv);
@@ -63,5 +68,25 @@ public class ReportDialogTest extends LoginTestBase {
         assertEquals("Question is incorrect,Out of Syllabus", report.getString("titles"));
         assertEquals("The answer is missing", report.getString("message"));
         assertEquals("Thanks for reporting", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedDialogReportsTheSameQuestion() throws Exception {
+        TestBaseActivity activity = secondQuestion();
+        ReportDialog shown = new ReportDialog("1", "c1", "q2", activity, 1, activity.reportList, 1, "7", "11");
+        // as the system recreates it after a rotation: the empty constructor, then the saved arguments
+        ReportDialog restored = ReportDialog.class.getConstructor().newInstance();
+        restored.setArguments(shown.getArguments());
+        restored.show(activity.getSupportFragmentManager(), "RatingDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.reportRv)).getChildAt(0).performClick();
+        ((EditText) dialog.findViewById(R.id.msgEt)).setText("The answer is missing");
+        dialog.findViewById(R.id.sendReportBtn).performClick();
+        await(() -> "Thanks for reporting".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject body = new JSONObject(AppServer.lastBody("data_model/test/report_questions"));
+        assertEquals("11", body.getString("course_id"));
+        assertEquals("7", body.getString("test_id"));
+        assertEquals("q2", new JSONArray(body.getString("json")).getJSONObject(0).getString("question_id"));
     }
 }

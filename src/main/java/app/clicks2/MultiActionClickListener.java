@@ -78,15 +78,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // A non-empty lock message blocks the toggle and is shown as a toast instead.
                 if (message.isEmpty()) {
-                    if (courselist.isSelect()) {
-                        courselist.setSelect(false);
+                    if (!courselist.isSelect()) {
+                        courselist.setSelect(true);
                         holder2.checkIcon.setVisibility(View.VISIBLE);
 
 
                         holder2.itemLayout.setBackground(adapter.context.getResources().getDrawable(R.drawable.border_select_course));
                         holder2.checkIcon.setImageResource(R.mipmap.check_act);
                     } else {
-                        courselist.setSelect(true);
+                        courselist.setSelect(false);
                         holder2.itemLayout.setBackground(null);
                         holder2.checkIcon.setVisibility(View.INVISIBLE);
                         holder2.checkIcon.setImageResource(R.mipmap.check_def);

@@ -41,6 +41,7 @@ object LogUtils2 {
         if (message.isBlank()) return
         //@formatter:off
         when (level) {
+            Logger2.LEVEL_ERROR   -> printLong(Log.ERROR, tag, formatMessage)
             Logger2.LEVEL_DEBUG   -> printLong(Log.DEBUG, tag, formatMessage)
             Logger2.LEVEL_VERBOSE -> printLong(Log.VERBOSE, tag, formatMessage)
         }

@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.core.sdk.MoEngageCore;
 import app.core.sdk.SdkInstanceManager;
+import app.logging.LogUtils2;
+import app.logging.Logger2;
 import app.privacy.SdkInstance;
 import app.storage.DbAdapter;
 import app.tasks2.ActionRunnable;
@@ -32,6 +34,13 @@ public class SdkStorageTest {
 
         assertEquals(1, ShadowLog.getLogsForTag("MoEngage").stream()
                 .filter(log -> log.msg.contains("trackEvent() : EVENT_ACTION_ACTIVITY_START")).count());
+    }
+
+    @Test
+    public void anErrorLogIsPrintedAtErrorLevel() {
+        LogUtils2.INSTANCE.log(Logger2.LEVEL_ERROR, "MoEngage", "Core_LogManager", "flush failed", null);
+        assertTrue(ShadowLog.getLogsForTag("MoEngage").stream()
+                .anyMatch(log -> log.type == android.util.Log.ERROR && log.msg.equals("Core_LogManager flush failed")));
     }
 
     @Test

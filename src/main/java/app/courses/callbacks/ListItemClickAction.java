@@ -186,8 +186,8 @@ public final class ListItemClickAction implements Function0 {
                                 intent2.putExtra("status", liveTestAdapter.testId);
                                 intent2.putExtra("name", liveTestAdapter.testSeriesName);
                                 intent2.putExtra("first_attempt", "1");
-                                Helper.openActivity(intent2, liveTestAdapter.activity);
                                 intent2.putExtra("is_QRTEST", "yes");
+                                Helper.openActivity(intent2, liveTestAdapter.activity);
                             }
                         } else {
                             Snackbar.make(testViewHolder2.itemView, "Your Result will be declare on " + new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date(Long.parseLong(liveTestAdapter.items.get(testViewHolder2.getAdapterPosition()).getResultDate()) * 1000)), Snackbar.LENGTH_SHORT).show();

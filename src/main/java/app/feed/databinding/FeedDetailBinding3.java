@@ -168,7 +168,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
     this.profileImage.setTag(null);
     this.webContent.setTag(null);
     this.menuIcon.setTag(null);
-    this.postTitleText.setTag(null);
+    this.secondaryImage.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
           // 0x8 is the initial bit. It lies inside both 0xb and 0xc, so the first pass fills the
@@ -426,7 +426,7 @@ public class FeedDetailBinding3 extends FeedDetailBinding {
             this.webContent.setVisibility(postDataTableMeta_urlIsEmptyViewGONEViewVISIBLE);
             ExtensionFucationKt.setwebview(this.webContent, postDataTableMeta_url);
             TextViewBindingAdapter.setText(this.menuIcon, postDataTableName);
-            DataKt.imagepost(this.postTitleText, postDataTableThumbnail);
+            DataKt.imagepost(this.secondaryImage, postDataTableThumbnail);
         }
         // Runs on list or viewModel changes, and not on post changes.
         if ((dirtyFlags & 0xbL) != 0) {

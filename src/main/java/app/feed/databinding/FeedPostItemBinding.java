@@ -68,7 +68,7 @@ public class FeedPostItemBinding extends FeedItemBinding {
     this.commentView.setTag(null);
     this.likeView.setTag(null);
     this.playIcon.setTag(null);
-    this.commentView.setTag(null);
+    this.avatarView.setTag(null);
     this.profileImage.setTag(null);
     this.timeView.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -208,7 +208,7 @@ public class FeedPostItemBinding extends FeedItemBinding {
             TextViewBindingAdapter.setText(this.commentView, stringTotalCommentCommentJavaLangO);
             ExtensionFucationKt.like(this.likeView, dataTotal_likes);
             DataKt.iconVisibility(this.playIcon, dataUser_id);
-            DataKt.loadImage(this.commentView, dataCreated);
+            DataKt.loadImage(this.avatarView, dataCreated);
             DataKt.loadImage(this.profileImage, dataProfile_picture);
             TextViewBindingAdapter.setText(this.timeView, dataName);
         }

@@ -43,6 +43,7 @@ File file = new File(liveawsactivity.getExternalFilesDir(Environment.DIRECTORY_P
 Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(liveawsactivity, "com.elranex.android.provider", file) : Uri.fromFile(file);
 liveawsactivity.photoRequestType = "PhotoCameraRequest";
 intent.putExtra("output", uri);
+liveawsactivity.startActivityForResult(intent, 10000);
 } catch (Exception e) {
 }
 } else if (options[i].equals("Choose from Gallery")) {
@@ -51,6 +52,7 @@ File file = new File(liveawsactivity.getExternalFilesDir(Environment.DIRECTORY_P
 Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(liveawsactivity, "com.elranex.android.provider", file) : Uri.fromFile(file);
 liveawsactivity.photoRequestType = "PhotoGalleryRequest";
 intent.putExtra("output", uri);
+liveawsactivity.startActivityForResult(intent, 20000);
 } else if (options[i].equals("Cancel")) {
 dialogInterface.dismiss();
 }

@@ -37,6 +37,7 @@ File file = new File(customMediaPlayer.getExternalFilesDir(Environment.DIRECTORY
 Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(customMediaPlayer, "com.elranex.android.provider", file) : Uri.fromFile(file);
 customMediaPlayer.photoRequestType = "PhotoCameraRequest";
 intent.putExtra("output", uri);
+customMediaPlayer.startActivityForResult(intent, 10000);
 } catch (Exception e) {
 }
 } else if (options[i].equals("Choose from Gallery")) {
@@ -45,6 +46,7 @@ File file = new File(customMediaPlayer.getExternalFilesDir(Environment.DIRECTORY
 Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(customMediaPlayer, "com.elranex.android.provider", file) : Uri.fromFile(file);
 customMediaPlayer.photoRequestType = "PhotoGalleryRequest";
 intent.putExtra("output", uri);
+customMediaPlayer.startActivityForResult(intent, 20000);
 } else if (options[i].equals("Cancel")) {
 dialogInterface.dismiss();
 }

@@ -49,6 +49,7 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
                 // camera and gallery results apart.
                 activity.photoRequestType = "PhotoCameraRequest";
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                activity.startActivityForResult(captureIntent, 10000);
             } catch (Exception ignored) {
 
             }
@@ -64,6 +65,7 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
                     Uri.fromFile(photoFile);
             activity.photoRequestType = "PhotoGalleryRequest";
             pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+            activity.startActivityForResult(pickIntent, 20000);
         } else if (items[item].equals("Cancel")) {
             // Only Cancel dismisses here; the other choices leave the dialog to its default
             // handling.

@@ -164,7 +164,7 @@ public class LiveTestAdapter extends RecyclerView.Adapter {
             // State "1" means the server reports an attempt. It is recorded locally and the row
             // offers the result instead of an attempt.
             if (items.get(position).getState().equalsIgnoreCase("1")) {
-                database.getResultDao().clearResult(MakeMyExam.userId, items.get(position).getId());
+                database.getResultDao().markAttempted(MakeMyExam.userId, items.get(position).getId());
                 holder1.attemptText.setVisibility(View.GONE);
                 holder1.attemptText.setText("ATTEMPTED");
                 holder1.showRankText.setVisibility(View.VISIBLE);

@@ -1,10 +1,13 @@
 package com.elranex.android.CreateTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,6 +105,13 @@ public class CreateTestWizardTest extends ServerTest {
         assertEquals("Please select atleast one course", ShadowToast.getTextOfLatestToast());
         ((ViewGroup) one.findViewById(R.id.courseRecycler)).getChildAt(2).performClick();
         assertEquals("Biology is locked", ShadowToast.getTextOfLatestToast());
+        // a tap selects a course and draws its row selected; a second tap clears both
+        View row = ((ViewGroup) one.findViewById(R.id.courseRecycler)).getChildAt(0);
+        row.performClick();
+        assertNotNull(row.getBackground());
+        row = ((ViewGroup) one.findViewById(R.id.courseRecycler)).getChildAt(0);
+        row.performClick();
+        assertNull(row.getBackground());
         one.findViewById(R.id.languageText).performClick();
 
         CreateTestActivity three = stepThree(one);

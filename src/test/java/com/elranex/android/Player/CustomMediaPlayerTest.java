@@ -1,8 +1,10 @@
 package com.elranex.android.Player;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.elranex.android.R;
@@ -13,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import app.player.ui.PhotoSourceClickListener;
 
 /** A YouTube lecture of a course opens in its player; before its streams are known the quality button says so. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,18 @@ public class CustomMediaPlayerTest extends ServerTest {
         assertEquals("25#", player.courseId);
         player.findViewById(R.id.quality).performClick();
         assertEquals("No quality fouund till yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoChoicesOpenTheCameraAndTheGallery() {
+        CustomMediaPlayer player = Robolectric.buildActivity(CustomMediaPlayer.class, new Intent().putExtra("video_link", "yt41")).setup().get();
+        CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
+        new PhotoSourceClickListener(player, items).onClick(null, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " 10000", camera.intent.getAction() + " " + camera.requestCode);
+        new PhotoSourceClickListener(player, items).onClick(null, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK + " 20000", gallery.intent.getAction() + " " + gallery.requestCode);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.player.ui.ChoiceClickListener;
 import app.player.ui.PollAdapter;
 import app.prefs.PrefsManager;
 import com.elranex.android.pojo.Userinfo.Data;
 import com.elranex.android.Started;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import appserver.AppServer;
@@ -119,6 +122,18 @@ public class LiveawsactivityTest extends LoginTestBase {
         assertEquals("aws https://live.example/c.m3u8", audio.getStringExtra("type") + " " + audio.getStringExtra("videoUrl"));
         assertEquals(10_000L, audio.getLongExtra("player_pos", 0));
         assertEquals("1.5x", audio.getStringExtra("speed"));
+    }
+
+    @Test
+    public void photoChoicesOpenTheCameraAndTheGallery() {
+        Liveawsactivity live = Robolectric.buildActivity(Liveawsactivity.class).get();
+        CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
+        new ChoiceClickListener(live, items, 0).onClick(null, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(live).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " 10000", camera.intent.getAction() + " " + camera.requestCode);
+        new ChoiceClickListener(live, items, 0).onClick(null, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(live).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK + " 20000", gallery.intent.getAction() + " " + gallery.requestCode);
     }
 
     @Test

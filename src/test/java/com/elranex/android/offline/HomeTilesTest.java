@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,6 +107,8 @@ public class HomeTilesTest {
         tap(R.id.messageToLayout);
         WebView support = activity.findViewById(R.id.webView);
         OfflineServer.await(() -> "https://support.example/ceo".equals(shadowOf(support).getLastLoadedUrl()));
+        // the HTTPS page runs no plain-HTTP script or frame
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, support.getSettings().getMixedContentMode());
         assertTrue(screen().contains("Message to CEO"));
         back();
 
@@ -138,6 +141,18 @@ public class HomeTilesTest {
         Intent mail = Started.next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("More doubt classes please\n\nRegistration Number: R1\nBatch: NEET Morning", mail.getStringExtra(Intent.EXTRA_TEXT));
         back();
+    }
+
+    @Test
+    public void aReplyWithoutUpcomingExamsShowsTheEmptyText() throws Exception {
+        OfflineServer.reply("profile-update.php", "{\"status\":\"true\",\"profile\":{\"sStatus\":\"active\"}}");
+        OfflineServer.reply("exam-details.php", "{\"status\":true,\"message\":\"ok\",\"pexam_details\":[{\"exam_id\":\"7\",\"exam_name\":\"Mock 0\",\"total_question\":\"60\"}]}");
+        activity = Robolectric.buildActivity(DashboardActivityOffline.class, new Intent(app, DashboardActivityOffline.class)).setup().get();
+        tap(R.id.testDetailsLayout);
+        activity.findViewById(R.id.textViewUpcomingExamDetailsFragment).performClick();
+        OfflineServer.settle();
+        assertTrue(activity.findViewById(R.id.textViewEmptyExamDetailsFragment).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.recyclerViewUpcomingExamDetailsFragment).getVisibility());
     }
 
     private void tap(int tile) {

@@ -49,7 +49,17 @@ public class InventoryAssignFragmentTest {
         OfflineServer.await(() -> OfflineServer.sent("send_inventory_assign_for_fragment.php") != null);
         assertEquals("category=Books&sub_category=Maths&registration_no=REG2024", OfflineServer.sent("send_inventory_assign_for_fragment.php"));
         OfflineServer.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        assertEquals(CaptureActivity.class.getName(), shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        scan = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        // another category, whose sub category stands where the last one was chosen
+        subCategory.setSelection(0);
+        OfflineServer.settle();
+        category.setSelection(1);
+        OfflineServer.settle();
+        shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "REG2025"));
+        OfflineServer.await(() -> OfflineServer.sent("send_inventory_assign_for_fragment.php").endsWith("REG2025"));
+        assertEquals("category=Bag&sub_category=School%20bag&registration_no=REG2025", OfflineServer.sent("send_inventory_assign_for_fragment.php"));
     }
 
     @Test

@@ -137,6 +137,12 @@ class FeedCommentPlayer {
             player!!.addListener(playerEventListener)
             exoPlayer!!.player = player
             player!!.playWhenReady =  true
+            // speedx is expected as "<number>x", so "1.5x" becomes speed 1.5 with pitch unchanged.
+            // A value without a number makes toFloat throw.
+            if (speedx.isNotEmpty()){
+                player!!.playbackParameters =
+                    PlaybackParameters(speedx.replace("x", "").toFloat(), 1f)
+            }
             // buildMediaSource throws for unknown content types, so this line can end the setup
             // before prepare runs.
             mediaSource = buildMediaSource(uri, null)
@@ -276,13 +282,6 @@ class FeedCommentPlayer {
                 quality!!, 0, (-quality!!.height * 7.0).roundToInt(),
                 Gravity.RIGHT
             )
-        }
-
-        // speedx is expected as "<number>x", so "1.5x" becomes speed 1.5 with pitch unchanged. A
-        // value without a number makes toFloat throw.
-        if (speedx.isNotEmpty()){
-            player!!.playbackParameters =
-                PlaybackParameters(speedx.replace("x", "").toFloat(), 1f)
         }
 
         mFullScreenButton = controlView.findViewById(R.id.exo_fullscreen_button)

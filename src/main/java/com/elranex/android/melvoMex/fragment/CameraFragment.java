@@ -46,7 +46,7 @@ import java.util.Collections;
 
 /**
  * Shows a live back-camera preview in textureView. A fresh CameraController is built on every
- * resume.
+ * resume, and the camera is let go on pause.
  */
 public class CameraFragment extends Fragment implements CameraListener {
     public VideoItemBinding binding = null;
@@ -178,6 +178,30 @@ public class CameraFragment extends Fragment implements CameraListener {
             } catch (CameraAccessException e) {
                 e.getMessage();
             }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The thread finishes its queued callbacks first, so a device opened meanwhile is closed
+        // too. onResume opens the camera again.
+        if (cameraController.backgroundThread != null) {
+            cameraController.backgroundThread.quitSafely();
+            try {
+                cameraController.backgroundThread.join();
+            } catch (InterruptedException e) {
+                e.getMessage();
+            }
+            cameraController.backgroundThread = null;
+            cameraController.backgroundHandler = null;
+        }
+        if (cameraController.cameraDevice != null) {
+            cameraController.cameraDevice.close();
+            cameraController.cameraDevice = null;
+        }
+        if (cameraController.imageReader != null) {
+            cameraController.imageReader.close();
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -29,12 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import app.player.ui.PhotoSourceDialogListener;
 
 /** Leaving the DRM player hands the video and its thumbnail to the audio service, which the media buttons control and whose notification opens the audio screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,18 @@ public class ContinueAsAudioTest extends ServerTest {
         assertEquals("tok", playerIntent.getStringExtra("drm_token"));
         assertEquals("https://licence.example", playerIntent.getStringExtra("drm_url"));
         return Robolectric.buildActivity(DrmVideoPlayerActivity.class, playerIntent).setup().get();
+    }
+
+    @Test
+    public void photoChoicesOpenTheCameraAndTheGallery() {
+        DrmVideoPlayerActivity player = Robolectric.buildActivity(DrmVideoPlayerActivity.class).get();
+        CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
+        new PhotoSourceDialogListener(player, items).onClick(null, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " 10000", camera.intent.getAction() + " " + camera.requestCode);
+        new PhotoSourceDialogListener(player, items).onClick(null, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK + " 20000", gallery.intent.getAction() + " " + gallery.requestCode);
     }
 
     @Test

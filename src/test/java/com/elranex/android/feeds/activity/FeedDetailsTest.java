@@ -6,13 +6,16 @@ import static com.elranex.android.feeds.activity.FeedsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
+import com.elranex.android.table.PostDataTable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.feed.databinding.FeedDetailBinding3;
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,16 @@ public class FeedDetailsTest extends LoginTestBase {
         View screen = details.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Meera: Nice one") && AppServer.lastBody("data_model/post/post_pinned") != null);
         waitFor(() -> "1".equals(details.getPostDataTable().getMy_pinned()));
+    }
+
+    @Test
+    public void aPostWithoutAThumbnailKeepsItsLikeShownAndHidesItsPicture() throws Exception {
+        FeedDetailBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.feed_detail3, null, false);
+        PostDataTable post = new PostDataTable();
+        post.setMy_like("1");
+        binding.setPostDataTable(post);
+        waitFor(() -> !binding.hasPendingBindings());
+        assertEquals(View.VISIBLE, binding.postTitleText.getVisibility());
+        assertEquals(View.GONE, binding.secondaryImage.getVisibility());
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +16,16 @@ import android.widget.TextView;
 import com.elranex.android.Login.Activity.LoginTestBase;
 import com.elranex.android.R;
 import com.elranex.android.Room.UtkashRoom;
+import androidx.databinding.DataBindingUtil;
+import app.feed.databinding.CommentFeedVideoPlayerBinding;
 import app.feed.databinding.FeedItemBinding4;
+import app.feed.databinding.FeedPostItemBinding;
 import app.feed.databinding.PostItemBindingBase;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.elranex.android.Utils.MakeMyExam;
+import com.elranex.android.feeds.dataclass.Data;
 import com.elranex.android.table.MasteAllCatTable;
 import com.elranex.android.table.MasterCat;
 import com.elranex.android.table.PostDataTable;
@@ -38,8 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -153,6 +162,24 @@ public class FeedsActivityTest extends LoginTestBase {
         playerView.findViewById(R.id.exo_fullscreen_button).performClick();
         assertEquals("https://example.org/clip.mp4", Started.next(feed).getStringExtra("url"));
         assertTrue(!player.getPlayWhenReady());
+    }
+
+    @Test
+    public void aCommentPlayerGivenASpeedPlaysAtIt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedCommentPlayer player = new FeedCommentPlayer();
+        player.setSpeedx("1.5x");
+        player.exoPlayer(screen, CommentFeedVideoPlayerBinding.inflate(LayoutInflater.from(screen)), "https://example.org/clip.mp4", "", "3");
+        assertEquals(1.5f, player.getPlayer().getPlaybackParameters().speed, 0f);
+    }
+
+    @Test
+    public void aPostRowShowsItsCommentCountAndItsDate() {
+        FeedPostItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.feed_post_item, null, false);
+        row.setData(new Data(null, "1700000000", null, null, null, null, null, null, null, null, null, null, null, "5", null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5 Comment", row.commentView.getText().toString());
+        assertEquals(new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(new Date(1700000000000L)), row.avatarView.getText().toString());
     }
 
     static PostItemBindingBase postCard(FeedsActivity feed) {

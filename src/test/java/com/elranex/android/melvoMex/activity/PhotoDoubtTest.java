@@ -1,6 +1,8 @@
 package com.elranex.android.melvoMex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.Image;
 import android.net.Uri;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Size;
 import android.view.TextureView;
@@ -45,8 +48,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import app.prefs.PrefsManager;
+import camera.CameraController;
 import appserver.AppServer;
 
 /**
@@ -130,6 +137,11 @@ public class PhotoDoubtTest extends LoginTestBase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // a photo taken earlier in the same second has the name this one gets: it is replaced
+        SimpleDateFormat second = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault());
+        for (int s = 0; s < 3; s++) {
+            new File(activity.getFilesDir(), "image_" + second.format(new Date(System.currentTimeMillis() + s * 1000L)) + ".jpg").createNewFile();
+        }
         activity.findViewById(R.id.clickImage).performClick();
         Canvas canvas = camera.cameraController.imageReader.getSurface().lockCanvas(null);
         canvas.drawColor(Color.BLUE);
@@ -137,6 +149,19 @@ public class PhotoDoubtTest extends LoginTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         cropAndAssertUploaded(end);
         assertEquals("PhotoCameraRequest", activity.requestType);
+    }
+
+    @Test
+    public void pauseLetsTheCameraGoAndResumeOpensItAgain() throws Exception {
+        CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+        CameraController first = camera.cameraController;
+        HandlerThread thread = first.backgroundThread;
+        camera.onPause();
+        camera.onResume();
+        thread.join(1_000);
+        assertFalse(thread.isAlive());
+        assertNull(first.cameraDevice);
+        assertTrue(camera.cameraController.backgroundThread.isAlive());
     }
 
     /** Accepts the crop screen, then waits for ask_doubt and checks its image went to the S3 folder. */

@@ -17,8 +17,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.elranex.android.R;
+import com.elranex.android.Room.UtkashRoom;
 import com.elranex.android.Utils.MakeMyExam;
 import com.elranex.android.home.ServerTest;
+import com.elranex.android.table.TestTable;
 import com.elranex.android.testmodule.activity.TestBaseActivity;
 import com.elranex.android.Started;
 import com.journeyapps.barcodescanner.CaptureActivity;
@@ -57,6 +59,7 @@ public class QrScanActivityTest extends ServerTest {
     public void clearSync() {
         MakeMyExam.lastSyncTime = 0;
         PrefsManager.getInstance().prefs.edit().remove("url_key").commit();
+        UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).execute("DELETE FROM TestTable");
     }
 
     private QrScanActivity start(ViewGroup[] list) {
@@ -81,6 +84,21 @@ public class QrScanActivityTest extends ServerTest {
         locked.findViewById(R.id.cardViewLayout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Renew Chemistry to take its tests", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void anUploadedSheetStaysAttemptedWhenTheListIsShownAgain() {
+        // as after the OMR sheet's upload, before the server reports the attempt
+        TestTable uploaded = new TestTable();
+        uploaded.setUser_id(MakeMyExam.userId);
+        uploaded.setTest_id("41");
+        uploaded.setStatus("ATTEMPTED");
+        UtkashRoom.getInstance(RuntimeEnvironment.getApplication()).getResultDao().insert(uploaded);
+        ViewGroup[] list = new ViewGroup[1];
+        start(list);
+        start(list);
+        assertEquals(View.GONE, list[0].getChildAt(0).findViewById(R.id.attemp).getVisibility());
+        assertEquals("VIEW RESULT", ((TextView) list[0].getChildAt(0).findViewById(R.id.show_rank)).getText().toString());
     }
 
     @Test

@@ -227,9 +227,9 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
                             upcomingExamDetailsArrayList = response.body().getUpcomingExamDetailsArrayList();
 
-                            // An empty list and a false status both end in the same way: the
-                            // shared empty text is shown and the upcoming list is hidden.
-                            if (upcomingExamDetailsArrayList.size() != 0) {
+                            // A missing or empty list and a false status all end in the same
+                            // way: the shared empty text is shown and the upcoming list is hidden.
+                            if (upcomingExamDetailsArrayList != null && upcomingExamDetailsArrayList.size() != 0) {
                                 setRecyclerViewUpcomingExam();
 
                                 textViewEmptyExamDetailsFragment.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class ExamDetailsApiFragment extends Fragment implements SwipeRefreshLayo
 
                             previousExamDetailsArrayList = response.body().getPreviousExamDetailsArrayList();
 
-                            // Unlike the upcoming branch, a null list is treated the same as an
+                            // As in the upcoming branch, a null list is treated the same as an
                             // empty one.
                             if (previousExamDetailsArrayList != null && previousExamDetailsArrayList.size() != 0) {
                                 setRecyclerViewPreviousExam();

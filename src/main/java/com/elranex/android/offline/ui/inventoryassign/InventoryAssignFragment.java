@@ -254,6 +254,10 @@ public class InventoryAssignFragment extends Fragment {
                 // inventorySubCategoryAdapter is assigned further down in this method, so it must
                 // exist before any selection is handled.
                 inventorySubCategoryAdapter.notifyDataSetChanged();
+                // The sub category spinner reports no new selection when its position stays the
+                // same, so the name at that position in this category's list is taken here.
+                int subPosition = spinnerInventoryAssignSubCategory.getSelectedItemPosition();
+                inventorySubCategoryStr = subPosition >= 0 && subPosition < subCategoryList.size() ? subCategoryList.get(subPosition) : "";
             }
 
             @Override

@@ -447,7 +447,7 @@ public class SupportApiFragment extends Fragment implements SwipeRefreshLayout.O
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); //Enable javascripts
         webSettings.setAllowFileAccess(false); //Disable allow file access from file URLs.
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // enable mixed content mode
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // a secure page loads no plain-HTTP content
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         webView.setWebViewClient(new WebViewClient() {
