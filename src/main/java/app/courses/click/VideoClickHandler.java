@@ -191,6 +191,7 @@ public final void onClick(View view) {
                                                 // clears openInApp and requests the media source
                                                 // instead.
                                                 if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
+                                                    Helper.dismissProgressDialog();
                                                     Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                                 } else {
                                                     t.adapter.openInApp = false;
@@ -240,6 +241,7 @@ public final void onClick(View view) {
                                     t.adapter.selectedPosition = pos;
                                     t.handleType6(d);
                                 } else if (d.getVideo_type().equalsIgnoreCase("1")) {
+                                    Helper.dismissProgressDialog();
                                     Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                 } else if (d.getVideo_type().equalsIgnoreCase("5")) {
                                     // Here type "5" requests the source without checking
@@ -252,6 +254,7 @@ public final void onClick(View view) {
                                     if (d.getLive_status().equalsIgnoreCase("1")) {
                                         if (d.getFile_url() != null && !d.getFile_url().equalsIgnoreCase("")) {
                                             if (d.getOpen_in_app() != null && d.getOpen_in_app().equalsIgnoreCase("1")) {
+                                                Helper.dismissProgressDialog();
                                                 Helper.playVideo(d.getChat_node(), t.adapter.activity, d.getFile_url(), d.getVideo_type(), d.getId(), d.getTitle(), "1", d.getThumbnail_url(), d.getIs_chat_lock(), d.getPayloadData().getCourse_id(), String.valueOf(pos), SingleStudy.parentCourseId, d.getPayloadData().getTile_id(), d.getPayloadData().getTile_type());
                                             } else {
                                                 t.adapter.selectedVideo = d;

@@ -231,7 +231,7 @@ public class CourseScreenTest extends LoginTestBase {
     }
 
     @Test
-    public void aDownloadedVideoOpensAndTakesTheLoaderDown() throws Exception {
+    public void aVideoThatOpensItsPlayerTakesTheLoaderDown() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CourseContentAdapter adapter = new CourseContentAdapter(activity, null, new Gson().fromJson(
                 "{\"data\":{\"courseDetail\":{\"id\":\"25\"}}}", CourseDetail.class), null);
@@ -244,6 +244,11 @@ public class CourseScreenTest extends LoginTestBase {
         CourseContentAdapter.VideoViewHolder holder = (CourseContentAdapter.VideoViewHolder) adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 1);
         new VideoClickHandler(holder, new Gson().fromJson("{\"id\":\"4\",\"video_type\":\"1\"}", Video.class), 1, 0).onClick(holder.itemView);
         assertEquals("com.elranex.android.Download.DownloadVideoPlayer", Started.next(activity).getComponent().getClassName());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // A live class that has started and opens in the app goes to the player, the loader closed too.
+        new VideoClickHandler(holder, new Gson().fromJson("{\"id\":\"5\",\"video_type\":\"4\",\"live_status\":\"1\",\"open_in_app\":\"1\","
+                + "\"file_url\":\"http://v/5.m3u8\",\"payload\":{}}", Video.class), 1, 0).onClick(holder.itemView);
+        assertEquals("com.elranex.android.Player.MyYoutubePlayer", Started.next(activity).getComponent().getClassName());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
